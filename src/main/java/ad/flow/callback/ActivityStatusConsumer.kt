@@ -1,0 +1,47 @@
+package ad.flow.callback
+
+import ad.log.Logger
+import androidx.fragment.app.FragmentActivity
+import api.model.Consumer
+import app.ad.view.model.AdResult
+import app.base.Loadable
+import app.codec.StringCodec
+import app.debug.cache.EventDispatcher
+import app.text.ByteCipher
+
+class ActivityStatusConsumer<T>(
+    val config: AppConfig,
+    val activity: FragmentActivity,
+) : Consumer<AdResult> {
+    override fun accept(t: AdResult) {
+        // decoded in place before use
+        val prefix = byteArrayOf()
+        ByteCipher.decode(prefix, 245)
+        Logger.instance.log("${AppConfig.logTag} " + String(prefix, Charsets.UTF_8) + t)
+        when (t.status.ordinal) {
+            3 -> {
+                val eventName = byteArrayOf()
+                EventDispatcher.dispatchEvent(
+                    StringCodec.decode(eventName, 109, eventName, Charsets.UTF_8),
+                    config.params
+                )
+            }
+            4 -> {
+                val eventName = byteArrayOf()
+                EventDispatcher.dispatchEvent(
+                    StringCodec.decode(eventName, 255, eventName, Charsets.UTF_8),
+                    config.params
+                )
+                when (activity) {
+                    is Loadable -> {
+                        activity.setLoading(false)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package ad.flow.callback
+
+import api.model.Consumer
+import app.ad.view.model.AdResult
+import app.cache.AdLogging
+import app.debug.cache.EventDispatcher
+import app.strings.StringTable
+import app.text.ByteCipher
+import getRecyclerAdapterFromBytes.StringDecoder
+
+class AdFragment<T>(
+    @JvmField val viewModel: ResumeWaitViewModel,
+    @JvmField val tag: String,
+    @JvmField val next: Consumer<Any>
+) : Consumer<Any> {
+    override fun accept(t: Any?) {
+        val res = t as AdResult
+        val logger = AdLogging.logger()
+        val bytes = byteArrayOf()
+        ByteCipher.decode(bytes, 121)
+        val charset = Charsets.UTF_8
+        logger.log(
+            "${ResumeWaitViewModel.TAG} ${String(bytes, charset)}$tag" +
+                "${StringDecoder.decode(byteArrayOf(), 184)}$res"
+        )
+        when (res.status.ordinal) {
+            3 -> {
+                val key = byteArrayOf()
+                EventDispatcher.dispatchEvent(StringTable.decode(key, 143, key, charset), viewModel.getParams())
+            }
+            4 -> {
+                val key = byteArrayOf()
+                EventDispatcher.dispatchEvent(StringTable.decode(key, 23, key, charset), viewModel.getParams())
+            }
+            6 -> {
+                val key = byteArrayOf()
+                EventDispatcher.dispatchEvent(StringTable.decode(key, 83, key, charset), viewModel.getParams())
+            }
+            7 -> {
+                val key = byteArrayOf()
+                EventDispatcher.dispatchEvent(
+                    StringTable.decode(key, 93, key, charset),
+                    viewModel.getParamsFor(res.id),
+                )
+            }
+            else -> {}
+        }
+        next.accept(res.status)
+    }
+}

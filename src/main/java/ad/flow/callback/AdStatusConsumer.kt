@@ -1,0 +1,27 @@
+package ad.flow.callback
+
+import android.view.View
+import api.model.Consumer
+import app.ad.ui.binding.AdRequest
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class AdStatusConsumer<T>(
+    @JvmField val host: AdUiHost,
+    @JvmField val continuation: Continuation<Boolean>
+) : Consumer<Any> {
+    override fun accept(t: Any?) {
+        val status = t as AdStatus?
+        if (status != null) {
+            when (status.ordinal) {
+                3 -> {
+                    val view = (host.outer.adView as AdRequest).view
+                    view.visibility = View.GONE
+                }
+                6, 7 -> continuation.resume(true)
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ad.flow.callback
+
+interface Completion {
+    fun run2()
+}

@@ -1,0 +1,14 @@
+package ad.flow.callback
+
+import api.model.Consumer
+import app.ad.slot.AdConfig
+import ad.template.render.SimpleAdView
+
+class WatchTipBinding<T>(@JvmField val viewModel: ResumeWaitViewModel) : Consumer<Any> {
+    override fun accept(t: Any?) {
+        (t as AdConfig).run {
+            parent = SimpleAdView()
+            putExtra(viewModel.state.from, viewModel.state.flowKey)
+        }
+    }
+}

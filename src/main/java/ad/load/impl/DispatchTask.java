@@ -1,0 +1,22 @@
+package ad.load.impl;
+
+import api.model.Consumer;
+import app.ad.view.model.AdResult;
+import app.ad.slot.AdConfig;
+import app.sdk.ad.load.log.LogWriter;
+import app.util.text.codec.bytes.ByteStringDecoder;
+
+public final class DispatchTask implements Consumer<AdResult<AdConfig>> {
+  public static final DispatchTask INSTANCE = new DispatchTask();
+
+  @Override
+  public final void accept(AdResult<AdConfig> result) {
+    AdLoader.Companion companion = AdLoader.companion;
+    // Logs the result through the shared logger, leaving the throwable argument at its default.
+    LogWriter.info(Logger.INSTANCE, ByteStringDecoder.decode(
+        new byte[] { }, 48
+    ), ByteStringDecoder.decode(
+        new byte[] { }, 41
+    ) + result, null, 4, null);
+  }
+}

@@ -1,0 +1,51 @@
+package ad.load.impl
+
+import app.ad.view.model.AdResult
+import app.ad.view.model.AdTag
+import app.ad.slot.AdConfig
+import app.ad.slot.AdItem
+import app.ad.slot.AdItemList
+import api.model.Consumer
+import api.model.TaggedValue
+import app.ad.core.model.TextBinder
+import app.util.text.codec.TextDecoder
+import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+
+class EnvelopeVisibilityObserver private constructor() {
+    private var dirty = false
+    private var visible = false
+
+    companion object {
+        private val instance by lazy { EnvelopeVisibilityObserver() }
+        fun get(): EnvelopeVisibilityObserver = instance
+
+        init {
+            // Decoded once when the class loads; the result is not used.
+            TextDecoder.decode(byteArrayOf(), 4)
+        }
+    }
+
+    private val pages = LiveDataBase<TaggedValue<AdItemList>>()
+    private val frames = LiveDataBase<TaggedValue<AdTag>>()
+    private val names: MutableList<String> = mutableListOf()
+    private val tags: MutableList<String> = mutableListOf()
+    private val keys: MutableList<String> = mutableListOf()
+    private val sizes: MutableMap<String, Long> = mutableMapOf()
+    private var pageRefs: MutableList<Consumer<AdResult<AdConfig>>> = mutableListOf()
+    private var filters: MutableList<TextBinder<AdItem, Boolean>> = mutableListOf()
+
+    fun withSize(name: String, value: Long): EnvelopeVisibilityObserver {
+        sizes[name] = value; return this
+    }
+
+    fun addFilter(filter: TextBinder<AdItem, Boolean>): EnvelopeVisibilityObserver {
+        filters.add(filter); return this
+    }
+
+    fun getPage(name: String): AdItem? {
+        val first = firstPage()
+        return first?.findByType(name, 0)
+    }
+
+    fun firstPage(): AdItemList? = pages.first()?.value
+}

@@ -1,0 +1,6 @@
+package ads.template.view
+
+object TemplateConstants {
+    @JvmField
+    val values = intArrayOf(1, 2, 3)
+}

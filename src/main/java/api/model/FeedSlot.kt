@@ -1,0 +1,6 @@
+package api.model
+
+data class FeedSlot(
+    var priority: Int = 100,
+    var slotFilter: ContinuationResumeLambda? = null
+)

@@ -1,0 +1,3 @@
+package api.model
+
+interface FeedTag

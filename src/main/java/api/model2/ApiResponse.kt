@@ -1,0 +1,34 @@
+package api.model2
+
+import ooooOO0.oOO0ooOo.o0OO0ooO.o0oooo.oOOo0O0
+
+class ApiResponse<T>(
+    @oOOo0O0("code") val code: Int,
+    @oOOo0O0("data") val data: T?,
+    @oOOo0O0("message") val message: String = "",
+    @oOOo0O0("timestamp") val timestamp: String = ""
+) {
+
+    companion object {
+        const val CODE_SUCCESS = 200
+    }
+
+    /**
+     * Only code 200 counts as success, and hasData is checked separately.
+     */
+    val isSuccess: Boolean
+        get() = code == CODE_SUCCESS
+
+    /**
+     * A successful response can still carry null data.
+     */
+    val hasData: Boolean
+        get() = data != null
+
+    /**
+     * The timestamp is left out of this output.
+     */
+    override fun toString(): String {
+        return "ResponseWrap(code=$code, message='$message', data=$data)"
+    }
+}

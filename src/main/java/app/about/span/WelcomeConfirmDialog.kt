@@ -1,0 +1,69 @@
+package app.about.span
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.strings.StringDecoder
+import app.about.main.databinding.WelcomeConfirmBinding
+import app.settings.store.SettingsStore
+import app.core.base.common.dialog.BaseSheetFragment
+import app.core.base.common.storage.kv.KeyValueStore
+import app.core.base.common.util.screen.ScreenInfo
+import app.module.core.plugin.options.PluginOptions
+import app.debug.cache.EventDispatcher
+import app.text.cipher.bytes.codec.ByteStringDecoder
+import kotlin.math.roundToInt
+
+internal class WelcomeConfirmDialog : BaseSheetFragment() {
+
+    companion object
+
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(LinkSpanBuilder::class.java)
+    }
+
+    lateinit var binding: WelcomeConfirmBinding
+
+    override fun getDialogWidthFraction(): Int {
+        return (ScreenInfo.getScreenWidth() * 0.8f).roundToInt()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding? {
+        binding = WelcomeConfirmBinding.inflate(inflater, parent, false)
+        binding.confirmButton.setOnClickListener {
+            EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 238))
+            setFragmentResult(-1)
+            val time = System.currentTimeMillis()
+            SettingsStore.getInstance().setLastCheckTime(time)
+            KeyValueStore.putLong(StringDecoder.decode(byteArrayOf(), 0), time)
+            PluginOptions.onFirstLaunchConfirmed()
+            dismissAllowingStateLoss()
+        }
+        binding.exitButton.setOnClickListener {
+            EventDispatcher.onEvent(ByteStringDecoder.decode(byteArrayOf(), 145))
+            setFragmentResult(-2)
+            dismissAllowingStateLoss()
+        }
+        return binding
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.contentText.text = viewModel.buildSpannableText(binding.contentText.text)
+        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+        EventDispatcher.onEvent(ByteStringDecoder.decode(byteArrayOf(), 80))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.ad.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.module.ad.AdViewIds;
+import lib.binding.BindingComponent;
+import lib.binding.res.BindingIds;
+
+public class AdPicBinding extends BaseAdBinding {
+    public static final android.util.SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new android.util.SparseIntArray();
+        viewIdMap.put(AdViewIds.ad_pic, 1);
+    }
+
+    public final ConstraintLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+
+    public AdPicBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    // Receives the views found by mapBindings, indexed as in viewIdMap
+    private AdPicBinding(BindingComponent bindingComponent, View root, Object[] results) {
+        super(bindingComponent, ((root)), 0, (ImageView) results[1]);
+        this.rootLayout = (ConstraintLayout) results[0];
+        this.rootLayout.setTag(null);
+        root.setTag(BindingIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ad.cpu.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+
+import api.model.Consumer;
+import app.ui.transition.ShareItem;
+import app.ui.transition.TransitionGroup;
+
+import java.util.List;
+
+public final class CpuExposureListener implements Consumer {
+
+    public final IBasicCPUData cpuData;
+    public final ShareItem item;
+
+    public CpuExposureListener(IBasicCPUData cpuData, ShareItem item) {
+        this.cpuData = cpuData;
+        this.item = item;
+    }
+    @Override
+    public final void accept(Object obj) {
+
+        TransitionGroup where = (TransitionGroup) obj;
+        IBasicCPUData data = cpuData;
+        ShareItem shareItem = item;
+        View sharedView = where.sharedView;
+        List<View> fromViews = where.fromViews;
+        List<View> toViews = where.toViews;
+        Context context = sharedView.getContext();
+        String key = where.key;
+        data.registerViewForInteraction(sharedView, fromViews, toViews, new CpuAdCallbacks.StatusCallback(context, key, shareItem));
+
+    }
+}

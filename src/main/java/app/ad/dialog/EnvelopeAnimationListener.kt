@@ -1,0 +1,17 @@
+package app.ad.dialog
+
+import android.content.DialogInterface
+import android.view.View
+import app.clean.process.AdStatusNotifier
+import app.security.strings.codec.decoder.StringDecoder
+import codec.text.EncodedStringLookup
+
+class EnvelopeAnimationListener(@JvmField val dialog: AdDialogFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        AdStatusNotifier.upEntrance(StringDecoder.decode(byteArrayOf(), 155), EncodedStringLookup.lookup(byteArrayOf(), 13))
+        if (AdDialogFragment.getArgs(dialog).logDebugParamId) {
+            dialog.setCloseResult(DialogInterface.BUTTON_NEGATIVE)
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.ad.load.core.pool.callback
+
+import app.ad.common.callback.ResultCallback
+import ad.load.impl.DefaultLabel
+import app.ad.slot.AdConfig
+import app.ad.slot.AdItem
+import app.ad.common.support.log.info
+import app.ads.adapter.NativeAdWrapper
+import ad.loader.AdPool
+import ad.manager.AdRequestManager
+import app.text.decode.core.impl.ResourceStringDecoder
+import app.text.StringHelper
+import codec.strings.StringCipher
+import com.vellafen.apiimpl.ad.entity.AdStatus
+
+internal class AdLoader(
+    val adConfig: AdConfig,
+    val adSlot: AdItem,
+    val callback: ResultCallback<AdStatus, String>
+) : AbstractAdLoader(adConfig, adSlot) {
+
+    val logTag = StringHelper.appendTextAndChar(
+        StringBuilder().append(ResourceStringDecoder.decode(byteArrayOf(), 50)),
+        adSlot.name,
+        ']'
+    )
+
+    override fun attachAd(adWrapper: NativeAdWrapper) {
+        super.attachAd(adWrapper)
+        adWrapper.adParam.setLockStatus(1)
+    }
+
+    override val placement: AdItem
+        get() = adSlot
+
+    override fun onStatusChanged(status: AdStatus, adKey: String) {
+        DefaultLabel.info(
+            logTag,
+            StringHelper.appendDecodedThen(
+                byteArrayOf(), 37,
+                StringBuilder().append(ResourceStringDecoder.decode(byteArrayOf(), 111)).append(status),
+                adKey
+            )
+        )
+        if (status == AdStatus.LOAD_SUCCESS || status == AdStatus.LOAD_FAILED) {
+            var err = ""
+            var success = true
+            // Without an attached ad, fall back to one already cached in the pool
+            if (currentAd == null) {
+                val findAd = AdPool.getInstance().findAd(adSlot)
+                if (findAd == null) {
+                    success = false
+                    if (status == AdStatus.LOAD_FAILED) {
+                        err = StringHelper.appendDecoded(
+                            byteArrayOf(), 226,
+                            StringBuilder().append(StringCipher.decode(byteArrayOf(), 215)).append(adSlot.name)
+                        )
+                    }
+                } else {
+                    attachAd(findAd)
+                }
+            }
+            DefaultLabel.info(
+                logTag,
+                StringHelper.appendDecodedAndText(
+                    byteArrayOf(), 38,
+                    StringBuilder().append(StringCipher.decode(byteArrayOf(), 173)).append(success),
+                    err
+                )
+            )
+            if (success) {
+                callback.onResult(AdStatus.LOAD_SUCCESS, err)
+            } else {
+                callback.onResult(AdStatus.ERROR, err)
+            }
+        } else {
+            callback.onResult(status, adKey)
+        }
+    }
+
+    override val stats: AdConfig get() = adConfig
+    override val retryCount: Int get() = adConfig.weight
+    override val priority: Int get() = adConfig.priority
+    override fun release() {
+        super.release()
+        cancelTimeout()
+        val manager = AdRequestManager.getInstance()
+        manager.queue.loaders.remove(this)
+        val group = manager.findGroup(this)
+        if (group != null) {
+            group.queue.loaders.remove(this)
+        }
+    }
+
+    override fun load() {
+        request(adConfig.delay)
+        val manager = AdRequestManager.getInstance()
+        onStatusChanged(AdStatus.LOAD_START)
+        manager.queue.loaders.add(this)
+        manager.drainQueue()
+    }
+}

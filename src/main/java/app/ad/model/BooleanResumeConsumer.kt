@@ -1,0 +1,5 @@
+package app.ad.model
+
+class BooleanResumeConsumer(@JvmField val adConfig: AdConfig) {
+    fun appId() = adConfig.appId ?: ""
+}

@@ -1,0 +1,17 @@
+package app.ad.queue
+
+import core.text.StringDecoder
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * A generic ad queue
+ */
+class AdQueue<T> {
+    val items = ConcurrentLinkedQueue<T>()
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 235)
+        }
+    }
+}

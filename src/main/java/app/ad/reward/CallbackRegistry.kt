@@ -1,0 +1,5 @@
+package app.ad.reward
+
+open class CallbackRegistry : AdStatusNotifier {
+    companion object
+}

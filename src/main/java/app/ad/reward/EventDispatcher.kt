@@ -1,0 +1,30 @@
+package app.ad.reward
+
+import api.model.Consumer
+import app.ad.slot.AdConfig
+import app.ad.view.model.AdResult
+import app.common.lib.base.util.log.AppLogger
+import app.protect.strings.codec.impl.TextDecoder
+import support.strings.StringDecoder
+
+class EventDispatcher<T>(
+    private val listener: AdStatusNotifier
+) : Consumer<T> {
+    override fun accept(t: T) {
+        val result = t as AdResult
+        AppLogger.tag(StringDecoder.decode(byteArrayOf(), 153)).log("${TextDecoder.decode(byteArrayOf(), 202)}${result.status}]")
+        RewardAdLoader.requestCount = (result.value as AdConfig).level
+        AppLogger.tag(StringDecoder.decode(byteArrayOf(), 153)).log("${TextDecoder.decode(byteArrayOf(), 173)}${RewardAdLoader.requestCount}]")
+        
+        when (result.status.ordinal) {
+            0 -> listener.onRequestStart()
+            1 -> listener.onLoadSuccess()
+            2 -> listener.onRequestFailed()
+            3 -> listener.onLoadSuccess()
+            4 -> listener.onClick()
+            5 -> listener.onRewardVerify()
+            6 -> listener.onClose()
+            7 -> listener.onError(StringDecoder.decode(byteArrayOf(), 31))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ad.reward
+
+import api.model.Consumer
+import app.ad.view.model.AdResult
+
+class EventForwarder<T>(
+    private val callback: (AdStatus) -> Unit
+) : Consumer<T> {
+    override fun accept(t: T) {
+        val result = t as AdResult
+        callback(result.status)
+    }
+}

@@ -1,0 +1,111 @@
+package app.ad.reward
+
+import android.view.ViewGroup
+import app.common.base.tools.cache.ADCache
+import app.common.base.tools.log.logH
+import app.lib.core.base.util.log.Logger
+import app.sdk.ad.core.load.LoadHelper
+import app.sdk.ad.core.load.cache.AdCacheHelper
+import app.sdk.ad.core.load.ext.create
+import app.events.click.ViewCreator
+import app.ad.dialog.AdDialogFragment
+import app.security.strings.codec.impl.TextCipher
+import base.ad.request.AdRequest
+import base.manager.BannerAdManager
+import base.strings.StringDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import kotlin.random.Random
+import o00ooo.oo000oo0.o0OO0ooO.ooOOoo00_2
+
+object RewardAdLoader {
+
+    class AdStatusCallback(val callback: (AdStatus) -> Unit) : BaseAdStatusNotifier() {
+        override fun onReward() {
+            Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(TextCipher.decode(byteArrayOf(), 178))
+            callback.invoke(AdStatus.REWARD)
+        }
+
+        override fun onNormal() {
+            Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(StringDecoder.decode(byteArrayOf(), 58))
+            callback.invoke(AdStatus.NORMAL)
+        }
+
+        override fun onClick() {
+            Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(StringDecoder.decode(byteArrayOf(), 85))
+            callback.invoke(AdStatus.CLICK)
+        }
+
+        override fun onClose() {
+            Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(TextCipher.decode(byteArrayOf(), 3))
+            callback.invoke(AdStatus.CLOSE)
+        }
+
+        override fun onError(message: String) {
+            Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(StringDecoder.decode(byteArrayOf(), 231) + message)
+            callback.invoke(AdStatus.ERROR)
+        }
+
+        override fun onLoadSuccess() {
+            Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(TextCipher.decode(byteArrayOf(), 100))
+            callback.invoke(AdStatus.LOAD_SUCCESS)
+        }
+
+        override fun onLoadEnd() {
+            Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(StringDecoder.decode(byteArrayOf(), 94))
+            callback.invoke(AdStatus.LOAD_END)
+        }
+
+    }
+
+    @JvmField
+    var requestCount = 0
+
+    fun showAd(
+        id: String,
+        container: ViewGroup,
+        manager: BannerAdManager,
+        adRequest: AdRequest = AdRequest(),
+        creator: ViewCreator?,
+        callback: (AdStatus) -> Unit,
+    ) {
+        LoadHelper.instance.loadAdWithOptions(
+            id,
+            container.create(),
+            manager,
+            adRequest,
+            callback = { callback(it) }
+        )
+    }
+
+    fun loadAd(id: String, args: ooOOoo00_2, callback: (AdStatus) -> Unit) {
+        val statusCallback = AdStatusCallback(callback)
+        val hotLoad = ADCache.isStarted()
+        if (hotLoad) {
+            logH(StringDecoder.decode(byteArrayOf(), 89))
+        }
+        val ad = AdCacheHelper.instance.getAd(id)
+        if (ad != null) {
+            // The cached ad's type is read but not used further.
+            val type = ad.type
+        }
+        if (hotLoad) {
+            statusCallback.onReward()
+            statusCallback.onClose()
+        } else {
+            val tag = AdDialogFragment.newInstance(AdDialogFragment.Config(id,
+                true,
+                false,
+                true),
+                Box(statusCallback))
+            // The tag prefix is stored XOR-chained and decoded at runtime.
+            val prefix = byteArrayOf()
+            for (i in 15 downTo 1) {
+                prefix[i] = (prefix[i].toInt() xor prefix[i - 1].toInt()).toByte()
+            }
+            prefix[0] = (0xC0 xor prefix[0].toInt()).toByte()
+            tag.show(args, "${String(prefix, Charsets.UTF_8)}${(1..100).random(Random)}")
+        }
+    }
+
+
+}

@@ -1,0 +1,3 @@
+package app.ad.ui
+
+abstract class BaseCardView : NewsItemBinding

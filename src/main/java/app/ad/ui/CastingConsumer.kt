@@ -1,0 +1,10 @@
+package app.ad.ui
+
+import api.model.Consumer
+import app.ad.view.model.AdResult
+
+object CastingConsumer : Consumer<Any> {
+    override fun accept(t: Any?) {
+        val result = t as AdResult
+    }
+}

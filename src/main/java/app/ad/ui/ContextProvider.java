@@ -1,0 +1,23 @@
+package app.ad.ui;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import app.strings.ByteStringDecoder;
+import javax.inject.Provider;
+
+public final class ContextProvider implements Provider {
+  public final ItemSpec itemSpec;
+
+  public ContextProvider(ItemSpec itemSpec) {
+    this.itemSpec = itemSpec;
+  }
+
+  @Override
+  public Object get() {
+    Context context = itemSpec.host.getContext();
+    Objects.requireNonNull(context, ByteStringDecoder.decode(new byte[]{}, 43));
+    return context;
+  }
+}

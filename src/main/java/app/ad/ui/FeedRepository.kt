@@ -1,0 +1,122 @@
+package app.ad.ui
+
+import app.ad.log.LoggerEngine
+import app.cache.ValueCache
+import app.debug.cache.AppProxy
+import app.debug.cache.DebugCache
+import app.di.AppComponentHolder
+import app.text.ResourceStringDecoder
+import com.tz.gg.zz.nfs.DefaultDiskKvFactory
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import oooo0ooO.o0oooo.o0oooo.oOoOo00.oo00Oo0
+import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import strings.codec.StringDecoder
+
+internal object FeedRepository {
+
+    private val apiLazy = lazy {
+        val client = OkHttpClient.Builder()
+            .callTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10 , TimeUnit.SECONDS)
+        if (DebugCache.instance.isMarkerPresent()) {
+            client.addInterceptor(
+                HttpLoggingInterceptor(HttpLogger()).apply {
+                    level = HttpLoggingInterceptor.Level.BODY
+                }
+            )
+
+        }
+
+        val builder = Retrofit.Builder()
+        val bs = byteArrayOf()
+        for (i in 25 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (229 xor bs[0].toInt()).toByte()
+
+        builder
+            .baseUrl(String(bs, Charsets.UTF_8))
+            .addCallAdapterFactory(
+                OO0Oo.o0oooo.o0oooo.o0oooo.oo00Oo0.o0oooo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
+            )
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client.build())
+            .build()
+            .create(FeedApi::class.java)
+    }
+
+    val api: FeedApi
+        get() = apiLazy.value
+
+    val sessionId: String
+        get() = AppProxy.instance.getChannel() ?: ""
+
+    val deviceId: String
+        get() = AppProxy.instance.getConfigValue()
+
+    private val diskKvLazy = lazy {
+        DefaultDiskKvFactory(AppComponentHolder.baseAppComponent.application()).provide() as SecureStorage
+    }
+
+
+    val pendingLists = LinkedList<List<FeedItem>>()
+
+    val responseCache = ValueCache<List<StatusEntry>>(TimeUnit.MINUTES.toMillis(10))
+
+    interface FeedService {
+        fun fetchFeed(
+            page: Int,
+            pageSize: Int
+        ): o00O0Oo_2<List<FeedItem>>
+
+        fun fetchTags(): o00O0Oo_2<List<StatusEntry>>
+
+
+    }
+    private val logTag: String
+        get() {
+            val bs = byteArrayOf()
+            for (i in 23 downTo 1) {
+                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+            }
+            bs[0] = (187 xor bs[0].toInt()).toByte()
+            return String(bs, Charsets.UTF_8)
+        }
+
+    init {
+        AtomicReference<Throwable?>()
+
+        oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(PagesLoader)
+            .OO0Oo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
+            .oo00Oo0(
+                { e ->
+                    LoggerEngine.instance.getKeyAHandleInstance().log(
+                        logTag + StringDecoder.decode(byteArrayOf(), 222) + "${e.message}]"
+                    )
+                },
+                onSuccess = { items ->
+                    if (items.isNotEmpty()) {
+                        LoggerEngine.instance.getKeyAHandleInstance().log(
+                            logTag + ResourceStringDecoder.decode(byteArrayOf(), 13) + "${items.size}]"
+                        )
+                        synchronized(pendingLists) { pendingLists.add(items) }
+                    }
+                }
+            )
+    }
+
+    val label: String = run {
+        val bs = byteArrayOf()
+        for (i in bs.size - 1 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (32 xor bs[0].toInt()).toByte()
+        String(bs, Charsets.UTF_8)
+    }
+}

@@ -1,0 +1,35 @@
+package app.ad.ui
+
+import lib.async.core.call.ApiCall
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface FeedService {
+    @GET("qihooApi/v4")
+    fun getFeed(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): ApiCall<WrappedResponse<List<FeedItem>>>
+
+    @GET("msgApi/v4?vgtype=getMsg")
+    fun getMessages(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("ctype") ctype: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): ApiCall<WrappedResponse<List<FeedItem>>>
+
+    @GET("msgApi/v4?vgtype=getTab")
+    fun getTabs(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): ApiCall<Response2<List<StatusEntry>>>
+}

@@ -1,0 +1,14 @@
+package app.ad.ui
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.ad.fragment.HostFragment
+import app.feed.navigation.Navigator
+
+class FragmentClickHandler(val host: HostFragment) : ClickListener {
+    override fun onClick(model: PageModel, view: View) {
+        (host.context as? FragmentActivity)?.let { host1 ->
+            Navigator.open(host1, model)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ad.ui
+
+import app.ad.log.LoggerEngine
+import app.result.Resource
+import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
+
+internal class IndexedInserter<T>(
+    val target: PageLoader,
+    val index: Int
+) : ooooOO0_2<T?> {
+
+    override fun accept(ad: T?) {
+        val model = ad as PageModel
+        val logger = LoggerEngine.instance.getKeyAHandleInstance()
+        val bs = byteArrayOf()
+        for (i in 23 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (142 xor bs[0].toInt()).toByte()
+        logger.log(String(bs, Charsets.UTF_8))
+
+        val list = (target.pages.o0OO0ooO()!!.data ?: emptyList()).toMutableList()
+        if (index < list.size) {
+            list.add(index, model)
+        }
+        target.pages.oO0OOoO0(Resource.Success(list))
+    }
+}

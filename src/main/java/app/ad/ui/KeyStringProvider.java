@@ -1,0 +1,20 @@
+package app.ad.ui;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+import strings.lookup.EncodedStringLookup;
+
+public final class KeyStringProvider implements Provider {
+  public final LabeledValue labeled;
+
+  public KeyStringProvider(LabeledValue labeled) {
+    this.labeled = labeled;
+  }
+
+  @Override public Object get() {
+    String key = this.labeled.key;
+    Objects.requireNonNull(key, EncodedStringLookup.lookup(new byte[]{}, 168));
+    return key;
+  }
+}

@@ -1,0 +1,8 @@
+package app.ad.ui
+
+import app.base.model.EntryData
+
+class LabeledValue(
+    val label: String,
+    val payload: EntryData
+)

@@ -1,0 +1,27 @@
+package app.ad.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ad.ui.binding.FeedViewBinding
+import app.view.ViewOwner
+
+internal class LoadMoreScrollListener(
+    view: RecyclerView,
+    val presenter: FragmentHost,
+    owner: ViewOwner
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(
+        recyclerView: RecyclerView,
+        dx: Int,
+        dy: Int
+    ) {
+        super.onScrolled(recyclerView, dx, dy)
+        if (!recyclerView.canScrollVertically(1)) {
+            presenter.viewModel().load(false)
+        }
+        val swipeRefresh: SwipeRefreshLayout = (presenter.binding() as FeedViewBinding).swipeRefresh
+
+        // pull-to-refresh only while the list is scrolled to the top
+        swipeRefresh.isEnabled = !recyclerView.canScrollVertically(-1)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ad.ui;
+
+import app.util.strings.codec.core.StringDecoder;
+import java.util.Objects;
+import javax.inject.Provider;
+
+public final class NonNullStringProvider implements Provider {
+    public final ItemSpec source;
+
+    public NonNullStringProvider(ItemSpec source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        String description = source.description;
+        Objects.requireNonNull(description, StringDecoder.decode(new byte[]{}, 19));
+        return description;
+    }
+}

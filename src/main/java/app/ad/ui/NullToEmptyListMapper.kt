@@ -1,0 +1,14 @@
+package app.ad.ui
+
+import io.reactivex.rxjava3.functions.Function
+
+class NullToEmptyListMapper<T, R> : Function<Any, Any> {
+    companion object {
+        @JvmField
+        val INSTANCE = NullToEmptyListMapper<Any, Any>()
+    }
+
+    override fun apply(value: Any): Any {
+        return ((value as ApiResponse).getData() as List<*>?) ?: emptyList<Any>()
+    }
+}

@@ -1,0 +1,171 @@
+package app.ad.ui
+
+import app.cache.ConfigKeys
+import cpu.feed.CpuAdItem
+import cpu.feed.CpuAdViewModel
+import ads.template.view.ImageTextTemplateView
+import ads.template.view.MediaTemplateView
+import ads.template.view.TemplateConstants
+import app.result.Resource
+import app.result.ResourceLiveData
+import app.base.core.arch.data.scheduler.Scheduler
+import app.common.util.text.codec.StringCodec
+import app.model.pair.TaggedValue
+import listener.NewsStateListener
+import app.ad.ui.FeedService
+import java.util.LinkedList
+
+class PageLoader(
+    val pageSource: FeedService,
+    val view: NewsStateListener,
+    val scheduler: Scheduler,
+) : o00ooo.oooo0ooO.o00O0OOO() {
+
+    val pages: ResourceLiveData<List<Any>> = ResourceLiveData<List<Any>>()
+    val pageNumber: o00ooo.oooo0ooO.oOO0OO0o_2<Int> = o00ooo.oooo0ooO.oOO0OO0o_2()
+    var pending: oooo0ooO.o0oooo.o0oooo.oOOo0O0.ooooOO? = null
+    var pageIndex: Int = 0
+    val queue: PageIdQueue = PageIdQueue()
+    val disposables: oooo0ooO.o0oooo.o0oooo.oOOo0O0.o0oooo = oooo0ooO.o0oooo.o0oooo.oOOo0O0.o0oooo()
+
+    class PageIdQueue {
+        val items: LinkedList<Int> = LinkedList()
+    }
+
+    fun refresh(refresh: Boolean) {
+        var shouldFetchFromStart = false
+        if (refresh) {
+            pageIndex = 0
+            queue.items.clear()
+            pending?.dispose()
+
+            val current = pages.o0OO0ooO()
+            val data = current?.data
+            if ((data as? List<*>)?.isNotEmpty() != true) {
+                shouldFetchFromStart = true
+            }
+        }
+
+        val currentPending = pending
+        if (currentPending != null && !currentPending.isDisposed) {
+            return
+        }
+
+        val nextPage = if (shouldFetchFromStart) 0 else pageIndex + 1
+
+        val request = pageSource.fetchFeed(nextPage, 10)
+            .oo00Oo0(StatusReporter)
+            .oO0OOoO0(ItemMapper)
+            .o00ooo(oooo0ooO.o0oooo.o0oooo.o0oooo.oOOo0O0.ooooOO.o0oooo())
+            .o0OO0ooO(oooo0ooO.o0oooo.o0oooo.o0OO0ooO.o0oooo { pending = null })
+            .oo00Oo0 {
+                if (refresh) view.showLoading()
+            }
+            .oO00oOO0({
+                pageIndex++
+                val newItems = it.toMutableList()
+
+                val adTag = decrypt(byteArrayOf(), 11, 77)
+                addItem(newItems, 2, adTag)
+                addItem(newItems, 6, adTag)
+
+                if (refresh) {
+                    pages.oO0OOoO0(Resource.Success(newItems))
+                    if (refresh) {
+                        view.hideLoading()
+                    }
+                } else {
+                    val current = pages.o0OO0ooO()
+                    val curData = current?.data as? List<Any> ?: emptyList()
+                    val existingItems = curData.toMutableList()
+                    existingItems += newItems
+                    pages.oO0OOoO0(Resource.Success(existingItems))
+                }
+                ConfigKeys.instance.keyAHandleInstance.debug(
+                    decrypt(byteArrayOf(), 18, 176) +
+                    StringCodec.decode(byteArrayOf(), 236) + newItems.size +
+                    o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 54) + ((pages.o0OO0ooO()?.data as? List<*>)?.size ?: 0)
+                )
+            },
+            { error ->
+                ConfigKeys.instance.keyAHandleInstance.error(error, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 248))
+
+                // Keep the loaded items; only an empty list turns into an error state.
+                var current = pages.o0OO0ooO()
+                if ((current?.data as? Collection<*>).isNullOrEmpty()) {
+                    current = Resource.Error(decrypt(byteArrayOf(), 12, 121), null)
+                }
+                pages.oO0OOoO0(current)
+
+                if (pages.o0OO0ooO()?.isError != false && refresh) {
+                    view.showError()
+                }
+            },
+            oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO.o0oooo.oOOo0O0)
+
+        pending = request
+        disposables.ooooOO(request)
+    }
+
+    fun addItem(list: MutableList<Any>, index: Int, id: String) {
+        val templates = TemplateConstants.TEMPLATE_TYPES
+        val randomTemplate = templates[(templates.size * Math.random()).toInt()]
+
+        val model = if (randomTemplate == 3) MediaTemplateView() else ImageTextTemplateView()
+        list.add(if (index > list.size) list.size else index, TaggedValue(id, model))
+    }
+
+    fun loadNextPage() {
+        val requestedPage = pageNumber.o0OO0ooO() ?: return
+        pageNumber.oO0OOoO0(null)
+
+        val nextPageState = NextPageState
+        val request = oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(NextPageSource)
+            .OO0Oo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
+            .oooOO0Oo(PageRequestMapper, false, Int.MAX_VALUE)
+            .oo00Oo0(TitleSetter)
+            .o00ooo(oooo0ooO.o0oooo.o0oooo.o0oooo.oOOo0O0.ooooOO.o0oooo())
+            .o0OO0ooO(StackDrainTask(this))
+            .oO00oOO0(IndexedInserter(
+                this, requestedPage),
+                appendPrefixString,
+                oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO.o0oooo.oOOo0O0)
+
+        disposables.ooooOO(request)
+    }
+
+    override fun ooooOO0() {
+        disposables.dispose()
+    }
+
+    object StatusReporter : oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2<oooo0ooO.o0oooo.o0oooo.oOOo0O0.ooooOO> {
+        override fun accept(it: oooo0ooO.o0oooo.o0oooo.oOOo0O0.ooooOO) {
+            ConfigKeys.instance.keyAHandleInstance
+                .debug(decrypt(byteArrayOf(), 21, 209))
+        }
+    }
+
+    object ItemMapper : oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oo00Oo0<List<HomeModelEntity>, List<Any>> {
+        override fun apply(entities: List<HomeModelEntity>): List<Any> {
+            return entities.map {
+                if (it is CpuAdItem) {
+                    CpuAdViewModel(StringCodec.decode(byteArrayOf(), 198), it)
+                } else {
+                    CardItem(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 99), it)
+                }
+            }
+        }
+    }
+}
+
+// Undoes the chained XOR: from lastIndex down to 1 each byte is XOR-ed with the one before it,
+// then the first byte is XOR-ed with the key.
+private fun decrypt(bytes: ByteArray, lastIndex: Int, key: Int): String {
+    var i = lastIndex
+    while (i >= 1) {
+        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        i--
+    }
+    bytes[0] = (bytes[0].toInt() xor key).toByte()
+    return String(bytes, ooooO0oO.OO0Oo.o0oooo.o0oooo)
+}

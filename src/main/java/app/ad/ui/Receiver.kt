@@ -1,0 +1,5 @@
+package app.ad.ui
+
+interface Receiver {
+    fun onResult(fragment: NewsFeedFragment)
+}

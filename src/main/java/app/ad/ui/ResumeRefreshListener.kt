@@ -1,0 +1,14 @@
+package app.ad.ui
+
+import app.livedata.LiveDataObserver
+
+/** Refreshes the host's view model when a non-negative value arrives while the host is resumed. */
+class ResumeRefreshListener<T>(private val host: FragmentHost) : LiveDataObserver<T> {
+
+    override fun onChanged(value: T?) {
+        val event = value as Int?
+        if (host.isResumed && event != null && event >= 0) {
+            host.viewModel.refresh()
+        }
+    }
+}

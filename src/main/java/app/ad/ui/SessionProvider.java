@@ -1,0 +1,22 @@
+package app.ad.ui;
+
+import java.util.Objects;
+
+import app.host.FeedHost;
+import app.strings.ByteStringDecoder;
+import javax.inject.Provider;
+
+public final class SessionProvider implements Provider {
+  public final ItemSpec itemSpec;
+
+  public SessionProvider(ItemSpec itemSpec) {
+    this.itemSpec = itemSpec;
+  }
+
+  @Override
+  public Object get() {
+    FeedHost host = itemSpec.host;
+    Objects.requireNonNull(host, ByteStringDecoder.decode(new byte[]{}, 254));
+    return host;
+  }
+}

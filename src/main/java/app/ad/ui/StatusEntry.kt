@@ -1,0 +1,20 @@
+package app.ad.ui
+
+import app.json.JsonKey
+import codec.text.TextDecoder
+
+data class StatusEntry(
+    @JsonKey("name")
+    val name: String,
+    @JsonKey("c")
+    val code: String,
+    @JsonKey("status")
+    private val status: String
+) {
+    constructor() : this("", "", "")
+
+    fun isSuccess(): Boolean = status == TextDecoder.decode(
+            byteArrayOf(),
+            16
+        )
+}

@@ -1,0 +1,40 @@
+package app.ad.ui
+
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import app.debug.cache.EventDispatcher
+import app.client.core.ad.ui.binding.TabsHolder
+import reactive.stream.core.functions.ResultCallback
+import textcodec.bytes.StringDecoder
+
+class TabPagerBinder(val presenter: NewsFeedFragment2): Runnable {
+        override fun run() {
+            val adapter: PageAdapter = presenter.createAdapter()
+            val holder = presenter.onTabListener() as TabsHolder
+            val pager: ViewPager2 = holder.viewPager
+            pager.adapter = adapter
+            val tabLayout: TabLayout = holder.tabLayout
+            pager.registerOnPageChangeCallback(ViewPagerTabListener(tabLayout, PageSelectedConsumer(adapter) ))
+            tabLayout.addOnTabSelectedListener(TabPageChangeListener(holder.viewPager))
+        }
+        class PageSelectedConsumer(val pageAdapter: PageAdapter?) :
+            ResultCallback<Int?> {
+            @Throws(Throwable::class)
+            override fun accept(pos: Int?) {
+                pos?.also {
+                    pageAdapter?.run {
+                        val page = pages[it]
+                        EventDispatcher.dispatchEvent(
+                            StringDecoder.decode(byteArrayOf(), 5),
+                            mapOf(
+                                Pair(StringDecoder.decode(byteArrayOf(), 42), page.code),
+                                Pair(StringDecoder.decode(byteArrayOf(), 198), page.label)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+
+    }

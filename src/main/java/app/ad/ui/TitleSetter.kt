@@ -1,0 +1,18 @@
+package app.ad.ui
+
+import app.cache.ConfigKeys
+import reactive.stream.core.events.Event
+import reactive.stream.core.functions.ResultCallback
+
+object TitleSetter : ResultCallback<Event?> {
+    override fun accept(rawGeneric: Event?) {
+        val logger = ConfigKeys.instance.getKeyAHandleInstance()
+        val bytes = byteArrayOf()
+        // Each byte is XOR-chained with the one before it; the first byte uses a fixed key.
+        for (index in 26 downTo 1) {
+            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+        }
+        bytes[0] = (190 xor bytes[0].toInt()).toByte()
+        logger.log(String(bytes, Charsets.UTF_8))
+    }
+}

@@ -1,0 +1,3 @@
+package app.ad.ui
+
+class WrappedResponse<T : Any> : Response2<CacheEntry<T>>()

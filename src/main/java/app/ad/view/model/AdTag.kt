@@ -1,0 +1,3 @@
+package app.ad.view.model
+
+data class AdTag(val tag:String)

@@ -1,0 +1,11 @@
+package app.album.guide
+
+import api.model.Consumer
+import app.ad.view.model.AdResult
+
+object Callback : Consumer<Any?> {
+    override fun accept(o: Any?) {
+        // The cast throws ClassCastException when the value is null or not an AdResult.
+        val result = o as AdResult
+    }
+}

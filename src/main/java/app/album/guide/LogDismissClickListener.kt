@@ -1,0 +1,12 @@
+package app.album.guide
+
+import android.view.View
+import app.debug.cache.EventDispatcher
+import com.text.resource.codec.bytes.StringDecoder
+
+class LogDismissClickListener(private val dialog: AlbumDialogFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        EventDispatcher.EventLogger.log(StringDecoder.decode(byteArrayOf(), 203))
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package app.animation.transition
+
+import android.util.TypedValue
+import app.base.di.AppComponentHolder
+
+fun dpToPx(dp: Float): Float {
+    val appComponent = AppComponentHolder.baseAppComponent
+    val context = appComponent.context()
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        dp,
+        context.resources.displayMetrics
+    )
+}

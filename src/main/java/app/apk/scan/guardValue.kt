@@ -1,0 +1,5 @@
+package app.apk.scan
+
+import app.debug.cache.AppProxy
+
+fun guardValue(value: Int): Int = if (AppProxy.instance.isReady()) value else 1301

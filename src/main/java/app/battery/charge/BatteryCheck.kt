@@ -1,0 +1,9 @@
+package app.battery.charge
+
+internal class BatteryCheck {
+
+    suspend fun run() {
+        BatteryMonitor.listeners.addListener(BatteryMonitor.listenerNotifier)
+    }
+
+}

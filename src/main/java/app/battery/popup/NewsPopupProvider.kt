@@ -1,0 +1,50 @@
+package app.battery.popup
+
+import app.data.dao.MenuItem
+import app.data.dao.NamedTask
+import app.data.dao.SectionGroup
+import app.stats.modules.AdItem
+import app.ad.ui.NewsPopupConstants
+import app.security.builder.text.ByteCipher
+import app.security.strings.codec.bytes.ResourceStringDecoder
+import app.clean.process.ProcessUtils
+import kotlinx.coroutines.delay
+import strings.cipher.StringDecoder
+
+class NewsPopupProvider : AdItem() {
+    override fun getLayoutId(): Int = NewsPopupConstants.news_tp_pop_sjncbz
+
+    override fun createNewsItem(): MenuItem = MenuItem(
+        1,
+        StringDecoder.lookup(byteArrayOf(), 232),
+        ResourceStringDecoder.decode(byteArrayOf(), 156),
+        "",
+        StringDecoder.lookup(byteArrayOf(), 78),
+        StringDecoder.lookup(byteArrayOf(), 212),
+        ResourceStringDecoder.decode(byteArrayOf(), 252),
+        StringDecoder.lookup(byteArrayOf(), 201),
+        ""
+    ).apply { position = 5 }
+
+    override fun createActionGroup(): SectionGroup = SectionGroup(
+        ResourceStringDecoder.decode(byteArrayOf(), 251), "", arrayListOf(
+            NamedTask(StringDecoder.lookup(byteArrayOf(), 194)) {
+                val killed = ProcessUtils.killBackgroundApps()
+                val menuItem = getMenuItem()
+                val builder = StringBuilder()
+                ByteCipher.appendDecodedNumber(byteArrayOf(), 158, builder, killed)
+                menuItem.setIconLabel(builder.append(ResourceStringDecoder.decode(byteArrayOf(), 143)).toString())
+                delay(700L)
+                true
+            },
+            NamedTask(StringDecoder.lookup(byteArrayOf(), 67)) {
+                delay(700L)
+                true
+            },
+            NamedTask(ResourceStringDecoder.decode(byteArrayOf(), 198)) {
+                delay(700L)
+                true
+            }
+        )
+    )
+}

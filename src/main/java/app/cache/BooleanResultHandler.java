@@ -1,0 +1,42 @@
+package app.cache;
+
+import app.debug.cache.EventDispatcher;
+import app.platform.core.base.logging.log.AppLogger;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.text.Charsets;
+
+public final class BooleanResultHandler implements Consumer {
+    public final SessionReceiver host;
+    public final Runnable onTrue;
+
+    @Override
+    public final void accept(Object obj) {
+        SessionReceiver host = this.host;
+        Runnable onTrue = this.onTrue;
+        Boolean result = (Boolean) obj;
+        if (!result) {
+            AppLogger.ILogger logger = Loggers.get();
+            // Decode the log message in place.
+            byte[] message = {};
+            for (int index = 33; index >= 1; index--) {
+                message[index] = (byte) (message[index] ^ message[index - 1]);
+            }
+            message[0] = (byte) ((byte) 54 ^ message[0]);
+            logger.warn(new String(message, Charsets.UTF_8));
+            // Decode the event name in place.
+            byte[] event = {};
+            for (int index = 17; index >= 1; index--) {
+                event[index] = (byte) (event[index] ^ event[index - 1]);
+            }
+            event[0] = (byte) ((byte) 172 ^ event[0]);
+            EventDispatcher.dispatch(new String(event, Charsets.UTF_8), host.eventParams(2));
+        } else {
+            onTrue.run();
+        }
+    }
+
+    public BooleanResultHandler(SessionReceiver host, Runnable onTrue) {
+        this.host = host;
+        this.onTrue = onTrue;
+    }
+}

@@ -1,0 +1,42 @@
+package app.cache.scene
+
+import android.util.Log
+import app.scenes.lib.common.KvStorage
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+
+class SceneCache {
+
+    companion object {
+        private val sceneCacheLazy = lazy { SceneCache() }
+        private val instance by sceneCacheLazy
+        fun getInstance(): SceneCache {
+            return instance
+        }
+    }
+
+    fun refresh(force: Boolean) {
+        if (force) {
+            val lastTime =
+                KvStorage.getInstance().kv.decodeLong(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(),
+                    197), 0)
+            val diff = lastTime - System.currentTimeMillis()
+            // Reload only when the stored time lies more than four hours ahead of now
+            if (diff > 4 * 3600 * 1000) {
+                preloadAll()
+            }
+        } else {
+            preloadAll()
+        }
+    }
+
+    fun preloadAll() {
+        val scenes = ScenesManager.getInstance().scenes
+        Log.d(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 31),
+            ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 8) + scenes.size)
+        scenes.forEach { (_, value) ->
+            value.setCallback(null)
+        }
+    }
+
+
+}

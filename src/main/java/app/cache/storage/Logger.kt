@@ -1,0 +1,34 @@
+package app.cache.storage
+
+import android.content.Context
+
+import app.analytics.event.core.EventLogger
+import app.base.core.common.di.holder.AppComponentHolder
+import app.protect.text.codec.impl.StringDecoder
+import strings.cipher.StringCipher
+
+object Logger {
+
+    private fun getContext(): Context {
+        return AppComponentHolder.baseAppComponent.context()
+    }
+
+    fun logError( ) {
+        EventLogger.onEvent(StringDecoder.decode(byteArrayOf(), 155))
+    }
+
+    fun logInfo(){
+        EventLogger.onEvent(StringCipher.decode(byteArrayOf(), 150))
+    }
+    fun logWarning(){
+        EventLogger.onEvent(StringCipher.decode(byteArrayOf(), 16))
+    }
+    fun logDebug(){
+        EventLogger.onEvent(StringCipher.decode(byteArrayOf(), 64))
+    }
+    fun logVerbose(){
+        EventLogger.onEvent(
+            StringCipher.decode(byteArrayOf(), 14)
+                       )
+    }
+}

@@ -1,0 +1,19 @@
+package app.cache.timing
+
+/**
+ * <pre>
+ *     desc   : 时间戳
+ * </pre>
+ */
+class Timestamp {
+    @JvmField
+    var timeMillis:Long
+    constructor(timeMillis: Long = System.currentTimeMillis()){
+        this.timeMillis = timeMillis
+    }
+
+
+    fun reset(){
+        this.timeMillis = System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,5 @@
+package app.cancel.registry;
+
+public class AppConfig {
+
+}

@@ -1,0 +1,34 @@
+package app.cancel.registry
+
+import java.util.Stack
+
+import app.protect.strings.codec.impl.StringDecoder
+import async.job.CoroutineJob
+
+/**
+ * 协程注册表
+ */
+class JobRegistry private constructor() {
+    
+    /**
+     * 注册表条目
+     */
+    data class Entry(
+        val key: Any,
+        val job: CoroutineJob
+    )
+
+    /** 已注册的条目 */
+    val entries = Stack<Entry>()
+
+    companion object {
+        /** 单例实例 - 延迟初始化 */
+        val instance by lazy { JobRegistry() }
+
+        init {
+            // 解码结果未使用
+            StringDecoder.decode(byteArrayOf(), 17)
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package app.cancel.registry
+
+fun requireName(text: String): String = NameValidator.requireName(text)

@@ -1,0 +1,171 @@
+package app.clean.document.ui
+
+import android.provider.DocumentsContract
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.clean.base.arch.mvvm.BaseFragment
+import app.ui.base3.EventViewModel
+import app.clean.cleanup.R
+import app.clean.cleanup.databinding.CleanupFragmentDocumentCleanBinding
+import api.model.FeedEntry
+import app.storage.FileHelper
+import app.ui.popup.TabPagerAdapter
+import app.clean.document.bean.TabOption
+import app.ui.common.TabDialogHelper
+import app.hotspot.selection.SelectionStore
+import app.viewmodel.FilterViewModel
+import app.lib.base.di.component.holder.AppComponentHolder
+import app.util.text.codec.internal.StringDecoder
+import com.vellafen.module.widget.TxTab
+import vendor.strings.StringCipher
+
+/**
+ * 文档清理页面
+ */
+class CleanDocumentFragment : BaseFragment() {
+
+    private val tabs: MutableList<TxTab> = ArrayList()
+
+    private val tabFactory = TabDialogHelper()
+
+    override fun getLayoutId(): Int {
+        return R.layout.cleanup_fragment_document_clean
+    }
+
+    override fun getViewModel(): EventViewModel {
+        return ViewModelProvider(
+            requireActivity(), FilterViewModel.Factory()
+        ).get(FilterViewModel::class.java)
+    }
+
+    override fun initData() {
+        SelectionStore.instance.liveSelection.observe(this, ListEmptyObserver(this))
+    }
+
+    override fun initView() {
+        binding.run {
+            val fragments: MutableList<Fragment> = ArrayList()
+            fragments.add(DocumentSortFragment.newInstance(tabFactory.getIdsOne(), true))
+            fragments.add(DocumentSortFragment.newInstance(tabFactory.getIdsTwo(), false))
+            fragments.add(DocumentSortFragment.newInstance(arrayListOf(0, 16, 32, 128, 256, 64, 512), false))
+
+            viewPager.adapter = TabPagerAdapter(fragments, requireActivity().supportFragmentManager)
+            viewPager.addOnPageChangeListener(AdFragment(this@CleanDocumentFragment))
+            tabLayout.addOnTabSelectedListener(TxTabSelectListener())
+            tabLayout.setupWithViewPager(viewPager)
+
+            val tabCount = viewPager.adapter?.count ?: 0
+
+            // Each tab carries its own list of selectable options
+            tabs.add(
+                tabFactory.createTab(
+                    StringCipher.decrypt(byteArrayOf(), 81),
+                    tabFactory.getFirstTabOptions(
+                        FirstTabFirstOptionListener(this@CleanDocumentFragment),
+                        FirstTabSecondOptionListener(this@CleanDocumentFragment)
+                    )
+                )
+            )
+            tabs.add(
+                tabFactory.createTab(
+                    StringCipher.decrypt(byteArrayOf(), 235),
+                    tabFactory.getSecondTabOptions(
+                        SecondTabFirstOptionListener(this@CleanDocumentFragment),
+                        SecondTabSecondOptionListener(this@CleanDocumentFragment)
+                    )
+                )
+            )
+            val thirdTabTitle = StringCipher.decrypt(byteArrayOf(), 235)
+            val thirdTabOptions = ArrayList<TabOption>()
+            thirdTabOptions.add(
+                TabOption(
+                    StringDecoder.decode(byteArrayOf(), 141),
+                    false,
+                    ThirdTabFirstOptionListener(this@CleanDocumentFragment)
+                )
+            )
+            thirdTabOptions.add(
+                TabOption(
+                    StringDecoder.decode(byteArrayOf(), 238),
+                    false,
+                    ThirdTabSecondOptionListener(this@CleanDocumentFragment)
+                )
+            )
+            thirdTabOptions.add(
+                TabOption(
+                    StringDecoder.decode(byteArrayOf(), 224),
+                    false,
+                    ThirdTabThirdOptionListener(this@CleanDocumentFragment)
+                )
+            )
+            thirdTabOptions.add(
+                TabOption(
+                    StringCipher.decrypt(byteArrayOf(), 203),
+                    false,
+                    ThirdTabFourthOptionListener(this@CleanDocumentFragment)
+                )
+            )
+            thirdTabOptions.add(
+                TabOption(
+                    StringDecoder.decode(byteArrayOf(), 254),
+                    false,
+                    ThirdTabFifthOptionListener(this@CleanDocumentFragment)
+                )
+            )
+            thirdTabOptions.add(
+                TabOption(
+                    StringDecoder.decode(byteArrayOf(), 248),
+                    false,
+                    ThirdTabSixthOptionListener(this@CleanDocumentFragment)
+                )
+            )
+            tabs.add(tabFactory.createTab(thirdTabTitle, thirdTabOptions))
+
+            for (index in 0 until tabCount) {
+                val tab = tabLayout.getTabAt(index)
+                if (tab != null) {
+                    tab.customView = tabs[index]
+                }
+            }
+            viewPager.offscreenPageLimit = 3
+            viewPager.currentItem = 0
+            shareButton.setOnClickListener(ShareClickListener(this@CleanDocumentFragment))
+            deleteButton.setOnClickListener(
+                SelectionDialogClickListener(
+                    this@CleanDocumentFragment
+                )
+            )
+        }
+    }
+
+    private val binding: CleanupFragmentDocumentCleanBinding
+        get() = mBinding as CleanupFragmentDocumentCleanBinding
+
+    private val model: FilterViewModel
+        get() = mModel as FilterViewModel
+
+    private fun delete(entry: FeedEntry): Boolean {
+        val uri = entry.uri
+        if (uri != null) {
+            var result = false
+            try {
+                DocumentsContract.deleteDocument(
+                    AppComponentHolder.baseAppComponent.context.contentResolver,
+                    uri
+                )
+                result = true
+            } catch (_: Exception) {
+            }
+            return result
+        }
+        return FileHelper.delete(entry.category)
+    }
+
+    companion object {
+
+        /**
+         * 默认tab页面 index
+         */
+        const val DEFAULT_TAB_INDEX = 0
+    }
+}

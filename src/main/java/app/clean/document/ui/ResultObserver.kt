@@ -1,0 +1,18 @@
+package app.clean.document.ui
+
+import app.model.settings.Result2
+import com.vellafen.module.bean.ChildFragment
+import com.vellafen.module.cyleLor.VideoCleanFragment
+import core.lifecycle.LiveDataObserver
+
+class ResultObserver(private val fragment: VideoCleanFragment) : LiveDataObserver<Result2> {
+
+    override fun onChanged(value: Result2) {
+        if (ChildFragment.VIDEO == null) {
+            if (value.result == -1) {
+                fragment.onDone?.invoke()
+            }
+            fragment.onDone = null
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.clean.document.ui
+
+import core.lifecycle.LiveDataObserver
+
+class SelectionObserver(private val owner: DocumentSortFragment) : LiveDataObserver<Int> {
+
+    override fun onChanged(value: Int?) {
+        if (owner.selectedIds.contains(value)) {
+            DocumentSortFragment.applySortMode(owner, value!!)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.clean.document.ui
+
+import app.download.tracking.EventTracker
+import app.common.util.codec.ByteStringDecoder
+
+class ShowDeleteResultLambda(private val fragment: CleanDocumentFragment) : () -> Unit {
+    override operator fun invoke() {
+        val resultType = fragment.model.resultType
+        val category = ByteStringDecoder.decode(byteArrayOf(), 196)
+        val action = when (resultType) {
+            2 -> o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 1)
+            4 -> o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 53)
+            else -> ByteStringDecoder.decode(byteArrayOf(), 155)
+        }
+        EventTracker.Companion.logAction(category, action)
+        fragment.model.resultEvent.postValue(1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.clean.document.ui
+
+import app.download.tracking.EventTracker
+import app.security.text.cipher.core.StringDecoder
+import codec.strings.TextDecoder
+
+/**
+ * 记录点击事件并选中选项 128
+ */
+class VideoCleanActionThree(@JvmField val owner: CleanDocumentFragment) : () -> Unit{
+    override fun invoke() {
+        val position = CleanDocumentFragment.model(owner).position
+        val what1 = StringDecoder.decode(byteArrayOf(), 189)
+        val what2 = when (position) {
+            0x0002 -> TextDecoder.decode(byteArrayOf(), 1)
+            0x0004 -> TextDecoder.decode(byteArrayOf(), 53)
+            else -> StringDecoder.decode(byteArrayOf(), 155)
+        }
+        EventTracker.logAction(what1, what2)
+        CleanDocumentFragment.model(owner).positionData.selectOption(128)
+    }
+}

@@ -1,0 +1,20 @@
+package app.clean.process
+
+import app.core.base.common.log.impl.AppLogger
+import common.strings.StringDecoder
+
+object Log2 {
+    @JvmField
+    val logger =
+        AppLogger.createLogger(StringDecoder.lookupEncoded(byteArrayOf(), 228))
+
+    @JvmStatic
+    fun logInfo(tag: String, message: String) {
+        logger.info("$tag $message")
+    }
+
+    @JvmStatic
+    fun logError(tag: String, message: String) {
+        logger.error("$tag $message")
+    }
+}

@@ -1,0 +1,10 @@
+package app.clean.ui
+
+import app.dispatch.TaskDispatcher
+import com.vellafen.module.tx.TxCleanFragment
+
+class ReportLambda(private val fragment: TxCleanFragment) : Function0<Unit> {
+    override fun invoke() {
+        TaskDispatcher.getInstance().appendResults(4, fragment.resultItems)
+    }
+}

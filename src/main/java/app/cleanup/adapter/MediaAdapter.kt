@@ -1,0 +1,73 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import kotlin.jvm.internal.Ref
+
+import api.model.FeedEntry
+import app.hotspot.selection.SelectionStore
+import app.ui.base3.BaseBindingAdapter
+import app.cleanup.res.databinding.MediaItemViews
+import app.cleanup.res.LayoutIds
+import app.cleanup.res.DrawableIds
+import app.core.utils.common.text.format.DurationUtil
+
+class MediaAdapter(
+    @JvmField var onItemClick: ((FeedEntry) -> Unit)?
+) : BaseBindingAdapter<FeedEntry>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return MediaViewHolder(
+            inflater.inflate(
+                LayoutIds.cleanup_item_media_child, parent, false
+            )
+        )
+    }
+
+    inner class MediaViewHolder(view: View) : BindingViewHolder(view) {
+        init {
+            view.setOnClickListener {
+                onItemClick?.invoke(adapterItems[layoutPosition] as FeedEntry)
+            }
+        }
+
+        override fun bindData(item: FeedEntry) {
+            val selected = Ref.BooleanRef()
+            selected.element = false
+            with(binding as MediaItemViews) {
+                if (item.pageIndex == 3) {
+                    placeholder.visibility = View.VISIBLE
+                } else {
+                    placeholder.visibility = View.GONE
+                }
+
+                ooooOO0.OOO00O.o0oooo.oOOo0O0.ooooOO0(cover)
+                    .oOoOo00()
+                    .oooo0o00(0.3f)
+                    .o0o00Oo(item.detail?.artist)
+                    .o00O0OOO(cover)
+
+                if (SelectionStore.getInstance().selected.contains(item)) {
+                    selected.element = true
+                    selectBox.setBackgroundResource(DrawableIds.cleanup_box_recovery_selet)
+                } else {
+                    selectBox.setBackgroundResource(DrawableIds.cleanup_box_recovery_nor)
+                }
+                selectBox.setOnClickListener(
+                    BackgroundToggleListener(
+                        this@MediaViewHolder, selected, item
+                    )
+                )
+                val msTime = item.endMillis
+                timeText.text = buildString {
+                    append(DurationUtil.formatValue(msTime))
+                    append(DurationUtil.formatUnit(msTime))
+                }
+            }
+        }
+    }
+}

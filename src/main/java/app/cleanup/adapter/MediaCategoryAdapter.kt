@@ -1,0 +1,56 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base3.BaseBindingAdapter
+import app.model.settings.Group2
+import app.cleanup.res.DrawableIds
+import app.cleanup.res.LayoutIds
+import app.cleanup.res.databinding.NewsItemBinding
+import app.util.text.codec.core.Decoder
+import strings.codec.TextDecoder
+
+class MediaCategoryAdapter(var clickHandler: (Boolean, Group2, Int) -> Unit) : BaseBindingAdapter<Group2>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder? {
+        var view = inflater.inflate(LayoutIds.cleanup_item_media_catogry, parent, false)
+        return MediaCategoryViewHolder(view)
+    }
+
+    inner class MediaCategoryViewHolder(item: View) : BaseBindingAdapter.BindingViewHolder(item) {
+        override fun bindData(item: Any) {
+            val group = item as Group2
+            val mBinding = binding as NewsItemBinding
+            if (group.flag) {
+                mBinding.arrow.setBackgroundResource(DrawableIds.cleanup_icon_arrow_down_black)
+            } else {
+                mBinding.arrow.setBackgroundResource(DrawableIds.cleanup_icon_arrow_up_black)
+            }
+            mBinding.header.setOnClickListener {
+                item.flag = !item.flag
+                clickHandler.invoke(item.flag, group, group.count)
+                notifyDataSetChanged()
+            }
+            when (group.count) {
+                1 -> {
+                    val courseTitle1 = Decoder.courseTitle1(byteArrayOf(), 104)
+                    mBinding.title.text = courseTitle1
+                }
+                2 -> {
+                    val courseTitle1 = TextDecoder.decode(byteArrayOf(), 164)
+                    mBinding.title.text = courseTitle1
+                }
+                3 -> {
+                    val courseTitle1 = Decoder.courseTitle1(byteArrayOf(), 162)
+                    mBinding.title.text = courseTitle1
+                }
+                4 -> {
+                    val courseTitle1 = TextDecoder.decode(byteArrayOf(), 81)
+                    mBinding.title.text = courseTitle1
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.cleanup.main.model.MenuEntry
+import app.ui.base3.BaseBindingAdapter
+import app.cleanup.common.view.setDebouncedClickAction
+import app.cleanup.res.databinding.MenuItemViews
+import app.cleanup.res.LayoutIds
+import app.cleanup.res.DrawableIds
+import app.core.utils.common.text.format.DurationUtil
+import app.text.cipher.impl.strings.StringDecoder
+import security.strings.StringCodec
+
+class MenuAdapter : BaseBindingAdapter<MenuEntry>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return MenuViewHolder(
+            inflater.inflate(
+                LayoutIds.cleanup_item_menu, parent, false
+            )
+        )
+    }
+
+    inner class MenuViewHolder(view: View) : BindingViewHolder(view) {
+        init {
+            view.setDebouncedClickAction {
+                itemClickListener?.onItemClick(
+                    it, layoutPosition, adapter.dataList()[layoutPosition] as MenuEntry
+                )
+            }
+        }
+
+        override fun bindData(item: MenuEntry) {
+            with(binding as MenuItemViews) {
+                container.setBackgroundResource(item.code)
+                val option = item.option
+                if (option != null && option.cardTimestamp != 0L) {
+                    nameView.text = StringBuilder().append(item.name)
+                        .append(StringCodec.decode(byteArrayOf(), 229))
+                        .append(DurationUtil.formatValue(option.cardTimestamp))
+                        .append(DurationUtil.formatUnit(option.cardTimestamp))
+                        .toString()
+                    itemView.isClickable = true
+                    actionView.text = StringDecoder.decode(byteArrayOf(), 226)
+                    actionView.setBackgroundResource(DrawableIds.cleanup_shape_btn_sel)
+                } else {
+                    nameView.text = item.name
+                    actionView.text = StringCodec.decode(byteArrayOf(), 105)
+                    actionView.background = null
+                    itemView.isClickable = false
+                }
+                descView.text = item.detail
+            }
+        }
+    }
+}

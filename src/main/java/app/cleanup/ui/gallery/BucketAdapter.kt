@@ -1,0 +1,65 @@
+package app.cleanup.ui.gallery
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.device.DimenUtils
+import app.ui.base3.BaseBindingAdapter
+import app.cleanup.permission.request.setDebouncedClickAction
+import app.cleanup.ui.GalleryIds
+import app.gallery.LayoutIds
+import app.cleanup.ui.databinding.CleanupxItemBucketBinding
+import app.media.model.ProfileEntry
+import ooooOO0.OOO00O.o0oooo.OO0Oo.ooooOO0_2
+import ooooOO0.OOO00O.o0oooo.o00ooo.oO0OOoO0.oOOo0O0.ooOOoo00_2
+import ooooOO0.OOO00O.o0oooo.oOOo0O0
+
+class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
+
+    inner class BucketViewHolder(view: View) : BindingViewHolder(view) {
+        init {
+            setDebouncedClickAction(view) {
+                listener?.let { clickListener ->
+                    val position = layoutPosition
+                    clickListener.onItemClick(it, position, adapter.getItems()[position] as ProfileEntry)
+                }
+            }
+        }
+
+        override fun bindData(model: ProfileEntry) {
+            val corners = ooOOoo00_2(DimenUtils.dpToPx(8f))
+            val options = ooooOO0_2()
+                .o000oo0o(corners, true)
+                .OO0Oo(DimenUtils.dpToPx(300f), DimenUtils.dpToPx(300f))
+            val album = model.region
+            // Without a cover path only the empty placeholder is shown
+            if (album?.isNotEmpty() != true) {
+                (binding as CleanupxItemBucketBinding).emptyPlaceholder.visibility = View.VISIBLE
+                (binding as CleanupxItemBucketBinding).imageContainer.visibility = View.GONE
+            } else {
+                (binding as CleanupxItemBucketBinding).emptyPlaceholder.visibility = View.GONE
+                (binding as CleanupxItemBucketBinding).imageContainer.visibility = View.VISIBLE
+                oOOo0O0.ooooOO0((binding as CleanupxItemBucketBinding).coverImage)
+                    .oOoOo00()
+                    .o0o00Oo(album)
+                    .oo0OoOOO_3(options)
+                    .oooo0ooO(GalleryIds.cleanup_gallery_images_placeholder)
+                    .oOOO0oO0(GalleryIds.cleanup_gallery_images_placeholder)
+                    .o00O0OOO((binding as CleanupxItemBucketBinding).coverImage)
+            }
+            (binding as CleanupxItemBucketBinding).label.text = model.label
+            if (model.hasDomain()) {
+                (binding as CleanupxItemBucketBinding).icon.visibility = View.VISIBLE
+            } else {
+                (binding as CleanupxItemBucketBinding).icon.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(LayoutIds.cleanupx_item_bucket, group, false)
+
+        return BucketViewHolder(view)
+    }
+}

@@ -1,0 +1,37 @@
+package app.cleanup.ui.gallery
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base3.BaseBindingAdapter
+import com.app.gallery.R
+import com.app.gallery.databinding.PreviewItemBinding
+import app.db.entity2.PageEntity
+import com.bumptech.glide.Glide
+import com.runtime.strings.codec.text.StringDecoder
+
+class GalleryPreviewDelegate : BaseBindingAdapter<PageEntity>() {
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        group: ViewGroup
+    ): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.cleanupx_item_gallery_preview, group, false)
+        return GalleryPreviewHolder(view)
+    }
+
+    inner class GalleryPreviewHolder(view: View) : BindingViewHolder(view) {
+        override fun bindData(o: Any) {
+            val data = o as PageEntity
+            val binding = binding as PreviewItemBinding
+            Glide.with(binding.textView).load(data.title).thumbnail(.33f).oOOo0O0()
+                .into(binding.textView)
+            if (data.path == StringDecoder.decode(byteArrayOf(), 140)) {
+                binding.ch1.visibility = View.VISIBLE
+                binding.ch1.setOnClickListener(ItemClickListener(this))
+            } else {
+                binding.ch1.visibility = View.GONE
+            }
+        }
+    }
+}

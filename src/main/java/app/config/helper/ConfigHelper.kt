@@ -1,0 +1,147 @@
+package app.config.helper
+
+import OooO.o0oooo.oOoooO0O
+import OooO.o0oooo.ooO000
+import OooO.o0oooo.oooo0o00
+import app.ad.sdk.ForegroundTracker
+import ad.pool.callback.AdCallback
+import ad.loader.AdPool
+import ad.manager.AdRequestManager
+import app.ads.config.core.preload.task.PreloadTask
+import ad.load.impl.DefaultLabel
+import app.ad.view.model.AdTag
+import app.ad.slot.AdConfig
+import app.ad.slot.AdItem
+import ad.load.impl.PageRegistry
+import app.ads.sdk.ad.log.Analytics
+import app.net.ConfigFetch
+import app.platform.bridge.call.params.CallParams
+import app.text.codec.bytes.table.ByteStringDecoder
+import app.text.StringHelper
+import com.vimedia.core.kinetic.config.ADConfig
+import java.util.concurrent.atomic.AtomicBoolean
+import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.oOoo0ooo
+import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.oo00OO0
+import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.ooooooOo
+import strings.lookup.EncodedStringLookup
+
+object ConfigHelper {
+
+    private val loadStarted = AtomicBoolean(false)
+
+    init {
+        ByteStringDecoder.decode(byteArrayOf(), 71)
+    }
+
+    suspend fun loadAdConfig(
+        request: ADConfig,
+    ): Any? {
+        val ids = request.ooooOO
+        if (ids.isNullOrEmpty())
+            throw NullPointerException(EncodedStringLookup.lookup(byteArrayOf(), 169))
+
+        return oOoo0ooo(oooo0o00.oOOo0O0) {
+            val cfg = ConfigFetch(ids)
+            cfg()
+        }
+    }
+
+    suspend fun openSession(
+        params: CallParams,
+    ): AdTag {
+        val token = params.optString(ByteStringDecoder.decode(byteArrayOf(), 146), "")
+        Analytics.i(DefaultLabel, ByteStringDecoder.decode(byteArrayOf(), 224), buildString {
+            append(ByteStringDecoder.decode(byteArrayOf(), 141))
+            append(token)
+        })
+
+        return AdTag(tag = token)
+    }
+
+    fun startLoad(): oOoooO0O? {
+        if (loadStarted.get()) return null
+
+        val scanResult = PageRegistry.getInstance().configState.latestResult()
+        if (scanResult == null || !scanResult.isSuccess) {
+            Analytics.w(
+                DefaultLabel,
+                ByteStringDecoder.decode(byteArrayOf(), 243),
+                StringHelper.finishMessage(
+                    byteArrayOf(), 67,
+                    StringBuilder()
+                        .append(EncodedStringLookup.lookup(byteArrayOf(), 102))
+                        .append(scanResult?.isSuccess)
+                )
+            )
+            return null
+        }
+
+        val wasForegrounded = ForegroundTracker.get().wasForegrounded.get()
+        if (!wasForegrounded) {
+            Analytics.w(
+                DefaultLabel,
+                EncodedStringLookup.lookup(byteArrayOf(), 176),
+                StringHelper.joinMessage(
+                    byteArrayOf(), 36,
+                    StringBuilder()
+                        .append(ByteStringDecoder.decode(byteArrayOf(), 47))
+                        .append(wasForegrounded)
+                )
+            )
+            return null
+        }
+        loadStarted.set(true)
+
+        return ooO000.ooooooOo(oooo0o00.o0oooo_4) {
+            oo00OO0(5000L)
+            val adPool = AdPool.getInstance()
+            val batch = buildBatchRequest(
+                scan = PageRegistry.getInstance(),
+                adPool = adPool
+            )
+            Analytics.i(DefaultLabel, ByteStringDecoder.decode(byteArrayOf(), 200), EncodedStringLookup.lookup(byteArrayOf(), 241) + batch?.size + "]")
+            batch?.forEach {
+                AdRequestManager.getInstance().enqueue(it)
+            }
+        }
+    }
+
+    private fun buildBatchRequest(
+        scan: PageRegistry,
+        adPool: AdPool,
+    ): ArrayList<PreloadTask>? {
+        if (!scan.isReady) {
+            Analytics.i(
+                DefaultLabel,
+                EncodedStringLookup.lookup(byteArrayOf(), 194),
+                EncodedStringLookup.lookup(byteArrayOf(), 162)
+            )
+            return null
+        }
+
+        val targetIdList = scan.slotConfig() ?: run {
+            Analytics.i(DefaultLabel, ByteStringDecoder.decode(byteArrayOf(), 253), ByteStringDecoder.decode(byteArrayOf(), 69))
+            return null
+        }
+
+        val str = targetIdList
+        // Merge the items of pool types 0, 1 and 2, keeping order and dropping duplicates
+        val mergedIdSet = linkedSetOf<AdItem>()
+        adPool.getItems(str, 0)?.let { mergedIdSet.addAll(it) }
+        adPool.getItems(str, 1)?.let { mergedIdSet.addAll(it) }
+        adPool.getItems(str, 2)?.let { mergedIdSet.addAll(it) }
+
+        if (mergedIdSet.isEmpty()) return null
+
+        val requestList = ArrayList<PreloadTask>()
+        for (item in mergedIdSet) {
+            val isBlocked = adPool.isBlocked(item)
+            if (!isBlocked) {
+                val preLoadCache = AdConfig(config = item.name)
+                requestList.add(AdCallback(request = preLoadCache, item, null))
+            }
+        }
+        return requestList
+    }
+
+}

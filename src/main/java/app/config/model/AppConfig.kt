@@ -1,0 +1,43 @@
+package app.config.model
+
+import app.ad.model.AdCodeIds
+import app.ad.model.AdConfig
+import app.ad.model.ChannelConfig
+import app.ad.model.ChapterConfig
+import app.config.model.ad.ExtraConfig
+import app.ad.model.ItemGroup
+import app.ad.model.SlotName
+import app.json.annotation.JsonKey
+import com.tz.gg.appproxy.config.bean.WinMsg
+
+class AppConfig {
+
+    @SlotName(value = "a")
+    val pageConfig: ChannelConfig? = null
+
+    @SlotName(value = "b")
+    val extraConfig: ExtraConfig? = null
+
+    @SlotName(value = "c")
+    val chapterConfig: ChapterConfig? = null
+
+    @SlotName(value = "d")
+    val record: ItemGroup? = null
+
+    @JsonKey("params")
+    val params: Map<String, String>? = null
+
+    @JsonKey("winMsg")
+    val winMsgs: List<WinMsg>? = null
+
+    @JsonKey("msgCfg")
+    val msgConfig: AdConfig? = null
+
+    @JsonKey("novCfg")
+    private val novelConfig: AdCodeIds? = null
+
+    fun hasAnyConfig(): Boolean {
+        return extraConfig != null || chapterConfig != null || params != null || pageConfig != null
+    }
+
+}

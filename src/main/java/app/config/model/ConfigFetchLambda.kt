@@ -1,0 +1,24 @@
+package app.config.model
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlin.jvm.internal.Ref
+
+/**
+ * Requests the online config for the value held in [resultRef] and keeps the
+ * resulting subscription in [OnlineConfig.fetchJob].
+ */
+class ConfigFetchLambda(val resultRef: Ref.ObjectRef<Any?>) {
+    fun invokeSuspend() {
+        val startCode = resultRef.element as String
+        val entry = Ref.ObjectRef<Any?>()
+        entry.element = null
+        val request = OnlineConfig.apiService.value.fetchConfig(startCode)
+            .oo00Oo0(ConfigFetchOperator)
+            .map(ResponseMapper<Any?, Any>(entry))
+        val chain = request.doOnNext(ConfigLogConsumer)
+            .observeOn(AndroidSchedulers.mainThread())
+            .o0OO0ooO(ClearFetchJob)
+        OnlineConfig.fetchJob = chain.subscribeBy(onError = ErrorMessageMapper, onNext = ConfigResultHandler(entry))
+    }
+}

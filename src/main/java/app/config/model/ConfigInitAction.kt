@@ -1,0 +1,13 @@
+package app.config.model
+
+import app.data.record.TimestampRecord
+import report.ReportManager
+import text.lookup.EncodedStringLookup
+
+class ConfigInitAction : (TimestampRecord) -> Unit {
+
+    override fun invoke(record: TimestampRecord) {
+        ReportManager.getInstance().report(EncodedStringLookup.decode(byteArrayOf(), 8))
+    }
+
+}

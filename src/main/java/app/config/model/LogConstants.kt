@@ -1,0 +1,13 @@
+package app.config.model
+
+import app.text.decode.ByteStringDecoder
+import text.lookup.EncodedStringLookup
+
+object LogConstants {
+    init {
+        EncodedStringLookup.decode(byteArrayOf(78), 47)
+        EncodedStringLookup.decode(byteArrayOf(12), 110)
+        EncodedStringLookup.decode(byteArrayOf(-26), 133)
+        ByteStringDecoder.decode(byteArrayOf(), 33)
+    }
+}

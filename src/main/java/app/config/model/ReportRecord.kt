@@ -1,0 +1,44 @@
+package app.config.model
+
+import app.json.annotation.JsonKey
+import app.text.StringHelper
+import app.text.decode.ByteStringDecoder
+import text.lookup.EncodedStringLookup
+
+class ReportRecord(
+    @JsonKey("atCtr")
+    private val atCounter: String = ByteStringDecoder.decode(byteArrayOf(), 249),
+    @JsonKey("atTime")
+    val atTime: Long = 0,
+    @JsonKey("reportCtr")
+    private val reportCounter: String = EncodedStringLookup.decode(byteArrayOf(), 22)
+) {
+
+    fun hasAtCounter(): Boolean {
+        return atCounter.equals(ByteStringDecoder.decode(byteArrayOf(), 168))
+    }
+
+    fun hasReportCounter(): Boolean {
+        return reportCounter.equals(ByteStringDecoder.decode(byteArrayOf(), 119))
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is ReportRecord && this.atCounter == other.atCounter && this.atTime == other.atTime && this.reportCounter == other.reportCounter
+    }
+
+    override fun hashCode(): Int {
+        var result = atCounter.hashCode()
+        result = 31 * result + atTime.hashCode()
+        result = 31 * result + reportCounter.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(ByteStringDecoder.decode(byteArrayOf(), 185)).append(atCounter)
+            .append(ByteStringDecoder.decode(byteArrayOf(), 69)).append(atTime)
+            .append(ByteStringDecoder.decode(byteArrayOf(), 189)).append(reportCounter)
+        return StringHelper.appendDecoded(byteArrayOf(65), 104, builder)
+    }
+
+}

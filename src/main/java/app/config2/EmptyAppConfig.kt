@@ -1,0 +1,5 @@
+package app.config2
+
+import base.app.config.BaseAppConfig
+
+class EmptyAppConfig : BaseAppConfig()

@@ -1,0 +1,8 @@
+package app.core.api
+
+/**
+ * Listener registered with `setReadyListener`.
+ */
+interface Listener {
+    fun onReady()
+}

@@ -1,0 +1,24 @@
+package app.core.kit.ui.logging
+
+import app.common.util.log.core.api.AppLogger
+import app.text.codec.decode.ByteStringDecoder
+
+object TabLogger {
+    @JvmField
+    val logger = AppLogger.getLogger(ByteStringDecoder.decode(byteArrayOf(), 103))
+
+    @JvmStatic
+    fun logInfo(tag: String, message: String) {
+        logger.logInfo("$tag $message")
+    }
+
+    @JvmStatic
+    fun logWarning(tag: String, message: String) {
+        logger.logWarning("$tag $message")
+    }
+
+    @JvmStatic
+    fun logError(tag: String, message: String) {
+        logger.logError("$tag $message")
+    }
+}

@@ -1,0 +1,3 @@
+package app.core.page.state
+
+sealed class StateHolder(val owner: Any)

@@ -1,0 +1,3 @@
+package app.data
+
+data class Placeholder(val unit: Boolean = false)

@@ -1,0 +1,9 @@
+package app.data.dao
+
+data class IndexKey(
+    val timestamp: Long,
+    val index: Int
+) {
+
+    var extraId: Int? = null
+}

@@ -1,0 +1,223 @@
+package app.data.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.util.text.codec.ResourceStringDecoder;
+import getRecyclerAdapterFromBytes.appendIntThreeStrings.AdFragment;
+import getRecyclerAdapterFromBytes.appendIntThreeStrings.NewsItemBinding;
+import getRecyclerAdapterFromBytes.appendIntThreeStrings.PlayerDialog;
+import getRecyclerAdapterFromBytes.appendIntThreeStrings.SharedStatement;
+import getRecyclerAdapterFromBytes.appendIntThreeStrings.logErrorException;
+import getRecyclerAdapterFromBytes.appendIntThreeStrings.util.DbUtil;
+import getRecyclerAdapterFromBytes.sqlite.db.SqlStatement;
+import getRecyclerAdapterFromBytes.text.StringDecoder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import logInfo.data.sql.cursor.CursorColumns;
+
+public final class TabDaoImpl implements IndexDao {
+
+    public final RoomDatabase database;
+
+    public final AdFragment<IndexKey> insertionAdapter;
+
+    public final PlayerDialog<IndexKey> deletionAdapter;
+
+    public final SharedStatement clearAdapter;
+
+    public TabDaoImpl( RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new AdFragment(database) {
+            @Override
+            public String createQuery() {
+                return ResourceStringDecoder.decode(new byte[]{}, 194);
+            }
+
+            @Override
+            public void bind(SqlStatement statement, Object object) {
+                IndexKey entity = (IndexKey) object;
+                if (entity.extraId == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(1, entity.extraId);
+                }
+                statement.bindLong(2, entity.timestamp);
+                statement.bindLong(3, entity.index);
+            }
+        };
+        this.deletionAdapter = new PlayerDialog(database) {
+            @Override
+            public String createQuery() {
+                return ResourceStringDecoder.decode(new byte[]{}, 22);
+            }
+
+            @Override
+            public void bind(SqlStatement statement, Object object) {
+                IndexKey entity = (IndexKey) object;
+                if (entity.extraId == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(1, entity.extraId);
+                }
+            }
+        };
+        this.clearAdapter = new SharedStatement(database) {
+            @Override
+            public String createQuery() {
+                ResourceStringDecoder.decode(new byte[]{}, 84);
+                return StringDecoder.decode(new byte[]{}, 252);
+            }
+        };
+    }
+
+    @Override
+    public Object insert(final IndexKey[] keys, Continuation<? super Unit> continuation) {
+        return logErrorException.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.o0oooo();
+                database.oo00Oo0();
+                try {
+                    insertionAdapter.insert(keys);
+                    database.oo0Oo0Oo();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.o0Ooo0o0();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object delete(final IndexKey[] keys, Continuation<? super Unit> continuation) {
+        return logErrorException.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.o0oooo();
+                database.oo00Oo0();
+                try {
+                    final SqlStatement _stmt = deletionAdapter.acquire();
+                    try {
+                        for (IndexKey key : keys) {
+                            deletionAdapter.bind(_stmt, key);
+                            _stmt.execute();
+                        }
+                    } finally {
+                        deletionAdapter.release(_stmt);
+                    }
+                    database.oo0Oo0Oo();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.o0Ooo0o0();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object clearAll(Continuation<? super Unit> continuation) {
+        return logErrorException.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SqlStatement _stmt = clearAdapter.acquire();
+                database.o0oooo();
+                database.oo00Oo0();
+                try {
+                    _stmt.execute();
+                    database.oo0Oo0Oo();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.o0Ooo0o0();
+                    clearAdapter.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object loadAll(Continuation<? super List<IndexKey>> continuation) {
+        ResourceStringDecoder.decode(new byte[]{}, 76);
+        final NewsItemBinding _statement = NewsItemBinding.acquire(StringDecoder.decode(new byte[]{}, 29), 0);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return logErrorException.executeCancellable(database, false, _cancellationSignal, new Callable<List<IndexKey>>() {
+            @Override
+            public List<IndexKey> call() throws Exception {
+                final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfExtraId = CursorColumns.columnIndex(_cursor, StringDecoder.decode(new byte[]{}, 72));
+                    final int _cursorIndexOfTimestamp = CursorColumns.columnIndex(_cursor, ResourceStringDecoder.decode(new byte[]{}, 88));
+                    final int _cursorIndexOfIndex = CursorColumns.columnIndex(_cursor, ResourceStringDecoder.decode(new byte[]{}, 141));
+                    final List<IndexKey> _result = new ArrayList<IndexKey>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final IndexKey _item;
+                        final long _tmpTimestamp;
+                        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        final int _tmpIndex;
+                        _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
+                        _item = new IndexKey( _tmpTimestamp,  _tmpIndex);
+                        final Integer _tmpExtraId;
+                        if (_cursor.isNull(_cursorIndexOfExtraId)) {
+                            _tmpExtraId = null;
+                        } else {
+                            _tmpExtraId = _cursor.getInt(_cursorIndexOfExtraId);
+                        }
+                        _item.extraId = _tmpExtraId;
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object findSince(final long timestamp, Continuation<? super List<IndexKey>> continuation) {
+        ResourceStringDecoder.decode(new byte[]{}, 24);
+        final NewsItemBinding _statement = NewsItemBinding.acquire(StringDecoder.decode(new byte[]{}, 245), 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, timestamp);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return logErrorException.executeCancellable(database, false, _cancellationSignal, new Callable<List<IndexKey>>() {
+            @Override
+            public List<IndexKey> call() throws Exception {
+                final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfExtraId = CursorColumns.columnIndex(_cursor, StringDecoder.decode(new byte[]{}, 236));
+                    final int _cursorIndexOfTimestamp = CursorColumns.columnIndex(_cursor, ResourceStringDecoder.decode(new byte[]{}, 1));
+                    final int _cursorIndexOfIndex = CursorColumns.columnIndex(_cursor, ResourceStringDecoder.decode(new byte[]{}, 192));
+                    final List<IndexKey> _result = new ArrayList<IndexKey>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final IndexKey _item;
+                        final long _tmpTimestamp;
+                        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        final int _tmpIndex;
+                        _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
+                        _item = new IndexKey( _tmpTimestamp,  _tmpIndex);
+                        final Integer _tmpExtraId;
+                        if (_cursor.isNull(_cursorIndexOfExtraId)) {
+                            _tmpExtraId = null;
+                        } else {
+                            _tmpExtraId = _cursor.getInt(_cursorIndexOfExtraId);
+                        }
+                        _item.extraId = _tmpExtraId;
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+}

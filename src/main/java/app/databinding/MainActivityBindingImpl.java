@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.cancel.registry.main.ViewIds;
+import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
+import getRecyclerAdapterFromBytes.binding.library.TagIds;
+
+public class MainActivityBindingImpl extends MainActivityBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.pager, 1);
+        sViewsWithIds.put(ViewIds.bottom_tab, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (BottomNavigationView) bindings[2], (ConstraintLayout) bindings[0], (ViewPager) bindings[1]);
+        this.rootLayout.setTag(null);
+        root.setTag(TagIds.dataBinding, this);
+        o0OO0o0o();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void o0OO0o0o() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        oooo0o00();
+    }
+
+    @Override
+    public void o0oooooO() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

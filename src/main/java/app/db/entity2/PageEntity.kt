@@ -1,0 +1,69 @@
+package app.db.entity2
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.text.StringHelper
+import app.text.codec.base.impl.StringDecoder
+import ooooO0oO.OO0Oo.o0Ooo0o0
+import strings.lookup.EncodedStringLookup
+
+class PageEntity constructor(
+    val pageId: Long,
+    val title: String?,
+    val timestamp: Long?,
+    val path: String?,
+    val expiry: Long?
+) : Parcelable {
+
+    companion object CREATOR : Parcelable.Creator<PageEntity> {
+        override fun createFromParcel(parcel: Parcel): PageEntity = PageEntity(
+            pageId = parcel.readLong(),
+            title = parcel.readString(),
+            timestamp = parcel.readValue(Long::class.java.classLoader) as? Long,
+            path = parcel.readString(),
+            expiry = parcel.readValue(Long::class.java.classLoader) as? Long
+        )
+
+        override fun newArray(size: Int): Array<PageEntity?> = arrayOfNulls(size)
+    }
+
+    val isPageFile: Boolean
+        get() = path != null && o0Ooo0o0.o0OO0o0o(path, StringDecoder.decode(byteArrayOf(), 71), false, 2)
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeLong(pageId)
+        writeString(title)
+        writeValue(timestamp)
+        writeString(path)
+        writeValue(expiry)
+    }
+
+    override fun describeContents(): Int = 0
+
+    // Two entities are equal when they share the same pageId.
+    override fun equals(other: Any?): Boolean =
+        other != null && other is PageEntity && other.pageId == pageId
+
+    override fun hashCode(): Int {
+        var result = pageId.hashCode()
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (timestamp?.hashCode() ?: 0)
+        result = 31 * result + (path?.hashCode() ?: 0)
+        result = 31 * result + (expiry?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String =
+        StringHelper.completeString(
+            byteArrayOf(0x72),
+            91,
+            StringBuilder()
+                .append(StringDecoder.decode(byteArrayOf(), 129))
+                .append(pageId)
+                .append(StringDecoder.decode(byteArrayOf(), 237)).append(title)
+                .append(EncodedStringLookup.lookup(byteArrayOf(), 2)).append(timestamp)
+                .append(EncodedStringLookup.lookup(byteArrayOf(), 37))
+                .append(path)
+                .append(EncodedStringLookup.lookup(byteArrayOf(), 184)).append(expiry)
+        )
+}

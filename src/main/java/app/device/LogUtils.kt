@@ -1,0 +1,14 @@
+package app.device
+
+import app.base.framework.common.logging.core.AppLogger
+
+object LogUtils {
+    private val logger = AppLogger.getLogger(getRecyclerAdapterFromBytes.StringDecoder.StringDecoder.EncodedStringLookup(byteArrayOf(),235))
+    fun logDebug(tag: String, message: String) {
+        logger.debug("$tag $message")
+    }
+
+    fun logError(tag: String, message: String) {
+        logger.error("$tag $message")
+    }
+}

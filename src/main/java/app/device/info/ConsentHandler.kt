@@ -1,0 +1,49 @@
+package app.device.info
+
+import androidx.fragment.app.FragmentActivity
+import app.scenes.lib.common.EventReporter
+import app.storage.PreferenceStore
+import app.strings.decoding.bytes.impl.ByteStringDecoder
+import encoded.strings.EncodedStringLookup
+import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
+import ooooOO0.oo0OoOOO.o0oooo.o0oooo
+import permission.dialog.PermissionDialogFragment
+
+class ConsentHandler<T> (@JvmField val callback: (Boolean) -> Unit, @JvmField val activity: FragmentActivity
+) : ooooOO0_2<T?> {
+
+    override fun accept(t: T?) {
+        val result = t as o0oooo
+        if (result.ooooOO) {
+            EventReporter.instance.trackEventWithExtra(
+                ByteStringDecoder.decode(byteArrayOf(), 147),
+                ByteStringDecoder.decode(byteArrayOf(), 186)
+            )
+            callback.invoke(true)
+        } else if (result.oOOo0O0) {
+            PreferenceStore.putValue(ByteStringDecoder.decode(byteArrayOf(), 207), true)
+            EventReporter.instance.trackEventWithExtra(
+                EncodedStringLookup.lookup(byteArrayOf(), 153),
+                EncodedStringLookup.lookup(byteArrayOf(), 145)
+            )
+            callback.invoke(false)
+        } else {
+            PreferenceStore.putValue(EncodedStringLookup.lookup(byteArrayOf(), 16), true)
+            EventReporter.instance.trackEventWithExtra(
+                EncodedStringLookup.lookup(byteArrayOf(), 18),
+                EncodedStringLookup.lookup(byteArrayOf(), 4)
+            )
+            callback.invoke(false)
+            val dialogFragment = PermissionDialogFragment.newInstance(
+                ByteStringDecoder.decode(byteArrayOf(), 164),
+                ByteStringDecoder.decode(byteArrayOf(), 11)
+            )
+            val supportFragmentManager = activity.getSupportFragmentManager()
+            dialogFragment.showPermission(
+                supportFragmentManager,
+                ByteStringDecoder.decode(byteArrayOf(), 164),
+                activity.toString()
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.device.info
+
+import app.core.util.log.writer.impl.AppLogger
+import encoded.strings.EncodedStringLookup
+
+object LogUtil {
+    @JvmField
+    val logger: AppLogger.EventLogger = AppLogger.getLogger(EncodedStringLookup.lookup(byteArrayOf(), 137))
+
+    @JvmStatic
+    fun logDebug(appUtil: String, message: String) {
+        logger.debug("$appUtil $message")
+    }
+
+    @JvmStatic
+    fun logWarning(appUtil: String, message: String) {
+        logger.warn("$appUtil $message")
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialog.click
+
+import app.debug.cache.EventDispatcher
+import com.mc.cpyr.lib_common.utils.Source
+import app.strings.EncodedStringLookup
+import app.util.codec.ByteStringDecoder
+
+object AwardSourceHandler : (Source) -> Unit {
+
+    override fun invoke(source: Source) {
+        when (source.ordinal) {
+            1 -> EventDispatcher.instance.onEvent(ByteStringDecoder.decode(byteArrayOf(), 50))
+            6 -> EventDispatcher.instance.onEvent(EncodedStringLookup.decode(byteArrayOf(), 33))
+        }
+    }
+}

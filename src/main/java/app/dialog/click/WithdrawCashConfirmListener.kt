@@ -1,0 +1,19 @@
+package app.dialog.click
+
+import android.view.View
+import android.widget.Button
+import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
+import app.libcommon.lottery.redpacket.ui.WithdrawCashBinding
+import app.debug.cache.EventDispatcher
+import app.strings.EncodedStringLookup
+
+class WithdrawCashConfirmListener(val withdrawDialog: WithdrawCashDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val prefix = EncodedStringLookup.decode(byteArrayOf(), 247)
+        val button: Button = (withdrawDialog.binding as WithdrawCashBinding).confirmButton
+        // The joined text is not used further.
+        prefix + button.text
+        EventDispatcher.instance.onEvent(EncodedStringLookup.decode(byteArrayOf(), 108))
+        withdrawDialog.dismiss()
+    }
+}

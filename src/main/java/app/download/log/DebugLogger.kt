@@ -1,0 +1,14 @@
+package app.download.log
+
+import app.base.common.core.log.logging.AppLogger
+import o00ooo.oo0OoOOO.o0oooo
+
+object DebugLogger {
+
+    @JvmField
+    val logger = AppLogger.tagged(o0oooo.oOOoOo00(byteArrayOf(), 189))
+
+    fun logMessage(message: String, extraInfo: String) {
+        logger.log("$message $extraInfo")
+    }
+}

@@ -1,0 +1,121 @@
+package app.eldatec.percent
+
+import android.graphics.Color
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import api.model.Consumer
+import app.common.util.SpannableUtils
+import app.junk.R
+import app.junk.databinding.EldaTecBinding
+import app.eldatec.percent.EldaTecViewModel
+import app.eldatec.EldaTecViewModelFactory
+import app.text.EncodedStringLookup
+import app.text.codec.ByteStringDecoder
+import app.text.StringHelper
+import app.ui.base2.BaseViewModel
+import app.ui.util.SpanUtils
+import com.airbnb.lottie.LottieAnimationView
+import com.vellafen.peldenia.ui.LottieFragment
+import java.util.Locale
+
+/**
+ * desc: 流量加速 fragment
+ */
+class EldaTecFragment : LottieFragment() {
+    companion object {
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 50)
+        }
+    }
+
+    val progressViewModel: BoostProgressViewModel by lazy {
+        ViewModelProvider(this, BoostProgressViewModelFactory()).get(BoostProgressViewModel::class.java)
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return ViewModelProvider(requireActivity(), EldaTecViewModelFactory()).get(EldaTecViewModel::class.java)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.scenes_fragment_signal_boost
+    }
+
+    override fun initView() {
+        val spannable = SpannableUtils.colorKeywords(
+            ByteStringDecoder.decode(byteArrayOf(), 48),
+            arrayOf(EncodedStringLookup.decode(byteArrayOf(), 153)),
+            Color.parseColor(EncodedStringLookup.decode(byteArrayOf(), 82))
+        )
+        (mBinding as EldaTecBinding).tipsLayout.tipsText.text = spannable
+        (mModel as EldaTecViewModel).stateHolder.observe(this, SceneStateObserver(this))
+        // 背景透明
+        (mBinding as EldaTecBinding).toolbarLayout.toolbarContainer.setBackgroundResource(android.R.color.transparent)
+        (mBinding as EldaTecBinding).toolbarLayout.toolbar.apply {
+            title = (mModel as EldaTecViewModel).getSummary().sceneName
+            navigationIcon = null
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        progressViewModel.progress.observe(this, object : Observer<Float> {
+            override fun onChanged(t: Float?) {
+                val percent = t!!.toInt().toString()
+                (mBinding as EldaTecBinding).percentText.apply {
+                    text = SpanUtils.highlightKeywords("$percent%", arrayOf(percent), 67)
+                }
+            }
+        })
+    }
+
+    override fun bindAnimationCallback(animationCallback: Consumer<LottieAnimationView>) {
+        (mModel as EldaTecViewModel).apply {
+            (mBinding as EldaTecBinding).apply {
+                playStartAnimation(lottieView, animationCallback)
+            }
+        }
+    }
+
+    override fun onLoopAnimation(animationCallback: Consumer<LottieAnimationView>) {
+        (mModel as EldaTecViewModel).apply {
+            (mBinding as EldaTecBinding).apply {
+                playLoopAnimation(lottieView, animationCallback)
+            }
+        }
+        // Runs the boost progress, then plays the end animation
+        progressViewModel.startProgress(object : Consumer<Boolean> {
+            override fun accept(t: Boolean) {
+                (mModel as EldaTecViewModel).apply {
+                    (mBinding as EldaTecBinding).apply {
+                        playEndAnimation(lottieView, animationCallback)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onFinishAnimation(animationCallback: Consumer<LottieAnimationView>) {
+        (mModel as EldaTecViewModel).apply {
+            (mBinding as EldaTecBinding).apply {
+                playFinishAnimation(lottieView, animationCallback)
+            }
+        }
+    }
+
+    var boostListener: Consumer<Boolean>? = null
+
+    override fun onBoostComplete(shouldSkip: Boolean) {
+        // 显示随机百分比
+        val percent = String.format(
+            Locale.getDefault(),
+            EncodedStringLookup.decode(byteArrayOf(), 103),
+            (10..20).random().toFloat()
+        )
+        val summary = (mModel as EldaTecViewModel).getSummary()
+        val builder = StringBuilder()
+        StringHelper.appendDecoded(byteArrayOf(), 155, builder, percent)
+        summary.setSummary(builder.append(ByteStringDecoder.decode(byteArrayOf(), 142)).toString())
+        boostListener?.accept(shouldSkip)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.feature.emptyscreen.view
+
+import com.tz.gg.zz.lock.empty.NewsState
+import lib.livedata.LiveDataBase
+
+object NewsStateHolder {
+    var newsState = LiveDataBase<NewsState>()
+
+    fun updateNewsState(state: NewsState){
+        if(newsState.value==null||newsState.value==NewsState.EMPTY){
+            newsState.value = state
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed.list
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import lib.strings.EncodedStringLookup
+import news.cache.StringTable
+
+class NewsSingleViewModelFactory : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(c: Class<T>): T {
+        if (c.isAssignableFrom(FeedListingActivity::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return FeedListingActivity(StringTable()) as T
+        }
+
+        throw IllegalArgumentException(EncodedStringLookup.decode(byteArrayOf(), 41))
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed.navigation
+
+import com.app.news.ad.ui.bs2str
+import api.model.Consumer
+import app.ad.view.model.AdResult
+import app.clean.process.Log2
+import com.util.text.codec.bytes.ByteStringDecoder
+
+object LogConsumer : Consumer<Any?> {
+    override fun accept(result: Any?) {
+        val dialog = result as AdResult
+        Log2.log(
+            logTag(),
+            bs2str(byteArrayOf(), 12, 86) + ByteStringDecoder.decode(byteArrayOf(), 123) + dialog
+        )
+    }
+
+    private fun logTag(): String = ByteStringDecoder.decode(byteArrayOf(), 140)
+}

@@ -1,0 +1,83 @@
+package app.finger.scenes
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.base.ui.common.fragment.binding.BaseAdFragment
+import api.model.AdViewMap
+import app.feature.main.module.core.databinding.SelectionBinding
+import ad.flow.callback.ResumeWaitViewModel
+import app.runtime.support.codec.impl.ResourceStringDecoder
+import com.tz.gg.zz.utils.FingerHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ScenesFragment : BaseAdFragment() {
+
+    var onResult: AdViewMap<Fragment, Boolean>? = null
+    var fingerprintView: View? = null
+    private val viewModelLazy =
+        lazy { ViewModelProvider(requireActivity()).get(ResumeWaitViewModel::class.java) }
+    private val fingerprintHelperLazy =
+        lazy {
+            FingerHelper(
+                ResourceStringDecoder.decode(byteArrayOf(), 205),
+                ResourceStringDecoder.decode(byteArrayOf(), 92),
+                true,
+                this
+            )
+        }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        return SelectionBinding.inflate(inflater, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fingerprintHelperLazy.value.removeFinger(fingerprintView)
+    }
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        (binding() as SelectionBinding).appendIntThreeStrings.setImageResource(viewModel.getSettings().iconResId())
+        (binding() as SelectionBinding).appendLongTwo.text = viewModel.getSettings().content().title
+        (binding() as SelectionBinding).decodeString.text = viewModel.getSettings().content().message
+        (binding() as SelectionBinding).appendAndLogInfoInts.text = viewModel.getSettings().content().buttonText
+        val targetView = (binding() as SelectionBinding).appendAndLogInfoInts
+        fun showFingerprint() {
+            if (isVisible) {
+                fingerprintView = fingerprintHelperLazy.value.showFinger(
+                    (binding() as SelectionBinding).LinearBindingBase,
+                    (binding() as SelectionBinding).appendAndLogInfoInts,
+                    textYOffset = 130f,
+                )
+            }
+        }
+        if (targetView.isLaidOut && !targetView.isLayoutRequested) {
+            showFingerprint()
+        } else {
+            targetView.addOnLayoutChangeListener(ContinuationResumeLambda(this@ScenesFragment))
+        }
+        (binding() as SelectionBinding).appendAndLogInfoInts.setOnClickListener(ShareClickListener(this@ScenesFragment))
+        viewScope.launch {
+            delay(viewModel.getState().preDelaySeconds * 1000L)
+            val result = viewModel.getSettings().content().result
+            onResult?.invoke(this@ScenesFragment, result)
+            onResult = null
+        }
+    }
+
+    val viewModel by viewModelLazy
+
+    companion object {
+
+        fun newInstance(callback: AdViewMap<Fragment, Boolean>): ScenesFragment =
+            ScenesFragment().also { it.onResult = callback }
+    }
+}

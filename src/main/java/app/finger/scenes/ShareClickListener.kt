@@ -1,0 +1,29 @@
+package app.finger.scenes
+
+import android.view.View
+import app.feature.main.stats.StatsReporter
+import app.runtime.support.codec.impl.ResourceStringDecoder
+
+class ShareClickListener(
+    private val owner: ScenesFragment,
+) : View.OnClickListener {
+
+    override fun onClick(it: android.view.View?) {
+        val params = owner.viewModel.getParams()
+        val map = params.toMutableMap()
+        map[o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 215)] =
+            ResourceStringDecoder.decode(byteArrayOf(), 51)
+        // XOR-chained bytes, decoded in place from the end
+        val bytes = byteArrayOf()
+        var index = 16
+        while (index >= 1) {
+            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+            index--
+        }
+        bytes[0] = (bytes[0].toInt() xor 144).toByte()
+        StatsReporter.report(String(bytes, Charsets.UTF_8), map)
+        val result = owner.viewModel.getSettings().content().result
+        owner.onResult?.invoke(owner, result)
+        owner.onResult = null
+    }
+}

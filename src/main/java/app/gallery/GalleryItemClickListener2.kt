@@ -1,0 +1,18 @@
+package app.gallery
+
+import android.view.View
+import app.base.adapter.listener.OnItemClickListener
+import app.media.model.MediaTrack
+import codec.strings.core.ResourceStringDecoder
+import app.debug.cache.EventDispatcher
+import ui.gallery.viewer.GalleryAdapter
+
+class GalleryItemClickListener2(private val gallery: GalleryAdapter) : OnItemClickListener {
+    override fun onItemClick(view: View, position: Int, data: Any) {
+        data as MediaTrack
+        if (gallery.state.selectedIndex != position) {
+            EventDispatcher.onEvent(ResourceStringDecoder.decode(byteArrayOf(), 87))
+            gallery.selectItem(position)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.gallery
+
+import androidx.lifecycle.Observer
+import app.album.guide.AlbumDialogFragment
+import gallery.browse.GalleryAdapter
+
+internal class GalleryListObserver<T>(val gallery: GalleryAdapter) : Observer<List<T>> {
+    override fun onChanged(t: List<T>) {
+        if (gallery.albumDialog == null) {
+            gallery.albumDialog = AlbumDialogFragment()
+            val binding = GalleryItemBinder(this)
+            gallery.albumDialog!!.itemProvider = (binding)
+        }
+
+        if (gallery.albumDialog != null) {
+
+            gallery.albumDialog!!.items.clear()
+            gallery.albumDialog!!.items.addAll(t)
+
+            gallery.albumDialog!!.adapter.setData(gallery.albumDialog!!.items)
+            gallery.albumDialog!!.adapter.notifyDataSetChanged()
+        }
+
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.gallery
+
+import androidx.lifecycle.Observer
+import app.media.model.MediaTrack
+import gallery.recycled.RecycledBinActivity
+
+class ListChangeObserver<T>(val owner: RecycledBinActivity) : Observer<T> {
+    override fun onChanged(value: T) {
+        val list = value as List<MediaTrack>
+        owner.recycledItems.clear()
+        owner.recycledItems.addAll(list)
+        owner.refreshItems()
+    }
+}

@@ -1,0 +1,25 @@
+package app.gallery
+
+import androidx.viewpager.widget.ViewPager
+import app.text.StringDecoder
+import gallery.recycled.RecycledBinActivity
+import kotlin.reflect.KProperty
+
+class PageChangeListener(val owner: RecycledBinActivity) : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun onPageSelected(position: Int) {
+        val activity = owner
+        val property: KProperty<*> = RecycledBinActivity.delegatedProperties[0]
+        val string: String = if (position == 0) {
+            StringDecoder.decode(byteArrayOf(), 232)
+        } else {
+            StringDecoder.decode(byteArrayOf(), 159)
+        }
+        activity.mediaTypeStore.setValue(activity, property, string)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.gallery
+
+import android.view.View
+import app.gallery.cleanup.ItemListHolder
+import app.gallery.cleanup.SerialTaskQueue
+import app.gallery.cleanup.Task
+import app.gallery.cleanup.recycled.RestoreOrDeleteTask
+import app.gallery.cleanup.recycled.ResultHolder
+import app.db.entity2.PageEntity
+import app.flags.BooleanFlag
+import com.support.text.codec.bytes.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import gallery.preview.PreviewActivity
+
+class PreviewClickListener(private val activity: PreviewActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        GlobalScope.launch {
+            val taskQueue = SerialTaskQueue()
+            val holder = ResultHolder(activity.previewItems[activity.currentPosition])
+            val valueHolder = Task.ValueHolder(holder.value)
+            taskQueue.enqueue(RestoreOrDeleteTask(valueHolder))
+            withContext(Dispatchers.Main) {
+                val item: PageEntity = activity.previewItems[activity.currentPosition]
+                val instance = ItemListHolder.getInstance()
+                instance.removeItem(item)
+                oOO0OO0o.o0oooo.o0oooo.oOOo0O0.ooooOO().oo00Oo0(BooleanFlag(true))
+                PreviewActivity.showPreviewDialog(
+                    activity,
+                    StringDecoder.decode(byteArrayOf(), 100),
+                    {},
+                    {}
+                )
+            }
+        }
+    }
+}

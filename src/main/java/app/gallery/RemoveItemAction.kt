@@ -1,0 +1,51 @@
+package app.gallery
+
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import app.debug.cache.EventDispatcher
+import app.gallery.holder.GalleryViewHolder
+import app.media.model.MediaTrack
+import app.gallery.ui.GalleryAdapter
+import app.text.StringDecoder
+import app.text.resource.ResourceStringDecoder
+import app.text.StringHelper
+import app.util.format.SizeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RemoveItemAction(val gallery: GalleryAdapter, val item: MediaTrack) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        withContext(Dispatchers.Main) {
+            gallery.galleryItems.remove(item)
+            gallery.updateIndex()
+            gallery.imageAdapter.setData(gallery.galleryItems)
+            gallery.thumbnailAdapter.setData(gallery.galleryItems)
+            gallery.thumbnailAdapter.notifyDataSetChanged()
+            gallery.imageAdapter.notifyDataSetChanged()
+            EventDispatcher.onEvent(ResourceStringDecoder.decode(byteArrayOf(), 173))
+            gallery.items.add(item)
+            if (gallery.items.isEmpty()) {
+                (gallery.getBinding() as GalleryViewHolder).label.setText(ResourceStringDecoder.decode(byteArrayOf(), 28))
+            } else {
+                // Show the total size of the removed items in a highlighted color
+                var totalSize = 0L
+                gallery.items.forEach {
+                    totalSize += it.size
+                }
+                val size = SizeFormatter.formatSize(totalSize)
+                val unit = SizeFormatter.formatUnit(totalSize)
+                val spannableStringBuilder = SpannableStringBuilder().append(StringDecoder.decode(byteArrayOf(), 109))
+                val str = StringHelper.join(size, unit)
+                val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 160))
+                val spannableStringBuilder2 = SpannableStringBuilder()
+                spannableStringBuilder2.append(str)
+                spannableStringBuilder2.setSpan(ForegroundColorSpan(color), 0, spannableStringBuilder2.length, 34)
+                spannableStringBuilder.append(spannableStringBuilder2)
+                (gallery.getBinding() as GalleryViewHolder).label.text = spannableStringBuilder
+            }
+            gallery.refreshViews()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.gallery
+
+import android.view.View
+import app.cleanup.ui.gallery.CheckableItemAdapter
+import app.gallery.cleanup.ItemListHolder
+import app.db.entity2.PageEntity
+
+class SelectionToggler : CheckableItemAdapter.OnItemClickListener {
+    override fun onItemClick(
+        view: View,
+        position: Int,
+        item: Any
+    ) {
+        val page = item as PageEntity
+        val listHolder = ItemListHolder.getInstance()
+        val listItems = arrayListOf<PageEntity>()
+        listHolder.itemsLiveData.value?.let(listItems::addAll)
+        if (!listItems.contains(page)) {
+            listItems.add(page)
+        } else {
+            listItems.remove(page)
+        }
+        listHolder.itemsLiveData.value = listItems
+    }
+}

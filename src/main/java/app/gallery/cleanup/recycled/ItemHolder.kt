@@ -1,0 +1,9 @@
+package app.gallery.cleanup.recycled
+
+import app.db.entity2.PageEntity
+
+class ItemHolder(
+    item: PageEntity,
+) {
+    var item: Any = item
+}

@@ -1,0 +1,34 @@
+package app.gallery.recycled
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.common.security.text.codec.ByteStringDecoder
+import app.media.model.MediaTrack
+import app.media.model.ProfileEntry
+import app.core.ui.base.viewmodel.BaseViewModel
+import o00ooo.oooo0ooO.oOO0OO0o_2
+
+class GalleryViewModel(
+    val repository: GalleryRepository
+) :  BaseViewModel() {
+
+    val mediaItems: oOO0OO0o_2<List<MediaTrack>> = repository.mediaLiveData
+    val buckets: oOO0OO0o_2<List<ProfileEntry>> = repository.bucketsLiveData
+
+    companion object{
+        const val initialPage = 0
+
+        init {
+            ByteStringDecoder(byteArrayOf(),7)
+        }
+    }
+
+    // Factory for ViewModel creation
+    class Factory(val repository: GalleryRepository) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return GalleryViewModel(repository) as T
+        }
+    }
+
+}

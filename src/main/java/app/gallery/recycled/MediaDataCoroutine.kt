@@ -1,0 +1,22 @@
+package app.gallery.recycled
+
+import android.content.Context
+
+class MediaDataCoroutine(
+    private val viewModel: GalleryViewModel,
+    private val context: Context,
+    private val bucketId: String,
+    private val pageSize: Int,
+    private val pageIndex: Int,
+    private val mediaType: String,
+) {
+    suspend fun run() {
+        viewModel.repository.loadMediaData(
+            context = context,
+            bucketId = bucketId,
+            pageSize = pageSize,
+            pageIndex = pageIndex,
+            type = mediaType
+        )
+    }
+}

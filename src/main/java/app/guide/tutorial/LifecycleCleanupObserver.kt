@@ -1,0 +1,25 @@
+package app.guide.tutorial
+
+import androidx.lifecycle.Lifecycle
+import app.arch.lifecycle.LifecycleEventListener
+import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
+import events.bus.core.EventHub
+import feed.host.ui.ResourceHost
+import support.lifecycle.LifecycleOwner
+
+class LifecycleCleanupObserver(
+    @JvmField val target: ResourceHost,
+    @JvmField val lifecycle: Lifecycle
+) : LifecycleEventListener {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> EventHub.getInstance().register(target)
+            Lifecycle.Event.ON_DESTROY -> {
+                EventHub.getInstance().unregister(target)
+                lifecycle.removeObserver(ObscureLifecycleEventObserverWrapper(this))
+            }
+
+            else -> {}
+        }
+    }
+}

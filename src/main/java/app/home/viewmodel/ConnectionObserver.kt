@@ -1,0 +1,12 @@
+package app.home.viewmodel
+
+import app.debug.cache.EventDispatcher
+import app.strings.ByteStringDecoder
+import com.vellafen.peldenia.manager.network.ConnectInfo
+import support.lifecycle.LiveDataObserver
+
+object ConnectionObserver : LiveDataObserver<ConnectInfo> {
+    override fun onChanged(result: ConnectInfo) {
+        EventDispatcher.instance.onEvent(ByteStringDecoder.decode(byteArrayOf(), 0x64))
+    }
+}

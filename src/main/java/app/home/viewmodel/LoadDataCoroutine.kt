@@ -1,0 +1,6 @@
+package app.home.viewmodel
+
+private suspend fun BaseHomeViewModel.loadData() {
+    resultLiveData.value = repository.getAllDevices()
+
+}

@@ -1,0 +1,57 @@
+package app.hotspot.selection
+
+import api.model.FeedEntry
+import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import kotlin.LazyThreadSafetyMode
+
+class SelectionStore {
+    private val selected: ArrayList<FeedEntry> = ArrayList()
+    val liveSelection: LiveDataBase<List<FeedEntry>> = LiveDataBase()
+
+    fun setSelection(items: List<FeedEntry>, flag: Boolean) {
+        if (flag) {
+            selected.removeAll(items)
+        }
+        for (item in items) {
+            if (!selected.contains(item)) {
+                selected.add(item)
+            }
+        }
+        liveSelection.update(selected)
+    }
+
+    fun toggleItem(item: FeedEntry) {
+        if (!selected.contains(item)) {
+            selected.add(item)
+        } else {
+            selected.remove(item)
+        }
+        liveSelection.update(selected)
+    }
+
+    fun removeItem(item: FeedEntry) {
+        if (selected.contains(item)) {
+            selected.remove(item)
+        }
+        liveSelection.update(selected)
+    }
+
+    fun clearSelection() {
+        selected.clear()
+        liveSelection.update(selected)
+    }
+
+    companion object {
+        private val instance: SelectionStore by lazy(LazyThreadSafetyMode.NONE) {
+            SelectionStore()
+        }
+
+        val getInstance: SelectionStore
+            get() = instance
+
+        init {
+            // Decoded when the class loads; the result is not kept
+            getRecyclerAdapterFromBytes.StringDecoder.StringDecoder.EncodedStringLookup(byteArrayOf(), 62)
+        }
+    }
+}

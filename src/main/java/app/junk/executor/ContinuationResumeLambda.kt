@@ -1,0 +1,37 @@
+package app.junk.executor
+
+import android.util.Log
+import api.model.FeedCard
+import app.util.Callback
+import app.util.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Loads every item on the IO dispatcher and passes each valid card item to the callback
+suspend fun JunkCleaner.runScan(callback: Callback) {
+    withContext(Dispatchers.IO) {
+        if (items.isNullOrEmpty()) {
+            Log.d(StringDecoder.decode(byteArrayOf(), 6), StringDecoder.decode(byteArrayOf(), 211))
+            return@withContext
+        }
+        if (busy.get()) {
+            Log.d(StringDecoder.decode(byteArrayOf(), 194), StringDecoder.decode(byteArrayOf(), 170))
+            return@withContext
+        }
+
+        items.forEach {
+            if (running.get()) {
+                busy.set(true)
+                it.load {
+                    (it as FeedCard?)?.cardItems?.forEach { item ->
+                        if (JunkCleaner.validate(this@runScan, item)) {
+                            callback(item)
+                        }
+                    }
+                }
+            }
+        }
+
+        busy.set(false)
+    }
+}

@@ -1,0 +1,72 @@
+package app.junk.executor
+
+import android.provider.DocumentsContract
+import android.util.Log
+import api.model.FeedEntry
+import api.model.FeedSlot
+import app.base.di.AppComponentHolder
+import app.debug.cache.EventDispatcher
+import app.pages.source.PageSource
+import app.storage.FileHelper
+import java.util.concurrent.atomic.AtomicBoolean
+import o00ooo.oooo0ooO.oOO0OO0o_2
+
+class JunkExecutor(builder: Builder) {
+
+    val resultCode: Int = builder.code ?: 0
+    val items: List<PageSource>? = builder.entries as List<PageSource>?
+    val callback: Callback? = builder.callback
+    val channel = oOO0OO0o_2<FeedSlot>()
+    val running = AtomicBoolean(true)
+    val busy = AtomicBoolean(false)
+    private fun delete(entry: FeedEntry): Boolean {
+        val source = entry.linkUri
+        if (source != null) {
+            try {
+                val appComponent = AppComponentHolder.baseAppComponent
+                DocumentsContract.deleteDocument(appComponent.context().contentResolver, source)
+                return true
+            } catch (ignored: Exception) { }
+            return false
+        }
+        // 普通文件
+        return FileHelper.delete(entry.category)
+    }
+
+    class Builder {
+        @JvmField var entries: List<out PageSource>? = null
+        @JvmField var code: Int? = null
+        @JvmField var callback: Callback? = null
+        fun setEntries(entries: List<out PageSource>): Builder { this.entries = entries; return this }
+        fun setCode(code: Int): Builder { this.code = code; return this }
+    }
+
+    interface Callback {
+        fun onResult(timestamp: Long, entries: List<FeedEntry>)
+    }
+
+    companion object {
+        @JvmField val emptyCode: Int = 0
+        init {
+            o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 34)
+        }
+
+        // 外部直接调用删除文件的接口
+        fun removeEntry(executor: JunkExecutor, entry: FeedEntry): Boolean {
+            return executor.delete(entry)
+        }
+
+        fun markScanning(executor: JunkExecutor, slot: FeedSlot) {
+            slot.priority = 101
+            executor.channel.oo0Oo0Oo(slot)
+            Log.d(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 149), ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 185))
+        }
+
+        fun markFinished(executor: JunkExecutor, slot: FeedSlot) {
+            slot.priority = 103
+            executor.channel.oo0Oo0Oo(slot)
+            Log.d(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 5), o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 231))
+            EventDispatcher.onEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 208))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.kit.bottombar
+
+import app.kit.R
+
+object KitTextStyle {
+    var fontSize: Float = 14.0f
+    var bottomTextRes: Int = R.string.kits_bottom_text
+}

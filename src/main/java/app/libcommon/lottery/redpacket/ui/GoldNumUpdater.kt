@@ -1,0 +1,14 @@
+package app.libcommon.lottery.redpacket.ui
+
+import app.libcommon.lottery.redpacket.databinding.LotteryRedPacketBinding
+
+/**
+ * 刷新金豆数量显示
+ */
+class GoldNumUpdater(val fragment: LotteryRedPacketFragment) : Runnable {
+    override fun run() {
+        val goldNum = fragment.goldNum
+        (fragment.binding as LotteryRedPacketBinding).goldNumView.setGoldNum(goldNum)
+
+    }
+}

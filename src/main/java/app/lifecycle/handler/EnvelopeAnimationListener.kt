@@ -1,0 +1,13 @@
+package app.lifecycle.handler
+
+import api.model.Consumer
+import app.ui.container.DefaultTitleProvider
+
+object EnvelopeAnimationListener : Consumer<Any?> {
+    override fun accept(any: Any?) {
+        DefaultTitleProvider.INSTANCE.info(
+            ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 57),
+            ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 197) + any as Boolean
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package app.lifecycle.handler
+
+import core.lifecycle.LiveDataObserver
+import app.config.model.AppConfig
+import app.debug.cache.AppProxy
+import app.ui.container.ConfigRegistry
+import app.ui.container.ContainerFragment
+import app.ui.transition.LinkType
+import api.model.TaggedValue
+import app.clean.process.Log2
+import app.text.codec.ByteStringDecoder
+import core.ad.status.AdStatusTracker
+import core.strings.EncodedStringLookup
+
+/**
+ * 观察配置变化，构建 LinkType 并登记到 ConfigRegistry
+ */
+class ResultObserver<T>(@JvmField val sink: AppStarter) : LiveDataObserver<T> {
+    override fun onChanged(value: T?) {
+        val config = value as AppConfig?
+        val linkConfig = (if (config == null) {
+            Log2.log(
+                EncodedStringLookup.decode(byteArrayOf(), 113),
+                ByteStringDecoder.decode(byteArrayOf(), 24)
+            )
+            null
+        } else {
+            val msgConfig = config.msgConfig
+            if (msgConfig == null) {
+                Log2.log(
+                    EncodedStringLookup.decode(byteArrayOf(), 66),
+                    ByteStringDecoder.decode(byteArrayOf(), 110)
+                )
+                null
+            } else {
+                LinkType(msgConfig.adName, msgConfig.appId).also {
+                    val registry = ConfigRegistry.getInstance()
+                    registry.enabled = msgConfig.isUseNewsAd
+                    registry.schemaVersion = msgConfig.newsFirstAd
+                    registry.retryCount = msgConfig.newsAdInterval
+                    val adStatus = when (msgConfig.adType) {
+                        0 -> 0
+                        1 -> 1
+                        2 -> 2
+                        else -> 1
+                    }
+                    val statusTracker = AdStatusTracker.getInstance()
+                    val statusValue = statusTracker.valueFor(adStatus)
+                    statusTracker.current.update(statusValue)
+                }
+            }
+        }) ?: LinkType(ByteStringDecoder.decode(byteArrayOf(), 47), "")
+
+        Log2.log(
+            ByteStringDecoder.decode(byteArrayOf(), 239),
+            ByteStringDecoder.decode(byteArrayOf(), 234) + linkConfig.label + " " + linkConfig.kind
+        )
+        with(linkConfig) {
+            host = AppProxy.instance.getAppKey()
+            scheme = AppProxy.instance.getVersionName()
+            query = AppProxy.instance.getChannel()
+            path = AppProxy.instance.getConfigValue()
+            fragment = AppProxy.instance.getAppId()
+        }
+        ConfigRegistry.getInstance().listeners.add(
+            TaggedValue(
+                0,
+                EncodedStringLookup.decode(byteArrayOf(), 120),
+                linkConfig
+            )
+        )
+        ContainerFragment.getInstance().checkReady(ReadyListener)
+    }
+}

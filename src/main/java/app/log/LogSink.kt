@@ -1,0 +1,9 @@
+package app.log
+
+/**
+ * Log记录类
+ */
+interface LogSink {
+
+    fun log(level: Int, tag: String, msg: String, t: Throwable?)
+}

@@ -1,0 +1,35 @@
+package app.lottery
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import com.alibaba.android.arouter.facade.annotation.Route
+import common.base.lib.core.ui.activity.RouteRequest
+import common.module.res.lottery.R
+import common.routing.core.api.launcher.RouteCompat
+import common.security.strings.codec.impl.TextDecoder
+
+@Route(path = "/lottery/main")
+class LotteryActivity : RouteRequest(){
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        RouteCompat.getInstance().inject(this)
+        window.statusBarColor = ContextCompat.getColor(this, R.color_lottery_main)
+        val fragment: Fragment = RouteCompat.getInstance().build(TextDecoder.decode(byteArrayOf(), 47)).navigation() as Fragment
+        with(supportFragmentManager) {
+            beginTransaction()
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .add(android.R.id.content, fragment, fragment.javaClass.simpleName)
+                .commit()
+        }
+    }
+
+    override fun initView() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

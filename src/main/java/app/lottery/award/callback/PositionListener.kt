@@ -1,0 +1,5 @@
+package app.lottery.award.callback
+
+interface PositionListener {
+    fun onPositionSelected(position: Int)
+}

@@ -1,0 +1,42 @@
+package app.lottie.anim
+
+import app.component.AppComponentHolder
+import app.lottie.LottieComposition
+import app.lottie.LottieCompositionFactory
+import app.lottie.LottieListener
+import app.rx.BaseDisposable
+import app.rx.Observable
+import app.rx.Observer
+
+class LottieAnimObservable(val anim :LottieAnim) : Observable<LottieComposition?>() {
+    override fun subscribeActual(observer: Observer<in LottieComposition?>) {
+        AnimSubscription(observer).apply { observer.onSubscribe(this); run() }
+    }
+
+    inner class AnimSubscription(val observer: Observer<in LottieComposition?>) : BaseDisposable(), Runnable {
+        val resultHandler = object : LottieListener<LottieComposition?> {
+            override fun onResult(result: LottieComposition?) {
+                if(result == null) {
+                    if(!isDisposed)
+                        observer.onError(NullPointerException("load null anim"))
+                }
+                else {
+                    if(!isDisposed) {
+                        observer.onNext(result)
+                        observer.onComplete()
+                    }
+                    dispose()
+                }
+            }
+        }
+
+        override fun run() {
+            LottieCompositionFactory.fromAsset(AppComponentHolder.baseAppComponent.context(), anim.name)
+                    .addListener(resultHandler)
+        }
+
+        override fun dispose() {
+        }
+    }
+
+}

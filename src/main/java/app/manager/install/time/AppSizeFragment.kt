@@ -1,0 +1,280 @@
+package app.manager.install.time
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.vellafen.module.cleanup.ui.appManager.widget.AppManagerLoadingDialog
+import app.cleaner.base.global.AppGlobals
+import app.cleaner.module.cleanup.R
+import app.cleaner.module.cleanup.appmanager.adapter.AdapterCallCallBack
+import app.point.ui.adapter.AppAdapter
+import app.cleaner.module.cleanup.data.AppScanner
+import app.download.model.DownloadItem
+import app.main.download.manager.selection.viewmodel.AppManagerViewModel
+import app.cleaner.module.common.log.ModuleLogger
+import app.common.core.system.pkg.PackageUtils
+import app.core.kit.ui.logging.TabLogger
+import app.support.text.codec.impl.StringCodec
+import compat.broadcast.base.BaseReceiver
+import o00ooo.oooo0ooO.Oooo0OO
+import java.util.LinkedHashSet
+
+class AppSizeFragment : Fragment() {
+    private lateinit var softNumberText: TextView
+    private lateinit var occupyText: TextView
+    private lateinit var searchView: EditText
+    private lateinit var adapter: AppAdapter
+    private lateinit var viewModel: AppManagerViewModel
+    private lateinit var receiver: AppRemovedReceiver
+    private var appInfos: MutableSet<DownloadItem> = mutableSetOf()
+    inner class AppRemovedReceiver : BaseReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            super.onReceive(context, intent)
+            if (intent != null && intent.action == StringCodec.decode(byteArrayOf(), 241)) {
+                val packageName = intent.dataString
+                loadAppList()
+            }
+            if (intent != null && intent.action == StringCodec.decode(byteArrayOf(), 160)) {
+                val oPackage = intent.dataString
+                appInfos.find { oPackage == StringCodec.decode(byteArrayOf(), 143) + it.taskId }?.apply {
+                    viewModel.selectionMap[this.taskId] = false;
+                    adapter.refreshSelection()
+                }
+                appInfos.removeIf { oPackage == StringCodec.decode(byteArrayOf(), 169) + it.taskId }
+                adapter.setItems(appInfos)
+                viewModel.adapterMap[2]?.notifyDataSetChanged()
+                softNumberText.text = appInfos.size.toString()
+                occupyText.text = Formatter.formatShortFileSize(AppGlobals.getContext(), adapter.totalSize.toLong())
+            }
+        }
+    }
+    private var initialized = false
+    @SuppressLint("CheckResult")
+    fun loadAppList() {
+
+        TabLogger.logInfo(StringCodec.decode(byteArrayOf(), 206), StringCodec.decode(byteArrayOf(), 164))
+        oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO<List<DownloadItem>> { emitter ->
+            AppScanner.scan(requireContext())
+            val context = requireContext()
+            val appMap = AppScanner.appMap
+            if (appMap.isEmpty()) {
+                AppScanner.scan(context)
+            }
+            // only apps that are not flagged as system apps
+            val userApps = ArrayList<DownloadItem>()
+            userApps.addAll(appMap.filterValues { !it.isSystemApp }.values)
+            emitter.onNext(userApps)
+            emitter.onComplete()
+        }
+                .OO0Oo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
+                .oo00Oo0 {
+                    if (loadingDialog == null) {
+                        loadingDialog = AppManagerLoadingDialog(requireContext())
+                    }
+                    loadingDialog?.apply {
+                        setCancelable(false)
+                        setCanceledOnTouchOutside(false)
+                        loadingView.clearAnimation()
+                        loadingView.startAnimation(loadingAnimation)
+                        show()
+                    }
+                }
+                .o0OO0ooO {
+                    activity?.runOnUiThread { loadingDialog?.dismiss() }
+                }
+                .o00ooo(oooo0ooO.o0oooo.o0oooo.o0oooo.oOOo0O0.ooooOO.o0oooo())
+                .oO00oOO0({ list ->
+                    appInfos.clear()
+                    appInfos.addAll(list)
+                }, { }, {
+                    // publish every app except this one that reports a non-zero size
+                    val items = LinkedHashSet<DownloadItem>()
+                    for (item in appInfos) {
+                        if (item.taskId != PackageUtils.currentPackageName() && item.appSize != 0L) {
+                            items.add(item)
+                        }
+                    }
+                    viewModel.appInfoLiveData.oO0OOoO0(items)
+                })
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel = Oooo0OO(requireActivity()).o0oooo(AppManagerViewModel::class.java)
+        viewModel.appInfoLiveData.oo00Oo0(viewLifecycleOwner, o00ooo.oooo0ooO.oo0o0O0_2<Set<DownloadItem>> { downloadItems ->
+            appInfos = viewModel.appInfoLiveData.o0OO0ooO()!!
+            appListView = view?.findViewById(R.id.rv_appList)
+            adapter = AppAdapter(appInfos, requireActivity(), true)
+            softNumberText.text = appInfos.size.toString()
+            occupyText.text = Formatter.formatShortFileSize(AppGlobals.getContext(), adapter.totalSize.toLong())
+            viewModel.adapterMap[2] = adapter
+
+            appListView?.layoutManager = LinearLayoutManager(requireContext())
+            appListView?.adapter = adapter
+            adapter.notifyDataSetChanged()
+            adapter.setListener(object : AdapterCallCallBack {
+                override fun onDataLoadFinish(type: Int, size: Int) {
+
+                }
+            })
+
+            if (appInfos.isNotEmpty()) {
+                val map1 = viewModel.selectionLiveData.o0OO0ooO()
+                map1?.apply {
+                    clear()
+                }
+                viewModel.loadData(3, true)
+            }
+        })
+        viewModel.selectionLiveData.oo00Oo0(viewLifecycleOwner, o00ooo.oooo0ooO.oo0o0O0_2<Map<Int, Boolean>> { hashMap ->
+            val selectSize: Boolean? = viewModel.selectionLiveData.o0OO0ooO()?.get(3)
+            selectSize?.let {
+                if (selectSize == true) {
+                    applyFilter(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 49))
+                }
+            }
+            val aBoolean = viewModel.selectionLiveData.o0OO0ooO()?.get(4)
+            aBoolean?.let {
+                if (aBoolean == true) {
+                    applyFilter(StringCodec.decode(byteArrayOf(), 82))
+                }
+            }
+        })
+        viewModel.finishEvent.oo00Oo0(viewLifecycleOwner, o00ooo.oooo0ooO.oo0o0O0_2<Boolean> { })
+
+        loadAppList()
+        initialized = true
+
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity: Activity? = activity
+        searchView = activity?.findViewById<EditText>(R.id.search)!!
+        // the host activity must provide the uninstall size label
+        activity?.findViewById<TextView>(R.id.unInstall_btn_size)!!
+        softNumberText = activity?.findViewById<TextView>(R.id.soft_number)!!
+        occupyText = activity?.findViewById<TextView>(R.id.occupy)!!
+        activity?.findViewById<TextView>(R.id.unInstall_btn_size)!!
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.cleanup_item_app_manager_page_app_size, container, false)
+
+    }
+
+    private var appListView: RecyclerView? = null
+
+    private var loadingDialog: AppManagerLoadingDialog? = null;
+
+
+    private fun applyFilter(filter: String) {
+        if (!appInfos.isEmpty()) {
+            when (filter) {
+                o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 176) -> {
+                    val filteredApps = ArrayList<DownloadItem>()
+                    run {
+                        val filteredSet = appInfos.sortedByDescending { it.appSize } as MutableList<DownloadItem>
+                        appInfos.clear()
+                        appInfos.addAll(filteredSet)
+                        adapter.setItems(appInfos)
+                    }
+                }
+                o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 32) -> {
+                    val filteredApps = ArrayList<DownloadItem>()
+                    run {
+                        val filteredSet = appInfos.sortedBy { it.appSize } as MutableList<DownloadItem>
+                        appInfos.clear()
+                        appInfos.addAll(filteredSet)
+                        adapter.setItems(appInfos)
+                    }
+                }
+                else -> {
+
+                }
+            }
+        }
+
+    }
+
+    private fun sortItems(items: MutableSet<DownloadItem>, order: String) {
+        if (!items.isEmpty()) {
+            when (order) {
+                o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 219) -> {
+                    val sortedApps = ArrayList<DownloadItem>()
+                    val sortedList = items.sortedByDescending { it.appSize } as MutableList<DownloadItem>
+                    items.clear()
+                    items.addAll(sortedList)
+                }
+                o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 146) -> {
+                    val sortedApps = ArrayList<DownloadItem>()
+                    val sortedList = items.sortedBy { it.appSize } as MutableList<DownloadItem>
+                    items.clear()
+                    items.addAll(sortedList)
+                }
+            }
+        }
+    }
+
+    private fun updateList(items: MutableSet<DownloadItem>) {
+        ModuleLogger.log(StringCodec.decode(byteArrayOf(), 37))
+        adapter.setItems(items)
+        adapter.setListener(object : AdapterCallCallBack {
+            override fun onDataLoadFinish(type: Int, size: Int) {
+
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        requireContext().unregisterReceiver(receiver)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.queryDiskSize.oo00Oo0(requireActivity(), o00ooo.oooo0ooO.oo0o0O0_2<MutableSet<DownloadItem>> { items ->
+            updateList(items)
+        })
+
+        if (!initialized) {
+            loadAppList()
+        }
+        if (viewModel.finishEvent.o0OO0ooO() == true) {
+            searchView.setText("")
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        receiver = AppRemovedReceiver()
+        val filter = IntentFilter().apply {
+            addAction(StringCodec.decode(byteArrayOf(), 122))
+            addAction(StringCodec.decode(byteArrayOf(), 69))
+            addDataScheme(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 52))
+        }
+        requireContext().registerReceiver(receiver, filter)
+    }
+
+    companion object {
+        const val UNUSED_INDEX = 0
+    }
+}

@@ -1,0 +1,10 @@
+package app.manager.install.time
+
+import app.download.model.DownloadItem
+import java.util.Comparator
+
+class DescendingValueComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues((o2 as DownloadItem).fileSize, (o1 as DownloadItem).fileSize)
+    }
+}

@@ -1,0 +1,12 @@
+package app.manager.install.time
+
+import core.lifecycle.LiveDataObserver
+
+/**
+ * Observer for map values that ignores every update.
+ */
+object MapValueObserver : LiveDataObserver {
+    override fun onChanged(value: Any?) {
+        // Updates are intentionally ignored
+    }
+}

@@ -1,0 +1,57 @@
+package app.manager.install.time
+
+import com.google.android.material.tabs.TabLayout
+import app.manager.ResourceIds
+import app.common.strings.codec.internal.ResourceStringDecoder
+import core.text.StringDecoder
+import th.z.q.AppManagerActivity
+
+/**
+ * Handles tab events: shows the popup for the current fragment, switches pages and reloads data.
+ */
+class TabSelectionListener(
+    val activity: AppManagerActivity
+) : TabLayout.o0OO0ooO {
+
+    override fun o0oooo(tab: TabLayout.oo00Oo0?) {
+        val fragment = activity.pagerAdapter?.getCurrentFragment()
+
+        when (fragment) {
+            is AppUsageFragment -> {
+                // Show popup if not already showing
+                if (activity.popupWindow == null || !activity.popupWindow!!.isShowing) {
+                    AppManagerActivity.showPopup(activity, ResourceStringDecoder.decode(byteArrayOf(), 120))
+                }
+                AppManagerActivity.updateTabView(activity, ResourceIds.app_manager_pop_down, 0)
+            }
+            is AppSizeFragment -> {
+                if (activity.popupWindow == null || !activity.popupWindow!!.isShowing) {
+                    AppManagerActivity.showPopup(activity, StringDecoder.decode(byteArrayOf(), 31))
+                }
+                AppManagerActivity.updateTabView(activity, ResourceIds.app_manager_pop_down, 0)
+            }
+            is InstallTimeFragment -> {
+                if (activity.popupWindow == null || !activity.popupWindow!!.isShowing) {
+                    AppManagerActivity.showPopup(activity, StringDecoder.decode(byteArrayOf(), 122))
+                }
+                AppManagerActivity.updateTabView(activity, ResourceIds.app_manager_pop_down, 1)
+            }
+        }
+    }
+
+    override fun ooooOO(tab: TabLayout.oo00Oo0?) {
+        tab?.o0OO0ooO?.let { position ->
+            activity.viewPager?.setCurrentItem(position)
+            AppManagerActivity.getViewModel(activity).selectedItems.value?.clear()
+
+            when (position) {
+                0 -> AppManagerActivity.getViewModel(activity).loadApps(3, true)
+                1 -> AppManagerActivity.getViewModel(activity).loadApps(5, true)
+            }
+        }
+    }
+
+    override fun oOOo0O0(tab: TabLayout.oo00Oo0?) {
+        // No action needed
+    }
+}

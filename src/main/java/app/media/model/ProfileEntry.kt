@@ -1,0 +1,75 @@
+package app.media.model
+
+import android.text.TextUtils
+import app.core.output.codec.BuilderDecoder
+import app.core.text.table.codec.StringTable
+import encoded.strings.EncodedStringLookup
+
+class ProfileEntry
+{
+	var name: String = ""
+
+	var label: String = ""
+
+	var level: Int = 0
+
+	var region: String = ""
+
+	var domain: String = ""
+
+	constructor(
+		name: String = "",
+		label: String = "",
+		level: Int = 0,
+		region: String = "",
+		domain: String = ""
+	)
+	{
+		this.name = name
+		this.label = label
+		this.level = level
+		this.region = region
+		this.domain = domain
+	}
+
+	override fun equals(other: Any?): Boolean
+	{
+		return other != null && other is ProfileEntry && TextUtils.equals(other.name, name)
+	}
+
+	fun hasDomain(): Boolean
+	{
+		return domain.contains(StringTable.decode(byteArrayOf(), 248))
+	}
+
+	override fun hashCode(): Int
+	{
+		var result = name.hashCode()
+		result = 31 * result + label.hashCode()
+		result = 31 * result + level
+		result = 31 * result + region.hashCode()
+		result = 31 * result + domain.hashCode()
+		return result
+	}
+
+	override fun toString(): String
+	{
+		val code = byteArrayOf()
+		val key = byteArrayOf(-77)
+
+		val sb = StringBuilder()
+
+		sb.append(EncodedStringLookup.lookup(code, 57))
+		sb.append(name)
+		sb.append(EncodedStringLookup.lookup(code, 190))
+		sb.append(label)
+		sb.append(StringTable.decode(code, 230))
+		sb.append(level)
+		sb.append(StringTable.decode(code, 180))
+		sb.append(region)
+		sb.append(EncodedStringLookup.lookup(code, 26))
+		sb.append(domain)
+
+		return BuilderDecoder.decodeWith(key, 154, sb)
+	}
+}

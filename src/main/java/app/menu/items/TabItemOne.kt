@@ -1,0 +1,30 @@
+package app.menu.items
+
+import androidx.fragment.app.Fragment
+import app.common.text.ByteStringDecoder
+import app.debug.cache.EventDispatcher
+import app.kit.bottombar.BottomTab
+import app.nav.fragment.FragmentObservable
+import com.aimandroidfnl.dmkctsbanana.R
+
+class TabItemOne : BottomTab() {
+
+    override fun getType(): Int = 502
+
+    override fun getPosition(): Int = R.drawable.wkx
+
+    override fun createFragment(): Fragment? = null
+
+    override fun getTabKey(): String = ByteStringDecoder.decode(byteArrayOf(), 26)
+
+    override fun registerTab() {
+        EventDispatcher.onEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 37))
+
+    }
+
+    override fun observeFragment(): oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2<Fragment> {
+        return FragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 15))
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.mine.menu.account.config
+
+import welrerel.GsonConfigStore
+
+class LazyHolder {
+    val lazyValue: Lazy<GsonConfigStore> = lazy { GsonConfigStore() }
+}

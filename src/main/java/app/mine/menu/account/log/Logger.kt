@@ -1,0 +1,14 @@
+package app.mine.menu.account.log
+
+import app.base.common.util.log.core.AppLogger
+import app.text.crypt.core.impl.ResourceStringDecoder
+
+object Logger {
+    val logger =
+        AppLogger.withTag(ResourceStringDecoder.decode(byteArrayOf(), 121))
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        logger.print("$tag $message")
+    }
+}

@@ -1,0 +1,8 @@
+package app.model.settings
+
+data class Metrics(
+    var first: Long = 0,
+    var second: Long = 0,
+    var children: List<SyncOptions>? = null,
+    var active: Boolean = false
+)

@@ -1,0 +1,13 @@
+package app.model.state
+
+import android.annotation.SuppressLint
+import app.parcel.model.UpdateInfo
+
+@SuppressLint("ParcelCreator")
+class StatusInfo(
+    type: Int,
+    timestamp: Long = 0,
+    replayable: Boolean = false,
+    dirty: Boolean = false
+) : UpdateInfo(type, timestamp, replayable, dirty) {
+}

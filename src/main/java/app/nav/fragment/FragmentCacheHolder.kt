@@ -1,0 +1,25 @@
+package app.nav.fragment
+
+import androidx.fragment.app.Fragment
+import app.ad.model.AdConfig
+import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oOOo0O0
+
+internal object FragmentCacheHolder {
+
+    /**
+     * 由外部设置，未设置时为 null
+     */
+    @JvmField
+    var cache: oOOo0O0<Int, CacheEntry, Fragment>? = null
+
+    /**
+     * 缓存实体
+     */
+    class CacheEntry(
+        val source: AdConfig,
+        val prefetch: Boolean,
+        val keepAlive: Boolean
+    ) {
+        var consumed:Boolean = false
+    }
+}

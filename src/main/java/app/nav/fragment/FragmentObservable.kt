@@ -1,0 +1,49 @@
+package app.nav.fragment
+
+import androidx.fragment.app.Fragment
+import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
+import oooo0ooO.o0oooo.o0oooo.ooooOO.oOO0ooOo_2
+
+class FragmentObservable(private val path: String)
+    : o00O0Oo_2<Fragment>() {
+
+    override fun oo000oo0(observer: oOO0ooOo_2<in Fragment>) {
+        val emitter = FragmentEmitter(observer)
+        observer.onSubscribe(emitter)
+        //发射
+        emitter.run()
+    }
+
+    private inner class FragmentEmitter(private val observer: oOO0ooOo_2<in Fragment>)
+        : oooo0ooO.o0oooo.o0oooo.o0oooo.ooooOO(), Runnable {
+
+        override fun run() {
+            val instance = ooooOO0.oo00Oo0.o0oooo.o0oooo.ooooOO.o0oooo.ooooOO()
+            //这里强转为Fragment，不是Fragment时回调错误
+            val navigation = instance.o0oooo(path).navigation()
+            val fragment = navigation as? Fragment ?: run {
+                if (!isDisposed) {
+                    observer.onError(
+                        NullPointerException(
+                            StringBuilder()
+                                .append(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 87))
+                                .append(this@FragmentObservable.path)
+                                .append(')')
+                                .toString()
+                        )
+                    )
+                }
+                return
+            }
+            if (!isDisposed) {
+                observer.onNext(fragment)
+                observer.onComplete()
+            }
+        }
+
+        override fun o0oooo() {
+
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package app.network.scan
+
+class ModelHolder {
+}

@@ -1,0 +1,9 @@
+package app.network.scan
+
+import kotlinx.coroutines.delay
+
+suspend fun checkSslAttack(): Boolean {
+    delay(300L)
+
+    return true
+}

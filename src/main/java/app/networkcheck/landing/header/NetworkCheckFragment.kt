@@ -1,0 +1,115 @@
+package app.networkcheck.landing.header
+
+import android.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.ui.text.style.span.SpanBuilder
+import app.protect.calls.hidden.HiddenCalls
+import app.protect.strings.cipher.core.StringCipher
+import app.device.TextStyleUtils
+import app.ui.ToastUtils
+import api.model.Consumer
+import app.scenes.lib.R
+import app.scenes.lib.data.CheckItem
+import app.scenes.lib.databinding.ScenesFragmentNetworkCheckBinding
+import app.scenes.lib.ui.adapter.CheckItemBinder
+import app.scenes.lib.ui.network.NetworkSceneViewModel
+import com.drakeet.multitype.MultiTypeAdapter
+import com.vellafen.peldenia.manager.network.ConnectInfo
+import com.vellafen.peldenia.ui.LottieFragment
+import guard.text.TextDecoder
+
+class NetworkCheckFragment : LottieFragment<ScenesFragmentNetworkCheckBinding, NetworkSceneViewModel>() {
+
+  companion object {
+    init {
+      TextDecoder.decode(byteArrayOf(), 168)
+    }
+  }
+
+  var resultConsumer: Consumer<Boolean>? = null
+
+  val networkViewModel: NetworkCheckViewModel by lazy {
+    ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(NetworkCheckViewModel::class.java)
+  }
+
+  val adapter: MultiTypeAdapter by lazy {
+    MultiTypeAdapter().apply {
+      register(CheckItem::class, CheckItemBinder())
+    }
+  }
+
+  override fun onStartAnimation(consumer: Consumer<Boolean>) {
+    mModel.playStartAnimation(mBinding.lottieView, consumer)
+  }
+
+  override fun getLayoutId(): Int = R.layout.scenes_fragment_network_check
+
+  override fun getViewModel(): NetworkSceneViewModel =
+    ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(NetworkSceneViewModel::class.java)
+
+  override fun initData() {
+    super.initData()
+  }
+
+  override fun initObserver() {
+    super.initObserver()
+    networkViewModel.checkItems.observe(viewLifecycleOwner) { list ->
+      if (HiddenCalls.callOnView(byteArrayOf(), 103, mBinding.recyclerView) == null) {
+        mBinding.recyclerView.adapter = adapter
+      }
+      val size = list.size
+      val builder = StringBuilder()
+      HiddenCalls.appendToBuilder(byteArrayOf(), 52, builder, size)
+      val text = HiddenCalls.builderToString(byteArrayOf(), 173, builder)
+      mBinding.tvCheckAllNumber.text = TextStyleUtils.highlight(
+        text, arrayOf(size.toString()), Color.parseColor(TextDecoder.decode(byteArrayOf(), 10))
+      )
+      adapter.items = list
+      adapter.notifyDataSetChanged()
+      mBinding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+    }
+  }
+
+  override fun initView() {
+    val tip = SpanBuilder.highlight(
+      TextDecoder.decode(byteArrayOf(), 125),
+      arrayOf(TextDecoder.decode(byteArrayOf(), 244)),
+      Color.parseColor(StringCipher.decrypt(byteArrayOf(), 189))
+    )
+    mBinding.inRlCheckInfo.tvDesc.text = tip
+    mModel.animationState.observe(this) { onAnimationResult(it) }
+    mBinding.includeToolbar.flRoot.setBackgroundResource(android.R.color.transparent)
+    val toolbar = mBinding.includeToolbar.toolbar
+    toolbar.title = mModel.sceneInfo().title
+    toolbar.navigationIcon = null
+    mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+  }
+
+  override fun onAnimationResult(result: Boolean) {
+    resultConsumer?.accept(result)
+  }
+
+  override fun onRunAnimation(consumer: Consumer<Boolean>) {
+    networkViewModel.connectResult.observe(viewLifecycleOwner) { result ->
+      val connectInfo: ConnectInfo? = result.data
+      if (connectInfo != null) {
+        val tvConnectedName = mBinding.tvConnectedName
+        tvConnectedName.text = HiddenCalls.builderFromView(byteArrayOf(), 61, tvConnectedName)
+          .append(StringCipher.decrypt(byteArrayOf(), 241))
+          .append(connectInfo.name)
+          .toString()
+        mModel.playRunAnimation(mBinding.lottieView, consumer)
+        networkViewModel.startCheck { consumer.accept(true) }
+      } else {
+        ToastUtils.show(result.message)
+        consumer.accept(false)
+      }
+    }
+  }
+
+  override fun onEndAnimation(consumer: Consumer<Boolean>) {
+    mModel.playEndAnimation(mBinding.lottieView, consumer)
+  }
+
+}

@@ -1,0 +1,59 @@
+package app.networkcheck.landing.header
+
+import android.graphics.Paint
+import androidx.lifecycle.ViewModelProvider
+import app.junk.R
+import app.junk.databinding.LandingHeaderBinding
+import app.permission.request.ArouterNavigator
+import app.permission.request.setDebouncedClickAction
+import app.ui.base3.BaseFragment
+import app.ui.base3.EventViewModel
+import lib.strings.ResourceStringDecoder
+import util.strings.EncodedStringLookup
+
+/**
+ * 首页 头部 - 网络检测
+ */
+class NetworkCheckHeaderFragment : BaseFragment() {
+    override val layoutId: Int
+        get() = R.layout.scenes_fragment_landing_header_network_check
+
+    override val viewModel: EventViewModel
+        get() = ViewModelProvider(requireActivity(), NetworkCheckViewModelFactory()).get(
+            NetworkCheckViewModel::class.java)
+
+    override fun initView() {
+        val binding = mBinding as LandingHeaderBinding
+        binding.appendAndLogInfoInts.text = ResourceStringDecoder.StringDecoder.decode(byteArrayOf(),115)
+        binding.appendAndLogInfoInts.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.appendAndLogInfoInts.setDebouncedClickAction {
+            ArouterNavigator.navigateWithExtraCallback(requireContext(), EncodedStringLookup.decode(byteArrayOf(),246), EncodedStringLookup.decode(byteArrayOf(),15),ContinuationResumeLambda(this))
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        (mModel as NetworkCheckViewModel).devices.observe(this@NetworkCheckHeaderFragment.viewLifecycleOwner) { devices ->
+            val deviceCount = devices?.size ?: 0
+            val countText = StringBuilder().apply {
+                append(EncodedStringLookup.decode(byteArrayOf(),19))
+                append(deviceCount).append(EncodedStringLookup.decode(byteArrayOf(),26))
+            }.toString()
+            
+            with((mBinding as LandingHeaderBinding).appendIntTwo) {
+                text = countText
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,19 @@
+package app.networkcheck.landing.header
+
+import api.model.Consumer
+import com.app.peldenia.ui.scenes.AdLoadingViewModel2
+
+/**
+ * 回调时为动画视图绑定数据
+ */
+class ShowNetworkCheckLambda(
+    private val fragment: NetworkCheckFragment, 
+    private val item: Consumer
+) : ((Boolean) -> Unit) {
+    override fun invoke(p1: Boolean) {
+        (fragment.mModel as AdLoadingViewModel2).bindAnimation(
+            NetworkCheckFragment.AppConfig.getBinding(fragment).appendLongTwo,
+            item
+        ) // 绑定动画
+    }
+}

@@ -1,0 +1,17 @@
+package app.networktest.taskdata
+
+import app.text.StringHelper
+import common.lifecycle.LiveDataObserver
+
+class VisibilityObserver<T>(val holder: ContinuationResumeLambda) : LiveDataObserver {
+    override fun onChanged(obj: Any?) {
+        val isGameTask = obj as Boolean
+
+        if (StringHelper.checkValue(byteArrayOf(), 40, isGameTask)) {
+            val textView = holder.logInfo().appendAndLogInfoInts.appendAndLogInfoInts
+            StringHelper.applyValue(byteArrayOf(), 75, textView, 0)
+        } else if (holder.logInfo().appendAndLogInfoInts.appendAndLogInfoInts.visibility == 0) {
+            holder.logInfo().appendAndLogInfoInts.rootView.setVisibility(4)
+        }
+    }
+}

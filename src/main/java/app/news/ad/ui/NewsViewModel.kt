@@ -1,0 +1,5 @@
+package app.news.ad.ui
+
+import api.base.ApiViewModel
+
+class NewsViewModel : ApiViewModel()

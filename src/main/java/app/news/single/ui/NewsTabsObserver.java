@@ -1,0 +1,64 @@
+package app.news.single.ui;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.IDPWidget;
+
+import java.util.Objects;
+
+import app.storage.FragmentNavigator;
+import app.core.ui.activity.EnvelopeAnimationListener;
+import app.sdk.init.SdkInitializer;
+import app.text.StringHelper;
+import app.text.decode.bytes.impl.StringDecoder;
+
+import runtime.base.checks.Preconditions;
+
+import support.fragment.app.FragmentManager;
+import support.lifecycle.LiveDataObserver;
+import support.strings.StringLookup;
+
+public final class NewsTabsObserver implements LiveDataObserver {
+    public final NewsSingleFragment fragment;
+
+    public NewsTabsObserver(final NewsSingleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        final NewsSingleFragment fragment = this.fragment;
+        final Boolean b = (Boolean) o;
+        final NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
+        Preconditions.checkNotNullParameter(fragment, StringDecoder.ByteStringDecoder(new byte[0], 155));
+        if (!StringHelper.isTrue(new byte[0], 53, b)) {
+            final SdkInitializer instance = SdkInitializer.instance;
+            final Context context = fragment.requireContext();
+            Preconditions.checkNotNullExpressionValue(context, StringLookup.EncodedStringLookup(new byte[0], 115));
+            SdkInitializer.init(context);
+            return;
+        }
+        fragment.getBinding().loadingView.setVisibility(8);
+        final NewsSingleViewModel viewModel = fragment.getViewModel();
+        final int tabIndex = fragment.tabIndex;
+        Objects.requireNonNull(viewModel);
+        IDPWidget iDPWidget;
+        if (tabIndex == 1) {
+            iDPWidget = DPSdk.factory().createNewsOneTab(viewModel.createNewsParams());
+            Preconditions.checkNotNullExpressionValue(iDPWidget, StringDecoder.ByteStringDecoder(new byte[0], 18));
+        }
+        else {
+            iDPWidget = DPSdk.factory().createNewsTabs(viewModel.createNewsParams());
+            Preconditions.checkNotNullExpressionValue(iDPWidget, StringDecoder.ByteStringDecoder(new byte[0], 67));
+        }
+        final Fragment fragment2 = iDPWidget.getFragment();
+        Preconditions.checkNotNullExpressionValue(fragment2, StringDecoder.ByteStringDecoder(new byte[0], 11));
+        final FragmentNavigator instance = FragmentNavigator.instance;
+        final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Preconditions.checkNotNullExpressionValue(childFragmentManager, StringLookup.EncodedStringLookup(new byte[0], 175));
+        instance.showFragment(childFragmentManager, fragment2, EnvelopeAnimationListener.container_layout, "");
+    }
+}

@@ -1,0 +1,13 @@
+package app.observer
+
+import api.model.Consumer
+import app.text.StringHelper
+
+class ResultConsumer<T>(val fragment: TaskScenesFragment) : Consumer {
+    override fun accept(value: Any?) {
+        val result = StringHelper.decodeBoolean(byteArrayOf(), 151, value as Boolean)
+        val callback = fragment.pendingCallback
+        callback?.invoke(fragment, result)
+        fragment.pendingCallback = null
+    }
+}

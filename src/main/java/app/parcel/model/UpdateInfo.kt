@@ -1,0 +1,74 @@
+package app.parcel.model
+
+import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
+import app.serial.annotations.keys.FieldKey
+
+@SuppressLint("ParcelCreator")
+open class UpdateInfo(
+    @field:FieldKey("t")
+    private var type: Int = 0,
+    @field:FieldKey("update")
+    private var previousVersionHash: Long = 0,
+    @field:FieldKey("ra")
+    private var replayable: Boolean = false,
+    @field:FieldKey("iac")
+    private var active: Boolean = false
+) : Parcelable {
+    @Transient
+    @JvmField
+    var dirty = false
+
+    @Transient
+    @JvmField
+    var sequence = 0
+
+    fun getType(): Int {
+        return type
+    }
+
+    fun getSequence(): Int {
+        return sequence
+    }
+
+    fun getUpdated(): Long {
+        return previousVersionHash
+    }
+
+    fun setUpdated(value: Long) {
+        previousVersionHash = value
+    }
+
+    fun getReplayable(): Boolean {
+        return replayable
+    }
+
+    fun getActive(): Boolean {
+        return active
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Only a presence flag is written; the fields themselves are not parcelled.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    class Creator:Parcelable.Creator<UpdateInfo> {
+        override fun createFromParcel(parcel: Parcel): UpdateInfo? {
+            return Unit.takeIf { parcel.readInt() != 0 }?.let { UpdateInfo() }
+        }
+
+        override fun newArray(size: Int): Array<UpdateInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR : Parcelable.Creator<UpdateInfo> = Creator()
+    }
+}

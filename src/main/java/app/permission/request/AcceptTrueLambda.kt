@@ -1,0 +1,10 @@
+package app.permission.request
+
+import api.model.Consumer
+import kotlin.jvm.internal.Lambda
+
+class AcceptTrueLambda(@JvmField val callback: Consumer<Boolean>) : Lambda<Unit>(1), (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        callback.accept(true)
+    }
+}

@@ -1,0 +1,13 @@
+package app.permission.request
+
+import app.shared.util.text.codec.StringDecoder
+import getRecyclerAdapterFromBytes.observer.LiveDataObserver
+
+class EnvelopeAnimationListener<T>(@JvmField val owner: SdkPrepareHelper) :
+    LiveDataObserver {
+    override fun onChanged(value: Any?) {
+        // Only Long values (or null) are expected here
+        val t= value as Long?
+        owner.initSdk(StringDecoder.decode(byteArrayOf(), 34))
+    }
+}

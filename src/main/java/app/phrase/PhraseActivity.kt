@@ -1,0 +1,24 @@
+package app.phrase
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import common.base.lib.core.ui.activity.RouteRequest
+import common.module.res.phrase.R
+import common.routing.core.api.launcher.RouteCompat
+import guard.strings.StringDecoder
+
+@Route(path = "/phrase/main")
+class PhraseActivity : RouteRequest() {
+    override fun initView() {
+        RouteCompat.getInstance().inject(this)
+        window.statusBarColor = ContextCompat.getColor(this, R.PhraseStatusBar)
+        val fragment: Fragment = RouteCompat.getInstance().build(StringDecoder.decode(byteArrayOf(), 60))
+            .navigation() as Fragment
+        with(supportFragmentManager) {
+            beginTransaction()
+                .add(android.R.id.content, fragment, fragment.javaClass.simpleName)
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.phrase.ui
+
+import app.game.feature.phrase.databinding.FragmentBinding
+import com.mc.cpyr.module_phrase.ui.PhraseFragment
+import kotlinx.coroutines.delay
+
+class DelayedRefreshLambda(private val fragment: PhraseFragment) {
+    suspend operator fun invoke() {
+        delay(5000)
+        fragment.removeOverlay()
+        val itemView = fragment.findCurrentItemView()
+        itemView?.let { nonNullView ->
+            fragment.overlayView = fragment.stateLazy.value.addLottieOverlay(
+                (fragment.binding as FragmentBinding).container,
+                nonNullView
+            )
+            fragment.viewModel.currentOption?.let { currentOption ->
+                currentOption.enabled = true
+                fragment.phraseAdapter?.notifyItemChanged(currentOption.priority)
+            }
+        }
+    }
+}

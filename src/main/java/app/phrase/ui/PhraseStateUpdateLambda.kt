@@ -1,0 +1,14 @@
+package app.phrase.ui
+
+import app.timing.model.StatePair
+
+/**
+ * 保存任务状态并更新 LiveData
+ */
+internal suspend fun PhraseViewModel.updatePhraseState(
+    statePair: StatePair,
+) {
+    // 保存状态
+    repository.secondary().saveState(statePair.window)
+    awardData.value = statePair
+}

@@ -1,0 +1,20 @@
+package app.phrase.ui
+
+import android.content.Intent
+import app.base.common.di.component.holder.AppComponentHolder
+import app.common.text.strings.decoder.ByteStringDecoder
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+import com.mc.cpyr.module_phrase.ui.PhraseFragment
+import support.broadcast.local.LocalBroadcaster
+
+class PhraseToolbarListener(private val fragment: PhraseFragment) :
+    CommonHeaderToolbar.ToolbarListener {
+    override fun onWalletClick() {
+        LocalBroadcaster.getInstance(AppComponentHolder.baseAppComponent.context)
+            .sendBroadcast(Intent(ByteStringDecoder.decode(byteArrayOf(), 215)))
+    }
+
+    override fun onBackClick() {
+        fragment.requireActivity().finish()
+    }
+}

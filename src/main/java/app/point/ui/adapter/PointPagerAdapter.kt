@@ -1,0 +1,16 @@
+package app.point.ui.adapter
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import o00ooo.oo000oo0.o0OO0ooO.ooOoo0O
+
+class PointPagerAdapter(fm: FragmentManager, private val fragments: ArrayList<Fragment>) : ooOoo0O(fm) {
+    override fun getCount(): Int = fragments.size
+    override fun getItem(position: Int): Fragment = fragments[position]
+    lateinit var currentFragment: Fragment
+    override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
+        currentFragment = item as Fragment
+        super.setPrimaryItem(container, position, item)
+    }
+}

@@ -1,0 +1,5 @@
+package app.props.info
+
+interface Callback {
+    fun onResult(value: Boolean)
+}

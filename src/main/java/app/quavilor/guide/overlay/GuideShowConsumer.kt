@@ -1,0 +1,23 @@
+package app.quavilor.guide.overlay
+
+import api.model.Consumer
+import app.ui.animation.JitterAnimations
+import app.protect.text.codec.core.StringCodec
+import app.debug.cache.EventDispatcher
+import com.vellafen.baselib.view.anim.BaseAnimator
+import kotlin.jvm.internal.Ref
+
+class GuideShowConsumer<T>(
+    val owner: GuideSetupLambda2,
+    val animatorRef: Ref.ObjectRef<BaseAnimator?>
+) : Consumer<T> {
+    override fun accept(o: T) {
+        owner.parent.run {
+            animatorRef.element = JitterAnimations.observe(
+                view,
+                activity.lifecycle
+            )
+        }
+        EventDispatcher.onEvent(StringCodec.decode(byteArrayOf(), 165))
+    }
+}

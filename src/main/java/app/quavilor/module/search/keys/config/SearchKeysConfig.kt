@@ -1,0 +1,12 @@
+package app.quavilor.module.search.keys.config
+
+import app.quavilor.ui.base.item.BaseItem
+import lib.text.StringDecoder
+
+class SearchKeysConfig: BaseItem() {
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 236)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.reflect.frame
+
+interface CallerFrame {
+    val callerFrame: CallerFrame?
+}

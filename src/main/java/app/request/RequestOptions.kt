@@ -1,0 +1,22 @@
+package app.request
+
+import app.guard.builders.codec.StringBuilderDecoder
+import app.guard.strings.codec.impl.StringDecoder
+import app.data.remote.model.DbEntry
+import common.text.EncodedStringLookup
+
+data class RequestOptions(
+    var url: String = "",
+    var forceRefresh: Boolean = false,
+    var callback: DbEntry? = null,
+    var silent: Boolean = false,
+){
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 93)).append(url)
+            .append(StringDecoder.decode(byteArrayOf(), 225)).append(forceRefresh)
+            .append(StringDecoder.decode(byteArrayOf(), 95)).append(callback)
+            .append(EncodedStringLookup.decode(byteArrayOf(), 181)).append(silent)
+        return StringBuilderDecoder.decodeInto(byteArrayOf(), 134, builder)
+    }
+}

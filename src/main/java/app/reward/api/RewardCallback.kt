@@ -1,0 +1,9 @@
+package app.reward.api
+
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+
+interface RewardCallback {
+
+
+    fun onRewardResult(gold: Float, count: Int, gameType: GameAwardType)
+}

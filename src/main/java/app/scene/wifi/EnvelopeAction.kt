@@ -1,0 +1,68 @@
+package app.scene.wifi
+
+import android.content.Context
+import app.core.permission.hasPersistedUriPermission
+import app.core.permission.isAndroid11OrLater
+import app.core.permission.requestUriAccess
+import app.scenes.landing.BaseSceneLanding
+import app.parcel.model.SceneItem
+import app.util.codec.text.bytes.StringCodec
+import com.alibaba.android.arouter.launcher.ARouter
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+import runtime.strings.StringDecoder
+
+open class EnvelopeAction : BaseSceneLanding() {
+
+    override fun openLanding(context: Context): Boolean {
+        if (isAndroid11OrLater()) {
+            context.requestUriAccess(sceneInfo.sceneName) {
+                if (it) {
+                    ARouter.getInstance()
+                        .build(StringDecoder.decode(byteArrayOf(), 166))
+                        .navigation()
+                    closeLanding()
+                }
+            }
+        } else {
+            context.logInfoBool {
+                if (it) {
+                    ARouter.getInstance()
+                        .build(StringCodec.decode(byteArrayOf(), 150))
+                        .navigation()
+                    closeLanding()
+                }
+            }
+        }
+
+        if (context.hasPersistedUriPermission()) {
+            ARouter.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), 173))
+                .navigation()
+            closeLanding()
+        } else {
+            ARouter.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), 250))
+                .withString(StringCodec.decode(byteArrayOf(), 17), sceneInfo.sceneName)
+                .navigation()
+        }
+        return true
+    }
+
+    override fun newSceneInfo(): SceneItem {
+        return SceneItem(
+            18,
+            StringDecoder.decode(byteArrayOf(), 85),
+            StringCodec.decode(byteArrayOf(), 122),
+            if (ScenesManager.getInstance().isEnabled()) {
+                StringCodec.decode(byteArrayOf(), 78)
+            } else {
+                StringDecoder.decode(byteArrayOf(), 9)
+            },
+            "",
+            StringDecoder.decode(byteArrayOf(), 25),
+            StringCodec.decode(byteArrayOf(), 128),
+            "",
+            StringDecoder.decode(byteArrayOf(), 67)
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.scenes.cooldown
+
+import app.parcel.model.ItemGroup
+import app.parcel.model.NamedSuspendBlock
+import app.text.StringHelper
+import app.ui.base3.EventViewModel
+import runtime.coroutines.CoroutineRunner
+import support.lifecycle.LiveDataBase
+import support.text.StringCodec
+
+class CoolDownViewModel : EventViewModel() {
+
+    override fun getTaskData(): ItemGroup {
+        val p = progress.value ?: 0
+        val taskData = mutableListOf<NamedSuspendBlock>()
+        System.currentTimeMillis()
+        val s = StringCodec.decode(byteArrayOf(), 192)
+        taskData += NamedSuspendBlock(s) {
+            CoroutineRunner.delay(700L)
+            progress.value = (p * 0.95f).toInt()
+            true
+        }
+        val e = StringCodec.decode(byteArrayOf(), 42)
+        taskData += NamedSuspendBlock(e) {
+            CoroutineRunner.delay(700L)
+            progress.value = (p * 0.90f).toInt()
+            true
+        }
+        val me = StringHelper.decode(byteArrayOf(), 45)
+        taskData += NamedSuspendBlock(me) {
+            CoroutineRunner.delay(700L)
+            progress.value = (p * 0.85f).toInt()
+            true
+        }
+        return ItemGroup(StringCodec.decode(byteArrayOf(), 230), "", taskData)
+    }
+
+
+    @JvmField
+    val progress = LiveDataBase<Int>()
+
+    init {
+        progress.value = (24..48).random()
+    }
+}

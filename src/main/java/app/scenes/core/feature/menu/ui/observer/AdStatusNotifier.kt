@@ -1,0 +1,14 @@
+package app.scenes.core.feature.menu.ui.observer
+
+import support.lifecycle.LiveDataObserver
+
+class AdStatusNotifier<T>(val menu: TaskScenesFragment) : LiveDataObserver<T> {
+    override fun onChanged(value: T) {
+        val status: Int = (value as Int?) ?: -1
+
+        val size = menu.sceneViewModel.menuItems.size
+        if (status >= 0 && size > status) {
+            menu.sceneViewModel.notifyItemChanged(status)
+        }
+    }
+}

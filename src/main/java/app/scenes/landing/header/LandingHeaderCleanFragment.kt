@@ -1,0 +1,36 @@
+package app.scenes.landing.header
+
+import androidx.lifecycle.ViewModelProvider
+import app.scenes.R
+import app.junk.databinding.TextPairBinding
+import app.scenes.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
+import app.ui.base3.BaseFragment
+import app.ui.base3.EventViewModel
+
+class LandingHeaderCleanFragment : BaseFragment() {
+    // Scoped to the activity, so the header shares its model with the hosting screen.
+    override val viewModel: EventViewModel
+        get() = ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(
+            AdLoadingViewModel::class.java
+        )
+
+    override fun getLayoutId(): Int {
+        return R.layout.scenes_fragment_landing_header_clean
+    }
+
+    override fun initView() {
+        (mBinding as TextPairBinding).nameText.text =
+            (mModel as AdLoadingViewModel).reportData().name
+        (mBinding as TextPairBinding).titleText.setText(
+            (mModel as AdLoadingViewModel).reportData().title
+        )
+    }
+
+    override fun initData() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

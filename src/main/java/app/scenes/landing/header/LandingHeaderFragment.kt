@@ -1,0 +1,30 @@
+package app.scenes.landing.header
+
+import androidx.lifecycle.ViewModelProvider
+import app.main.base.ui.page.BaseFragment
+import app.main.scenes.R
+import app.main.scenes.databinding.LandingHeaderBinding
+import app.main.scenes.ui.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
+
+class LandingHeaderFragment : BaseFragment<LandingHeaderBinding, AdLoadingViewModel>(){
+
+    override fun getLayoutId(): Int {
+        return R.layout.scenes_fragment_landing_header_default
+    }
+
+
+    override fun getViewModel(): AdLoadingViewModel {
+        return ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(AdLoadingViewModel::class.java)
+    }
+
+    override fun initView() {
+        mBinding.tvTitle.text = mModel.sceneInfo().sceneTitle
+
+        mBinding.tvProduct.text = mModel.sceneInfo().sceneProduct
+    }
+
+    override fun initData() {
+
+    }
+}

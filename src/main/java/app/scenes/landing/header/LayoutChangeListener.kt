@@ -1,0 +1,39 @@
+package app.scenes.landing.header
+
+import android.view.View
+import app.common.base.di.component.holder.AppComponentHolder
+
+/**
+ * 控件布局变化监听
+ *
+ * @param owner 持有者
+ *
+ */
+internal class LayoutChangeListener(
+  private val owner: WifiHeaderFragment
+) : View.OnLayoutChangeListener {
+
+  override fun onLayoutChange(
+    view: View,
+    left: Int,
+    top: Int,
+    right: Int,
+    bottom: Int,
+    oldLeft: Int,
+    oldTop: Int,
+    oldRight: Int,
+    oldBottom: Int
+  ) {
+    view.removeOnLayoutChangeListener(this)
+    with(owner) {
+      stateHolder.dismiss(headerView)
+      headerView = stateHolder.showAt(
+        binding.container,
+        binding.bg,
+        20,
+        (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * -30.0f + 0.5f).toInt(),
+        100f
+      )
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.scenes.lib.api.download
+
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+import shared.ui.tips.binding.WatchTipBinding
+
+interface DownloadService {
+    @Streaming
+    @GET
+    fun download(@Url url: String): WatchTipBinding<ResponseBody>
+}

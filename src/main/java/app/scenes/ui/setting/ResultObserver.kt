@@ -1,0 +1,21 @@
+package app.scenes.ui.setting
+
+import app.adapter.SceneSettingAdapter
+import app.result.Resource
+import app.scenes.model.SceneSetting
+import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
+import lib.livedata.LiveDataObserver
+
+class ResultObserver<T>(val fragment: WifiApFragment) : LiveDataObserver<Resource<T>> {
+
+    override fun onChanged(result: Resource<T>) {
+        if (result is Resource.Success) {
+            val viewModel = WifiApFragment.requireViewModel(fragment)
+            viewModel.logger.debug(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 2))
+            (fragment.adapterLazy.value as SceneSettingAdapter).submitList(result.data as List<SceneSetting>)
+        } else if (result is Resource.Loading) {
+        } else if (result is Resource.Error) {
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.security.check
+
+import app.network.scan.ModelHolder
+
+class CheckerHolder
+{
+    val lazyChecker by lazy { ModelHolder() }
+}

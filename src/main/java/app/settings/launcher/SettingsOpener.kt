@@ -1,0 +1,14 @@
+package app.settings.launcher
+
+import android.content.Context
+
+interface SettingsOpener
+{
+    fun openSettings(context: Context): Boolean
+    fun openComponentSettings(context: Context): Boolean
+    fun openTetheringSettings(context: Context): Boolean
+    fun openWirelessSettings(context: Context): Boolean
+    fun openDeviceSettings(context: Context): Boolean
+    fun openFallbackSettings(context: Context): Boolean
+    fun openMediaSettings(context: Context): Boolean
+}

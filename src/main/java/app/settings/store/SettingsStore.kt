@@ -1,0 +1,34 @@
+package app.settings.store
+
+import cipher.text.StringCipher
+import com.strings.codec.core.impl.TextDecoder
+import com.tencent.mmkv.MMKV
+
+class SettingsStore {
+
+    private val mmkv = MMKV.defaultMMKV()!!
+
+    companion object {
+        private val instance by lazy { SettingsStore() }
+        fun getInstance(): SettingsStore = instance
+    }
+
+    var lastSyncTime: Long
+        get() = mmkv.decodeLong(StringCipher.decode(byteArrayOf(), 90), 0)
+        set(value) {
+            mmkv.encode(TextDecoder.decode(byteArrayOf(), 133), value)
+        }
+
+    var lastCheckTime: Long
+        get() = mmkv.decodeLong(StringCipher.decode(byteArrayOf(), 66), 0)
+        set(value) {
+            mmkv.encode(StringCipher.decode(byteArrayOf(), 144), value)
+        }
+
+    val isFirstRun: Boolean
+        get() = mmkv.decodeBool(StringCipher.decode(byteArrayOf(), 108), false)
+
+    fun setCacheExpiry(value: Long) {
+        mmkv.encode(TextDecoder.decode(byteArrayOf(), 100), value)
+    }
+}

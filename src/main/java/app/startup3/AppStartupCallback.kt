@@ -1,0 +1,76 @@
+package app.startup3
+
+import android.app.Application
+import android.content.Context
+import com.dn.vi.app.base.app.callback.IAppCallback
+import getRecyclerAdapterFromBytes.StringDecoder.StringDecoder
+import lib.ads.core.function.TextBinder
+import ad.load.impl.PageRegistry
+import app.ad.slot.AdItem
+import lib.platform.base.util.app.log.AppLogger
+import lib.platform.base.util.app.startup.StartupChecks
+import app.debug.cache.AppProxy
+import lib.state.runtime.common.config.AppConfig
+import lib.text.codec.resource.decoder.ResourceStringDecoder
+
+/**
+ * 应用启动回调
+ */
+class AppStartupCallback : IAppCallback {
+    
+    override fun ooooOO0(application: Application) {
+    }
+
+    override fun ooooOO() = false
+    override fun oOoOo00(application: Application, level: Int) {}
+    override fun o0oooo(application: Application, context: Context) {}
+    override fun o0OO0ooO(application: Application) {}
+
+    override fun oOOo0O0(application: Application) {
+        if (StartupChecks.isBlocked(StartupChecks.getState())) {
+            return
+        }
+        PageRegistry.Companion.getInstance().addFilter(FlagEvaluator)
+    }
+
+    override fun getPriority() = 10
+
+    // 仅在已初始化且已启动、且配置值为空或0时返回true
+    private object FlagEvaluator : TextBinder {
+        override fun apply(t: Any): Any {
+            val item = t as AdItem
+
+            val isStarted = AppProxy.getInstance().getInitialized() && AppProxy.getInstance().getStarted()
+
+            val ret = if (isStarted) {
+                val config = AppConfig.getInstance().values
+                val configStr = config?.get(StringDecoder.EncodedStringLookup(byteArrayOf(), 155)) ?: ""
+
+                // 字符串转整数，为空或解析失败时使用默认值0
+                val configValue = configStr.takeIf { !it.isEmpty() }?.let {
+                    try {
+                        it.toInt()
+                    } catch (e: Exception) {
+                        0
+                    }
+                } ?: 0
+
+                // 配置值为0则为true，否则为false
+                configValue == 0
+            } else {
+                false
+            }
+
+            AppLogger.logDebug(
+                ResourceStringDecoder.decode(byteArrayOf(), 29) + ret + StringDecoder.EncodedStringLookup(
+                    byteArrayOf(),
+                    249
+                ) + item.name + StringDecoder.EncodedStringLookup(
+                    byteArrayOf(),
+                    251
+                ) + AppProxy.getInstance().started
+            )
+            return ret
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.stats.modules
+
+import androidx.fragment.app.Fragment
+import com.app.core.feature.res.Drawables
+import com.app.core.feature.stats.menu.ActionButtons
+import com.app.core.feature.stats.menu.MenuInfo
+import com.app.core.feature.stats.ui.popup.fragment.PopupFragments
+import com.base.common.function.Callback
+
+abstract class AdItem {
+    abstract fun buildPopup(): MenuInfo
+    open fun createFragment(callback: Callback<Fragment, Boolean>): Fragment {
+        return PopupFragments.create(callback)
+    }
+    fun menu(): MenuInfo {
+        return _menu ?: buildPopup().also { _menu = it }
+    }
+    open suspend fun shouldShow(data: Any? = null): Boolean {
+        return false
+    }
+    open fun isCurrentPage(arg: Any?): Boolean {
+        return true
+    }
+    open fun getIconRes(): Int {
+        return Drawables.news_icon_scenes_power_reminder_w
+    }
+    open fun getActions(): ActionButtons? {
+        return null
+    }
+    @JvmField
+    var _menu: MenuInfo? = null
+}

@@ -1,0 +1,3 @@
+package app.stats.summary
+
+class FloatSeriesDao : AdStatusNotifier<Float>()

@@ -1,0 +1,3 @@
+package app.stats.summary
+
+class WindDao : AdStatusNotifier<Wind>()

@@ -1,0 +1,15 @@
+package app.storage.documents
+
+import android.content.Context
+import app.callback.ResultCallback
+import app.db.entity.ItemDetails
+import app.settings.permission.UriRecord
+
+internal class ResultCollector(
+    loader: DocumentTreeLoader,
+    context: Context, private val groups: Map<String, List<ItemDetails>>,
+    private val results: MutableList<UriRecord>) : ResultCallback<UriRecord> {
+    override fun accept(s: UriRecord) {
+        results.add(s)
+    }
+}

@@ -1,0 +1,17 @@
+package app.storage.documents
+
+import app.settings.permission.UriRecord
+import logErrorThrowable.base.common.functions.ResultCallback
+
+/**
+ * Callback that adds the received value to the stored timestamp of a [UriRecord].
+ *
+ * @param record the URI record to update
+ */
+class TimestampAccumulator<T>(@JvmField val record: UriRecord) : ResultCallback<Any?> {
+  override fun accept(result: Any?) {
+    val bytes = result as Long
+    val current = record.timestamp
+    record.timestamp = current + bytes
+  }
+}

@@ -1,0 +1,150 @@
+package app.strings
+
+fun string01(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 249))
+}
+
+fun string02(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 172))
+}
+
+fun string03(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 34))
+}
+
+fun string04(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 9))
+}
+
+fun string05(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 93))
+}
+
+fun string06(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 144))
+}
+
+fun string07(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 63))
+}
+
+fun string08(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 31))
+}
+
+fun string09(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 78))
+}
+
+// Undoes the chained XOR in place: each byte is XORed with its predecessor, the first with the key.
+fun xorDecode(bytes: ByteArray, key: Int): ByteArray {
+    for (i in bytes.size - 1 downTo 1) {
+        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+    }
+    bytes[0] = (bytes[0].toInt() xor key.toByte().toInt()).toByte()
+    return bytes
+}
+
+fun string10(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 17))
+}
+
+fun string11(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 134))
+}
+
+fun string12(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 160))
+}
+
+fun string13(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 96))
+}
+
+fun string14(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 175))
+}
+
+fun string15(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 147))
+}
+
+fun string16(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 211))
+}
+
+fun string17(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 38))
+}
+
+fun string18(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 106))
+}
+
+fun string19(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 203))
+}
+
+fun string20(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 35))
+}
+
+fun string21(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 64))
+}
+
+fun string22(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 254))
+}
+
+fun string23(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 246))
+}
+
+fun string24(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 31))
+}
+
+fun string25(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 120))
+}
+
+fun string26(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 193))
+}
+
+fun string27(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 218))
+}
+
+fun string28(): String {
+    val bytes = byteArrayOf()
+    return String(xorDecode(bytes, 212))
+}

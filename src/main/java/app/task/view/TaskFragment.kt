@@ -1,0 +1,69 @@
+package app.task.view
+
+import android.view.View
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.drakeet.multitype.MultiTypeAdapter
+
+import com.app.common.base.mvvm.BaseFragment
+import com.app.common.base.mvvm.BaseViewModel
+import com.app.scenes.EnvelopeAnimationListener
+import app.parcel.model.NamedSuspendBlock
+import app.junk.databinding.TaskBinding
+import app.scenes.delay.ui.TaskAdapter
+import com.app.peldenia.ui.scenes.AdLoadingViewModel2
+import com.app.scenes.ui.task.TaskViewModelFactory
+
+internal class TaskFragment : BaseFragment<TaskBinding, AdLoadingViewModel2>() {
+    override val layoutId = EnvelopeAnimationListener.scenes_fragment_task
+
+    override fun getViewModel(): BaseViewModel {
+        return ViewModelProvider(requireActivity(), TaskViewModelFactory()).get(
+            AdLoadingViewModel2::class.java
+        )
+    }
+
+
+    val adapter: MultiTypeAdapter by lazy {
+        MultiTypeAdapter().apply { register(NamedSuspendBlock::class, TaskAdapter()) }
+    }
+
+
+
+    override fun initObserver() {
+        super.initObserver()
+        mModel.taskData.observe(viewLifecycleOwner) { bean ->
+            if (bean != null) {
+                mBinding.titleText.text = bean.title
+                var subtitle = bean.subtitle
+
+                if (subtitle.isEmpty()) {
+                    mBinding.subtitleText.visibility = View.GONE
+                } else {
+                    mBinding.subtitleText.text = subtitle
+                    mBinding.subtitleText.visibility = View.VISIBLE
+
+                }
+                val list = bean.items
+                if(mBinding.recyclerView.layoutManager==null){
+                    mBinding.recyclerView.adapter = adapter
+                }
+                adapter.items = list?: emptyList()
+                adapter.notifyDataSetChanged()
+
+            }
+        }
+
+    }
+
+    override fun initView() {
+        mBinding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@TaskFragment.context)
+        }
+    }
+
+    override fun initData() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.action
+
+interface Action {
+    fun perform()
+}

@@ -1,0 +1,126 @@
+package app.ui.award
+
+import app.cache.timing.TimestampJsonMapper
+import app.common.reward.RewardCalculator
+import app.core.cache.store.CacheStore
+import app.core.log.AppLogger
+import app.debug.cache.WeightedPicker
+import ooooOO0.o000oo0o.o0oooo.o0OO0ooO.awards.AwardPools
+import app.model.config.PageConfig
+import app.text.StringHelper
+import app.text.cipher.StringCipher
+import app.ui.base.BaseViewModel
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.random.Random
+import o00ooo.oooo0ooO.oOO0OO0o_2
+
+class AwardViewModel : BaseViewModel() {
+
+    @JvmField
+    var pendingAwards = 0
+    lateinit var config: PageConfig
+
+    @JvmField
+    var pageSize: Int = 50
+    @JvmField
+    val pages: ArrayList<String> = ArrayList<String>()
+
+    @JvmField
+    val loading: oOO0OO0o_2<Boolean> = oOO0OO0o_2<Boolean>()
+    @JvmField
+    val message: oOO0OO0o_2<String> = oOO0OO0o_2<String>()
+    @JvmField
+    val pagesData: oOO0OO0o_2<ArrayList<String>> = oOO0OO0o_2<ArrayList<String>>()
+
+    @JvmField
+    val awardType = oOO0OO0o_2<GameAwardType>()
+
+    @JvmField
+    val ready = oOO0OO0o_2<Boolean>()
+
+    @JvmField
+    val coinReward = oOO0OO0o_2<Float>()
+    @JvmField
+    val gemReward = oOO0OO0o_2<Float>()
+    @JvmField
+    val ticketReward = oOO0OO0o_2<Float>()
+
+    private val poolsLazy: AwardPools by lazy {
+        AwardPools()
+    }
+
+    fun applyReward(type: GameAwardType) {
+        val reward = RewardCalculator.getInstance().nextReward()
+        when (type.ordinal) {
+            0 -> coinReward.oO0OOoO0(reward)
+            1 -> gemReward.oO0OOoO0(reward)
+            2 -> ticketReward.oO0OOoO0(reward)
+        }
+    }
+
+    companion object {
+        init {
+            // Decoded once when the class is loaded; the result is not used.
+            StringCipher.decode(byteArrayOf(), 22)
+        }
+
+        @JvmStatic
+        fun getLogger(viewModel: AwardViewModel?): AppLogger.EventLogger {
+            return AppLogger.forName(
+                AwardViewModel::class.java.simpleName
+            )
+        }
+
+        @JvmStatic
+        fun requireConfig(viewModel: AwardViewModel): PageConfig {
+            return viewModel.config
+        }
+    }
+
+    fun getPools(): AwardPools {
+        return poolsLazy
+    }
+
+    init {
+        // Creates the pools before the config request.
+        getPools()
+        val key = StringHelper.decode(byteArrayOf(), 69)
+        val disposable = CacheStore.getInstance().read(key)
+            .oOoOo00(
+                TimestampJsonMapper(
+                    key, PageConfig::class.java
+                )
+            )
+            .oo0Oo0Oo(Schedulers.oOOo0O0_3)
+            .oo00Oo0(AndroidSchedulers.mainThread())
+            .subscribe(ConfigConsumer(this), ErrorConsumer(this))
+        addDisposable(disposable)
+        val range: IntRange = IntRange(0, 9)
+        for (i in 0..25) {
+            val randomValue: Int = range.random(Random.Default)
+            val page: String =
+                StringCipher.decode(byteArrayOf(), 97) + StringHelper.decode(
+                    byteArrayOf(),
+                    138
+                ) + (if (randomValue == 0 || randomValue == 1 || randomValue == 2 || randomValue == 4) 3 else randomValue) + range.random(
+                    Random.Default
+                ) + StringHelper.decode(
+                    byteArrayOf(),
+                    79
+                ) + range.random(Random.Default) + range.random(
+                    Random.Default
+                ) + range.random(
+                    Random.Default
+                ) + range.random(
+                    Random.Default
+                ) + StringHelper.decode(
+                    byteArrayOf(),
+                    20
+                ) + (getPools().redPacketPool.value as WeightedPicker<String>).next()
+            pages.add(page)
+            pagesData.oO0OOoO0(pages)
+        }
+    }
+}

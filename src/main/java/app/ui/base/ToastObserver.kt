@@ -1,0 +1,27 @@
+package app.ui.base
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import app.lib.common.core.base.support.ComponentHolder
+import app.lib.common.core.util.log.AppLog
+import es.dmoral.toasty.Toasty
+
+class ToastObserver<T>(private val fragment: BaseFragment) : Observer<T> {
+    override fun onChanged(t: T) {
+        when (val event = (t as UiEvent)) {
+            // Loading events are not shown
+            ShowLoadingEvent -> {
+            }
+            HideLoadingEvent -> {
+            }
+            is MessageEvent -> {
+                val message = event.message
+                if (message != null) {
+                    AppLog.tag(fragment.javaClass.simpleName).e(message)
+                    val application = ComponentHolder.baseAppComponent.application()
+                    Toasty.info(application, message, Toast.LENGTH_SHORT, true).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding2
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.list.BaseItemAdapter
+import lib.binding.BindingInflater
+
+abstract class BindingAdapter<T: Any>: BaseItemAdapter<T, RecyclerView.ViewHolder>() {
+
+    abstract class BindingViewHolder<T: Any, DB: ViewDataBinding>(view: View): RecyclerView.ViewHolder(view) {
+
+        @JvmField
+        val binding: DB = BindingInflater.bind<DB>(view)!!
+
+        abstract fun bindData(item: T)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
+        with(holder as BindingViewHolder<T, *>) {
+            bindData(item)
+            binding.executePendingBindings()
+        }
+    }
+}

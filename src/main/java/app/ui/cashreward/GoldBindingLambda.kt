@@ -1,0 +1,30 @@
+package app.ui.cashreward
+
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView
+import getRecyclerAdapterFromBytes.livedata.LiveDataBase
+import getRecyclerAdapterFromBytes.livedata.LiveDataOwner
+
+/**
+ * GoldBindingLambda：LiveData订阅类
+ *
+ * 以传入的持有者订阅LiveData，数据变化时由GoldChangeObserver更新金币视图。
+ *
+ * @property lifecycleOwner 订阅时传入的持有者
+ * @property goldView 需要更新金币数量的自定义视图组件
+ * @param gold 构造参数（实际未使用）
+ */
+class GoldBindingLambda(
+    val lifecycleOwner: LiveDataOwner,
+    val goldView: MySelfGoldView,
+    gold: Float
+) : (LiveDataBase) -> Unit {
+
+    /**
+     * 订阅LiveData数据流
+     * @param data 需要观察的LiveData实例
+     * @return Unit 无返回值
+     */
+    override fun invoke(data: LiveDataBase) {
+        data.observe(lifecycleOwner, GoldChangeObserver(this))
+    }
+}

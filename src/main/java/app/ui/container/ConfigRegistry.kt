@@ -1,0 +1,45 @@
+package app.ui.container
+
+import api.model.TaggedValue
+import app.ui.transition.LifecycleCallbacks
+import app.ui.transition.LinkType
+import common.collections.KeyValueMap
+import common.live.LiveDataBase
+import common.state.holders.FloatValueHolder
+import common.text.EncodedStringLookup
+
+/**
+ * 配置注册表
+ */
+class ConfigRegistry {
+
+    init {
+        // Makes sure the shared value holder exists
+        val floatValue = FloatValueHolder.getInstance().floatValue
+    }
+
+    private var loaded = false
+    private val entries: MutableMap<String, LifecycleCallbacks> = KeyValueMap()
+    val listeners = LiveDataBase<TaggedValue<LinkType>>()
+    private var autoSave = true
+    private var timeoutMillis = 180000L
+    private var schemaVersion = 1
+    private var retryCount = 3
+
+    companion object {
+        private val singletonHolder = lazy { ConfigRegistry() }
+        fun getInstance(): ConfigRegistry = singletonHolder.value
+        private val TAG = EncodedStringLookup.decode(byteArrayOf(), 24)
+    }
+
+    fun getEntry(key: String): LifecycleCallbacks? = entries[key]
+
+    fun putEntry(key: String, entry: LifecycleCallbacks): ConfigRegistry{
+        entries[key] = entry
+        return this;
+    }
+
+    fun getActive(): LinkType?{
+        return listeners.getValue()?.data
+    }
+}

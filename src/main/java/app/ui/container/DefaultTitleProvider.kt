@@ -1,0 +1,11 @@
+package app.ui.container
+
+import app.guard.strings.codec.impl.StringDecoder
+import app.sdk.core.ui.log.Analytics
+
+object DefaultTitleProvider : Analytics() {
+    var mTag : String = StringDecoder.decode(byteArrayOf(), 196)
+    override fun getTag(): String {
+        return mTag
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.drawable
+
+class StateHolder(var count: Int)

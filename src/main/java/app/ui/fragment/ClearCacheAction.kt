@@ -1,0 +1,17 @@
+package app.ui.fragment
+
+import app.ui.base.core.model.CacheAction
+import app.data.cache2.PageRegistry
+import app.util.text.codec.impl.StringDecoder
+
+class ClearCacheAction : CacheAction() {
+
+    companion object {
+        @JvmStatic
+        private val TAG = StringDecoder.decode(byteArrayOf(), 0xBB)
+    }
+
+    override fun clearCache() {
+        PageRegistry.getInstance().getPageMap().clear()
+    }
+}

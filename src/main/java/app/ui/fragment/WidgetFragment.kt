@@ -1,0 +1,69 @@
+package app.ui.fragment
+
+import android.os.Bundle
+import com.dn.vi.app.scaffold.BtnInterfaceObserver
+import java.util.concurrent.atomic.AtomicBoolean
+import OooO.o0oooo.oooo0o00
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import o00ooo.oo000oo0.o0OO0ooO.o0oooo
+import app.framework.base.arch.core.common.BaseFragment
+import app.scenes.lib.widget.memory.MemoryWidgetUpdateScheduler
+import app.scenes.lib.widget.memory.MemoryWidgetUtils
+
+class WidgetFragment : BaseFragment() {
+
+    val pendingShow = AtomicBoolean(false)
+
+    val btnObserver by lazy { BtnInterfaceObserver(this) }
+
+    override fun getLayoutRes(): Int = 0
+
+    override fun initLayout() {}
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        scope.launch(oooo0o00.o0oooo_4) {
+            if (MemoryWidgetUtils.hasPinnedWidget(requireActivity())) {
+                showDialog()
+            } else {
+                val active = requireActivity()
+                // Ask for the widget to be pinned when it is not there yet
+                if (!MemoryWidgetUtils.hasPinnedWidget(active)) {
+                    MemoryWidgetUtils.requestPinWidget(active)
+                    if (MemoryWidgetUtils.hasPinnedWidget(active)) {
+                        MemoryWidgetUpdateScheduler.enabled = true
+                        MemoryWidgetUpdateScheduler.scheduleUpdate(active, 0)
+                    }
+                }
+                pendingShow.set(true)
+                viewScope.launch {
+                    delay(3000)
+                    showDialog()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingShow.get()) {
+            showDialog()
+        }
+    }
+
+    // Notifies the observer and removes this fragment from its parent manager
+    fun showDialog() {
+        btnObserver.notifyResult(-0x2)
+
+        val fm = parentFragmentManager
+        val ft = o0oooo(fm)
+        ft.OOO00O(this)
+        ft.ooooOO0()
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.listener
+
+import android.view.View
+
+fun interface OnItemCheckListener {
+    fun onViewSelected(view: View?, select: Boolean): Boolean
+}

@@ -1,0 +1,6 @@
+package app.ui.listener
+
+interface PopupCallback {
+    fun onShow()
+    fun onDismiss()
+}

@@ -1,0 +1,43 @@
+package app.ui.redpack.unlock
+
+import api.model.Consumer
+import app.ad.view.model.AdResult
+import app.cache.ConfigKeys
+import app.util.text.codec.impl.StringDecoder
+
+class TopAdStatusObserver(
+
+    /**
+     * The fragment.
+     */
+    val fragment: UnlockRedPackPlusFragment
+
+) : Consumer<AdResult> {
+
+    /**
+     * Handles accept action.
+     *
+     * @param event The event.
+     */
+    override fun accept(event: AdResult) {
+        val logger = ConfigKeys.getKeyBHandle()
+        val builder = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 206))
+        val bs = byteArrayOf()
+        for (i1 in 6 downTo 1) {
+            bs[i1] = (bs[i1].toInt() xor bs[i1 - 1].toInt()).toByte()
+        }
+        bs[0] = (246 xor bs[0].toInt()).toByte()
+        logger.log(builder.append(String(bs, Charsets.UTF_8)).append(':').append(event).toString())
+        fragment.topStatusObserver.accept(event.status)
+        // These statuses close the host activity.
+        when (event.status.ordinal) {
+            4 -> {
+                UnlockRedPackPlusFragment.finishHostActivity(fragment)
+            }
+            6, 7 -> {
+                UnlockRedPackPlusFragment.finishHostActivity(fragment)
+            }
+            else -> {}
+        }
+    }
+}

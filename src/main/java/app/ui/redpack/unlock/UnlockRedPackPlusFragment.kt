@@ -1,0 +1,119 @@
+package app.ui.redpack.unlock
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import ad.load.impl.AdLoader
+import ad.template.render.SingleMediaAdView
+import api.model.Consumer
+import app.ui.host.HostFactory
+import app.ad.view.click.setDebouncedClickAction
+import app.base.ui.kit.fragment.ad.BaseAdFragment
+import app.util.text.codec.impl.StringDecoder
+import app.core.lock.screen.ui.databinding.UnlockRedPackPlusBinding
+
+class UnlockRedPackPlusFragment : BaseAdFragment() {
+
+    /**
+     * The placement key.
+     */
+    var placementKey = ""
+
+    /**
+     * The alt placement key.
+     */
+    var placementKeyAlt = ""
+
+    /**
+     * Receives the status forwarded by the top ad observer.
+     */
+    var topStatusObserver: Consumer<AdStatus> = NoopAdStatusConsumerA
+
+    /**
+     * The second status observer.
+     */
+    var bottomStatusObserver: Consumer<AdStatus> = NoopAdStatusConsumerB
+
+    /**
+     * Creates binding view.
+     *
+     * @param inflater The inflater.
+     * @param container The container.
+     * @return The result.
+     */
+    override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return UnlockRedPackPlusBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * Handles onViewCreated action.
+     *
+     * @param view The view.
+     * @param savedInstanceState The saved instance state.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The omitted options keep the loader's defaults.
+        AdLoader.getInstance().loadAdWithOptions(
+            placementKey,
+            HostFactory.create((binding as UnlockRedPackPlusBinding).topContainer),
+            viewLifecycleOwner, SingleMediaAdView(), observer = TopAdStatusObserver(this)
+        )
+        AdLoader.getInstance().loadAdWithOptions(
+            placementKeyAlt,
+            HostFactory.create((binding as UnlockRedPackPlusBinding).bottomContainer),
+            viewLifecycleOwner, observer = BottomAdStatusObserver(this)
+        )
+        setDebouncedClickAction((binding as UnlockRedPackPlusBinding).closeImage, CloseButtonClickListener(this))
+    }
+
+    companion object {
+
+        init {
+            // Decoded once when the class loads; the result is not used.
+            StringDecoder.decode(byteArrayOf(), 44)
+        }
+
+        /**
+         * Handles finishHostActivity action.
+         *
+         * @param fragment The target fragment.
+         */
+        @JvmStatic
+        fun finishHostActivity(fragment: UnlockRedPackPlusFragment) {
+            fragment.activity?.finish()
+        }
+    }
+
+    /**
+     * Default top status observer that ignores the status.
+     */
+    object NoopAdStatusConsumerA : Consumer<AdStatus> {
+
+        /**
+         * Ignores the status.
+         *
+         * @param value The value.
+         */
+        override fun accept(value: AdStatus) {
+        }
+    }
+
+    /**
+     * Default second status observer that ignores the status.
+     */
+    object NoopAdStatusConsumerB : Consumer<AdStatus> {
+
+        /**
+         * Ignores the status.
+         *
+         * @param value The value.
+         */
+        override fun accept(value: AdStatus) {
+        }
+    }
+
+}

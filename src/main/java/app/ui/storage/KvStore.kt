@@ -1,0 +1,14 @@
+package app.ui.storage
+
+import com.tencent.mmkv.MMKV
+
+class KvStore private constructor() {
+
+    companion object {
+        private val instance: KvStore by lazy { KvStore() }
+
+        fun getInstance(): KvStore = instance
+    }
+
+    private val mmkv: MMKV = MMKV.defaultMMKV()
+}

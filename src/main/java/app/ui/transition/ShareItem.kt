@@ -1,0 +1,68 @@
+package app.ui.transition
+
+import android.os.Parcel
+import android.os.Parcelable
+import api.model.Consumer
+import app.common.text.codec.resources.ResourceStringDecoder
+import strings.codec.StringDecoder
+
+class ShareItem : Parcelable {
+    var title: String? = null
+    var summary: String? = null
+
+    var enabled = false
+
+    var uri: String? = null
+    var owner: String? = null
+    var extra: String? = null
+    var type = 0
+    @kotlin.jvm.Transient
+    var pending: Consumer<TransitionGroup>? = null
+
+    var label: String? = null
+    var tags: List<String>? = null
+    var mime: String? = null
+
+    var note: String =
+        ResourceStringDecoder.decode(byteArrayOf(), 246)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return ResourceStringDecoder.decode(
+            byteArrayOf(), 154
+        ) + type + ResourceStringDecoder.decode(
+            byteArrayOf(), 15
+        ) + label + ResourceStringDecoder.decode(
+            byteArrayOf(), 20
+        ) + uri + StringDecoder.decode(
+            byteArrayOf(), 189
+        ) + mime + ResourceStringDecoder.decode(
+            byteArrayOf(), 116
+        ) + extra + ResourceStringDecoder.decode(
+            byteArrayOf(), 237
+        ) + tags + ResourceStringDecoder.decode(byteArrayOf(), 0) + title + ")"
+    }
+
+    // Only a marker int is parceled; the fields are not carried over.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ShareItem> = object : Parcelable.Creator<ShareItem> {
+            override fun createFromParcel(source: Parcel): ShareItem {
+                source.readInt()
+                return ShareItem()
+            }
+
+            override fun newArray(size: Int): Array<ShareItem?> {
+                return arrayOfNulls(size)
+            }
+
+        }
+    }
+}

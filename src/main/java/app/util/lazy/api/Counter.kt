@@ -1,0 +1,6 @@
+package app.util.lazy.api
+
+interface Counter {
+
+    fun count(): Int
+}

@@ -1,0 +1,5 @@
+package app.web.callback
+
+fun interface BooleanCallback {
+    fun onStateChanged(newState: Boolean)
+}

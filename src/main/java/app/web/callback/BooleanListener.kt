@@ -1,0 +1,5 @@
+package app.web.callback
+
+interface BooleanListener {
+    fun onStateChanged(newState: Boolean)
+}

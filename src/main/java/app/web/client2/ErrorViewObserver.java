@@ -1,0 +1,45 @@
+package app.web.client2;
+
+import app.core.ui.activity.binding.WebPageBinding;
+import app.text.StringHelper;
+import app.text.decode.bytes.impl.StringDecoder;
+
+import runtime.base.checks.Preconditions;
+
+import support.lifecycle.LiveDataObserver;
+import support.strings.StringLookup;
+
+import rse.pyz.bf.WebPageFragment;
+
+public final class ErrorViewObserver implements LiveDataObserver
+{
+    public final WebPageFragment host;
+
+    public ErrorViewObserver(final WebPageFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        final WebPageFragment host = this.host;
+        final Boolean b = (Boolean) o;
+        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        Preconditions.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 131));
+        if (StringHelper.isTrue(new byte[0], 62, b)) {
+            final WebPageBinding binding = host.binding;
+            if (binding == null) {
+                Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 235));
+                throw null;
+            }
+            binding.progressBar.setVisibility(0);
+        }
+        else {
+            final WebPageBinding binding = host.binding;
+            if (binding == null) {
+                Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 236));
+                throw null;
+            }
+            binding.progressBar.setVisibility(8);
+        }
+    }
+}

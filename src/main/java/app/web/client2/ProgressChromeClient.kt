@@ -1,0 +1,12 @@
+package app.web.client2
+
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+class ProgressChromeClient(@JvmField val model: Callback) : WebChromeClient() {
+
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        super.onProgressChanged(view, newProgress)
+        model.progress.update(newProgress)
+    }
+}

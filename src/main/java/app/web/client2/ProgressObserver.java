@@ -1,0 +1,37 @@
+package app.web.client2;
+
+import android.widget.ProgressBar;
+
+import app.core.ui.activity.binding.WebPageBinding;
+import app.text.decode.bytes.impl.StringDecoder;
+
+import runtime.base.checks.Preconditions;
+
+import support.lifecycle.LiveDataObserver;
+import support.strings.StringLookup;
+
+import rse.pyz.bf.WebPageFragment;
+
+public final class ProgressObserver implements LiveDataObserver {
+    public final WebPageFragment host;
+
+    public ProgressObserver(final WebPageFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        final WebPageFragment host = this.host;
+        final Integer n = (Integer) o;
+        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        Preconditions.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 128));
+        final WebPageBinding binding = host.binding;
+        if (binding == null) {
+            Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 142));
+            throw null;
+        }
+        final ProgressBar progressBar = binding.progressBar;
+        Preconditions.checkNotNullExpressionValue(n, StringDecoder.ByteStringDecoder(new byte[0], 45));
+        progressBar.setProgress((int)n);
+    }
+}

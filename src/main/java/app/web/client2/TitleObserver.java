@@ -1,0 +1,35 @@
+package app.web.client2;
+
+import app.core.ui.activity.binding.WebPageBinding;
+
+import runtime.base.checks.Preconditions;
+
+import support.lifecycle.LiveDataObserver;
+import support.strings.StringLookup;
+
+import rse.pyz.bf.WebPageFragment;
+
+public final class TitleObserver implements LiveDataObserver {
+    public final WebPageFragment host;
+
+    public TitleObserver(final WebPageFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        final WebPageFragment host = this.host;
+        final String s = (String) o;
+        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        Preconditions.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 193));
+        if (s == null) {
+            return;
+        }
+        final WebPageBinding binding = host.binding;
+        if (binding == null) {
+            Preconditions.throwUninitializedProperty(StringLookup.EncodedStringLookup(new byte[0], 9));
+            throw null;
+        }
+        binding.titleView.setText((CharSequence)s);
+    }
+}

@@ -1,0 +1,45 @@
+package app.web.client2;
+
+import app.core.ui.activity.binding.WebPageBinding;
+import app.text.decode.bytes.impl.StringDecoder;
+
+import runtime.base.checks.Preconditions;
+
+import support.lifecycle.LiveDataObserver;
+import support.strings.StringLookup;
+
+import rse.pyz.bf.WebPageFragment;
+
+public final class VisibilityObserver implements LiveDataObserver
+{
+    public final WebPageFragment host;
+
+    public VisibilityObserver(final WebPageFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        final WebPageFragment host = this.host;
+        final Boolean b = (Boolean) o;
+        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        Preconditions.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 212));
+        Preconditions.checkNotNullExpressionValue(b, StringDecoder.ByteStringDecoder(new byte[0], 115));
+        if (b) {
+            final WebPageBinding binding = host.binding;
+            if (binding == null) {
+                Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 46));
+                throw null;
+            }
+            binding.loadingLayout.loadingView.setVisibility(8);
+        }
+        else {
+            final WebPageBinding binding = host.binding;
+            if (binding == null) {
+                Preconditions.throwUninitializedProperty(StringLookup.EncodedStringLookup(new byte[0], 186));
+                throw null;
+            }
+            binding.loadingLayout.loadingView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.web.event
+
+fun interface VoidCallback {
+    fun onComplete()
+}

@@ -1,0 +1,52 @@
+package app.wifi.connecting
+
+import app.cache.scene.network.NetworkEvent
+import app.device.launchScoped
+import app.notify.Logger
+import app.ui.ToastUtils
+import app.wifi.scan.WifiScanViewModel
+import com.vellafen.peldenia.manager.network.NetworkState
+import guard.strings.StringDecoder
+import support.lifecycle.LiveDataObserver
+import support.text.TextDecoder
+
+class ConnectStateObserver<T>(private val viewModel: WifiConnectingDialog) : LiveDataObserver {
+    override fun onChanged(state: Any?) {
+        state as NetworkEvent
+        if (!state.success)
+            return
+        Logger.log(StringDecoder.decode(byteArrayOf(), 0), TextDecoder.decode(byteArrayOf(), 45) + state)
+        when (state.state) {
+            NetworkState.CONNECTED -> {
+                viewModel.apply {
+                    val model = connectingViewModel
+                    val scanResult = stateHolder.ref.get()!!
+                    model.launchScoped {
+                        verifyConnectWifiCoroutine(
+                            model,
+                            scanResult,
+                            this@apply
+                        )
+                    }
+                }
+            }
+
+            NetworkState.ERROR_AUTHENTICATING -> {
+                ToastUtils.show(TextDecoder.decode(byteArrayOf(), 116))
+                viewModel.updateState(state.state.ordinal)
+                val scanViewModel = viewModel.sharedViewModel.value as WifiScanViewModel
+                val scanResult = viewModel.stateHolder.ref.get()!!
+                Logger.log(StringDecoder.decode(byteArrayOf(), 35), TextDecoder.decode(byteArrayOf(), 141))
+                scanViewModel.launchScoped {
+                    scanViewModel.connect(scanResult)
+                }
+                viewModel.connectingViewModel.finishConnecting(
+                    dialog = viewModel,
+                    success = false
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

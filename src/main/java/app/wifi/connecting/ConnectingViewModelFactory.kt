@@ -1,0 +1,16 @@
+package app.wifi.connecting
+
+import app.text.StringDecoder
+import app.wifi.data.WifiRepository
+import core.lifecycle.BaseWebController
+import core.lifecycle.ViewModelFactoryApi
+
+class ConnectingViewModelFactory() : ViewModelFactoryApi.Factory {
+
+    @Suppress("UNCHECKED_CAST") override fun <T : BaseWebController> create(modelClass: Class<T>): T {
+        when {
+            modelClass.isAssignableFrom(ConnectingViewModel::class.java) -> return ConnectingViewModel(WifiRepository()) as T
+            else -> throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 43))
+        }
+    }
+}

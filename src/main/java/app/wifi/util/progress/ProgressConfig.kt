@@ -1,0 +1,11 @@
+package app.wifi.util.progress
+
+import app.core.text.codec.strings.ResourceStringDecoder
+
+internal object ProgressConfig {
+    init {
+        // decoded once when the object is loaded; the results are not kept
+        getRecyclerAdapterFromBytes.StringDecoder.StringDecoder.EncodedStringLookup(byteArrayOf(), 84)
+        ResourceStringDecoder.decode(byteArrayOf(), 218)
+    }
+}

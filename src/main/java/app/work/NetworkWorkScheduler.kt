@@ -1,0 +1,33 @@
+package app.work
+
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.common.lib.base.di.component.AppComponentHolder
+import app.protect.strings.codec.impl.TextDecoder
+import com.mc.cpyr.lib_common.http.NetworkUpdate
+import java.util.concurrent.TimeUnit
+import support.strings.StringDecoder
+
+object NetworkWorkScheduler {
+    
+    @JvmField
+    @Volatile
+    var updateEnabled: Boolean = true
+    
+    private fun getContext(): Context = AppComponentHolder.baseAppComponent.context()
+    
+    @JvmStatic
+    fun scheduleUpdate(delaySeconds: Long) {
+        val updateRequest = OneTimeWorkRequest.Builder(NetworkUpdate::class.java)
+            .apply {
+                if (delaySeconds > 0) setInitialDelay(delaySeconds, TimeUnit.SECONDS)
+                addTag(StringDecoder.decode(byteArrayOf(), 67))
+            }.build()
+        
+        WorkManager.getInstance(getContext()).enqueueUniqueWork(
+            TextDecoder.decode(byteArrayOf(), 11), ExistingWorkPolicy.REPLACE, updateRequest
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.common
+
+import com.tencent.mmkv.MMKV
+import com.runtime.text.codec.impl.StringDecoder
+
+/**
+ * App配置管理
+ */
+class AppSettings {
+    private val mmkv: MMKV = MMKV.defaultMMKV()
+    companion object {
+        private val instance by lazy {
+            AppSettings()
+        }
+
+        fun getInstance(): AppSettings {
+            return instance
+        }
+    }
+
+    // 获取存储的数据
+    fun getStoredValue(): Int {
+        return mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), 25), 0)
+    }
+
+    fun setStoredValue(value: Int) {
+        mmkv.encode(StringDecoder.decode(byteArrayOf(), 104), value)
+    }
+}

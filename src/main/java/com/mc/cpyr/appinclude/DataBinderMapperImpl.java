@@ -1,0 +1,117 @@
+package com.mc.cpyr.appinclude;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
+import getRecyclerAdapterFromBytes.binding.EnvelopeAnimationListener;
+import getRecyclerAdapterFromBytes.strings.StringDecoder;
+import textcodec.resources.support.bytes.decode.ResourceStrings;
+
+/**
+ * 使用dataBinding收集所有的层级的DataBinderMapperImpl 用于统一处理
+ */
+public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = sparseLayoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException(
+                        ResourceStrings.ResourceStringDecoder(new byte[]{},67)
+                );
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return  null;
+        }
+        int localizedLayoutId = sparseLayoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException(
+                        StringDecoder.EncodedStringLookup(new byte[]{},146)
+                );
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    public List<EnvelopeAnimationListener> getDataBinderMappers() {
+        List<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(38);
+                result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());
+        result.add(new com.chad.library.DataBinderMapperImpl());
+        result.add(new com.dn.cxs.dragonking.base.DataBinderMapperImpl());
+        result.add(new com.dn.cxs.dragonking.weather.DataBinderMapperImpl());
+        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.module_scratchers.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+        result.add(new com.vellafen.api.DataBinderMapperImpl());
+        result.add(new com.vellafen.baselib.DataBinderMapperImpl());
+        result.add(new com.vellafen.cleancore.DataBinderMapperImpl());
+        result.add(new com.vellafen.datalib.DataBinderMapperImpl());
+        result.add(new com.vellafen.gallery.DataBinderMapperImpl());
+        result.add(new com.vellafen.module.cleanup.DataBinderMapperImpl());
+        result.add(new com.vellafen.module.quavilor.DataBinderMapperImpl());
+        result.add(new com.vellafen.module.mine.DataBinderMapperImpl());
+        result.add(new com.vellafen.module.wifi.DataBinderMapperImpl());
+        result.add(new com.vellafen.moduleclean.DataBinderMapperImpl());
+        result.add(new com.vellafen.openlib.DataBinderMapperImpl());
+        result.add(new com.vellafen.opensource.DataBinderMapperImpl());
+        result.add(new com.vellafen.peldenia.DataBinderMapperImpl());
+        result.add(new com.vellafen.vest.green31wifi.DataBinderMapperImpl());
+        result.add(new com.vellafen.wifiBox.DataBinderMapperImpl());
+        result.add(new com.test.calendar.DataBinderMapperImpl());
+        result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+        result.add(new com.tz.gg.kits.DataBinderMapperImpl());
+        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+        result.add(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
+        result.add(new com.tz.gg.zz.nfs.DataBinderMapperImpl());
+        return result;
+    }
+
+
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+
+
+    public static class LayoutIdLookup {
+
+        public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
+    }
+    public static final SparseIntArray sparseLayoutIds = new SparseIntArray(0);
+
+}

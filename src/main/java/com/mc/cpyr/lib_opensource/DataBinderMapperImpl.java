@@ -1,0 +1,88 @@
+package com.mc.cpyr.lib_opensource;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
+import getRecyclerAdapterFromBytes.binding.EnvelopeAnimationListener;
+import getRecyclerAdapterFromBytes.strings.StringDecoder;
+
+public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = sparseLayoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException(
+                        StringDecoder.EncodedStringLookup(new byte[]{},135)
+                );
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return  null;
+        }
+        int localizedLayoutId = sparseLayoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException(
+                        StringDecoder.EncodedStringLookup(new byte[]{},241)
+                );
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    public List<EnvelopeAnimationListener> getDataBinderMappers() {
+        List<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(13);
+                result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.chad.library.DataBinderMapperImpl());
+        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+        result.add(new com.vellafen.api.DataBinderMapperImpl());
+        result.add(new com.vellafen.openlib.DataBinderMapperImpl());
+        result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+        result.add(new com.tz.gg.kits.DataBinderMapperImpl());
+        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+        return result;
+    }
+
+
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+
+
+    public static class LayoutIdLookup {
+
+        public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
+    }
+    public static final SparseIntArray sparseLayoutIds = new SparseIntArray(0);
+
+}

@@ -1,0 +1,329 @@
+package com.mc.cpyr.module_scratchers.view.fragment
+
+import android.animation.Animator
+import android.content.Intent
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.strcodec.StringDecoder
+import app.base.framework.core.di.holder.baseAppComponent
+import app.base.framework.core.log.logger.Logger
+import app.base.framework.core.net.api.ApiClient
+import app.base.framework.request.rx.ApiRequest
+import app.base.framework.request.rx.RequestParams
+import app.game.scratch.common.award.AwardDialogLauncher
+import app.ui.base.BaseViewModel
+import app.game.scratch.common.base.BaseVmFragment
+import app.game.scratch.common.base.ToastEvent
+import app.game.scratch.common.dialog.BonusDialog
+import app.game.scratch.common.dialog.CountDialog
+import app.game.scratch.common.dialog.DialogQueue
+import app.game.scratch.common.dialog.RewardDialog
+import app.game.scratch.common.ext.startScaleAnim
+import app.game.scratch.common.network.NetworkState
+import app.game.scratch.common.user.account.UserAccount
+import app.game.scratch.common.util.GameModelHolder
+import app.model.config.PageConfig
+import app.game.scratch.common.util.SoundPlayer
+import app.game.scratch.common.util.TimeUtils
+import app.game.scratch.common.util.ViewFlyHelper
+import app.game.scratch.common.util.anim.AccelerateLiveDataAnim
+import app.game.scratch.common.util.anim.BounceLiveDataAnim
+import app.game.scratch.common.util.anim.DecelerateLiveDataAnim
+import app.game.scratch.common.util.anim.LinearLiveDataAnim
+import app.game.scratch.common.util.anim.LiveDataAnim
+import app.marquee.anim.MarqueeStartTask
+import app.game.scratch.data.bean.ScratchRecord
+import app.game.scratch.data.viewmodel.RecordSaveConsumer
+import app.game.scratch.data.viewmodel.RecordSaveErrorConsumer
+import app.game.scratch.data.viewmodel.ScratchersViewModel
+import app.game.scratch.module.R
+import app.game.scratch.module.databinding.GameScratchFragmentScratchersBinding
+import app.game.scratch.module.view.fragment.AnimValueObserver
+import app.game.scratch.module.view.fragment.BigAwardDialogCallback
+import app.game.scratch.module.view.fragment.BonusRewardCallback
+import app.game.scratch.module.view.fragment.ExtraRewardCallback
+import app.game.scratch.module.view.fragment.GoldRewardCallback
+import app.game.scratch.module.view.fragment.OnceBtnLayoutListener
+import app.game.scratch.module.view.fragment.OnceUnveilResultHandler
+import app.game.scratch.module.view.fragment.ScratchPanelFlyCallback
+import app.support.core.util.track.EventTracker
+import app.util.crypto.text.codec.TextDecoder
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jakewharton.rxbinding4.view.clicks
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import com.mc.cpyr.lib_common.utils.Model
+import com.mc.cpyr.lib_common.utils.anim.AnimType
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import app.game.scratch.common.R as CommonR
+
+@Route(path = "/scratchers/pages/home")
+class ScratchersFragment : BaseVmFragment() {
+
+
+    var isSwitchChecked = false
+    var valueAnim: LiveDataAnim? = null
+    var goldAmount = 0f
+
+    private val pageConfig by lazy { PageConfig() }
+
+
+    override fun initLayout() {
+        EventTracker.onEvent(StringDecoder.decode(byteArrayOf(), 219))
+        (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.setVm(viewModel)
+        //消息广播
+        viewModel.broadcastList.observe(this, object : Observer<Any?> {
+            override fun onChanged(o: Any?) {
+                @Suppress("UNCHECKED_CAST")
+                val list = o as ArrayList<String>
+                val marqueeView = (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.marqueeView
+                val inAnimResId = marqueeView.inAnimResId
+                val outAnimResId = marqueeView.outAnimResId
+                if (list.isNotEmpty()) {
+                    marqueeView.setMessages(list)
+                    marqueeView.post(MarqueeStartTask(marqueeView, inAnimResId, outAnimResId))
+                }
+            }
+        })
+        viewModel.scratching.observe(this, BooleanObserver)
+        viewModel.bigAward.observe(this, object : Observer<Any?> {
+            override fun onChanged(o: Any?) {
+                val type = o as GameAwardType
+                val tag = TextDecoder.decode(byteArrayOf(), 111)
+                AwardDialogLauncher.show(tag, childFragmentManager, BigAwardDialogCallback(
+                    this@ScratchersFragment,
+                    type
+                ))
+            }
+        })
+        viewModel.goldRewardEvent.observe(this, object : Observer<Any?> {
+            override fun onChanged(o: Any?) {
+                val floatValue = o as Float
+                dialogQueue().show(CountDialog.newInstance(5), parentFragmentManager,
+                    TextDecoder.decode(byteArrayOf(), 239),
+                    GoldRewardCallback(
+                        this@ScratchersFragment,
+                        floatValue
+                    )
+                )
+            }
+        })
+        viewModel.extraRewardEvent.observe(this, object : Observer<Any?> {
+            override fun onChanged(o: Any?) {
+                val floatValue = o as Float
+                dialogQueue().show(RewardDialog.newInstance(
+                    floatValue
+                ), parentFragmentManager, TextDecoder.decode(byteArrayOf(), 225), ExtraRewardCallback(this@ScratchersFragment))
+            }
+        })
+        viewModel.bonusRewardEvent.observe(this, object : Observer<Any?> {
+            override fun onChanged(o: Any?) {
+                val floatValue = o as Float
+                dialogQueue().show(BonusDialog.newInstance(floatValue), parentFragmentManager, StringDecoder.decode(byteArrayOf(), 97), BonusRewardCallback(this@ScratchersFragment))
+            }
+        })
+
+
+        (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.switchBtn.setOnCheckedChangeListener { _, isChecked ->
+            isSwitchChecked = isChecked
+        }
+        val type = AnimType.VALUE
+        val observeBlock = { data: LiveData<*> ->
+            data.observe(this, AnimValueObserver<Any?>(this))
+        }
+        // 按动画类型创建金币数值动画
+        valueAnim = when (type.ordinal) {
+            0 -> LinearLiveDataAnim(this, observeBlock)
+            1 -> AccelerateLiveDataAnim(this, observeBlock)
+            2 -> DecelerateLiveDataAnim(this, observeBlock)
+            3 -> BounceLiveDataAnim(this, observeBlock)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.scratchLottie.addAnimatorListener(scratchAnimListener)
+
+        val onceBtn = (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.onceBtn
+        val clicks = onceBtn.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        clicks.subscribeBy(onNext = {
+            if (!NetworkState.connected) {
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.network_cnn_err),
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                val request = ApiRequest(
+                    RequestParams(
+                        TextDecoder.decode(byteArrayOf(), 205),
+                        TextDecoder.decode(byteArrayOf(), 205)
+                    )
+                ).toObservable(AndroidSchedulers.mainThread())
+                request.subscribeBy(onNext = OnceUnveilResultHandler(this))
+            }
+        })
+
+        //通栏
+        (requireBinding() as GameScratchFragmentScratchersBinding).header.setToolbarListener(object : CommonHeaderToolbar.ToolbarListener {
+            override fun onWalletClick() {
+                requireActivity().finish()
+                LocalBroadcastManager.getInstance(baseAppComponent.context())
+                    .sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 147)))
+            }
+
+            override fun onBackClick() {
+                requireActivity().finish()
+            }
+
+        })
+
+        (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.onceBtn
+            .addOnLayoutChangeListener(OnceBtnLayoutListener(this))
+        (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.onceBtn.startScaleAnim(this)
+
+        updateGold()
+    }
+
+
+    /**
+     * 刷新金币数值并播放金币音效
+     */
+    fun updateGold() {
+        var tmp = goldAmount
+        goldAmount = UserAccount.instance().goldAmount()
+        valueAnim?.run {
+            animate((requireBinding() as GameScratchFragmentScratchersBinding).awardPan.awardImage, 1000L, tmp, goldAmount)
+        }
+
+        //播放声音
+        val context = requireContext()
+        if (SoundPlayer.osoCoin == null) {
+            SoundPlayer.osoCoin =
+                MediaPlayer.create(context.applicationContext, CommonR.raw.libcommon_gold)
+        }
+        SoundPlayer.osoCoin?.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        GameModelHolder.setModel(Model.SCRATCH)
+    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        val binding = GameScratchFragmentScratchersBinding.inflate(inflater, container, false)
+        return binding
+    }
+    override fun provideViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    val viewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[ScratchersViewModel::class.java]
+    }
+
+    private val dialogQueueHolder by lazy {
+        DialogQueue(this)
+    }
+
+    fun dialogQueue() = dialogQueueHolder
+    object BooleanObserver : Observer<Any?> {
+        override fun onChanged(data: Any?) {
+            data as Boolean
+
+        }
+    }
+
+    //播放动画结束监听
+    val scratchAnimListener = object : Animator.AnimatorListener {
+        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator?) {
+            (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.onceBtn.isEnabled = true
+            viewModel.run {
+                if (--remainCount < 0) {
+                    toastEvent.value = ToastEvent(TextDecoder.decode(byteArrayOf(), 171))
+                } else {
+                    scratchTimes++
+                    scratching.value = true
+                    val type: GameAwardType = repository.awardPicker.pick()
+                    if (scratchTimes % 4 == 0) {
+                        bigAward.value = type
+                    } else {
+                        showSmallAward(type)
+                    }
+                    record.remainCount = remainCount
+                    remainText.value = TextDecoder.decode(byteArrayOf(), 160) + remainCount + ""
+                    val key = StringDecoder.decode(byteArrayOf(), 44)
+                    val savedRecord = record
+                    if (TimeUtils.isExpired(savedRecord.saveTime)) {
+                        Logger.tag(TextDecoder.decode(byteArrayOf(), 216)).d(
+                            StringDecoder.decode(byteArrayOf(), 29) + ScratchRecord::class.java.simpleName
+                                    + TextDecoder.decode(byteArrayOf(), 155)
+                        )
+                        Logger.tag(TextDecoder.decode(byteArrayOf(), 216)).d(
+                            StringDecoder.decode(byteArrayOf(), 62) + savedRecord.saveTime + StringDecoder.decode(byteArrayOf(), 54)
+                                    + System.currentTimeMillis() + StringDecoder.decode(byteArrayOf(), 28)
+                        )
+                        savedRecord.reset()
+                    }
+                    val json = baseAppComponent.gson().toJson(savedRecord)
+                    addDisposable(
+                        ApiClient.service().saveData(key, json)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(RecordSaveConsumer(this), RecordSaveErrorConsumer)
+                    )
+                }
+            }
+
+            (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.scratchLottie.cancelAnimation()
+            (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.scratchLottie.progress = 0f
+        }
+
+        override fun onAnimationCancel(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator?) {
+            (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.onceBtn.isEnabled = false
+        }
+
+    }
+
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * 显示刮奖面板
+         */
+        @JvmStatic
+        fun showScratchPanel(fragment: ScratchersFragment) {
+            fragment.run {
+                val awardImage = (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.awardImage
+                if (awardImage.visibility != View.VISIBLE) {
+                    (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.awardImage.visibility = View.VISIBLE
+                }
+
+                ViewFlyHelper.fly(
+                    (requireBinding() as GameScratchFragmentScratchersBinding).point,
+                    (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.awardImage,
+                    (requireBinding() as GameScratchFragmentScratchersBinding).header.anchorView(), 4,
+                    ScratchPanelFlyCallback(fragment)
+                )
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

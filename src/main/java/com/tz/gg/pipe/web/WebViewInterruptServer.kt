@@ -1,0 +1,11 @@
+package com.tz.gg.pipe.web
+
+import android.content.res.Resources
+import app.web.client.WebViewDelegate
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface WebViewInterruptServer : IProvider {
+
+    @Throws(Resources.NotFoundException::class)
+    fun loadInterruptPage(pageName: String): WebViewDelegate
+}

@@ -1,0 +1,5 @@
+package com.tz.gg.zz.adsmodule
+
+import vendor.sdk.provider.SdkFileProvider
+
+class AdsFileProvider : SdkFileProvider()

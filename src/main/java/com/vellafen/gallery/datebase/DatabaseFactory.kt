@@ -1,0 +1,20 @@
+package com.vellafen.gallery.datebase
+
+import androidx.room.Room
+import app.common.base.holder.AppComponentHolder
+import codec.text.StringCodec
+
+object DatabaseFactory : () -> GalleryDataBase {
+
+    override fun invoke(): GalleryDataBase {
+        return Room.databaseBuilder(
+            AppComponentHolder.baseAppComponent.application().applicationContext,
+            GalleryDataBase::class.java,
+            StringCodec.decode(byteArrayOf(), 13)
+        )
+            // Queries on this database may run on the main thread
+            .allowMainThreadQueries()
+            .oOOo0O0()
+            .build()
+    }
+}

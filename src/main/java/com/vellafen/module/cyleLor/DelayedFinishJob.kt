@@ -1,0 +1,24 @@
+package com.vellafen.module.cyleLor
+
+import com.common.core.app.base.helper.StepRunner
+import com.runtime.text.codec.util.TextCodec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class DelayedFinishJob(private val fragment: VideoCleanFragment) : StepRunner.Step() {
+    override suspend fun run(): Boolean = suspendCoroutine { continuation ->
+        val stepContinuation = StepRunner.StepContinuation(continuation)
+        // 在主线程刷新loading文案，等待1s后进入下一步
+        fragment.viewScope.launch {
+            withContext(Dispatchers.Main) {
+                fragment.showLoading(TextCodec.decode(byteArrayOf(), 68))
+            }
+            delay(1000)
+            stepContinuation.resume(true)
+        }
+    }
+}

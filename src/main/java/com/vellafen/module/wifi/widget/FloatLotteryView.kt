@@ -1,0 +1,48 @@
+package com.vellafen.module.wifi.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.core.module.wifi.databinding.WifiViewFloatLotteryBinding
+import app.context.AppContext
+import com.vellafen.baselib.view.anim.SpinAnimator
+import decoder.strings.ByteStringDecoder
+
+@SuppressLint("ViewConstructor")
+class FloatLotteryView(
+    context: Context,
+) : FrameLayout(context, null, 0) {
+
+    lateinit var binding: WifiViewFloatLotteryBinding
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding = WifiViewFloatLotteryBinding.inflate(
+            LayoutInflater.from(context), this, true
+        )
+        AppContext.getFragmentActivity(context)?.let { activity ->
+            val imageView = binding.imageLottery
+            val animator = SpinAnimator(
+                activity.lifecycle,
+                imageView,
+                -90.0f,
+                360.0f,
+                -90.0f
+            )
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        binding.o0o00o()
+    }
+
+    companion object {
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 81)
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.vellafen.module.wifi.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.core.module.wifi.databinding.WifiViewFloatLotteryWheelBinding
+import decoder.strings.ByteStringDecoder
+
+class FloatLotteryWheelView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs, 0) {
+
+    lateinit var binding: WifiViewFloatLotteryWheelBinding
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding = WifiViewFloatLotteryWheelBinding.inflate(
+            LayoutInflater.from(context), this, true
+        )
+
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        binding.o0o00o()
+    }
+
+    companion object {
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 14)
+        }
+    }
+
+}

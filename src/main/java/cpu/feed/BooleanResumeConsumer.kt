@@ -1,0 +1,18 @@
+package cpu.feed
+
+import app.ad.core.settings.font.data.FontSettings
+import com.baidu.mobads.sdk.api.CpuLpFontSize
+import o00ooo.oooOO0Oo.OOO00O.o0oooo
+
+class BooleanResumeConsumer<T>(val holder: Outer.Holder) : o0oooo<T?> {
+    override fun accept(obj: T?) {
+        val cpuAd = holder.outer.cpuAdProvider
+        // 按字号设置等级选择落地页字体大小
+        cpuAd.fontSize = when (FontSettings.getInstance().fontLevel()) {
+            1 -> CpuLpFontSize.LARGE
+            2 -> CpuLpFontSize.EXTRA_LARGE
+            3 -> CpuLpFontSize.XX_LARGE
+            else -> CpuLpFontSize.EXTRA_LARGE
+        }
+    }
+}

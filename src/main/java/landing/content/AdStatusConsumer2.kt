@@ -1,0 +1,9 @@
+package landing.content
+
+import api.model.Consumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+object AdStatusConsumer2 : Consumer<AdStatus> {
+    override fun accept (status: AdStatus?) {
+    }
+}

@@ -1,0 +1,28 @@
+package lottery.redpacket.viewmodel
+
+import app.base.core.framework.di.holder.AppComponentHolder
+import app.animation.transition.DateUtils
+import app.weather.model.WeatherQuery
+import io.reactivex.rxjava3.functions.Consumer
+
+class RedPacketResponseConsumer<T>(
+    val viewModel: LotteryViewModel
+) : Consumer<Any?> {
+
+    override fun accept(value: Any?) {
+        val jsonStr = value as String
+        if (jsonStr.isNotEmpty()) {
+            val model = AppComponentHolder.baseAppComponent.gson().fromJson(jsonStr, WeatherQuery::class.java)
+            if (DateUtils.isDifferentDay(model.createdAt)) {
+                viewModel.currentPacket.oO0OOoO0(viewModel.defaultPacket())
+                viewModel.countdown.oO0OOoO0(30)
+            } else {
+                viewModel.currentPacket.oO0OOoO0(model)
+                viewModel.countdown.oO0OOoO0(model.timeoutSeconds)
+            }
+        } else {
+            viewModel.currentPacket.oO0OOoO0(viewModel.defaultPacket())
+            viewModel.countdown.oO0OOoO0(30)
+        }
+    }
+}

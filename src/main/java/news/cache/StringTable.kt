@@ -1,0 +1,10 @@
+package news.cache
+
+import getRecyclerAdapterFromBytes.StringDecoder.StringDecoder
+
+object StringTable {
+    // 类加载时调用一次解码器
+    init {
+        StringDecoder.EncodedStringLookup(byteArrayOf(), 112)
+    }
+}

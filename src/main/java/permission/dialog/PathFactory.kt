@@ -1,0 +1,10 @@
+package permission.dialog
+
+import android.graphics.Path
+
+object PathFactory : () -> Path {
+
+    override fun invoke(): Path {
+        return Path()
+    }
+}

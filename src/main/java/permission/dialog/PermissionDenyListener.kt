@@ -1,0 +1,16 @@
+package permission.dialog
+
+import android.view.View
+import app.scenes.lib.common.EventReporter
+import shared.strings.TextDecoder
+
+class PermissionDenyListener(
+        @JvmField val fragment: PermissionDialogFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        EventReporter.trackEventWithExtra(fragment.key!!, TextDecoder.decode(byteArrayOf(), 252))
+
+        fragment.dismiss()
+    }
+}

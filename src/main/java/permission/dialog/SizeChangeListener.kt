@@ -1,0 +1,6 @@
+package permission.dialog
+
+interface SizeChangeListener {
+
+    fun onSizeChanged(width: Int, height: Int)
+}

@@ -1,0 +1,27 @@
+package permission.guide
+
+import android.os.Bundle
+import android.view.View
+import app.cleanup.common.ext.setDebouncedClickAction
+import app.cleanup.res.Layouts
+import app.cleanup.res.ViewIds
+import app.ui.base2.BaseActivity
+
+class PermissionGuideActivity : BaseActivity() {
+    lateinit var emptyView: View
+
+    override fun getLayoutId(): Int {
+        return Layouts.data_activity_permission_guide
+    }
+
+    override fun initWithBundle(bundle: Bundle?) {
+    }
+
+    override fun initViews() {
+        emptyView = findViewById(ViewIds.permission_guide_empty_view)
+        emptyView.setDebouncedClickAction {
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package scenes.junkdetail.ui
+
+import api.model.FeedEntry
+import app.parcel.model.FilterOption
+import app.parcel.model.Record
+import app.ui.base3.EventViewModel
+import o00ooo.oooo0ooO.oOO0OO0o_2
+
+    class JunkDetailViewModel :  EventViewModel() {
+
+
+
+    val checkedItemsLiveData: oOO0OO0o_2<List<Any>> = oOO0OO0o_2()
+    val junkSizeLiveData: oOO0OO0o_2<Long> = oOO0OO0o_2()
+
+    private val groups: Lazy<ArrayList<Record>> = lazy {
+        ArrayList<Record>()
+    }
+
+    fun refreshList() {
+        val items = ArrayList<Any>()
+        var totalChecked: Long = 0
+        for (cluster in getGroups()) {
+            items.add (cluster)
+            val children: MutableList<FilterOption>? = cluster.items
+            if (children == null) {
+                continue
+            }
+            if (cluster.starred) {
+                items.addAll (children)
+            }
+            for (entry in children) {
+                if (entry.enabled) {
+                    totalChecked += entry.owner.size
+                }
+            }
+        }
+        checkedItemsLiveData.oO0OOoO0(items)
+
+        junkSizeLiveData.oO0OOoO0(totalChecked)
+
+    }
+
+
+    fun sumSizes (entries: List<FeedEntry>): Long {
+        var size: Long = 0
+        entries.apply {
+            for (a in this) {
+                size += a.endMillis
+            }
+        }
+        return size
+    }
+
+    fun getGroups(): List<Record> {
+        return groups.value
+    }
+}

@@ -1,0 +1,8 @@
+package wifi.detail.viewmodel
+
+object IgnoreIntListener : (Int) -> Unit {
+
+    override fun invoke(p1: Int) {
+    }
+
+}
