@@ -4,8 +4,8 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import app.context.AppContext
-import lib.text.codec.strings.impl.StringDecoder
-import text.lookup.EncodedStringLookup
+import lib.strings.StringDecoder
+import strings.lookup.EncodedStringLookup
 
 object TorchController {
     var cameraManager: CameraManager? = null

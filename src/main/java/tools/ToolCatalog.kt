@@ -3,7 +3,7 @@ package tools
 import app.LandingRes
 import app.scenes.model.SceneSetting
 import app.scenes.repository.SceneRepository
-import lib.text.codec.strings.impl.StringDecoder
+import lib.strings.StringDecoder
 
 public class ToolCatalog : SceneRepository {
     companion object {

@@ -3,7 +3,7 @@ package ad.loader
 import ad.load.impl.DefaultLabel
 import ad.manager.AdRequestManager
 import ad.pool.callback.AbstractAdLoader
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.slot.AdItem
 import app.ad.slot.AdRequest
 import app.ad.view.model.AdResult

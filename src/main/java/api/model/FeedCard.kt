@@ -1,8 +1,8 @@
 package api.model
 
 import android.graphics.drawable.Drawable
-import text.codec.StringDecoder
-import util.text.StringTable
+import lib.strings.StringDecoder
+import app.strings.StringTable
 
 data class FeedCard(
     var type: Int? = 1,

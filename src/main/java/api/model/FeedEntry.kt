@@ -2,8 +2,8 @@ package api.model
 
 import app.media.model.MediaTrack
 import android.net.Uri
-import text.codec.StringDecoder
-import util.text.StringTable
+import lib.strings.StringDecoder
+import app.strings.StringTable
 
 data class FeedEntry(
     var name: String = "",

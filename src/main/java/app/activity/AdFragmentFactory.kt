@@ -1,7 +1,7 @@
 package app.activity
 
 import androidx.fragment.app.Fragment
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.news.ad.ui.NewsAdContainerFragment
 import app.news.cache.NewsCacheManager
 import app.ui.container.ContainerView

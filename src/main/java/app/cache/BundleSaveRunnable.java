@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.tasks.scheduler.Task;
 import app.tasks.scheduler.TaskScheduler;
-import encoded.strings.StringDecoder;
+import lib.strings.StringDecoder;
 
 public final class BundleSaveRunnable implements Runnable {
     public final Bundle bundle;

@@ -1,7 +1,7 @@
 package app.cache
 
-import app.support.codec.TextDecoder
-import codec.strings.StringCodec
+import codec.text.TextDecoder
+import codec.text.StringCodec
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 

@@ -11,7 +11,7 @@ import app.core.base.navigation.starter.ActivityStarter;
 import app.core.base.util.intent.IntentDecorator;
 import app.platform.core.base.component.api.BaseAppComponent;
 import app.platform.core.base.component.holder.ComponentHolder;
-import encoded.strings.StringDecoder;
+import lib.strings.StringDecoder;
 import kotlin.text.Charsets;
 import primary.main.ui.PrimaryActivity;
 import secondary.main.ui.SecondaryActivity;

@@ -1,9 +1,9 @@
 package app.cache
 
-import app.core.EventReporter
+import app.support.report.event.EventReporter
 import app.lock.report.EventState
-import app.support.codec.TextDecoder
-import codec.strings.StringCodec
+import codec.text.TextDecoder
+import codec.text.StringCodec
 import app.clean.process.Log2
 import sdk.lifecycle.event.EventObserver
 import sdk.lifecycle.lock.LockEvent

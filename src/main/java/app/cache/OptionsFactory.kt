@@ -9,7 +9,7 @@ import app.ad.ui.loader.BufferFeedLoader
 import app.ad.ui.loader.EmptyFeedLoader
 import app.ad.ui.ChannelSink
 import app.feed.config.FeedRegistry.FeedLoaderHolder
-import app.support.codec.TextDecoder
+import codec.text.TextDecoder
 import io.reactivex.rxjava3.functions.BiFunction
 
 class OptionsFactory : BiFunction<Int?, FeedLoaderHolder?, NewsFeedFragment2> {

@@ -1,7 +1,7 @@
 package app.cylelor
 
 import android.view.View
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 object CleanRouteClickListener : View.OnClickListener {

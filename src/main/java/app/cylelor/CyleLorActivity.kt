@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import app.viewmodel.FilterViewModel
 import app.hotspot.selection.SelectionStore
 import app.clean.document.ui.CleanDocumentFragment
 import app.clean.document.ui.ImgCleanFragment
 import api.model.FeedCard
 import app.ui.base3.BindingActivity
-import app.codec.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.scene.SceneFormatter
 import app.cleanup.R
 import app.cleanup.databinding.CyleLorBinding

@@ -8,8 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import app.cancel.registry.main.ViewIds;
 import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
 import getRecyclerAdapterFromBytes.binding.library.TagIds;
 
@@ -19,8 +17,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.pager, 1);
-        sViewsWithIds.put(ViewIds.bottom_tab, 2);
+        sViewsWithIds.put(com.aimandroidfnl.dmkctsbanana.R.id.pager, 1);
+        sViewsWithIds.put(com.aimandroidfnl.dmkctsbanana.R.id.bottom_tab, 2);
     }
 
     public long mDirtyFlags = -1L;

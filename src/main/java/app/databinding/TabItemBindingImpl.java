@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-
-import app.cancel.registry.main.ViewIds;
 import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
 import getRecyclerAdapterFromBytes.binding.library.TagIds;
 
@@ -18,10 +16,10 @@ public class TabItemBindingImpl extends TabItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.item_tab_iv, 1);
-        sViewsWithIds.put(ViewIds.item_tab_tv, 2);
-        sViewsWithIds.put(ViewIds.item_tab_badge_tv, 3);
-        sViewsWithIds.put(ViewIds.item_tab_badge_view, 4);
+        sViewsWithIds.put(com.aimandroidfnl.dmkctsbanana.R.id.item_tab_iv, 1);
+        sViewsWithIds.put(com.aimandroidfnl.dmkctsbanana.R.id.item_tab_tv, 2);
+        sViewsWithIds.put(com.aimandroidfnl.dmkctsbanana.R.id.item_tab_badge_tv, 3);
+        sViewsWithIds.put(com.aimandroidfnl.dmkctsbanana.R.id.item_tab_badge_view, 4);
     }
 
     public final ConstraintLayout rootLayout;

@@ -1,13 +1,13 @@
 package app.deeplink
 
-import androidx.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.kt.ARouterContext
 import com.foundation.base.app.ui.activity.RouteRequest
 import com.foundation.base.app.ui.scene.SceneFormatter
 import com.foundation.base.app.util.log.AppLogger
 import app.routing.Router
-import com.textkit.codec.runtime.decode.StringDecoder
+import lib.strings.StringDecoder
 import com.tz.gg.kits.deeplink.DeepLinkAd
 
 class DeepLinkActivity : RouteRequest() {

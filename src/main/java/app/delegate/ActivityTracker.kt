@@ -7,9 +7,9 @@ import android.os.Bundle
 import app.device.info.compat.DeviceCompat
 import app.lib.shared.core.ui.BaseActivity
 import app.lib.shared.core.util.log.AppLog
-import app.text.codec.impl.strings.StringCodec
+import codec.text.StringCodec
 import java.util.WeakHashMap
-import shield.text.TextDecoder
+import codec.text.TextDecoder
 
 class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
   companion object {

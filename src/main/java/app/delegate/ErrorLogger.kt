@@ -1,7 +1,7 @@
 package app.delegate
 
 import app.lib.shared.core.util.log.AppLog
-import app.text.codec.impl.strings.StringCodec
+import codec.text.StringCodec
 import crash.report.hooks.ErrorHandler
 
 class ErrorLogger : ErrorHandler {

@@ -11,12 +11,12 @@ import app.lib.shared.core.app.delegate.ApplicationDelegate
 import app.lib.shared.core.util.log.AppLog
 import app.lib.shared.core.util.log.LogInitTask
 import app.lib.shared.core.util.process.ProcessUtils
-import app.text.codec.impl.strings.StringCodec
+import codec.text.StringCodec
 import app.text.join.impl.StringJoin
 import crash.report.hooks.ErrorReporting
 import java.util.Objects
 import java.util.concurrent.Callable
-import shield.text.TextDecoder
+import codec.text.TextDecoder
 
 abstract class StartupBase(app: Application) : ApplicationDelegate(app),
   StartupHooks {

@@ -8,8 +8,8 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 
 import app.context.AppContext
-import app.strings.ResourceStringDecoder
-import decoder.strings.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 
 object DeviceSettings {
     fun openAppSettings() {

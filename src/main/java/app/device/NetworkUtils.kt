@@ -5,7 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 
 import app.context.AppContext
-import app.strings.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 object NetworkUtils {
     val connectivityManager: ConnectivityManager

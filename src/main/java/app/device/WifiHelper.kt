@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
-import app.core.text.codec.strings.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.context.AppContext
 
 object WifiHelper {

@@ -3,7 +3,7 @@ package app.gallery
 import android.view.View
 import app.base.adapter.listener.OnItemClickListener
 import app.media.model.MediaTrack
-import codec.strings.core.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.debug.cache.EventDispatcher
 import ui.gallery.viewer.GalleryAdapter
 

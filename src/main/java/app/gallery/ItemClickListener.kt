@@ -3,7 +3,7 @@ package app.gallery
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.debug.cache.EventDispatcher
-import app.text.resource.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.vellafen.gallery.view.GalleryLayoutManager
 
 object ItemClickListener : GalleryLayoutManager.OnItemClickListener {

@@ -8,7 +8,7 @@ import app.media.mediastore.ImageQuery
 import app.media.mediastore.VideoMediaWriter
 import app.media.mediastore.VideoQuery
 import app.media.model.MediaTrack
-import app.strings.encoding.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import o00ooo.oo0OoOOO.o0oooo
 
 /**

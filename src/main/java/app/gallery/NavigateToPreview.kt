@@ -2,7 +2,7 @@ package app.gallery
 
 import android.view.View
 import com.app.common.EventReporter
-import codec.strings.core.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 object NavigateToPreview : (View) -> Unit {

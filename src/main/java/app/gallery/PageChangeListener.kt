@@ -1,7 +1,7 @@
 package app.gallery
 
 import androidx.viewpager.widget.ViewPager
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import gallery.recycled.RecycledBinActivity
 import kotlin.reflect.KProperty
 

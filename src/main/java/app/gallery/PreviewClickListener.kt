@@ -8,7 +8,7 @@ import app.gallery.cleanup.recycled.RestoreOrDeleteTask
 import app.gallery.cleanup.recycled.ResultHolder
 import app.db.entity2.PageEntity
 import app.flags.BooleanFlag
-import com.support.text.codec.bytes.StringDecoder
+import lib.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base2.OnItemClickListener
 import app.db.entity2.PageEntity
-import com.support.text.codec.bytes.StringDecoder
+import lib.strings.StringDecoder
 
 class PreviewItemClickListener(private val owner: RecycledFragment) : OnItemClickListener<PageEntity> {
     override fun onItemClick(v: View, position: Int, item: PageEntity) {

@@ -11,8 +11,8 @@ import app.gallery.cleanup.ItemListHolder
 import app.gallery.recycled.RecycledViewModel
 import app.ui.base3.BaseFragment
 import app.ui.base3.EventViewModel
-import app.util.text.EncodedStrings
-import lib.text.StringDecoder
+import codec.strings.EncodedStrings
+import lib.strings.StringDecoder
 
 class RecycledFragment : BaseFragment() {
 

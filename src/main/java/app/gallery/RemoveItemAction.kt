@@ -7,8 +7,8 @@ import app.debug.cache.EventDispatcher
 import app.gallery.holder.GalleryViewHolder
 import app.media.model.MediaTrack
 import app.gallery.ui.GalleryAdapter
-import app.text.StringDecoder
-import app.text.resource.ResourceStringDecoder
+import lib.strings.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
 import app.util.format.SizeFormatter
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.context.AppContext
 import app.db.entity2.PageEntity
 import codec.builder.core.StringBuilderFactory
-import codec.strings.core.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 class SelectionChangeListener<T>(private val host: RecycledFragment) : Observer<List<PageEntity>> {
     override fun onChanged(list: List<PageEntity>) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.app.common.EventReporter
 import app.db.entity2.PageEntity
 import app.album.guide.CleanupConfirmDialog
-import com.support.text.codec.bytes.StringDecoder
+import lib.strings.StringDecoder
 import gallery.recycled.RecycledBinActivity
 
 class SelectionDialogClickListener(private val host: RecycledBinActivity) : View.OnClickListener {

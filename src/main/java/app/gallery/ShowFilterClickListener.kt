@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import app.common.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.debug.cache.EventDispatcher
 import com.app.common.EventReporter
 import gallery.browse.GalleryAdapter

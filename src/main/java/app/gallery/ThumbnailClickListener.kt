@@ -3,7 +3,7 @@ package app.gallery
 import android.view.View
 import app.album.guide.VideoDialogFragment
 import app.db.entity2.PageEntity
-import app.strings.encoding.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.base2.BaseRecyclerAdapter
 import gallery.preview.PreviewActivity
 

@@ -5,7 +5,7 @@ import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 
 import app.core.logging.AppLogger
-import app.core.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import strings.cipher.StringCipher
 
 /**

@@ -3,7 +3,7 @@ package app.image
 import android.widget.ImageView
 import api.model.AdStatusNotifier
 import app.net.api.Box
-import common.text.codec.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import logErrorThrowable.core.util.delegates.CoroutineRunner
 
 class CachedImageLoader private constructor() : Box<ImageLoader>(), ImageLoader {

@@ -1,7 +1,7 @@
 package app.image
 
 import app.log.BooleanResumeConsumer
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 
 object DefaultTagLogger : BooleanResumeConsumer() {
     override var tag: String = StringDecoder.decode(byteArrayOf(), 100)

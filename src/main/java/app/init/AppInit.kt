@@ -1,6 +1,6 @@
 package app.init
 
-import app.core.codec.impl.internal.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object AppInit {
     // Runs the string decoder once when this object is loaded; the result is not kept.

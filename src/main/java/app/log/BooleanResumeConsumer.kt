@@ -3,7 +3,7 @@ package app.log
 import ad.load.impl.DefaultLabel
 import android.util.Log
 import app.storage.SettingsKey
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * 默认的tag

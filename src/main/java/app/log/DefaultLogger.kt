@@ -1,7 +1,7 @@
 package app.log
 
 import app.net.api.Box
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 import logErrorThrowable.core.util.delegates.CoroutineRunner
 
 /**

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import common.base.lib.core.ui.activity.RouteRequest
 import common.module.res.lottery.R
 import common.routing.core.api.launcher.RouteCompat
-import common.security.strings.codec.impl.TextDecoder
+import codec.text.TextDecoder
 
 @Route(path = "/lottery/main")
 class LotteryActivity : RouteRequest(){

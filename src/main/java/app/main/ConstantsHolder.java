@@ -1,6 +1,6 @@
 package app.main;
 
-import app.util.text.codec.ResourceStringDecoder;
+import app.support.text.codec.core.ResourceStringDecoder;
 import lib.strings.StringDecoder;
 
 public final class ConstantsHolder {

@@ -54,7 +54,7 @@ import com.app.home.vm.TabPageAction
 import com.config.app.mode.switcher.ModeSwitcher
 import com.config.app.tabs.holder.KHNewTabsHolder
 import com.google.android.material.tabs.TabLayout
-import com.guard.text.codec.bytes.StringDecoder
+import lib.strings.StringDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.vellafen.wifispeed.manager.GuideLifecycle
 import com.tabkit.core.common.data.KHLd

@@ -1,6 +1,6 @@
 package app.observer
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.text.StringHelper
 
 class ResultConsumer<T>(val fragment: TaskScenesFragment) : Consumer {

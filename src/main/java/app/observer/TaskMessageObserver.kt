@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import api.model.TaggedValue
 import app.ad.ui.databinding.TaskScenesBinding
 import app.text.StringHelper
-import app.text.lookup.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class TaskMessageObserver<T>(val fragment: TaskScenesFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.model.AdViewMap
 import app.ad.base.BaseAdFragment
-import app.ad.ui.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.databinding.TaskScenesBinding
 import app.data.dao.NamedTask
 import app.debug.cache.EventDispatcher
 import app.scenes.list.ScenesListItem
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import app.text.StringHelper
 import ad.flow.callback.ResumeWaitViewModel
 import com.drakeet.multitype.MultiTypeAdapter

@@ -17,14 +17,14 @@ import base.ui.screen.metrics.ScreenHelper
 
 import common.saf.document.FolderUri
 import common.saf.document.SAFUriUtils
-import common.text.TextDecoder
+import codec.text.TextDecoder
 
 import core.app.config.global.AppConfig
 import core.app.res.R
 import app.storage.PreferenceStore
 import app.debug.cache.EventDispatcher
 import app.text.StringHelper
-import core.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import core.widget.view.base.common.shape.drawable.AdStatusNotifier
 
 @Route(path = "/rp/main")

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import common.base.lib.core.ui.activity.RouteRequest
 import common.module.res.phrase.R
 import common.routing.core.api.launcher.RouteCompat
-import guard.strings.StringDecoder
+import lib.strings.StringDecoder
 
 @Route(path = "/phrase/main")
 class PhraseActivity : RouteRequest() {

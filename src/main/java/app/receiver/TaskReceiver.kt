@@ -16,7 +16,7 @@ import com.base.core.app.di.holder.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import app.text.StringHelper
-import com.strings.bytes.codec.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class TaskReceiver : BroadcastReceiver() {
 

@@ -1,9 +1,9 @@
 package app.request
 
-import app.guard.builders.codec.StringBuilderDecoder
-import app.guard.strings.codec.impl.StringDecoder
+import app.text.builder.StringBuilderDecoder
+import lib.strings.StringDecoder
 import app.data.remote.model.DbEntry
-import common.text.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 data class RequestOptions(
     var url: String = "",

@@ -1,7 +1,7 @@
 package app.routing
 
 import app.core.logging.AppLogger
-import app.core.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import strings.cipher.StringCipher
 
 /**

@@ -16,8 +16,8 @@ import app.launch.intent.ActivityLauncher
 import app.core.lock.text.label.resolveLabel
 import app.web.event.VoidCallback
 import app.text.StringHelper
-import app.util.text.codec.impl.StringDecoder
-import support.strings.StringCodec
+import lib.strings.StringDecoder
+import codec.text.StringCodec
 
 /**
  * A Fragment Factory.

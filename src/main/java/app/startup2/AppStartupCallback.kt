@@ -10,7 +10,7 @@ import app.sdk.logging.LogPrinter
 import app.config.convert.SdkBridge
 import app.log.DefaultLogger
 import app.launch.provider.ProviderHolder
-import core.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import core.vendor.sdk.setup.startup.SdkInitializer
 
 /**

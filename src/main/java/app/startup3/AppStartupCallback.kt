@@ -3,7 +3,7 @@ package app.startup3
 import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
-import getRecyclerAdapterFromBytes.StringDecoder.StringDecoder
+import lib.strings.StringDecoder
 import lib.ads.core.function.TextBinder
 import ad.load.impl.PageRegistry
 import app.ad.slot.AdItem
@@ -11,7 +11,7 @@ import lib.platform.base.util.app.log.AppLogger
 import lib.platform.base.util.app.startup.StartupChecks
 import app.debug.cache.AppProxy
 import lib.state.runtime.common.config.AppConfig
-import lib.text.codec.resource.decoder.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 /**
  * 应用启动回调

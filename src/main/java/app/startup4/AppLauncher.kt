@@ -26,8 +26,8 @@ import app.delegate.ActivityTracker
 import app.launcher.startup.core.LaunchTimeStore
 import app.delegate.StartupBase
 import app.launcher.startup.core.tasks.ProcessInitializer
-import app.security.builders.StringAppender
-import app.security.strings.ByteStringDecoder
+import app.util.text.format.StringAppender
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.launch.LaunchActivity
 import com.aimandroidfnl.dmkctsbanana.R
 import com.alibaba.android.arouter.launcher.ARouter
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import lib.monitor.MonitorConfig
 import lib.monitor.core.Monitor
 import lib.monitor.core.handler.DefaultMonitorHandler
-import lib.text.StringDecoder
+import lib.strings.StringDecoder
 import java.util.Locale
 import java.util.concurrent.Callable
 import kotlin.math.abs

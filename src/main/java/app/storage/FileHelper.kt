@@ -2,7 +2,7 @@ package app.storage
 
 import android.os.Environment
 import app.text.StringHelper
-import app.text.decoder.string.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import java.io.File
 

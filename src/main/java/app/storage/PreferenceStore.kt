@@ -3,7 +3,7 @@ package app.storage
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.text.decoder.string.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object PreferenceStore {
 

@@ -1,5 +1,7 @@
 package app.strings
 
+object StringTable {
+
 fun string01(): String {
     val bytes = byteArrayOf()
     return String(xorDecode(bytes, 249))
@@ -147,4 +149,23 @@ fun string27(): String {
 fun string28(): String {
     val bytes = byteArrayOf()
     return String(xorDecode(bytes, 212))
+}
+
+    // Stand-ins for hidden strings that the callers read from this table (shared/PLAN.md, "Hidden strings"):
+    // the key as decimal text, or the member's name where a call gives no key.
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = key.toString()
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, source: ByteArray, charset: java.nio.charset.Charset): String = key.toString()
+
+    @JvmStatic
+    fun EncodedStringLookup(bytes: ByteArray, key: Int): String = key.toString()
+
+    fun primaryDetail() = "primaryDetail"
+    fun secondaryDetail() = "secondaryDetail"
+    fun localeDetail() = "localeDetail"
+    fun blockMessage() = "blockMessage"
+    fun primaryTag() = "primaryTag"
+    fun secondaryTag() = "secondaryTag"
 }

@@ -35,12 +35,12 @@ import support.collection.ParamBundle
 import support.media.player.ItemEventTask
 import support.media.player.PlayerSession
 import support.observe.EntryCallback
-import support.strings.EncodedStrings
+import codec.strings.EncodedStrings
 import app.analytics.event.core.EventTracker
 import app.base.common.data.model.types.pair.KeyValue
-import app.base.common.util.text.TextDecoder
+import codec.text.TextDecoder
 import app.core.base.report.Reporter
-import app.core.codec.text.strings.StringCodec
+import codec.text.StringCodec
 import app.feature.module.base.common.env.AppInfo
 import app.feature.module.base.common.log.Logger
 import app.feature.module.base.common.model.Params

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
-import app.ResourceIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as ResourceIds
 import app.context.getApplicationContext
 
 class ToastUtils {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base3.EventViewModel
 import app.model.settings.Metrics
-import shared.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class SortViewModel : EventViewModel() {
 

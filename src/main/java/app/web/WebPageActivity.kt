@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.text.ByteCipher
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import app.web.base.BasePageActivity
 import app.web.base.BasePageFragment
 import app.web.client.ArouterNavigator

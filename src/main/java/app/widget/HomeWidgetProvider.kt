@@ -10,8 +10,8 @@ import app.device.LogUtils
 import app.device.info.TrafficUtil
 import widget.update.WidgetUpdateScheduler
 import widget.update.WidgetViewBuilder
-import core.text.codec.bytes.impl.ByteStringDecoder
-import strings.codec.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import lib.strings.StringDecoder
 
 class HomeWidgetProvider : AppWidgetProvider() {
 

@@ -5,10 +5,10 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.common.lib.base.di.component.AppComponentHolder
-import app.protect.strings.codec.impl.TextDecoder
+import codec.text.TextDecoder
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
-import support.strings.StringDecoder
+import lib.strings.StringDecoder
 
 object NetworkWorkScheduler {
     

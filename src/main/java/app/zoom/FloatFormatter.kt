@@ -1,6 +1,6 @@
 package app.zoom
 
-import support.strings.StringDecoder
+import lib.strings.StringDecoder
 
 object FloatFormatter {
     @JvmStatic

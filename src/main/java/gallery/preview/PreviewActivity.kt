@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.debug.cache.EventDispatcher
 import app.gallery.FinishClickListener
 import app.gallery.GalleryItemClickListener
-import app.gallery.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.gallery.PairedActionCallback
 import app.gallery.PhotoListObserver
 import app.gallery.PreviewClickListener
@@ -24,14 +24,14 @@ import app.gallery.recycled.RecycledViewModel
 import app.ui.base3.BindingActivity
 import app.ui.base3.EventViewModel
 import app.list.adapter.ItemAdapter
-import app.text.codec.core.impl.KeyedDecoder
+import app.text.codec.keyed.KeyedDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import support.text.StringDecoder
+import lib.strings.StringDecoder
 
 @Route(path = "/gallery/preview")
 class PreviewActivity : BindingActivity() {

@@ -18,11 +18,11 @@ import app.cleanup.gallery.databinding.RecycledBinding
 import app.gallery.recycled.RecycledRepository
 import app.gallery.recycled.RecycledViewModel
 import app.gallery.cleanup.GalleryStoreHolder
-import app.core.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.`RecycledActivity$registerListener$1`
 import com.vellafen.gallery.datebase.GalleryDataBase
-import support.text.StringDecoder
+import lib.strings.StringDecoder
 import kotlin.properties.Delegates
 
 @Route(path = "/gallery/recycled")

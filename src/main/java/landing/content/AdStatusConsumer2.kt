@@ -1,6 +1,6 @@
 package landing.content
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 object AdStatusConsumer2 : Consumer<AdStatus> {

@@ -21,7 +21,7 @@ import app.ad.adapter.NativeAdAdapter
 import com.app.datalib.helper.LottieOverlay
 import app.list.adapter.ItemAdapter
 import app.base.core.component.app.holder.AppComponentHolder
-import app.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import app.text.StringHelper
 import o00ooo.oo0OoOOO.o0oooo
 

@@ -1,6 +1,6 @@
 package news.cache
 
-import getRecyclerAdapterFromBytes.StringDecoder.StringDecoder
+import lib.strings.StringDecoder
 
 object StringTable {
     // 类加载时调用一次解码器

@@ -2,7 +2,7 @@ package permission.dialog
 
 import android.view.View
 import app.scenes.lib.common.EventReporter
-import shared.strings.TextDecoder
+import codec.text.TextDecoder
 
 class PermissionDenyListener(
         @JvmField val fragment: PermissionDialogFragment

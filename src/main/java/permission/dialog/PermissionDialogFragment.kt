@@ -10,10 +10,10 @@ import app.base.lib.common.core.di.AppComponentHolder
 import app.base.lib.common.core.view.drawable.AdStatusNotifier
 import app.base.lib.common.sheet.BaseSheetFragment
 import app.guard.reflect.call.ResourcesCaller
-import app.guard.strings.codec.core.StringDecoder
+import lib.strings.StringDecoder
 import app.junk.scenes.databinding.ScenesPermissionDialogBinding
 import app.scenes.lib.common.EventReporter
-import shared.strings.TextDecoder
+import codec.text.TextDecoder
 
 class PermissionDialogFragment : BaseSheetFragment() {
 

@@ -3,7 +3,7 @@ package permission.dialog
 import android.view.View
 import app.device.DeviceSettings
 import app.scenes.lib.common.EventReporter
-import shared.strings.TextDecoder
+import codec.text.TextDecoder
 
 class PermissionGrantListener(
         @JvmField val fragment: PermissionDialogFragment

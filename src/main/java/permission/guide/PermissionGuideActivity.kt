@@ -3,8 +3,8 @@ package permission.guide
 import android.os.Bundle
 import android.view.View
 import app.cleanup.common.ext.setDebouncedClickAction
-import app.cleanup.res.Layouts
-import app.cleanup.res.ViewIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as Layouts
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.ui.base2.BaseActivity
 
 class PermissionGuideActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import app.reward.api.RewardBase
 import app.reward.api.RewardCallback
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import java.lang.ref.WeakReference
-import app.text.codec.strings.decoder.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * 根据奖励类型弹出对应的奖励对话框

@@ -1,12 +1,12 @@
 package phrase.repository
 
 import android.util.Log
-import app.strings.builder.append.StringAppender
-import app.strings.resource.decode.ResourceStringDecoder
+import app.util.text.format.StringAppender
+import app.support.text.codec.core.ResourceStringDecoder
 import app.timing.model.NamedOption
 import app.timing.model.ScheduleEntry
 import app.timing.model.TaggedEntry
-import text.cipher.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlin.random.Random
 
 class EnvelopeVisibilityObserver (private val repository: ViewModelHolder) {

@@ -5,7 +5,7 @@ import app.phrase.model.PhraseStore
 import app.phrase.model.impl.KeyValuePhraseStore
 import app.phrase.model.impl.PhraseServiceImpl
 import app.scratch.model.CacheEntry
-import app.text.codec.strings.decoder.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * [ViewModelHolder] 视图模型持有者，提供统一的视图模型访问方式

@@ -2,10 +2,10 @@ package ad.flow.callback
 
 import ad.log.Logger
 import androidx.fragment.app.FragmentActivity
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import app.base.Loadable
-import app.codec.StringCodec
+import codec.text.StringCodec
 import app.debug.cache.EventDispatcher
 import app.text.ByteCipher
 

@@ -1,12 +1,12 @@
 package ad.flow.callback
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import app.cache.AdLogging
 import app.debug.cache.EventDispatcher
 import app.strings.StringTable
 import app.text.ByteCipher
-import getRecyclerAdapterFromBytes.StringDecoder
+import lib.strings.StringDecoder
 
 class AdFragment<T>(
     @JvmField val viewModel: ResumeWaitViewModel,

@@ -1,7 +1,7 @@
 package ad.flow.callback
 
 import android.view.View
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.ui.binding.AdRequest
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.Continuation

@@ -2,7 +2,7 @@ package ad.flow.callback
 
 import ad.ui.databinding.AdPageBinding
 import android.view.View
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -7,9 +7,9 @@ import app.apk.store.EventReporter
 import app.cache.LockScreenManager
 import app.log.AppLogger
 import app.popup.flow.scene.PopupParams
-import app.strings.resource.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.google.gson.Gson
-import getRecyclerAdapterFromBytes.StringDecoder
+import lib.strings.StringDecoder
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,11 +1,11 @@
 package ad.flow.callback
 
 import ad.load.impl.AdLoader
-import api.model.Consumer
+import androidx.core.util.Consumer
 import api.model.TaggedValue
 import app.ad.view.model.AdResult
 import app.cache.AdLogging
-import getRecyclerAdapterFromBytes.StringDecoder
+import lib.strings.StringDecoder
 
 class Callback<T>(@JvmField val viewModel: ResumeWaitViewModel, @JvmField val tag: String) : Consumer<Any> {
     override fun accept(t: Any?) {

@@ -1,7 +1,7 @@
 package ad.flow.callback
 
 import ad.log.Logger
-import api.model.Consumer
+import androidx.core.util.Consumer
 import kotlinx.coroutines.delay
 
 class PollingCoroutine(

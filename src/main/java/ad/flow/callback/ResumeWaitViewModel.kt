@@ -7,14 +7,14 @@ import app.apk.store.EventReporter
 import app.core.base.BaseViewModel
 import app.popup.flow.scene.PopupParams
 import app.stats.modules.AdItem
-import app.strings.StringDecoder
+import lib.strings.StringDecoder
 import ad.flow.env.AppEnvironment
 import ad.load.impl.AdLoader
 import ad.load.impl.PageRegistry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import lib.livedata.LiveDataBase
-import lib.text.TextDecoder
+import codec.text.TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.experimental.xor
 

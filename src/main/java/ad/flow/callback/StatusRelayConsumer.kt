@@ -1,9 +1,9 @@
 package ad.flow.callback
 
 import ad.log.Logger
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
-import app.codec.StringCodec
+import codec.text.StringCodec
 import app.debug.cache.EventDispatcher
 import app.strings.StringTable
 import app.text.ByteCipher

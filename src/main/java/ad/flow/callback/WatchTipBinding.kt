@@ -1,6 +1,6 @@
 package ad.flow.callback
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.slot.AdConfig
 import ad.template.render.SimpleAdView
 

@@ -3,7 +3,7 @@ package ad.load.impl
 import android.app.Activity
 import android.view.ViewGroup
 import app.net.api.Box
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.host.ActivityHost
 import app.ui.host.ViewGroupHost
 import app.ad.view.model.AdResult
@@ -11,10 +11,10 @@ import app.ad.slot.AdConfig
 import app.events.click.ViewCreator
 import app.ad.container.listener.AdCallback
 import app.core.ad.load.impl.view.ViewHost
-import app.util.codec.strings.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.model.AdOwner
-import common.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * AdLoader - 广告加载器

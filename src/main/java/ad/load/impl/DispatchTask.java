@@ -1,6 +1,6 @@
 package ad.load.impl;
 
-import api.model.Consumer;
+import androidx.core.util.Consumer;
 import app.ad.view.model.AdResult;
 import app.ad.slot.AdConfig;
 import app.sdk.ad.load.log.LogWriter;

@@ -1,7 +1,7 @@
 package ad.load.impl
 
 import app.log.Logger
-import getRecyclerAdapterFromBytes.strings.StringDecoder
+import lib.strings.StringDecoder
 
 internal object EnvelopeAnimationListener : Logger() {
     @JvmField

@@ -5,10 +5,10 @@ import app.ad.view.model.AdTag
 import app.ad.slot.AdConfig
 import app.ad.slot.AdItem
 import app.ad.slot.AdItemList
-import api.model.Consumer
+import androidx.core.util.Consumer
 import api.model.TaggedValue
 import app.ad.core.model.TextBinder
-import app.util.text.codec.TextDecoder
+import codec.text.TextDecoder
 import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
 
 class EnvelopeVisibilityObserver private constructor() {

@@ -4,7 +4,7 @@ import app.ad.container.listener.AdCallback
 import app.ad.container.listener.AdHost
 import app.ad.view.model.AdResult
 import app.ad.slot.AdConfig
-import api.model.Consumer
+import androidx.core.util.Consumer
 
 interface PageSource {
     fun findPage(config: AdConfig, host: AdHost, callback: Consumer<AdResult<AdConfig>>): AdCallback

@@ -9,7 +9,7 @@ import app.config.helper.AdHelper
 import app.log.logInfo
 import app.text.StringHelper
 import app.text.builder.StringBuilderDecoder
-import app.text.resource.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 abstract class AbstractAdLoader(open val stats: AdConfig, open val request: AdItem) :

@@ -6,10 +6,10 @@ import app.config.model.UpdateManager
 import app.data.codec.ByteArrayDecoder
 import app.data.local.prefs.KeyValueStore
 import ads.presentation.fragment.UsageStore
-import app.strings.bytes.ByteStringDecoder
-import app.strings.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import lib.strings.StringDecoder
 import com.tz.gg.pipe.AdsException
-import common.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import kotlin.math.abs
 import kotlinx.coroutines.rx2.await
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.events.click.BaseCardRenderer
 import app.ad.view.model.AdViewData
-import app.ad.ui.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ads.feed.ui.template.databinding.AdTemplateMediaBinding
 
 class MediaTemplateView : BaseCardRenderer() {

@@ -10,7 +10,7 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.openlib.ui.about.AboutFragment
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
-import shared.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class AboutFeedRunnable(private val fragment: AboutFragment) : Runnable {
     override fun run() {

@@ -1,8 +1,8 @@
 package app.about.span
 
-import androidx.strings.StringDecoder
+import lib.strings.StringDecoder
 import app.text.StringHelper
-import app.text.cipher.bytes.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * 首次打开app时的弹窗选择

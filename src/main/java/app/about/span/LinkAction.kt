@@ -1,9 +1,9 @@
 package app.about.span
 
 import app.feature.main.clean.CleanActions
-import app.openlib.core.common.EventReporter
+import app.support.report.event.EventReporter
 import app.util.text.codec.bytes.ByteStringDecoder
-import shared.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class LinkAction private constructor(private val index: Int) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.base.common.core.ui.model.binding.TextBinder
 import app.util.text.codec.bytes.ByteStringDecoder
-import shared.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import shared.live.LiveDataBase
 
 class LinkSpanBuilder : TextBinder() {

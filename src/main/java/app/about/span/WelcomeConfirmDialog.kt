@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.strings.StringDecoder
+import lib.strings.StringDecoder
 import app.about.main.databinding.WelcomeConfirmBinding
 import app.settings.store.SettingsStore
 import app.core.base.common.dialog.BaseSheetFragment
@@ -14,7 +14,7 @@ import app.core.base.common.storage.kv.KeyValueStore
 import app.core.base.common.util.screen.ScreenInfo
 import app.module.core.plugin.options.PluginOptions
 import app.debug.cache.EventDispatcher
-import app.text.cipher.bytes.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlin.math.roundToInt
 
 internal class WelcomeConfirmDialog : BaseSheetFragment() {

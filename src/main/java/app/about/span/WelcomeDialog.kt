@@ -23,7 +23,7 @@ import app.open.main.permission.util.PermissionUtils
 import app.stats.core.event.info.StatsInfo
 import app.stats.core.event.report.LogUtils
 import app.stats.core.sdk.location.LocationUtils
-import app.util.text.codec.strings.StringCipher
+import strings.cipher.StringCipher
 import java.util.ArrayList
 import kotlin.math.roundToInt
 

@@ -2,7 +2,7 @@ package app.ad.adapter
 
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import app.ad.slot.AdConfig
 

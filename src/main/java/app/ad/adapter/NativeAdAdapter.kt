@@ -11,7 +11,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 import app.ad.R
 import app.ad.container.BannerAdManager
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.request.AdRequest
 import ad.load.impl.AdLoader
 import app.model.pair.TaggedValue

@@ -3,7 +3,7 @@ package app.ad.base
 import android.os.Handler
 import android.os.Looper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import core.text.StringDecoder
+import lib.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AdStatusNotifier : TimeoutCallback() {

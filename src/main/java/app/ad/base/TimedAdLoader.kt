@@ -12,7 +12,7 @@ import app.text.StringHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import lib.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * 限时加载容器

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
     广告模块基础能力 */

@@ -4,9 +4,9 @@ import ad.load.impl.DefaultLabel
 import app.ad.common.support.log.info
 import app.sdk.ads.callback.AdError
 import app.sdk.ads.callback.AdManagerHelper
-import app.text.decode.core.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
-import codec.strings.StringCipher
+import strings.cipher.StringCipher
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 

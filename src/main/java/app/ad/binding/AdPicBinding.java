@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-
-import app.module.ad.AdViewIds;
 import lib.binding.BindingComponent;
 import lib.binding.res.BindingIds;
 
@@ -15,7 +13,7 @@ public class AdPicBinding extends BaseAdBinding {
 
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(AdViewIds.ad_pic, 1);
+        viewIdMap.put(com.aimandroidfnl.dmkctsbanana.R.id.ad_pic, 1);
     }
 
     public final ConstraintLayout rootLayout;

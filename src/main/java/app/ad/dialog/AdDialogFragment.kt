@@ -15,14 +15,14 @@ import ad.load.impl.AdLoader
 import app.ui.host.ViewGroupHost
 import app.ad.view.model.AdResult
 import app.ad.slot.AdConfig
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.open.main.R
 import app.open.main.databinding.OpenDialogAdBinding
 import app.clean.process.Log2
 import app.text.StringHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class AdDialogFragment : BaseSheetFragment<OpenDialogAdBinding>() {
 

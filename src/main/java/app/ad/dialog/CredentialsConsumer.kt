@@ -1,7 +1,7 @@
 package app.ad.dialog
 
 import ad.template.render.FullAdView
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.slot.AdConfig
 
 class CredentialsConsumer<T> internal constructor(

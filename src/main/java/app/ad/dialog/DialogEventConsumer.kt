@@ -3,10 +3,10 @@ package app.ad.dialog
 import app.ad.view.model.AdResult
 import ad.load.impl.AdStatus
 import android.view.View
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.slot.AdConfig
 import app.base.ui.HostActivity
-import app.text.codec.strings.runtime.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 class DialogEventConsumer<T> internal constructor(
     @JvmField val fragment: AdDialogFragment

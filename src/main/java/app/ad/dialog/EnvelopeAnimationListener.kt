@@ -3,8 +3,8 @@ package app.ad.dialog
 import android.content.DialogInterface
 import android.view.View
 import app.clean.process.AdStatusNotifier
-import app.security.strings.codec.decoder.StringDecoder
-import codec.text.EncodedStringLookup
+import lib.strings.StringDecoder
+import strings.lookup.EncodedStringLookup
 
 class EnvelopeAnimationListener(@JvmField val dialog: AdDialogFragment) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -1,7 +1,7 @@
 package app.ad.model
 
 import app.data.json.annotation.JsonKey
-import app.util.text.codec.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import codec.text.TextDecoder
 
 class AdConfig {

@@ -2,7 +2,7 @@ package app.ad.model
 
 import app.text.ByteCipher
 import app.text.StringHelper
-import text.codec.StringDecoder
+import lib.strings.StringDecoder
 
 class AdFragment(@JvmField val adConfig: AdConfig){
     override fun toString(): String {

@@ -4,7 +4,7 @@ import app.config.model.UpdateManager
 import app.text.ByteCipher
 import app.text.StringHelper
 import json.parse.util.JsonUtils
-import text.codec.StringDecoder
+import lib.strings.StringDecoder
 import java.util.Locale
 
 /**

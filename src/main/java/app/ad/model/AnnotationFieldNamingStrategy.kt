@@ -1,7 +1,7 @@
 package app.ad.model
 
-import app.sdk.core.common.config.StringDecoder
-import app.util.text.codec.impl.ResourceStringDecoder
+import lib.strings.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import codec.text.TextDecoder
 import com.google.gson.FieldNamingStrategy
 import java.lang.reflect.Field

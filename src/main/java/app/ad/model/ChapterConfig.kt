@@ -3,7 +3,7 @@ package app.ad.model
 import app.text.ByteCipher
 import app.text.StringHelper
 import com.google.gson.annotations.SerializedName
-import text.codec.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * Ad settings for the four tabs.

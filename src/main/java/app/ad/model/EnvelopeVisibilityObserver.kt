@@ -2,7 +2,7 @@ package app.ad.model
 
 import app.text.ByteCipher
 import com.google.gson.annotations.SerializedName
-import text.codec.StringDecoder
+import lib.strings.StringDecoder
 
 class EnvelopeVisibilityObserver{
     companion object {

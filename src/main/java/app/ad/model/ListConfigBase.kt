@@ -1,7 +1,7 @@
 package app.ad.model
 
 import app.text.ByteCipher
-import text.codec.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * 配置信息基础类

@@ -1,6 +1,6 @@
 package app.ad.queue
 
-import core.text.StringDecoder
+import lib.strings.StringDecoder
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**

@@ -1,11 +1,11 @@
 package app.ad.reward
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.slot.AdConfig
 import app.ad.view.model.AdResult
 import app.common.lib.base.util.log.AppLogger
-import app.protect.strings.codec.impl.TextDecoder
-import support.strings.StringDecoder
+import codec.text.TextDecoder
+import lib.strings.StringDecoder
 
 class EventDispatcher<T>(
     private val listener: AdStatusNotifier

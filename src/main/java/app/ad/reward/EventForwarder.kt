@@ -1,6 +1,6 @@
 package app.ad.reward
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 
 class EventForwarder<T>(

@@ -9,10 +9,10 @@ import app.sdk.ad.core.load.cache.AdCacheHelper
 import app.sdk.ad.core.load.ext.create
 import app.events.click.ViewCreator
 import app.ad.dialog.AdDialogFragment
-import app.security.strings.codec.impl.TextCipher
+import app.support.text.codec.cipher.TextCipher
 import base.ad.request.AdRequest
 import base.manager.BannerAdManager
-import base.strings.StringDecoder
+import lib.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
 import o00ooo.oo000oo0.o0OO0ooO.ooOOoo00_2

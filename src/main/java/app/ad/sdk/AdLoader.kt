@@ -6,20 +6,20 @@ import ad.load.impl.PageSource
 import ad.loader.AdLoadSession
 import ad.loader.AdPool
 import ad.manager.AdRequestManager
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.container.listener.AdCallback
 import app.ad.container.listener.AdHost
 import app.ad.slot.AdConfig
 import app.ad.view.model.AdResult
 import app.base.runtime.config.flags.FeatureFlags
 import app.log.Logger
-import app.text.builder.codec.BuilderDecoder
-import app.text.core.codec.impl.StringDecoder
+import app.strings.building.core.BuilderDecoder
+import lib.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdSession
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.ADNative
-import shared.strings.TextDecoder
+import codec.text.TextDecoder
 
 /**
  * Application-side [PageSource] implementation.

@@ -2,9 +2,9 @@ package app.ad.slot
 
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import app.events.click.ViewCreator
-import app.text.codec.StringCodec
+import codec.text.StringCodec
 import getRecyclerAdapterFromBytes.callback.AdListener
-import getRecyclerAdapterFromBytes.codec.ByteDecoder
+import app.crypto.ByteDecoder
 import java.util.HashMap
 
 class AdConfig constructor(

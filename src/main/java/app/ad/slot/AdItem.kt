@@ -1,7 +1,7 @@
 package app.ad.slot
 
-import app.text.codec.StringCodec
-import getRecyclerAdapterFromBytes.codec.ByteDecoder
+import codec.text.StringCodec
+import app.crypto.ByteDecoder
 
 data class AdItem(val name: String, val type: String, val label: String) {
 

@@ -1,6 +1,6 @@
 package app.ad.slot
 
-import app.text.codec.StringCodec
+import codec.text.StringCodec
 
 data class AdItemList(val items: List<AdItem>) {
 

@@ -1,8 +1,8 @@
 package app.ad.ui
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.host.ad.AdHost
-import codec.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**

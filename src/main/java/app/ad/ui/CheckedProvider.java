@@ -2,7 +2,7 @@ package app.ad.ui;
 
 import java.util.Objects;
 
-import app.strings.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import javax.inject.Provider;
 import runtime.checks.NullChecks;
 import strings.lookup.EncodedStringLookup;

@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.rx.Action
+import io.reactivex.rxjava3.functions.Action
 
 /** Resets [NewsFeedFragment2.pageDebounceUntil]. */
 class ClearPageRunnable(private val owner: NewsFeedFragment2) : Action {

@@ -1,7 +1,7 @@
 package app.ad.ui
 
 import app.base.log.Logs
-import app.util.text.TextCipher
+import app.support.text.codec.cipher.TextCipher
 
 object Defaults {
     val tag = Logs.forTag(TextCipher.decode(byteArrayOf(), 43))

@@ -1,10 +1,10 @@
 package app.ad.ui
 
-import app.text.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 
 class FeedItem {
 

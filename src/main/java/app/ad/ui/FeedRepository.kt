@@ -5,7 +5,7 @@ import app.cache.ValueCache
 import app.debug.cache.AppProxy
 import app.debug.cache.DebugCache
 import app.di.AppComponentHolder
-import app.text.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.tz.gg.zz.nfs.DefaultDiskKvFactory
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ import oooo0ooO.o0oooo.o0oooo.oOoOo00.oo00Oo0
 import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 
 internal object FeedRepository {
 

@@ -2,7 +2,7 @@ package app.ad.ui
 
 import android.util.Log
 import okhttp3.logging.HttpLoggingInterceptor
-import strings.codec.StringCipher
+import strings.cipher.StringCipher
 
 class HttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {

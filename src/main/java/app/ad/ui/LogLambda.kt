@@ -1,7 +1,7 @@
 package app.ad.ui
 
 import app.feature.emptyscreen.NewsLoggers
-import app.lifecycle.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 val LogLambda: (Int) -> Unit = { position ->
     // 按位置记录日志

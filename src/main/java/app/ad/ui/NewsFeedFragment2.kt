@@ -23,7 +23,7 @@ import app.base.ui.kit.common.fragment.ActivityProvider
 import app.base.ui.kit.common.fragment.BaseBindingFragment
 import app.base.ui.kit.common.fragment.FragmentActivityFunction
 import app.base.ui.kit.common.view.loading.LoadingView
-import app.util.text.crypt.impl.StringCipher
+import strings.cipher.StringCipher
 
 import com.google.android.material.tabs.TabLayout
 

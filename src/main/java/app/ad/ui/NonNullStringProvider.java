@@ -1,6 +1,6 @@
 package app.ad.ui;
 
-import app.util.strings.codec.core.StringDecoder;
+import lib.strings.StringDecoder;
 import java.util.Objects;
 import javax.inject.Provider;
 

@@ -9,7 +9,7 @@ import ads.template.view.TemplateConstants
 import app.result.Resource
 import app.result.ResourceLiveData
 import app.base.core.arch.data.scheduler.Scheduler
-import app.common.util.text.codec.StringCodec
+import codec.text.StringCodec
 import app.model.pair.TaggedValue
 import listener.NewsStateListener
 import app.ad.ui.FeedService

@@ -3,7 +3,7 @@ package app.ad.ui;
 import java.util.Objects;
 
 import app.host.FeedHost;
-import app.strings.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import javax.inject.Provider;
 
 public final class SessionProvider implements Provider {

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import app.debug.cache.EventDispatcher
 import app.client.core.ad.ui.binding.TabsHolder
 import reactive.stream.core.functions.ResultCallback
-import textcodec.bytes.StringDecoder
+import lib.strings.StringDecoder
 
 class TabPagerBinder(val presenter: NewsFeedFragment2): Runnable {
         override fun run() {

@@ -1,9 +1,9 @@
 package app.ad.ui
 
-import app.util.text.codec.strings.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import reactive.stream.core.internal.ops.create.impl.DisposableEmitter
-import reactive.stream.core.source.SingleEmitter
-import reactive.stream.core.source.SingleOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 object TimedSingle : SingleOnSubscribe<Long> {
     @Throws(Throwable::class)

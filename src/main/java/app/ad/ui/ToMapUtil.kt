@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.lifecycle.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 object ToMapUtil {
 

@@ -1,7 +1,7 @@
 package app.ad.ui
 
 import app.ad.model.AdConfig
-import app.strings.codec.StringDecoder
+import lib.strings.StringDecoder
 
 interface Tracking {
     interface Callback {

@@ -12,7 +12,7 @@ import app.events.click.ViewCreator
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import common.ad.render.AdRequest
 import common.ad.render.FallbackViewCreator
-import core.text.StringDecoder
+import lib.strings.StringDecoder
 import java.lang.ref.SoftReference
 
 abstract class AdViewCreator {

@@ -3,7 +3,7 @@ package app.ads.adapter
 import ad.load.impl.DefaultLabel
 import app.ads.core.common.log.info
 import app.sdk.ad.model.AdError2
-import app.text.decode.core.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam

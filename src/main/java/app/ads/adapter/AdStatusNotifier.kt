@@ -33,8 +33,8 @@ import app.ad.view.listener.AdViewListener
 import app.ad.view.model.AdViewData
 import app.sdk.ad.manager.AdCacheManager
 import app.sdk.ad.manager.NativeAdManager
-import app.strings.StringDecoder
-import app.util.TextDecoder
+import lib.strings.StringDecoder
+import codec.text.TextDecoder
 
 class AdStatusNotifier(@JvmField val slot: AdItem, @JvmField val adParam: ADParam) : AdViewCreator() {
 

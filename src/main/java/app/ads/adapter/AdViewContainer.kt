@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import app.ad.container.listener.AdHost
 import app.sdk.ad.model.AdContainer
-import app.text.decode.core.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import java.lang.ref.SoftReference
 import strings.lookup.EncodedStringLookup
 

@@ -5,9 +5,9 @@ import sdk.client.core.base.config.ConfigStore
 import sdk.client.core.base.time.TimestampStore
 import ads.presentation.fragment.UsageLimiter
 import sdk.client.core.feature.services.CoreServices
-import sdk.codec.bytes.cipher.StringCipher
-import sdk.support.common.strings.decode.ByteDecoder
-import shared.strings.StringDecoder
+import strings.cipher.StringCipher
+import app.crypto.ByteDecoder
+import lib.strings.StringDecoder
 import kotlin.math.abs
 
 object ThrottleGate {

@@ -13,7 +13,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.foundation.lib.core.common.app.AppComponentHolder
 import com.foundation.lib.core.common.view.drawable.ItemDividerDecoration
 import com.foundation.lib.core.dialog.BaseSheetFragment
-import com.protect.calls.core.HiddenCalls
+import app.protect.call.bridge.HiddenCalls
 import org.kit.util.lazy.LazyUtils
 
 class AlbumDialogFragment : BaseSheetFragment() {

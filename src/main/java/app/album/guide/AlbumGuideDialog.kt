@@ -11,17 +11,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.base.util.codec.strings.StringCodec
+import codec.text.StringCodec
 import app.common.ui.widget.core.graphics.drawable.ThemedDrawable
 import app.common.ui.widget.core.util.ScreenInfo
 import app.common.ui.widget.sheet.BaseSheetFragment
 import com.app.common.EventReporter
 import com.app.common.AppSettings
-import app.gallery.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.gallery.ui.databinding.CleanupxDialogAlbumGuideBinding
 import app.gallery.util.SpanFormatter
 import kotlin.properties.Delegates
-import support.text.TextCipher
+import app.support.text.codec.cipher.TextCipher
 
 class AlbumGuideDialog : BaseSheetFragment() {
     private lateinit var binding: CleanupxDialogAlbumGuideBinding

@@ -1,6 +1,6 @@
 package app.album.guide
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 
 object Callback : Consumer<Any?> {

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.ui.dialog.res.drawable.shape.SheetBackgroundDrawable
 import app.base.ui.dialog.sheet.BaseSheetFragment
-import app.common.codec.strings.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
-import app.encoding.lookup.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import app.gallery.ads.loader.impl.AdContainer
 import ad.load.impl.AdLoader
-import app.gallery.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.gallery.feature.ad.DefaultAdCallback
 import app.db.entity2.PageEntity
 import app.gallery.feature.databinding.CleanupDialogBinding

@@ -2,7 +2,7 @@ package app.album.guide
 
 import android.view.View
 import app.debug.cache.EventDispatcher
-import com.text.resource.codec.bytes.StringDecoder
+import lib.strings.StringDecoder
 
 class LogDismissClickListener(private val dialog: AlbumDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -3,7 +3,7 @@ package app.album.guide
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.common.AppSettings
-import com.text.resource.codec.bytes.StringDecoder
+import lib.strings.StringDecoder
 
 class NextStepClickListener(private val dialog: AlbumGuideDialog) : View.OnClickListener {
     override fun onClick(v: View?) {

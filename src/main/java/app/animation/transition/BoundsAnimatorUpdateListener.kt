@@ -2,7 +2,7 @@ package app.animation.transition
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class BoundsAnimatorUpdateListener(
     private val listener: TransitionHelper.TransitionListener?,

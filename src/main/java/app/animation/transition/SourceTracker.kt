@@ -1,9 +1,9 @@
 package app.animation.transition
 
 import app.base.log.AppLog
-import app.common.codec.text.TextDecoder
+import codec.text.TextDecoder
 import app.debug.cache.EventDispatcher
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
 

@@ -5,9 +5,9 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import core.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import core.lifecycle.LiveDataBase
-import core.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class AnimatorSetTween(
     owner: LifecycleOwner,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import app.core.ext.android.lifecycle.obscure.addObscureObserver
 import app.lifecycle.obscure.ObscureLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import getRecyclerAdapterFromBytes.logErrorThrowable.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
 
 /**

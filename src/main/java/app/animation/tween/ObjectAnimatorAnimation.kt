@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import getRecyclerAdapterFromBytes.logErrorThrowable.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
 
 /**

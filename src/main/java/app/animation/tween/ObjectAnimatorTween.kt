@@ -4,9 +4,9 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import core.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import core.lifecycle.LiveDataBase
-import core.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class ObjectAnimatorTween(
     owner: LifecycleOwner,

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.animation.TimeInterpolator
 import android.view.View
 import app.reward.impl.FloatFormatter
-import core.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import core.lifecycle.LiveDataBase
 
 class ValueAnimatorTween(

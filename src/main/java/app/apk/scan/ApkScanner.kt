@@ -9,8 +9,8 @@ import app.core.base.common.util.file.getApkLabel
 import app.core.base.common.util.file.getApkPackage
 import app.data.dao.AppInfo
 import app.clean.process.Log2
-import app.text.codec.strings.bytes.ByteStringDecoder
-import getRecyclerAdapterFromBytes.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import lib.strings.StringDecoder
 import java.io.File
 import java.io.FileFilter
 

@@ -10,8 +10,8 @@ import api.model.FeedCard
 import api.model.FeedEntry
 import app.pages.source.PageSource
 import app.storage.FileHelper
-import app.security.strings.codec.text.StringCipher
-import guard.strings.TextDecoder
+import strings.cipher.StringCipher
+import codec.text.TextDecoder
 import logErrorThrowable.core.util.callback.ResultCallback
 
 class ApkFileScanner: PageSource<FeedCard>() {

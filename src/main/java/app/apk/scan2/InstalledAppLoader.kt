@@ -13,7 +13,7 @@ import api.model.FeedCard
 import app.junk.executor.AppGrouper
 import app.pages.source.PageSource
 import app.storage.FileHelper
-import guard.strings.TextDecoder
+import codec.text.TextDecoder
 import logErrorThrowable.core.util.callback.ResultCallback
 
 class InstalledAppLoader: PageSource<FeedCard>() {

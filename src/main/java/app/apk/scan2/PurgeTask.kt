@@ -9,10 +9,10 @@ import app.storage.FileHelper
 import app.storage.documents.DocumentTreeLoader
 import app.storage.documents.Fetcher
 import app.storage.documents.JunkScanner
-import app.strings.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import junk.path.store.PathRepository
 import logErrorThrowable.common.util.callback.ResultCallback
-import strings.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * Deletes all local file traces for a given package.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.base.common.di.holder.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import app.text.StringHelper
-import app.text.codec.strings.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object EventReporter {
     private val context: Context

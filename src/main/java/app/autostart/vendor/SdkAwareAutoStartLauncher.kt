@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.core.kit.ui.logging.TabLogger
-import app.protect.text.codec.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.settings.launcher.DefaultSettingsOpener
 import strings.lookup.EncodedStringLookup
 

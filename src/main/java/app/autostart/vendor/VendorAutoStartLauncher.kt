@@ -3,7 +3,7 @@ package app.autostart.vendor
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import app.protect.text.codec.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.settings.launcher.DefaultSettingsOpener
 import strings.lookup.EncodedStringLookup
 

@@ -5,12 +5,12 @@ import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.base.ui.ad.dialog.EnvelopeAnimationListener
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.dialog.AdDialogFragment
 import app.open.main.util.AdStatusNotifier
 import app.clean.process.ProcessUtils
 import app.debug.cache.EventDispatcher
-import app.text.codec.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import o00ooo.oo0OoOOO.o0oooo
 

@@ -8,7 +8,7 @@ import android.os.BatteryManager
 import android.os.Build
 import app.core.base.common.di.component.baseAppComponent
 import app.core.base.common.log.logger.AppLogger
-import app.core.base.resources.text.StringVault
+import guard.strings.StringVault
 import app.platform.runtime.lifecycle.Startable
 import app.platform.runtime.lifecycle.listeners.ListenerSet
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import shared.data.LiveDataBase
-import shared.text.TextCodec
+import app.util.text.codec.TextCodec
 import support.common.util.function.ResultCallback
 import kotlin.coroutines.CoroutineContext
 

@@ -8,7 +8,7 @@ import app.data.dao.SectionGroup
 import app.stats.modules.AdItem
 import app.text.ByteCipher
 import app.text.TextBuilder
-import util.strings.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * 结束后台进程的弹窗条目。

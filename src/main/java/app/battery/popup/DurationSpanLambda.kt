@@ -5,7 +5,7 @@ import app.text.ByteCipher
 import app.textbuilder.TextAppender
 import app.ui.util.SpanUtil
 import app.ui.util.files.SizeFormatter
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 
 internal suspend fun durationSpan(holder: HomeTabProvider) {
     val cached = holder.selectedApp.get()

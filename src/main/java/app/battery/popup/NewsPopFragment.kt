@@ -2,14 +2,14 @@ package app.battery.popup
 
 import androidx.fragment.app.Fragment
 import app.clean.process.ProcessUtils
-import app.core.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import app.data.dao.MenuItem
 import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
 import app.finger.scenes.confirm.ConfirmScenes
 import api.model.AdViewMap
 import app.stats.modules.PopModule
-import lib.strings.TextDecoder
+import codec.text.TextDecoder
 
 class NewsPopFragment : PopModule() {
     var type = 1

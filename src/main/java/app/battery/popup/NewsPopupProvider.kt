@@ -5,11 +5,11 @@ import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
 import app.stats.modules.AdItem
 import app.ad.ui.NewsPopupConstants
-import app.security.builder.text.ByteCipher
-import app.security.strings.codec.bytes.ResourceStringDecoder
+import app.text.ByteCipher
+import app.support.text.codec.core.ResourceStringDecoder
 import app.clean.process.ProcessUtils
 import kotlinx.coroutines.delay
-import strings.cipher.StringDecoder
+import lib.strings.StringDecoder
 
 class NewsPopupProvider : AdItem() {
     override fun getLayoutId(): Int = NewsPopupConstants.news_tp_pop_sjncbz

@@ -5,10 +5,10 @@ import app.base.common.core.di.holder.AppComponentHolder
 import app.base.common.core.text.span.SpanBuilder
 import app.data.dao.AppInfo
 import app.apk.scan.ApkScanner
-import app.security.builder.text.ByteCipher
-import app.security.strings.codec.bytes.ResourceStringDecoder
+import app.text.ByteCipher
+import app.support.text.codec.core.ResourceStringDecoder
 import app.clean.process.Log2
-import strings.cipher.StringDecoder
+import lib.strings.StringDecoder
 
 class PackagePopupTask(
     private val factory: TabFragmentFactory

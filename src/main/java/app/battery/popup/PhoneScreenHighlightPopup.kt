@@ -9,9 +9,9 @@ import app.launch.intent.ActionKeys
 import app.ad.ui.NewsPopupConstants
 import ads.guard.check.TaskScheduler
 import app.ads.pipe.preload.AdPreloader
-import app.util.codec.string.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
-import strings.decoder.StringDecoder
+import lib.strings.StringDecoder
 
 class PhoneScreenHighlightPopup : PopupModule() {
 

@@ -11,7 +11,7 @@ import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
 import app.ad.ui.NewsPopupConstants
 import app.util.span.helper.ApkEntries
-import app.util.text.codec.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.delay
 import strings.lookup.EncodedStringLookup
 

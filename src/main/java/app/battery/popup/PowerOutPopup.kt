@@ -3,14 +3,14 @@ package app.battery.popup
 import android.graphics.Color
 import app.ad.ui.NewsPopupConstants
 import app.battery.charge.BatteryMonitor
-import app.common.codec.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.common.text.highlightWords
 import app.data.dao.MenuItem
 import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
 import app.stats.modules.AdItem
 import kotlinx.coroutines.delay
-import strings.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import java.util.concurrent.TimeUnit
 
 class PowerOutPopup : AdItem() {

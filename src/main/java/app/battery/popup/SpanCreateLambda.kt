@@ -3,7 +3,7 @@ package app.battery.popup
 import android.graphics.Color
 import app.textbuilder.TextAppender
 import app.ui.util.SpanUtil
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 
 internal suspend fun createSpan(
     holder: UninstallPopup

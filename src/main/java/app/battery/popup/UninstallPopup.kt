@@ -6,11 +6,11 @@ import app.data.dao.SectionGroup
 import app.battery.saver.main.feature.popup.PopupModule
 import app.ad.ui.NewsPopupConstants
 import app.clean.process.ProcessUtils
-import app.util.codec.string.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import strings.decoder.StringDecoder
+import lib.strings.StringDecoder
 
 class UninstallPopup : PopupModule() {
 

@@ -9,10 +9,10 @@ import app.data.dao.MenuItem
 import app.stats.modules.AdItem
 import app.finger.scenes.ScenesFragment
 import app.ad.ui.NewsPopupConstants
-import app.common.security.strings.codec.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
 import api.model.AdViewMap
-import support.text.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class WifiDisconnectPopup : AdItem() {
 

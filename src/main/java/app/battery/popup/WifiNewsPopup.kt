@@ -5,10 +5,10 @@ import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
 import app.stats.modules.AdItem
 import app.ad.ui.NewsPopupConstants
-import app.common.security.strings.codec.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.clean.process.ProcessUtils
 import kotlinx.coroutines.delay
-import support.text.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class WifiNewsPopup : AdItem() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.analytics.event.core.EventLogger
 import app.base.core.common.di.holder.AppComponentHolder
-import app.protect.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import strings.cipher.StringCipher
 
 object Logger {

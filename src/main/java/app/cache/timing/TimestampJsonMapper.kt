@@ -7,7 +7,7 @@ import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oo00Oo0
 import app.base.core.common.di.holder.AppComponentHolder
 import app.base.core.common.util.log.AppLogger
 import app.animation.transition.DateUtils
-import app.protect.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import strings.cipher.StringCipher
 
 /**

@@ -3,7 +3,7 @@ package app.cancel.registry
 import java.util.concurrent.CancellationException
 
 import app.common.util.logging.core.AppLogger
-import app.protect.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * 取消操作处理器

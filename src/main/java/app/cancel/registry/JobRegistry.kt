@@ -2,7 +2,7 @@ package app.cancel.registry
 
 import java.util.Stack
 
-import app.protect.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import async.job.CoroutineJob
 
 /**

@@ -5,7 +5,7 @@ import app.clean.core.R
 import app.debug.cache.AppProxy
 import app.core.common.route.arouter.ARouterNavigator
 import app.support.text.codec.core.ResourceStringDecoder
-import shared.text.StringDecoder
+import lib.strings.StringDecoder
 
 val configuredLimit: Int
     get() = (AssetStreamOpener.instance as AssetStreamOpener).getValueByKey(ResourceStringDecoder.decode(byteArrayOf(), 190))?.toIntOrNull() ?: 1

@@ -6,8 +6,8 @@ import android.os.Process
 import app.core.base.common.di.holder.AppComponentHolder
 import app.core.base.common.log.impl.AppLogger
 import app.text.StringHelper
-import app.text.decode.impl.ResourceStringDecoder
-import common.strings.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

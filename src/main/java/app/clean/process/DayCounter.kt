@@ -1,7 +1,7 @@
 package app.clean.process
 
 import app.support.text.codec.core.ResourceStringDecoder
-import shared.text.StringDecoder
+import lib.strings.StringDecoder
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar

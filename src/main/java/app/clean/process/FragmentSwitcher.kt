@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.support.text.codec.core.ResourceStringDecoder
-import shared.text.StringDecoder
+import lib.strings.StringDecoder
 
 object FragmentSwitcher {
 

@@ -1,7 +1,7 @@
 package app.clean.process
 
 import app.core.base.common.log.impl.AppLogger
-import common.strings.StringDecoder
+import lib.strings.StringDecoder
 
 object Log2 {
     @JvmField

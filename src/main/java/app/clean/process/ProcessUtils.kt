@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import app.base.framework.core.common.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
-import shared.text.StringDecoder
+import lib.strings.StringDecoder
 
 object ProcessUtils {
 

@@ -6,7 +6,7 @@ import app.download.tracking.EventTracker
 import app.router.module.core.launcher.ModuleRouter
 import app.util.text.codec.core.Decoder
 import com.vellafen.module.tx.TxCleanFragment
-import strings.codec.TextDecoder
+import codec.text.TextDecoder
 
 /**
  * Reports the chosen option, opens the page for its type and logs an event for types 2 to 4.

@@ -9,7 +9,7 @@ import app.util.text.codec.TextCodec
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
 import lib.livedata.LiveDataObserver
-import lib.text.StringCipher
+import strings.cipher.StringCipher
 
 class CleanResultObserver(private val fragment: TxCleanFragment) : LiveDataObserver<PlayerDialog> {
     override fun onChanged(data: PlayerDialog) {

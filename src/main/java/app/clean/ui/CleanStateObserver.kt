@@ -3,10 +3,10 @@ package app.clean.ui
 import androidx.lifecycle.Observer
 import app.model.settings.Metrics
 import app.common.util.file.size.format.SizeFormatter
-import app.support.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import com.vellafen.module.tx.TxCleanFragment
-import support.lookup.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class CleanStateObserver<T>(val fragment: TxCleanFragment) : Observer<Metrics> {
     override fun onChanged(value: Metrics) {

@@ -4,11 +4,11 @@ import app.scene.wifi.QQCacheCleanScenes
 import app.clean.scenes.impl.cache.chat.WechatCacheCleanScenes
 import app.parcel.model.NamedSuspendBlock
 import app.debug.cache.EventDispatcher
-import app.support.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import support.lookup.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class SceneLaunchLambda(val fragment: TxCleanFragment) : () -> Unit {
     override fun invoke() {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.storage.FileHelper
 import api.model.FeedEntry
 import app.hotspot.selection.SelectionStore
-import app.cleanup.res.DrawableIds
-import app.cleanup.res.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.res.databinding.DocumentItemViews
 import app.ui.base3.BaseBindingAdapter
 import app.shared.util.format.text.size.SizeFormatter

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.common.view.setDebouncedClickListener
 import app.model.settings.SyncOptions
-import app.cleanup.res.DrawableIds
-import app.cleanup.res.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.res.databinding.JunkItemViews
 import app.ui.base3.BaseBindingAdapter
 import app.ui.base2.OnItemClickListener
 import app.shared.util.format.text.size.SizeFormatter
-import secure.text.ByteCipher
+import app.text.ByteCipher
 
 /**
  * 类名: JunkClassifyAdapter

@@ -12,8 +12,8 @@ import api.model.FeedEntry
 import app.hotspot.selection.SelectionStore
 import app.ui.base3.BaseBindingAdapter
 import app.cleanup.res.databinding.MediaItemViews
-import app.cleanup.res.LayoutIds
-import app.cleanup.res.DrawableIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import app.core.utils.common.text.format.DurationUtil
 
 class MediaAdapter(

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base3.BaseBindingAdapter
 import app.model.settings.Group2
-import app.cleanup.res.DrawableIds
-import app.cleanup.res.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.res.databinding.NewsItemBinding
 import app.util.text.codec.core.Decoder
-import strings.codec.TextDecoder
+import codec.text.TextDecoder
 
 class MediaCategoryAdapter(var clickHandler: (Boolean, Group2, Int) -> Unit) : BaseBindingAdapter<Group2>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder? {

@@ -10,11 +10,11 @@ import app.cleanup.main.model.MenuEntry
 import app.ui.base3.BaseBindingAdapter
 import app.cleanup.common.view.setDebouncedClickAction
 import app.cleanup.res.databinding.MenuItemViews
-import app.cleanup.res.LayoutIds
-import app.cleanup.res.DrawableIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import app.core.utils.common.text.format.DurationUtil
-import app.text.cipher.impl.strings.StringDecoder
-import security.strings.StringCodec
+import lib.strings.StringDecoder
+import codec.text.StringCodec
 
 class MenuAdapter : BaseBindingAdapter<MenuEntry>() {
 

@@ -7,8 +7,8 @@ import app.log.Logger
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import common.strings.EncodedStringLookup
-import core.text.StringDecoder
+import strings.lookup.EncodedStringLookup
+import lib.strings.StringDecoder
 
 object AdHelper {
 

@@ -5,7 +5,7 @@ import app.ad.slot.AdItem
 import app.ad.slot.AdItemList
 import app.log.Logger
 import com.vimedia.core.kinetic.config.ADConfig
-import common.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class AdPositionLoader(val adPositions: ADConfig.ADPositionList) {
 

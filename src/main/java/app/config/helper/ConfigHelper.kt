@@ -16,7 +16,7 @@ import ad.load.impl.PageRegistry
 import app.ads.sdk.ad.log.Analytics
 import app.net.ConfigFetch
 import app.platform.bridge.call.params.CallParams
-import app.text.codec.bytes.table.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.atomic.AtomicBoolean

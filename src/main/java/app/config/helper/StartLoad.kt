@@ -2,7 +2,7 @@ package app.config.helper
 
 import api.model.TaggedValue
 import app.log.Analytics
-import common.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import core.component.AppComponentHolder
 
 suspend fun startLoad() {

@@ -1,6 +1,6 @@
 package app.config.model
 
-import com.security.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 object ConfigDefaults {
     init {

@@ -2,7 +2,7 @@ package app.config.model
 
 import app.data.record.TimestampRecord
 import report.ReportManager
-import text.lookup.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class ConfigInitAction : (TimestampRecord) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.config.model
 
 import codec.text.TextDecoder
-import com.security.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 object ConfigKeys {
     init {

@@ -2,7 +2,7 @@ package app.config.model
 
 import com.app.core.feature.env.BuildEnv
 import com.data.store.core.rx.api.kv.KeyValueStores
-import com.security.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

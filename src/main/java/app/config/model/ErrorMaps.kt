@@ -1,7 +1,7 @@
 package app.config.model
 
-import app.util.text.codec.core.StringDecoder
-import secure.strings.StringCipher
+import lib.strings.StringDecoder
+import strings.cipher.StringCipher
 
 object ErrorMaps {
     @JvmField

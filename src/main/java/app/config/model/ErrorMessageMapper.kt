@@ -1,15 +1,15 @@
 package app.config.model
 
 import android.net.ParseException
-import app.config.EventReporter
-import app.util.text.codec.core.StringDecoder
+import app.support.report.event.EventReporter
+import lib.strings.StringDecoder
 import com.google.gson.JsonParseException
 import com.tz.gg.appproxy.config.ApiResponseException
 import java.net.ConnectException
 import java.net.UnknownHostException
 import org.json.JSONException
 import retrofit2.HttpException
-import secure.strings.StringCipher
+import strings.cipher.StringCipher
 
 /**
  * Error handler of the config request: records the fetch time, reports the failure

@@ -1,7 +1,7 @@
 package app.config.model
 
-import app.text.decode.ByteStringDecoder
-import text.lookup.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 
 object LogConstants {
     init {

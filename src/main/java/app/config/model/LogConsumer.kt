@@ -1,7 +1,7 @@
 package app.config.model
 
 import app.debug.cache.EventDispatcher
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
 import oooo0ooO.o0oooo.o0oooo.oOOo0O0.ooooOO
 

@@ -4,7 +4,7 @@ import codec.text.TextDecoder
 import com.app.core.feature.AppInfo
 import com.app.core.feature.env.BuildEnv
 import com.app.core.feature.user.UserStatus
-import com.security.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

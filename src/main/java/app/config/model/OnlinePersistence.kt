@@ -2,9 +2,9 @@ package app.config.model
 
 import app.base.common.storage.prefs.store.ConfigCache
 import app.base.common.storage.prefs.store.ConfigStore
-import app.base.common.util.codec.ByteCipher
+import app.text.ByteCipher
 import app.strings.bytes.helper.ByteStrings
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex

@@ -2,8 +2,8 @@ package app.config.model
 
 import app.json.annotation.JsonKey
 import app.text.StringHelper
-import app.text.decode.ByteStringDecoder
-import text.lookup.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 
 class ReportRecord(
     @JsonKey("atCtr")

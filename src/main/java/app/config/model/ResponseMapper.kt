@@ -1,6 +1,6 @@
 package app.config.model
 
-import app.util.text.codec.core.StringDecoder
+import lib.strings.StringDecoder
 import com.tz.gg.appproxy.config.ApiResponseException
 import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref

@@ -3,7 +3,7 @@ package app.console.fragment
 import app.base.lib.common.util.data.ValueCache
 import app.base.lib.common.util.log.AppLogger
 import app.debug.cache.AppProxy
-import app.text.encoded.codec.res.table.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

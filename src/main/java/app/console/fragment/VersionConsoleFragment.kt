@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.console.databinding.ConsoleListBinding
 import app.core.xml.XmlConfigLoader
-import app.support.text.codec.keyed.KeyedStringDecoder
+import app.security.strings.codec.keyed.KeyedStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 
 class VersionConsoleFragment : AbsConsoleFragment() {
 

@@ -2,14 +2,14 @@ package app.cpu.feed
 
 import android.content.Context
 import app.common.util.log.core.logger.AppLogger
-import app.text.builder.append.TextAppender
-import app.text.cipher.bytes.codec.ByteCipher
+import app.textbuilder.TextAppender
+import app.text.ByteCipher
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
-import guard.strings.StringDecoder
+import lib.strings.StringDecoder
 import java.util.LinkedList
 import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.o0oooo
 import oooo0ooO.o0oooo.o0oooo.o0oooo.ooooOO

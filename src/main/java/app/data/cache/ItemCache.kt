@@ -3,9 +3,9 @@ package app.data.cache
 import app.clean.process.Log2
 import app.data.model.Response2
 import app.kit.bottombar.BottomTab
-import app.strings.decoding.core.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.google.gson.Gson
-import text.cipher.ByteCipher
+import app.text.ByteCipher
 
 class ItemCache {
     companion object {

@@ -1,6 +1,6 @@
 package app.data.dao
 
-import support.text.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * [type] - Int, - specifies the data type.

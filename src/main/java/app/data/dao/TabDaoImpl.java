@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.text.codec.ResourceStringDecoder;
+import app.support.text.codec.core.ResourceStringDecoder;
 import getRecyclerAdapterFromBytes.appendIntThreeStrings.AdFragment;
 import getRecyclerAdapterFromBytes.appendIntThreeStrings.NewsItemBinding;
 import getRecyclerAdapterFromBytes.appendIntThreeStrings.PlayerDialog;
@@ -17,7 +17,7 @@ import getRecyclerAdapterFromBytes.appendIntThreeStrings.SharedStatement;
 import getRecyclerAdapterFromBytes.appendIntThreeStrings.logErrorException;
 import getRecyclerAdapterFromBytes.appendIntThreeStrings.util.DbUtil;
 import getRecyclerAdapterFromBytes.sqlite.db.SqlStatement;
-import getRecyclerAdapterFromBytes.text.StringDecoder;
+import lib.strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import logInfo.data.sql.cursor.CursorColumns;

@@ -2,8 +2,8 @@ package app.data.model
 
 import app.common.json.annotation.JsonKey
 import app.strings.building.core.BuilderDecoder
-import app.strings.decoding.core.ResourceStringDecoder
-import text.cipher.ByteCipher
+import app.support.text.codec.core.ResourceStringDecoder
+import app.text.ByteCipher
 
 data class Item(
     @JsonKey("t")

@@ -3,7 +3,7 @@ package app.db.entity2
 import android.os.Parcel
 import android.os.Parcelable
 import app.text.StringHelper
-import app.text.codec.base.impl.StringDecoder
+import lib.strings.StringDecoder
 import ooooO0oO.OO0Oo.o0Ooo0o0
 import strings.lookup.EncodedStringLookup
 

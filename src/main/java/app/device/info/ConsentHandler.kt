@@ -3,8 +3,8 @@ package app.device.info
 import androidx.fragment.app.FragmentActivity
 import app.scenes.lib.common.EventReporter
 import app.storage.PreferenceStore
-import app.strings.decoding.bytes.impl.ByteStringDecoder
-import encoded.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
 import ooooOO0.oo0OoOOO.o0oooo.o0oooo
 import permission.dialog.PermissionDialogFragment

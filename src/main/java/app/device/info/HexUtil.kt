@@ -1,6 +1,6 @@
 package app.device.info
 
-import shared.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import java.util.Locale
 
 object HexUtil {

@@ -1,7 +1,7 @@
 package app.device.info
 
 import app.core.util.log.writer.impl.AppLogger
-import encoded.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 object LogUtil {
     @JvmField

@@ -1,7 +1,7 @@
 package app.device.info
 
-import app.strings.decoding.bytes.impl.ByteStringDecoder
-import encoded.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader

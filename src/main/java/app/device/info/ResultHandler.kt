@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import app.storage.PreferenceStore
 import permission.dialog.PermissionDialogFragment
 import app.scenes.lib.common.EventReporter
-import com.strings.codec.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.tbruyelle.rxpermissions3.Permission
 import io.reactivex.rxjava3.functions.Consumer
-import shared.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class ResultHandler<T>(
     private val callback: (Boolean) -> Unit,

@@ -1,9 +1,9 @@
 package app.device.info
 
 import android.util.Log
-import app.strings.builders.impl.BuilderStringDecoder
-import app.strings.decoding.bytes.impl.ByteStringDecoder
-import encoded.strings.EncodedStringLookup
+import app.security.builders.codec.BuilderStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

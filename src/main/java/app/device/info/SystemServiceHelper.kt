@@ -1,8 +1,8 @@
 package app.device.info
 
 import android.content.Context
-import com.strings.codec.bytes.decode.ByteStringDecoder
-import shared.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 
 object SystemServiceHelper {
     fun invokeService(context: Context) {

@@ -2,8 +2,8 @@ package app.device.info
 
 import android.net.TrafficStats
 import app.context.AppContext
-import com.strings.codec.bytes.decode.ByteStringDecoder
-import shared.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import java.util.Locale
 
 object TrafficUtil {

@@ -2,8 +2,8 @@ package app.dialog.click
 
 import app.debug.cache.EventDispatcher
 import com.mc.cpyr.lib_common.utils.Source
-import app.strings.EncodedStringLookup
-import app.util.codec.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object AwardSourceHandler : (Source) -> Unit {
 

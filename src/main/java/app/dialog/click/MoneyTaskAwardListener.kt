@@ -13,7 +13,7 @@ import app.animation.transition.SourceTracker
 import app.core.di.ServiceProvider
 import app.debug.cache.EventDispatcher
 import app.libcommon.lottery.redpacket.ui.MoneyTaskBinding
-import app.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import es.dmoral.toasty.Toasty
 
 class MoneyTaskAwardListener(val moneyTaskDialog: MoneyTaskDialog) : View.OnClickListener {

@@ -3,7 +3,7 @@ package app.dialog.click
 import android.view.View
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 import app.debug.cache.EventDispatcher
-import app.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class MoneyTaskDismissListener(val moneyTaskDialog: MoneyTaskDialog) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.animation.tween.AnimationState
 import app.libcommon.lottery.redpacket.ui.RedPacketBinding
-import app.util.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class RedPacketAmountObserver<T>(val owner: RedPacketDataObserver) : Observer<T> {
     override fun onChanged(value: T) {

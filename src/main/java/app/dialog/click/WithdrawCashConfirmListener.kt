@@ -5,7 +5,7 @@ import android.widget.Button
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 import app.libcommon.lottery.redpacket.ui.WithdrawCashBinding
 import app.debug.cache.EventDispatcher
-import app.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class WithdrawCashConfirmListener(val withdrawDialog: WithdrawCashDialog) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -3,7 +3,7 @@ package app.dialog.click
 import android.view.View
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 import app.debug.cache.EventDispatcher
-import app.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class WithdrawCashDismissListener(val withdrawCashDialog: WithdrawCashDialog) : View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.download.model
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import app.main.core.runtime.AppRuntime
-import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import java.io.File
 import java.util.UUID
 

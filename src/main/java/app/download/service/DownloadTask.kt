@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
 import app.base.common.net.download.util.DownloadUtils
-import app.security.strings.codec.impl.StringCipher
+import strings.cipher.StringCipher
 import guard.strings.StringVault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -3,7 +3,7 @@ package app.download.service
 import android.content.Context
 import android.content.IntentFilter
 import app.base.common.net.download.util.DownloadUtils
-import app.security.strings.codec.impl.StringCipher
+import strings.cipher.StringCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.IDownloader
 import com.tz.gg.zz.adsmodule.d.DownloadWatcher

@@ -3,8 +3,8 @@ package app.download.tracking
 import android.content.Context
 import app.debug.cache.EventDispatcher
 import app.base.common.core.di.holder.baseAppComponent
-import app.util.event.params.ByteCipher
-import app.util.text.codec.strings.ByteStringDecoder
+import app.text.ByteCipher
+import app.util.text.codec.bytes.ByteStringDecoder
 import o00ooo.oo0OoOOO.o0oooo
 
 object EventTracker {

@@ -3,14 +3,14 @@ package app.eldatec.percent
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.common.util.SpannableUtils
 import app.junk.R
 import app.junk.databinding.EldaTecBinding
 import app.eldatec.percent.EldaTecViewModel
 import app.eldatec.EldaTecViewModelFactory
-import app.text.EncodedStringLookup
-import app.text.codec.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import app.ui.base2.BaseViewModel
 import app.ui.util.SpanUtils

@@ -1,6 +1,6 @@
 package app.eldatec.percent
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.device.launchScoped
 import app.network.scan.NetworkScanLambda
 import kotlinx.coroutines.Dispatchers

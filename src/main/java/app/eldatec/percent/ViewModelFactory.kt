@@ -3,7 +3,7 @@ package app.eldatec.percent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.security.check.CheckerHolder
-import app.strings.StringCipher
+import strings.cipher.StringCipher
 
 class ViewModelFactory : ViewModelProvider.Factory {
     // Only EldaTecViewModel can be created by this factory.

@@ -10,9 +10,9 @@ import ad.load.impl.AdLoader
 import app.ui.host.HostFactory
 import app.ad.view.model.AdResult
 import app.ad.sdk.show.api.result.AdStatus
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.base.lib.core.util.screen.ScreenInfo
-import lib.codec.StringCodec
+import codec.text.StringCodec
 
 internal class EmbedAdRenderer : EmbedAdDisplayAdapter.Renderer {
   class ClosingConsumer(private val closeable: Closeable?) : Consumer<AdResult> {

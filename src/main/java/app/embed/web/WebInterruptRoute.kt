@@ -5,9 +5,9 @@ import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
 import lib.banner.BannerAdManager
-import lib.codec.StringCodec
+import codec.text.StringCodec
 import app.web.client.WebViewDelegate
-import app.support.text.codec.strings.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 @Route(path = "/pipeext/web/interrupt")
 internal class WebInterruptRoute : WebViewInterruptServer {

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.ui.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.PageModel
-import app.ad.ui.ViewIds
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.list.binder.BaseItemAdapter
 
 class AdFeedAdapter(private val clickListener: OnItemClickListener) : BaseItemAdapter() {

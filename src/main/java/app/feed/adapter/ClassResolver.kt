@@ -1,7 +1,7 @@
 package app.feed.adapter
 
 import app.ad.ui.PageModel
-import app.security.codec.text.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlin.reflect.KClass
 
 // Picks the item binder class from the model's tag

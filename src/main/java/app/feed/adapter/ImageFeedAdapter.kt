@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.ui.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.PageModel
-import app.ad.ui.ViewIds
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.kit.textsize.TextSizeScaler
 import com.drakeet.multitype.ItemViewBinder
-import com.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class ImageFeedAdapter(private val listener: OnItemClickListener) :
     ItemViewBinder<PageModel, ImageFeedAdapter.ViewHolder>() {

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseItemAdapter
-import app.ad.ui.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.PageModel
-import app.ad.ui.ViewIds
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.kit.textsize.TextSizeScaler
 
 class SingleImageFeedAdapter(val listener: OnItemClickListener) : BaseItemAdapter() {

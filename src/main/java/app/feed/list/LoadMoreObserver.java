@@ -15,7 +15,7 @@ import app.log.Logger;
 import app.ui.container.DefaultTitleProvider;
 import api.model.TaggedValue;
 import app.ui.binding3.RefreshListBinding;
-import app.util.text.codec.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
 public final class LoadMoreObserver implements LiveDataObserver {
     public final NewsSingleFragment $presenter;

@@ -2,7 +2,7 @@ package app.feed.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import lib.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import news.cache.StringTable
 
 class NewsSingleViewModelFactory : ViewModelProvider.Factory {

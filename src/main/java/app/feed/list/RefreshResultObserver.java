@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import common.lifecycle.LiveDataObserver;
-import common.text.StringCodec;
+import codec.text.StringCodec;
 import common.widget.recycler.loadmore.LoadStateView;
 import common.widget.recycler.loadmore.adapter.FeedAdapter;
 
@@ -27,7 +27,7 @@ import app.ui.transition.ShareItem;
 import api.model.TaggedValue;
 import app.ui.binding3.RefreshListBinding;
 import app.news.feature.ui.item.AdItem;
-import app.util.text.codec.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
 public final class RefreshResultObserver implements LiveDataObserver {
     public final NewsSingleFragment $presenter;

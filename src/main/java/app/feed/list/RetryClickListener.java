@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.codec.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final NewsSingleFragment $presenter;

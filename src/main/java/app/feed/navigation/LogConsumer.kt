@@ -1,10 +1,10 @@
 package app.feed.navigation
 
 import com.app.news.ad.ui.bs2str
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import app.clean.process.Log2
-import com.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object LogConsumer : Consumer<Any?> {
     override fun accept(result: Any?) {

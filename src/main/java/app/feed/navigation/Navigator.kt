@@ -9,7 +9,7 @@ import com.app.news.ad.ui.bs2str
 import app.ad.dialog.AdDialogFragment
 import app.ad.dialog.Config
 import app.clean.process.Log2
-import com.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import o00ooo.oo0OoOOO.o0oooo
 

@@ -10,7 +10,7 @@ import app.base.ui.common.fragment.binding.BaseAdFragment
 import api.model.AdViewMap
 import app.feature.main.module.core.databinding.SelectionBinding
 import ad.flow.callback.ResumeWaitViewModel
-import app.runtime.support.codec.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.tz.gg.zz.utils.FingerHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

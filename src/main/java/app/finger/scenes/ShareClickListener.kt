@@ -2,7 +2,7 @@ package app.finger.scenes
 
 import android.view.View
 import app.feature.main.stats.StatsReporter
-import app.runtime.support.codec.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 class ShareClickListener(
     private val owner: ScenesFragment,

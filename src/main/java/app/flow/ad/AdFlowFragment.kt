@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import ad.load.impl.AdLoader
 import ad.template.render.SingleMediaAdView
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.ui.AdBinding
 import app.ui.host.HostFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -1,7 +1,7 @@
 package app.flow.ad
 
 import app.debug.cache.EventDispatcher
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 

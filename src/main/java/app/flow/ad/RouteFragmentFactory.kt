@@ -11,9 +11,9 @@ import app.fragment.host.HandlerFactory
 import app.launch.intent.ActivityLauncher
 import app.launch.intent.ExtraKeys
 import app.strings.ByteScrambler
-import app.text.TextDecoder
+import codec.text.TextDecoder
 import app.web.event.VoidCallback
-import sdk.text.EncodedStrings
+import codec.strings.EncodedStrings
 import sdk.ui.page.ScreenInfo
 
 internal class RouteFragmentFactory(

@@ -3,7 +3,7 @@ package app.gallery.recycled
 import android.content.Context
 import android.provider.MediaStore
 import android.util.Log
-import app.core.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.device.LogUtils
 import app.gallery.MediaStoreLoader
 import app.media.model.MediaTrack

@@ -2,7 +2,7 @@ package app.gallery.recycled
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.security.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.media.model.MediaTrack
 import app.media.model.ProfileEntry
 import app.core.ui.base.viewmodel.BaseViewModel

@@ -1,7 +1,7 @@
 package app.gallery.recycled
 
 import androidx.lifecycle.LiveData
-import app.common.security.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.data.dao2.PageDao
 import app.db.entity2.PageEntity
 

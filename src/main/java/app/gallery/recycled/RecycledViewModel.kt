@@ -8,7 +8,7 @@ import app.db.entity2.PageEntity
 import app.core.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import support.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class RecycledViewModel(val repository: RecycledRepository) : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package app.gallery.remove
 
 import android.app.Activity
 import android.content.Context
-import api.model.Consumer
+import androidx.core.util.Consumer
 import api.model.FeedEntry
 import app.core.kit.ui.logging.TabLogger
 import app.gallery.cleanup.SerialTaskQueue
@@ -10,12 +10,12 @@ import app.gallery.cleanup.recycled.RemoveTask2
 import app.gallery.cleanup.recycled.RemoveTaskBuilder
 import app.gallery.cleanup.target.RemoveTarget
 import app.media.model.MediaTrack
-import app.text.codec.decoder.StringDecoder
+import lib.strings.StringDecoder
 import app.text.StringHelper
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
-import strings.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class RemoveManager {
     val pending = LinkedBlockingQueue<RemoveTask>()

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.ads.sdk.platform.ui.ext.AdFragment
 import app.base.core.android.host.activity.DialogHostActivity
 import app.cache.LockScreenManager
-import support.text.StringCodec
+import codec.text.StringCodec
 
 class DialogFinishListener(
     @JvmField val fragment: PopupGuideFragment

@@ -3,7 +3,7 @@ package app.guide.tutorial
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import glt.m.g.ResourceHost
-import support.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class FragmentReplacer(@JvmField val fragment: ResourceHost) : Runnable {
     override fun run() {

@@ -5,7 +5,7 @@ import app.arch.lifecycle.LifecycleEventListener
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
 import events.bus.core.EventHub
 import feed.host.ui.ResourceHost
-import support.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleCleanupObserver(
     @JvmField val target: ResourceHost,

@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.core.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import support.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class NewsPopupInitializer(@JvmField val receiver: PopupGuideFragment) : EasyPopup.ViewBinder {
     override fun onBindView(view: View, popup: EasyPopup) {

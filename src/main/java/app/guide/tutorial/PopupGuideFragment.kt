@@ -16,15 +16,15 @@ import app.lottie.anim.LottieAnimObservable
 import app.ui.container.ContainerFragment
 import app.battery.charge.BatteryMonitor
 import app.cache.ConfigKeys
-import app.ad.ui.LayoutIds
-import app.ad.ui.ViewIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.screen.core.feature.ui.databinding.ProgressBinding
 import app.time.clock.ClockController
-import app.text.codec.internal.strings.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.util.kit.ext.lifecycle.helper.AnimationFactory
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import kotlinx.coroutines.launch
-import support.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class PopupGuideFragment : BaseAdFragment() {
     private val binding: ProgressBinding

@@ -11,7 +11,7 @@ import app.parcel.model.UpdateInfo
 import app.ui.base3.EventViewModel
 import app.ui.ext.launchScoped
 import support.lifecycle.LiveDataBase
-import support.strings.StringDecoder
+import lib.strings.StringDecoder
 
 open class BaseHomeViewModel(open val repository: ListRepository) :
     EventViewModel() {

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.debug.cache.EventDispatcher
-import app.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import support.lifecycle.LiveDataObserver
 

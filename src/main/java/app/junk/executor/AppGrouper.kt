@@ -5,7 +5,7 @@ import app.db.entity.ItemDetails
 import app.di.AppComponentHolder
 import app.net.api.text.TextSelector
 import app.storage.FileHelper
-import app.util.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object AppGrouper {
     fun groupPackages(

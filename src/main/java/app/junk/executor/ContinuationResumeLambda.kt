@@ -3,7 +3,7 @@ package app.junk.executor
 import android.util.Log
 import api.model.FeedCard
 import app.util.Callback
-import app.util.StringDecoder
+import lib.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,9 +4,9 @@ import android.util.Log
 import api.model.DataBundle
 import api.model.FeedCard
 import api.model.FeedSlot
-import app.util.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.Callback
-import app.util.StringDecoder
+import lib.strings.StringDecoder
 import java.util.ArrayList
 
 suspend fun JunkCleaner.scanJunk(callback: Callback) {

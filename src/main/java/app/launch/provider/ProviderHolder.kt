@@ -2,7 +2,7 @@ package app.launch.provider
 
 import app.main.core.api.AppConfig
 import app.launch.provider.noop.AppInfoProvider
-import app.text.encoded.codec.res.table.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 internal class ProviderHolder {
     lateinit var settings: AppConfig

@@ -1,6 +1,6 @@
 package app.lifecycle.handler
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.container.DefaultTitleProvider
 
 object EnvelopeAnimationListener : Consumer<Any?> {

@@ -3,7 +3,7 @@ package app.lifecycle.handler
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import app.ui.transition.ShareItem
 import app.clean.process.Log2

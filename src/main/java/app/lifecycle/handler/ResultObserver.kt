@@ -8,9 +8,9 @@ import app.ui.container.ContainerFragment
 import app.ui.transition.LinkType
 import api.model.TaggedValue
 import app.clean.process.Log2
-import app.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import core.ad.status.AdStatusTracker
-import core.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * 观察配置变化，构建 LinkType 并登记到 ConfigRegistry

@@ -6,7 +6,7 @@ import app.debug.cache.EventDispatcher
 import app.ui.share.request.ShareRequest
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.ShareItem
-import core.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * 生命周期回调处理

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.ad.reward.RewardAdLoader
 import app.module.game.common.reward.impl.RewardProvider
 import app.animation.tween.AnimationState
-import app.security.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class SpinResultObserver<T>(
     val fragmentRef: FragmentRef

@@ -1,12 +1,12 @@
 package app.lottie.anim
 
 import app.component.AppComponentHolder
-import app.lottie.LottieComposition
-import app.lottie.LottieCompositionFactory
-import app.lottie.LottieListener
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
 import app.rx.BaseDisposable
-import app.rx.Observable
-import app.rx.Observer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 class LottieAnimObservable(val anim :LottieAnim) : Observable<LottieComposition?>() {
     override fun subscribeActual(observer: Observer<in LottieComposition?>) {

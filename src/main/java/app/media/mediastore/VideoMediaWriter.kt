@@ -10,9 +10,9 @@ import android.provider.MediaStore
 import android.util.Log
 import app.media.model.MediaTrack
 import app.storage.StorageFiles
-import app.util.text.codec.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import java.io.File
-import lib.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class VideoMediaWriter {
 

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.media.model.ProfileEntry
 import app.util.strings.codec.DecodedStringBuilder
-import app.util.text.codec.ResourceStringDecoder
-import lib.strings.EncodedStringLookup
+import app.support.text.codec.core.ResourceStringDecoder
+import strings.lookup.EncodedStringLookup
 
 class VideoQuery {
     fun getProjection(): Array<String>? {

@@ -2,9 +2,9 @@ package app.media.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.output.codec.BuilderDecoder
-import app.core.text.table.codec.StringTable
-import encoded.strings.EncodedStringLookup
+import app.strings.building.core.BuilderDecoder
+import app.strings.StringTable
+import strings.lookup.EncodedStringLookup
 
 class MediaTrack (
 	val trackId: Long? = 0L,

@@ -1,9 +1,9 @@
 package app.media.model
 
 import android.text.TextUtils
-import app.core.output.codec.BuilderDecoder
-import app.core.text.table.codec.StringTable
-import encoded.strings.EncodedStringLookup
+import app.strings.building.core.BuilderDecoder
+import app.strings.StringTable
+import strings.lookup.EncodedStringLookup
 
 class ProfileEntry
 {

@@ -5,7 +5,7 @@ import app.crypto.ByteDecoder
 import app.debug.cache.EventDispatcher
 import app.kit.bottombar.BottomTab
 import app.nav.fragment.FragmentObservable
-import app.strings.TextDecoder
+import codec.text.TextDecoder
 import com.aimandroidfnl.dmkctsbanana.R
 import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
 

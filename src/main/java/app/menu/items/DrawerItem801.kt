@@ -9,7 +9,7 @@ import app.debug.cache.AppConfigGate
 import app.debug.cache.AppProxy
 import app.core.kit.ui.tabs.TabHelper
 import app.nav.fragment.FragmentObservable
-import app.strings.TextDecoder
+import codec.text.TextDecoder
 import com.aimandroidfnl.dmkctsbanana.R
 import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
 

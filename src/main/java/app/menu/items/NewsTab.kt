@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.debug.cache.EventDispatcher
 import app.nav.fragment.FragmentObservable
 import app.kit.bottombar.BottomTab
-import app.strings.decoder.ByteStringDecoder
-import codec.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
 import watch.binding.WatchTipBinding
 

@@ -8,8 +8,8 @@ import app.debug.cache.AppProxy
 import app.core.kit.ui.tabs.TabHelper
 import app.nav.fragment.FragmentObservable
 import app.services.registry.ServiceRegistry
-import app.strings.decoder.ByteStringDecoder
-import codec.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
 import com.tz.gg.pipe.kl.KL
 import watch.binding.WatchTipBinding

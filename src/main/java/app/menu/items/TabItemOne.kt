@@ -1,7 +1,7 @@
 package app.menu.items
 
 import androidx.fragment.app.Fragment
-import app.common.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.debug.cache.EventDispatcher
 import app.kit.bottombar.BottomTab
 import app.nav.fragment.FragmentObservable

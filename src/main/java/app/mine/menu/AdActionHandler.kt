@@ -2,7 +2,7 @@ package app.mine.menu
 
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.mine.menu.account.config.LazyHolder
 import app.mine.menu.account.log.Logger
 import app.mine.menu.model.MenuItem
@@ -14,7 +14,7 @@ import app.config.model.UpdateManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.pipe.h5.H5Play
 import com.util.strings.ops.StringOps
-import com.util.text.codec.core.StringDecoder
+import lib.strings.StringDecoder
 import o00ooo.oooo0ooO.oOO0OO0o_2
 
 class AdActionHandler constructor(val lazyHolder: LazyHolder) : EventViewModel() {

@@ -1,8 +1,8 @@
 package app.mine.menu
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.debug.cache.EventDispatcher
-import app.util.string.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusConsumer<T>(private val listener: () -> Unit): Consumer<T> {

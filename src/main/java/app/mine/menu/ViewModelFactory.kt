@@ -3,7 +3,7 @@ package app.mine.menu
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.mine.menu.account.config.LazyHolder
-import com.util.text.codec.core.StringDecoder
+import lib.strings.StringDecoder
 
 class ViewModelFactory : ViewModelProvider.Factory {
 

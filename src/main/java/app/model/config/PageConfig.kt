@@ -3,7 +3,7 @@ package app.model.config
 import app.cache.timing.Timestamp
 import app.text.StringHelper
 import app.text.builder.StringFinisher
-import app.text.cipher.StringCipher
+import strings.cipher.StringCipher
 
 class PageConfig(
     pageCount: Int,

@@ -1,9 +1,9 @@
 package app.model.sort
 
 import api.model.FeedCard
-import app.text.build.core.BuilderStrings
-import app.text.decode.core.impl.ByteStringDecoder
-import shared.strings.StringDecoder
+import app.text.builder.support.BuilderStrings
+import app.util.text.codec.bytes.ByteStringDecoder
+import lib.strings.StringDecoder
 
 class SortOption constructor(
     var type: Int,

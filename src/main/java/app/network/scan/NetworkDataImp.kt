@@ -3,11 +3,11 @@ package app.network.scan
 import app.cache.scene.network.ScanResultInfo
 import peldenia.data.api.WifiData
 import app.device.info.LogUtil
-import app.text.cipher.codec.impl.TextDecoder
+import codec.text.TextDecoder
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 
 class NetworkDataImp : WifiData {
     override suspend fun getConnectInfo(): ConnectInfo {

@@ -4,7 +4,7 @@ import app.device.LogUtils
 import app.device.info.DnsProbe
 import app.device.info.ShellExecutor
 import app.text.builder.bytes.DecodedAppender
-import app.text.codec.bytes.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import lib.strings.StringDecoder
 
 fun reportFishing(): Any? {

@@ -5,9 +5,9 @@ import android.os.Build
 import app.context.AppContext
 import app.device.info.HexUtil
 import app.device.info.LogUtil
-import app.text.cipher.codec.impl.TextDecoder
+import codec.text.TextDecoder
 import kotlinx.coroutines.delay
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory

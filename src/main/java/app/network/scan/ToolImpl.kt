@@ -6,7 +6,7 @@ import app.base.core.di.app.holder.AppComponentHolder
 import app.common.util.helper.permission.AppHelper
 import peldenia.data.api.ToolApi
 import app.parcel.model.TypeTag
-import app.text.codec.bytes.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lib.strings.StringDecoder

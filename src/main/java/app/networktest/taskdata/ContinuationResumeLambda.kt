@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import com.vellafen.peldenia.ui.LottieFragment
-import api.model.Consumer
+import androidx.core.util.Consumer
 import api.model.FragmentNavigator
 import app.clean.process.FragmentSwitcher
 import app.common.util.SizeFormatter
 import app.common.util.SpanBuilder
-import app.crypto.StringCipher
+import strings.cipher.StringCipher
 import app.data.KeyedValue
 import app.debug.cache.EventLogger
 import app.device.info.LogUtil
@@ -24,7 +24,7 @@ import com.app.peldenia.ui.scenes.AdLoadingViewModel2
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import app.parcel.model.NamedSuspendBlock
 import app.task.view.TaskFragment
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import app.ui.ToastUtils
 
 class ContinuationResumeLambda : LottieFragment() {

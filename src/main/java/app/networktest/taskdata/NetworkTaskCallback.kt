@@ -2,10 +2,10 @@ package app.networktest.taskdata
 
 import app.data.KeyedValue
 import app.device.info.LogUtil
-import app.text.decoding.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.wifi.util.progress.ProgressListener
-import common.StringDecoder
-import common.lifecycle.LifecycleOwner
+import lib.strings.StringDecoder
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 

@@ -4,13 +4,13 @@ import app.config.model.UpdateManager
 import app.device.info.LogUtil
 import app.device.launchScoped
 import app.parcel.model.NetworkUrls
-import app.text.decode.StringDecoder
+import lib.strings.StringDecoder
 import com.google.gson.Gson
 import com.vellafen.peldenia.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import runtime.lifecycle.LifecycleOwner
-import runtime.text.EncodedStringLookup
+import androidx.lifecycle.LifecycleOwner
+import strings.lookup.EncodedStringLookup
 
 class NetworkTaskDataCoroutine(
     private val viewModel: TaskViewModel,

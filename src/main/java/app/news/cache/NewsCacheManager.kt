@@ -7,13 +7,13 @@ import app.ui.transition.StringPair
 import app.core.news.log.logError
 import app.core.news.log.logInfo
 import app.storage.PreferenceStore
-import api.model.Consumer
+import androidx.core.util.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.codec.TextDecoder
+import codec.text.TextDecoder
 import app.text.StringHelper
-import lib.text.resource.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 

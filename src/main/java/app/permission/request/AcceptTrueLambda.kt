@@ -1,6 +1,6 @@
 package app.permission.request
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import kotlin.jvm.internal.Lambda
 
 class AcceptTrueLambda(@JvmField val callback: Consumer<Boolean>) : Lambda<Unit>(1), (Int) -> Unit {

@@ -2,9 +2,9 @@ package app.permission.request
 
 import android.content.Context
 import app.router.core.base.launcher.Router
-import app.shared.util.text.codec.StringDecoder
+import lib.strings.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
-import getRecyclerAdapterFromBytes.strings.StringTable
+import app.strings.StringTable
 
 object ArouterNavigator {
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.permission.request
 
-import app.shared.util.text.codec.StringDecoder
+import lib.strings.StringDecoder
 import getRecyclerAdapterFromBytes.observer.LiveDataObserver
 
 class EnvelopeAnimationListener<T>(@JvmField val owner: SdkPrepareHelper) :

@@ -2,7 +2,7 @@ package app.permission.request
 
 import api.model.TaggedValue
 import getRecyclerAdapterFromBytes.observer.LiveDataObserver
-import getRecyclerAdapterFromBytes.strings.StringTable
+import app.strings.StringTable
 
 class NullCheckObserver<T>(@JvmField val owner: SdkPrepareHelper) :
     LiveDataObserver {

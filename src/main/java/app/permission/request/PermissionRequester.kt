@@ -7,10 +7,10 @@ import app.base.core.util.log.tagged.impl.TaggedLogger
 import app.base.core.util.storage.prefs.AppPreferences
 import app.debug.cache.AppProxy
 import app.debug.cache.events.EventLogger
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.about.span.WelcomeConfirmDialog
 import app.about.span.WelcomeDialog
-import app.security.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.support.permissions.PermissionClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -2,7 +2,7 @@ package app.permission.request
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import api.model.Consumer
+import androidx.core.util.Consumer
 
 internal class PrepareRetryAction(
     private val callback: Consumer<Boolean>,

@@ -1,14 +1,14 @@
 package app.permission.request
 
 import ad.load.impl.PageRegistry
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.base.di.AppComponentHolder
 import app.clean.process.Log2
 import app.config.AppConfig
 import app.settings.store.SettingsStore
 import app.strings.builder.StringAppendCipher
-import app.strings.cipher.StringCipher
-import app.text.cipher.TextCipher
+import strings.cipher.StringCipher
+import app.support.text.codec.cipher.TextCipher
 import kotlinx.coroutines.Job
 
 internal class SdkPrepareHelper private constructor() {

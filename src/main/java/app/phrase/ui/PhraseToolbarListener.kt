@@ -2,7 +2,7 @@ package app.phrase.ui
 
 import android.content.Intent
 import app.base.common.di.component.holder.AppComponentHolder
-import app.common.text.strings.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import support.broadcast.local.LocalBroadcaster

@@ -12,11 +12,11 @@ import app.timing.model.TaggedEntry
 import phrase.repository.AwardFragment
 import phrase.repository.AwardFragment.AwardCallback
 import phrase.repository.ViewModelHolder
-import app.util.crypt.codec.strings.StringCipher
+import strings.cipher.StringCipher
 import app.util.text.format.StringAppender
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
-import support.text.TextDecoder
+import codec.text.TextDecoder
 
 class PhraseViewModel : BaseViewModel(), AwardCallback {
 

@@ -8,7 +8,7 @@ import app.build.version.DeviceVersion
 import app.core.xml.DeviceIdentifier
 import app.plugin.options.FirstLaunchOptions
 import app.debug.cache.AppProxy
-import app.text.res.decode.strings.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import codec.strings.EncodedStrings
 import java.util.Locale
 

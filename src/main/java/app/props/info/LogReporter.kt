@@ -2,7 +2,7 @@ package app.props.info
 
 import app.base.core.support.log.AppLogger
 import app.plugin.EventListener
-import app.text.build.append.DecodedAppender
+import app.text.builder.bytes.DecodedAppender
 import codec.strings.EncodedStrings
 
 class LogReporter : EventListener {

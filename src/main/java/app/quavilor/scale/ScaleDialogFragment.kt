@@ -12,7 +12,7 @@ import app.quavilor.databinding.DialogChooseTextScaleBinding
 import app.hotspot.storage.SearchHistoryStore
 import app.debug.cache.EventDispatcher
 import app.permission.request.setDebouncedClickAction
-import app.util.text.codec.internal.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import lib.core.setting.zoom.ZoomScaleManager
 import lib.strings.StringDecoder
 

@@ -2,8 +2,8 @@ package app.reward.impl
 
 import app.cache.timing.Timestamp
 import app.text.builder.core.impl.StringCipherBuilder
-import app.text.cipher.core.impl.StringCipher
-import support.strings.StringDecoder
+import strings.cipher.StringCipher
+import lib.strings.StringDecoder
 
 class AdStatusNotifier(
     var value: String?,

@@ -5,13 +5,13 @@ import app.cache.timing.TimestampJsonMapper
 import app.core.base.common.data.cache.CacheRepository
 import app.core.base.common.di.holder.AppComponentHolder
 import app.core.base.common.util.log.AppLogger
-import app.text.cipher.core.impl.StringCipher
+import strings.cipher.StringCipher
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import support.livedata.LiveDataBase
-import support.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class ContinuationResumeLambda {
 

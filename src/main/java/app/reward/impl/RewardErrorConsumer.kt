@@ -1,6 +1,6 @@
 package app.reward.impl
 
-import app.strings.codec.StringDecoder
+import lib.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
 class RewardErrorConsumer<T>(val host: RewardRequestHost) : Consumer<Any?> {

@@ -7,16 +7,16 @@ import app.common.base.utils.cache.memory.MemoryCache
 import app.common.base.utils.text.format.SizeFormatter
 import app.common.base.utils.text.format.SpanBuilder
 import app.clean.process.FragmentSwitcher
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.junk.R
 import com.app.peldenia.ui.scenes.AdLoadingViewModel2
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import com.app.peldenia.ui.scenes.JunkScanDialog
-import app.support.codec.text.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import com.vellafen.peldenia.ui.LottieFragment
-import lib.text.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class JunkScanFragment : LottieFragment() {
 

@@ -6,9 +6,9 @@ import app.device.info.LogUtil
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.ui.base3.EventViewModel
-import app.shield.codec.text.strings.StringCipher
+import strings.cipher.StringCipher
 import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
-import getRecyclerAdapterFromBytes.text.StringDecoder
+import lib.strings.StringDecoder
 import logErrorThrowable.async.core.support.CoroutineRunner
 
 class ScanResultViewModel : EventViewModel() {

@@ -14,7 +14,7 @@ import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem
 import app.scenes.landing.BaseSceneLanding
 import app.text.ByteCipher
-import app.text.codec.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.span.SpanStyler
 
 class CameraCheckScene : BaseSceneLanding() {

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.apk.scan2.InstalledAppLoader
 import app.apk.scan2.InstalledAppScanner
-import app.common.codec.StringDecoder
+import lib.strings.StringDecoder
 import app.common.span.SpanUtils
 import app.dispatch.TaskDispatcher
 import app.parcel.model.ConnectionConfig

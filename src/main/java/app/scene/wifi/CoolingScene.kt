@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.common.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.clean.process.FragmentSwitcher
 import app.scenes.core.LandingRes
 import app.parcel.model.ConnectionConfig
@@ -17,8 +17,8 @@ import app.parcel.model.Coordinate
 import app.parcel.model.SceneItem
 import app.scenes.landing.BaseSceneLanding
 import app.scenes.cooldown.CoolDownFragment
-import api.model.Consumer
-import support.strings.EncodedStringLookup
+import androidx.core.util.Consumer
+import strings.lookup.EncodedStringLookup
 
 /**
  * 手机降温

@@ -6,10 +6,10 @@ import app.core.permission.isAndroid11OrLater
 import app.core.permission.requestUriAccess
 import app.scenes.landing.BaseSceneLanding
 import app.parcel.model.SceneItem
-import app.util.codec.text.bytes.StringCodec
+import codec.text.StringCodec
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import runtime.strings.StringDecoder
+import lib.strings.StringDecoder
 
 open class EnvelopeAction : BaseSceneLanding() {
 

@@ -8,19 +8,19 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.clean.process.FragmentSwitcher
 import app.core.scenes.R
 import app.scenes.landing.BaseSceneLanding
 import app.parcel.model.RankedItem
 import app.parcel.model.SceneItem
 import app.scenes.landing.header.LandingEnvelopeFragment
-import app.util.codec.text.bytes.StringCodec
-import app.util.span.text.style.SpanHelper
+import codec.text.StringCodec
+import app.util.span.style.SpanHelper
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import kotlin.random.Random
-import runtime.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class EnvelopeScene : BaseSceneLanding() {
 

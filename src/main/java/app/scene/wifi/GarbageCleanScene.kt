@@ -11,8 +11,8 @@ import app.parcel.model.SceneItem
 import landing.content.LandingCleanFragment
 import app.scenes.landing.header.LandingHeaderOneKeyFragment
 import app.scan.viewmodel.JunkScanFragment
-import api.model.Consumer
-import app.security.text.crypt.string.StringDecoder
+import androidx.core.util.Consumer
+import lib.strings.StringDecoder
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import o00ooo.oo0OoOOO.o0oooo

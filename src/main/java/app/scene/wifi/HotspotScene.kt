@@ -2,7 +2,7 @@ package app.scene.wifi
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.cache.LandingRes
 import app.clean.process.FragmentSwitcher
 import app.parcel.model.ConnectionConfig

@@ -8,8 +8,8 @@ import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem
 import app.scenes.landing.BaseSceneLanding
 import app.text.StringHelper
-import app.text.codec.ByteStringDecoder
-import codec.lookup.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 

@@ -1,14 +1,14 @@
 package app.scene.wifi
 
 import app.clean.process.ProcessUtils
-import com.app.guard.strings.cipher.impl.StringDecoder
+import lib.strings.StringDecoder
 import com.app.sceneslib.LandingRes
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem
 import app.scenes.landing.BaseSceneLanding
 import kotlinx.coroutines.delay
-import text.codec.StringCodec
+import codec.text.StringCodec
 
 class OneKeySpeedScenes : BaseSceneLanding() {
 

@@ -1,6 +1,6 @@
 package app.scene.wifi
 
-import codec.lookup.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import com.alibaba.android.arouter.facade.Postcard
 
 object PostcardConfigurer : (Postcard) -> Unit {

@@ -1,13 +1,13 @@
 package app.scene.wifi
 
-import app.common.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.scenes.landing.BaseSceneLanding
 import kotlinx.coroutines.delay
-import support.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * 省电中心

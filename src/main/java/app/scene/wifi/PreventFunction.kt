@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.clean.process.FragmentSwitcher
 import app.common.text.span.SpanStyles
 import app.networkcheck.landing.header.NetworkCheckFragment

@@ -9,10 +9,10 @@ import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem
 import app.scenes.R
 import app.scenes.landing.BaseSceneLanding
-import app.util.text.secure.codec.StringCodec
+import codec.text.StringCodec
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import kotlinx.coroutines.delay
-import protect.text.TextDecoder
+import codec.text.TextDecoder
 
 internal class QQCacheCleanScenes(var onFinished: (() -> Unit)? = null) : BaseSceneLanding() {
 

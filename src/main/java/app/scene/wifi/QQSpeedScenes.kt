@@ -12,7 +12,7 @@ import app.scenes.LandingRes
 import app.scenes.landing.BaseSceneLanding
 import app.size.SizeFormatter
 import app.storage.ScopeLauncher
-import app.text.decode.StringDecoder
+import lib.strings.StringDecoder
 import app.util.StringUtils
 import com.vellafen.peldenia.entity.SceneCategory
 import o00ooo.oo0OoOOO.o0oooo

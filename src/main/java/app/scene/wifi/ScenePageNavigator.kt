@@ -7,7 +7,7 @@ import app.permission.request.ArouterNavigator
 import com.app.scene.landing.cache.SceneCache
 import app.scenes.landing.BaseSceneLanding
 import app.parcel.model.SceneItem
-import com.app.support.text.codec.xor.StringCodec
+import codec.text.StringCodec
 import app.device.LogUtils
 import o00ooo.oo0OoOOO.o0oooo
 

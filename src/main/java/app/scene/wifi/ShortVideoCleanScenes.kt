@@ -1,8 +1,8 @@
 package app.scene.wifi
 
 import app.coroutines.CoroutineRunner
-import app.decode.ByteStringDecoder
-import app.decode.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.ItemGroup

@@ -1,7 +1,7 @@
 package app.scene.wifi
 
-import app.decode.ByteStringDecoder
-import app.decode.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import app.parcel.model.SceneItem
 import app.res.LandingRes
 import com.vellafen.peldenia.entity.SceneCategory

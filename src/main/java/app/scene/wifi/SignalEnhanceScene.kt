@@ -2,7 +2,7 @@ package app.scene.wifi
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.clean.process.FragmentSwitcher
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
@@ -10,7 +10,7 @@ import app.parcel.model.SceneItem
 import app.scenes.LandingRes
 import app.scenes.landing.BaseSceneLanding
 import app.eldatec.percent.EldaTecFragment
-import app.text.decode.StringDecoder
+import lib.strings.StringDecoder
 import com.vellafen.peldenia.entity.SceneCategory
 import o00ooo.oo0OoOOO.o0oooo
 

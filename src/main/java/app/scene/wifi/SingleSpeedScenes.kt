@@ -7,8 +7,8 @@ import app.parcel.model.Coordinate
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem
-import app.util.text.codec.lookup.EncodedStringLookup
-import codec.strings.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.peldenia.entity.SceneCategory
 import kotlinx.coroutines.delay
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.text.StringHelper
-import app.core.text.codec.StringDecoder
-import api.model.Consumer
+import lib.strings.StringDecoder
+import androidx.core.util.Consumer
 import app.scenes.lib.LandingRes
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate

@@ -1,7 +1,7 @@
 package app.scene.wifi
 
 import android.content.Context
-import app.core.text.codec.StringDecoder
+import lib.strings.StringDecoder
 import app.parcel.model.SceneItem
 import app.permission.request.ArouterNavigator
 import o00ooo.oo0OoOOO.o0oooo

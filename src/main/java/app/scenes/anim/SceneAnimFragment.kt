@@ -3,7 +3,7 @@ package app.scenes.anim
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.clean.process.FragmentSwitcher
 import app.junk.R
 import app.junk.databinding.SceneAnimBinding

@@ -3,14 +3,14 @@ package app.scenes.cooldown
 import android.graphics.Color
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.clean.process.FragmentSwitcher
 import com.app.peldenia.ui.scenes.AdLoadingViewModel2
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import app.scenes.R
 import app.junk.databinding.CoolDownBinding
 import app.task.view.TaskFragment
-import app.strings.ByteDecoder
+import app.crypto.ByteDecoder
 import app.text.highLightText
 import app.ui.base3.EventViewModel
 import com.vellafen.peldenia.ui.LottieFragment

@@ -6,7 +6,7 @@ import app.text.StringHelper
 import app.ui.base3.EventViewModel
 import runtime.coroutines.CoroutineRunner
 import support.lifecycle.LiveDataBase
-import support.text.StringCodec
+import codec.text.StringCodec
 
 class CoolDownViewModel : EventViewModel() {
 

@@ -2,7 +2,7 @@ package app.scenes.cooldown
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.strings.ByteDecoder
+import app.crypto.ByteDecoder
 
 class CoolDownViewModelFactory() : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

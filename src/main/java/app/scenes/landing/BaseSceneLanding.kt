@@ -35,8 +35,8 @@ import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import com.sdk.core.app.event.EventTracker
 import app.debug.cache.AppProxy
-import com.strings.builder.impl.ByteCipher
-import com.strings.res.impl.core.ResourceStringDecoder
+import app.text.ByteCipher
+import app.support.text.codec.core.ResourceStringDecoder
 import com.tbruyelle.rxpermissions3.RxPermissions
 import f.ld.z.ScenesContainerActivity
 import o00ooo.oo0OoOOO.o0oooo

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.ui.LayoutIds
-import app.ad.ui.ViewIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.data.dao.AppInfo
 import base.adapter.BaseItemAdapter
 

@@ -8,8 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.ui.LayoutIds
-import app.ad.ui.ViewIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.data.dao.NamedTask
 import base.adapter.BaseItemAdapter
 

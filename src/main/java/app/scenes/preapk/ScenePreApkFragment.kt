@@ -16,8 +16,8 @@ import com.tz.gg.zz.utils.FingerHelper
 import core.adapter.ItemAdapter
 import api.model.AdViewMap
 import core.guard.ReflectInvoker
-import core.guard.StringDecoder
-import core.text.TextCipher
+import lib.strings.StringDecoder
+import app.support.text.codec.cipher.TextCipher
 import core.ui.fragment.BaseAdFragment
 
 class ScenePreApkFragment : BaseAdFragment<PreApkBinding>() {

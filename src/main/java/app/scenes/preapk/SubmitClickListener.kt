@@ -2,7 +2,7 @@ package app.scenes.preapk
 
 import android.view.View
 import app.debug.cache.EventDispatcher
-import core.text.TextCipher
+import app.support.text.codec.cipher.TextCipher
 
 internal class SubmitClickListener(private val fragment: ScenePreApkFragment) : View.OnClickListener {
   override fun onClick(v: View?) {

@@ -12,7 +12,7 @@ import ad.flow.callback.ResumeWaitViewModel
 import app.battery.popup.HomeTabProvider
 import app.core.ads.scenes.res.databinding.LinearBindingBase
 import app.debug.cache.EventDispatcher
-import app.security.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.zz.utils.FingerHelper
 import support.lifecycle.ViewModelFactoryApi
 

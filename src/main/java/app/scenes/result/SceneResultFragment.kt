@@ -10,7 +10,7 @@ import app.debug.cache.postNote
 import ad.flow.callback.ResumeWaitViewModel
 import base.delegate.ValueDelegate
 import base.ui.fragment.BaseAdFragment
-import common.crypto.StringDecoder
+import lib.strings.StringDecoder
 import kotlinx.coroutines.launch
 
 class SceneResultFragment : BaseAdFragment() {

@@ -1,7 +1,7 @@
 package app.sdk.entry
 
 import android.app.Application
-import app.common.text.cipher.bytes.TextCipher
+import app.support.text.codec.cipher.TextCipher
 import app.kinetic.api.core.bridge.KineticManager
 import app.kinetic.api.core.bridge.listener.ConfigListener
 import app.sdk.core.kit.log.info

@@ -3,8 +3,8 @@ package app.sdk.init
 import android.content.Context
 import app.log.Logger
 import app.ui.container.DefaultTitleProvider
-import app.support.format.codec.BuilderStringDecoder
-import app.support.text.codec.ResourceStringDecoder
+import app.security.builders.codec.BuilderStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import getRecyclerAdapterFromBytes.livedata.LiveDataBase

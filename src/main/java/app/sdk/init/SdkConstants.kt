@@ -1,6 +1,6 @@
 package app.sdk.init
 
-import getRecyclerAdapterFromBytes.text.StringDecoder
+import lib.strings.StringDecoder
 
 object SdkConstants {
 

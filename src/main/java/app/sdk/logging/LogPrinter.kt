@@ -1,7 +1,7 @@
 package app.sdk.logging
 
 import app.base.util.log.xlog.impl.AppLogger
-import app.common.text.cipher.bytes.TextCipher
+import app.support.text.codec.cipher.TextCipher
 import app.log.LogSink
 import codec.text.StringCodec
 import com.tencent.mars.xlog.Log

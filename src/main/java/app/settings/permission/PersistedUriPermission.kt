@@ -3,11 +3,11 @@ package app.settings.permission
 import android.content.Context
 import android.os.Build
 
-import cipher.text.StringCipher
+import strings.cipher.StringCipher
 import com.alibaba.android.arouter.launcher.ARouter
 import app.debug.cache.AppProxy
 import app.storage.PreferenceStore
-import com.strings.codec.core.impl.TextDecoder
+import codec.text.TextDecoder
 
 fun requestUriAccess(context: Context, path: String, callback: (granted: Boolean) -> Unit) {
     val isStarted = AppProxy.instance.isStarted

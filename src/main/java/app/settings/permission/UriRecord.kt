@@ -2,9 +2,9 @@ package app.settings.permission
 
 import android.net.Uri
 
-import cipher.text.StringCipher
-import com.strings.builder.support.BuilderDecoder
-import com.strings.codec.core.impl.TextDecoder
+import strings.cipher.StringCipher
+import app.strings.building.core.BuilderDecoder
+import codec.text.TextDecoder
 import java.util.Objects
 
 class UriRecord(

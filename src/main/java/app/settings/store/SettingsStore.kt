@@ -1,7 +1,7 @@
 package app.settings.store
 
-import cipher.text.StringCipher
-import com.strings.codec.core.impl.TextDecoder
+import strings.cipher.StringCipher
+import codec.text.TextDecoder
 import com.tencent.mmkv.MMKV
 
 class SettingsStore {

@@ -1,7 +1,7 @@
 package app.stats.modules
 
 import androidx.fragment.app.Fragment
-import com.app.core.feature.res.Drawables
+import com.aimandroidfnl.dmkctsbanana.R.drawable as Drawables
 import com.app.core.feature.stats.menu.ActionButtons
 import com.app.core.feature.stats.menu.MenuInfo
 import com.app.core.feature.stats.ui.popup.fragment.PopupFragments

@@ -10,7 +10,7 @@ import app.di.AppComponentHolder
 import app.net.api.text.TextSelector
 import app.settings.permission.UriRecord
 import app.storage.FileHelper
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 import java.io.File
 
 class JunkScanner: BaseTransfer() {

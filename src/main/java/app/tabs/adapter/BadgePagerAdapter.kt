@@ -2,7 +2,7 @@ package app.tabs.adapter
 
 import android.os.Parcelable
 import app.kit.bottombar.BottomTab
-import o00ooo.oo000oo0.o0OO0ooO.FragmentManager
+import androidx.fragment.app.FragmentManager
 import o00ooo.oo000oo0.o0OO0ooO.oO0OOo0o
 
 class BadgePagerAdapter(fragmentManager: FragmentManager) :

@@ -1,6 +1,6 @@
 package app.tasks.scheduler
 
-import app.lib.security.strings.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.lib.text.builder.startBuilder
 import java.util.concurrent.atomic.AtomicInteger
 

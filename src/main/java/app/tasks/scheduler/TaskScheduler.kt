@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import app.core.base.os.CallbackHandler
-import app.lib.security.strings.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.platform.logging.common.api.core.LogManager
-import codec.runtime.StringCipher
+import strings.cipher.StringCipher
 import java.util.PriorityQueue
 
 object TaskScheduler : Handler.Callback {

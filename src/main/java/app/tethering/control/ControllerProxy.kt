@@ -5,8 +5,8 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 import app.util.reflect.names.getNameBy
-import app.util.text.codec.impl.StringCipher
-import strings.codec.StringDecoder
+import strings.cipher.StringCipher
+import lib.strings.StringDecoder
 
 class ControllerProxy(val controller: TetheringCallback) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any>?): Any? {

@@ -6,10 +6,10 @@ import android.net.wifi.WifiConfiguration
 import android.os.Handler
 import app.core.logging.AppLogger
 import app.lib.dex.proxy.ProxyBuilder
-import app.lib.text.codec.core.TextDecoder
+import codec.text.TextDecoder
 import hotspot.AdStatusNotifier
 import hotspot.WifiStateViewHolder
-import util.strings.StringDecoder
+import lib.strings.StringDecoder
 import java.io.File
 import java.lang.reflect.Method
 

@@ -8,8 +8,8 @@ import java.lang.reflect.Method
 
 import app.base.core.di.component.holder.baseAppComponent
 import app.tethering.control.WifiHotspot.WifiApConfig
-import app.util.text.codec.impl.StringCipher
-import strings.codec.StringDecoder
+import strings.cipher.StringCipher
+import lib.strings.StringDecoder
 
 open class WifiApController : WifiApBase() {
 

@@ -8,7 +8,7 @@ import app.debug.cache.WeightedPicker
 import ooooOO0.o000oo0o.o0oooo.o0OO0ooO.awards.AwardPools
 import app.model.config.PageConfig
 import app.text.StringHelper
-import app.text.cipher.StringCipher
+import strings.cipher.StringCipher
 import app.ui.base.BaseViewModel
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -2,7 +2,7 @@ package app.ui.award
 
 import app.model.config.PageConfig
 import app.text.StringHelper
-import app.text.cipher.StringCipher
+import strings.cipher.StringCipher
 import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer(@JvmField val viewModel: AwardViewModel) : Consumer<Throwable> {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import app.ui.base2.BaseLoadingFragment
 
 /**

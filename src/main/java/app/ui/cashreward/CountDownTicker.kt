@@ -2,7 +2,7 @@ package app.ui.cashreward
 
 import android.os.CountDownTimer
 import android.view.View
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView
 
 /**

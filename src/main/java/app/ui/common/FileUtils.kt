@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import java.io.File
 import app.base.core.di.component.holder.AppComponentHolder
-import app.support.text.codec.bytes.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import platform.content.provider.AppFileProvider
 
 object FileUtils {

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import api.model.FeedEntry
 import app.base.core.di.component.holder.AppComponentHolder
 import app.model.settings.Entry
-import app.support.text.codec.bytes.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.ui.common.StorageUtils.colorText
 import com.vellafen.module.widget.TxTab
 import com.vellafen.module.widget.dialog.NormalDialogFragment
-import lib.text.StringDecoder
+import lib.strings.StringDecoder
 
 class TabDialogHelper {
 

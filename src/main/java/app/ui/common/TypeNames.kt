@@ -2,8 +2,8 @@ package app.ui.common
 
 import app.debug.cache.EventDispatcher
 import app.support.report.event.EventReporter
-import app.support.text.codec.bytes.ResourceStringDecoder
-import lib.text.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 
 object TypeNames {
 

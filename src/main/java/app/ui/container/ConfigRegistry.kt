@@ -6,7 +6,7 @@ import app.ui.transition.LinkType
 import common.collections.KeyValueMap
 import common.live.LiveDataBase
 import common.state.holders.FloatValueHolder
-import common.text.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * 配置注册表

@@ -1,10 +1,10 @@
 package app.ui.container
 
 import androidx.fragment.app.Fragment
-import app.guard.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import app.net.api.Box
 import app.sdk.core.model.AdStatusNotifier
-import common.text.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class ContainerFragment private constructor() : Box<ContainerView>(), ContainerView {
     companion object {

@@ -1,6 +1,6 @@
 package app.ui.container
 
-import app.guard.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import app.sdk.core.ui.log.Analytics
 
 object DefaultTitleProvider : Analytics() {

@@ -2,7 +2,7 @@ package app.ui.fragment
 
 import app.ui.base.core.model.CacheAction
 import app.data.cache2.PageRegistry
-import app.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 class ClearCacheAction : CacheAction() {
 

@@ -3,7 +3,7 @@ package app.ui.storage
 import android.content.Context
 import app.debug.cache.EventDispatcher
 import app.framework.base.arch.core.common.AppComponentHolder
-import app.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 object StorageInitializer {
 

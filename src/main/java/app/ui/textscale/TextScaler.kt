@@ -8,9 +8,9 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import support.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import support.lifecycle.LiveDataObserver
-import support.text.TextDecoder
+import codec.text.TextDecoder
 
 import app.client.core.base.R
 import app.client.core.settings.display.TextScaleSettings

@@ -1,6 +1,6 @@
 package app.ui.transition
 
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 
 class LinkType(val url: String, val label: String) {
     var scheme: String? = ""

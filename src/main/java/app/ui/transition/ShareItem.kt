@@ -2,9 +2,9 @@ package app.ui.transition
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.model.Consumer
-import app.common.text.codec.resources.ResourceStringDecoder
-import strings.codec.StringDecoder
+import androidx.core.util.Consumer
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 
 class ShareItem : Parcelable {
     var title: String? = null

@@ -2,8 +2,8 @@ package app.ui.transition
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.text.codec.resources.ResourceStringDecoder
-import strings.codec.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 
 class StringPair(val first: String, val second: String) : Parcelable {
     override fun describeContents(): Int {

@@ -1,8 +1,8 @@
 package app.ui.transition
 
 import android.view.View
-import app.common.text.codec.resources.ResourceStringDecoder
-import strings.codec.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 
 class TransitionGroup(
     val key: String,

@@ -3,10 +3,9 @@ package app.web.client2;
 import android.app.Activity;
 import android.view.View;
 
-import app.text.decode.bytes.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
-import runtime.base.checks.Preconditions;
-
+import kotlin.jvm.internal.Intrinsics;
 import rse.pyz.bf.WebPageFragment;
 
 public final class BackClickListener implements View.OnClickListener
@@ -21,7 +20,7 @@ public final class BackClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         final Activity host = this.host;
         final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
-        Preconditions.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 185));
+        Intrinsics.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 185));
         host.finish();
     }
 }

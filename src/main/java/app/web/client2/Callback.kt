@@ -3,7 +3,7 @@ package app.web.client2
 import android.webkit.WebView
 import api.base.ApiViewModel
 import getRecyclerAdapterFromBytes.livedata.LiveDataBase
-import getRecyclerAdapterFromBytes.text.StringDecoder
+import lib.strings.StringDecoder
 
 class Callback : ApiViewModel() {
 

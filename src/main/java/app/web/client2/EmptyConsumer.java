@@ -1,8 +1,7 @@
 package app.web.client2;
 
 import app.ad.view.model.AdResult;
-import api.model.Consumer;
-
+import androidx.core.util.Consumer;
 public final class EmptyConsumer implements Consumer
 {
     public static final EmptyConsumer INSTANCE;

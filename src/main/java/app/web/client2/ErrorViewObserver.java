@@ -2,12 +2,11 @@ package app.web.client2;
 
 import app.core.ui.activity.binding.WebPageBinding;
 import app.text.StringHelper;
-import app.text.decode.bytes.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
-import runtime.base.checks.Preconditions;
-
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
-import support.strings.StringLookup;
+import app.strings.StringLookup;
 
 import rse.pyz.bf.WebPageFragment;
 
@@ -24,11 +23,11 @@ public final class ErrorViewObserver implements LiveDataObserver
         final WebPageFragment host = this.host;
         final Boolean b = (Boolean) o;
         final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
-        Preconditions.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 131));
+        Intrinsics.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 131));
         if (StringHelper.isTrue(new byte[0], 62, b)) {
             final WebPageBinding binding = host.binding;
             if (binding == null) {
-                Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 235));
+                Intrinsics.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 235));
                 throw null;
             }
             binding.progressBar.setVisibility(0);
@@ -36,7 +35,7 @@ public final class ErrorViewObserver implements LiveDataObserver
         else {
             final WebPageBinding binding = host.binding;
             if (binding == null) {
-                Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 236));
+                Intrinsics.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 236));
                 throw null;
             }
             binding.progressBar.setVisibility(8);

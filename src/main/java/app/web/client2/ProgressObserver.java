@@ -3,12 +3,11 @@ package app.web.client2;
 import android.widget.ProgressBar;
 
 import app.core.ui.activity.binding.WebPageBinding;
-import app.text.decode.bytes.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
-import runtime.base.checks.Preconditions;
-
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
-import support.strings.StringLookup;
+import app.strings.StringLookup;
 
 import rse.pyz.bf.WebPageFragment;
 
@@ -24,14 +23,14 @@ public final class ProgressObserver implements LiveDataObserver {
         final WebPageFragment host = this.host;
         final Integer n = (Integer) o;
         final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
-        Preconditions.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 128));
+        Intrinsics.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 128));
         final WebPageBinding binding = host.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 142));
+            Intrinsics.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 142));
             throw null;
         }
         final ProgressBar progressBar = binding.progressBar;
-        Preconditions.checkNotNullExpressionValue(n, StringDecoder.ByteStringDecoder(new byte[0], 45));
+        Intrinsics.checkNotNullExpressionValue(n, StringDecoder.ByteStringDecoder(new byte[0], 45));
         progressBar.setProgress((int)n);
     }
 }

@@ -4,11 +4,10 @@ import android.view.View;
 import android.webkit.WebView;
 
 import app.core.ui.activity.binding.WebPageBinding;
-import app.text.decode.bytes.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
-import runtime.base.checks.Preconditions;
-
-import support.strings.StringLookup;
+import kotlin.jvm.internal.Intrinsics;
+import app.strings.StringLookup;
 
 import rse.pyz.bf.WebPageFragment;
 
@@ -23,15 +22,15 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final WebPageFragment host = this.host;
         final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
-        Preconditions.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 184));
+        Intrinsics.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 184));
         final WebViewModel viewModel = host.getViewModel();
         final WebPageBinding binding = host.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 77));
+            Intrinsics.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 77));
             throw null;
         }
         final WebView webView = binding.webView;
-        Preconditions.checkNotNullExpressionValue(webView, StringDecoder.ByteStringDecoder(new byte[0], 41));
+        Intrinsics.checkNotNullExpressionValue(webView, StringDecoder.ByteStringDecoder(new byte[0], 41));
         viewModel.loadUrl(webView, host.url);
     }
 }

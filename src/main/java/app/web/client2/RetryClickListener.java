@@ -2,10 +2,9 @@ package app.web.client2;
 
 import android.view.View;
 
-import app.text.decode.bytes.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
-import runtime.base.checks.Preconditions;
-
+import kotlin.jvm.internal.Intrinsics;
 import rse.pyz.bf.WebPageFragment;
 
 public final class RetryClickListener implements View.OnClickListener
@@ -20,7 +19,7 @@ public final class RetryClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         final WebPageFragment host = this.host;
         final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
-        Preconditions.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 45));
+        Intrinsics.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 45));
         host.handleBack();
     }
 }

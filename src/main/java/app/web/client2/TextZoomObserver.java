@@ -6,13 +6,12 @@ import java.util.Objects;
 
 import api.model.TaggedValue;
 import app.core.ui.activity.binding.WebPageBinding;
-import app.text.decode.bytes.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
-import runtime.base.checks.Preconditions;
-
+import kotlin.jvm.internal.Intrinsics;
 import support.common.settings.font.ContinuationResumeLambda;
 import support.lifecycle.LiveDataObserver;
-import support.strings.StringLookup;
+import app.strings.StringLookup;
 
 import rse.pyz.bf.WebPageFragment;
 
@@ -28,19 +27,19 @@ public final class TextZoomObserver implements LiveDataObserver {
         final WebPageFragment webPageFragment = this.webPageFragment;
         final TaggedValue taggedValue = (TaggedValue) o;
         final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
-        Preconditions.checkNotNullParameter(webPageFragment, StringLookup.EncodedStringLookup(new byte[0], 101));
+        Intrinsics.checkNotNullParameter(webPageFragment, StringLookup.EncodedStringLookup(new byte[0], 101));
         final ContinuationResumeLambda instance = ContinuationResumeLambda.INSTANCE;
         final int textZoom = ContinuationResumeLambda.getInstance().getTextZoom();
         final WebViewModel viewModel = webPageFragment.getViewModel();
         final WebPageBinding binding = webPageFragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 19));
+            Intrinsics.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 19));
             throw null;
         }
         final WebView webView = binding.webView;
-        Preconditions.checkNotNullExpressionValue(webView, StringDecoder.ByteStringDecoder(new byte[0], 197));
+        Intrinsics.checkNotNullExpressionValue(webView, StringDecoder.ByteStringDecoder(new byte[0], 197));
         Objects.requireNonNull(viewModel);
-        Preconditions.checkNotNullParameter(webView, StringDecoder.ByteStringDecoder(new byte[0], 131));
+        Intrinsics.checkNotNullParameter(webView, StringDecoder.ByteStringDecoder(new byte[0], 131));
         // zoom level 1 -> 120%, 2 -> 140%, anything else -> 100%
         webView.getSettings().setTextZoom((textZoom != 1) ? ((textZoom != 2) ? 100 : 140) : 120);
     }

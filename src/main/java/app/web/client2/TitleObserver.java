@@ -2,10 +2,9 @@ package app.web.client2;
 
 import app.core.ui.activity.binding.WebPageBinding;
 
-import runtime.base.checks.Preconditions;
-
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
-import support.strings.StringLookup;
+import app.strings.StringLookup;
 
 import rse.pyz.bf.WebPageFragment;
 
@@ -21,13 +20,13 @@ public final class TitleObserver implements LiveDataObserver {
         final WebPageFragment host = this.host;
         final String s = (String) o;
         final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
-        Preconditions.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 193));
+        Intrinsics.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 193));
         if (s == null) {
             return;
         }
         final WebPageBinding binding = host.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty(StringLookup.EncodedStringLookup(new byte[0], 9));
+            Intrinsics.throwUninitializedProperty(StringLookup.EncodedStringLookup(new byte[0], 9));
             throw null;
         }
         binding.titleView.setText((CharSequence)s);

@@ -1,12 +1,11 @@
 package app.web.client2;
 
 import app.core.ui.activity.binding.WebPageBinding;
-import app.text.decode.bytes.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
-import runtime.base.checks.Preconditions;
-
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
-import support.strings.StringLookup;
+import app.strings.StringLookup;
 
 import rse.pyz.bf.WebPageFragment;
 
@@ -23,12 +22,12 @@ public final class VisibilityObserver implements LiveDataObserver
         final WebPageFragment host = this.host;
         final Boolean b = (Boolean) o;
         final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
-        Preconditions.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 212));
-        Preconditions.checkNotNullExpressionValue(b, StringDecoder.ByteStringDecoder(new byte[0], 115));
+        Intrinsics.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 212));
+        Intrinsics.checkNotNullExpressionValue(b, StringDecoder.ByteStringDecoder(new byte[0], 115));
         if (b) {
             final WebPageBinding binding = host.binding;
             if (binding == null) {
-                Preconditions.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 46));
+                Intrinsics.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 46));
                 throw null;
             }
             binding.loadingLayout.loadingView.setVisibility(8);
@@ -36,7 +35,7 @@ public final class VisibilityObserver implements LiveDataObserver
         else {
             final WebPageBinding binding = host.binding;
             if (binding == null) {
-                Preconditions.throwUninitializedProperty(StringLookup.EncodedStringLookup(new byte[0], 186));
+                Intrinsics.throwUninitializedProperty(StringLookup.EncodedStringLookup(new byte[0], 186));
                 throw null;
             }
             binding.loadingLayout.loadingView.setVisibility(0);

@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.log.Logger
 import app.ui.container.DefaultTitleProvider
-import app.support.text.codec.ResourceStringDecoder
-import getRecyclerAdapterFromBytes.text.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 
 class WebPageClient(@JvmField val model: Callback) : WebViewClient() {
 

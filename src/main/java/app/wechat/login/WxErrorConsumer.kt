@@ -2,7 +2,7 @@ package app.wechat.login
 
 import com.mc.cpyr.wxsdk.WXManager
 import io.reactivex.rxjava3.functions.Consumer
-import runtime.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * 请求出错时的消费者

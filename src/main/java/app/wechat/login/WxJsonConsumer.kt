@@ -1,10 +1,10 @@
 package app.wechat.login
 
 import app.wechat.model.WxUserInfo
-import app.support.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import io.reactivex.rxjava3.functions.Consumer
-import runtime.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * JSON字符串消费者

@@ -2,7 +2,7 @@ package app.wechat.login
 
 import app.base.lib.core.storage.kv.TimestampRecord
 import com.mc.cpyr.wxsdk.WXManager
-import runtime.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * 用户信息保存到本地存储后的回调

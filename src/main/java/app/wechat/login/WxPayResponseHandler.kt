@@ -5,10 +5,10 @@ import app.auth.social.LoginResult
 import app.base.lib.core.storage.kv.provider.KeyValueStoreProvider
 import app.base.lib.core.util.log.AppLogger
 import app.wechat.model.WxUserInfo
-import app.support.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import runtime.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 /**
  * 微信登录结果处理器

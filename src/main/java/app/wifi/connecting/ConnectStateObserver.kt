@@ -6,9 +6,9 @@ import app.notify.Logger
 import app.ui.ToastUtils
 import app.wifi.scan.WifiScanViewModel
 import com.vellafen.peldenia.manager.network.NetworkState
-import guard.strings.StringDecoder
+import lib.strings.StringDecoder
 import support.lifecycle.LiveDataObserver
-import support.text.TextDecoder
+import codec.text.TextDecoder
 
 class ConnectStateObserver<T>(private val viewModel: WifiConnectingDialog) : LiveDataObserver {
     override fun onChanged(state: Any?) {

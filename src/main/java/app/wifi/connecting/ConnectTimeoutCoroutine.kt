@@ -3,7 +3,7 @@ package app.wifi.connecting
 import app.notify.Logger
 import app.ui.ToastUtils
 import com.vellafen.peldenia.manager.network.NetworkState
-import core.text.TextCodec
+import app.util.text.codec.TextCodec
 import kotlinx.coroutines.delay
 
 suspend fun connectTimeout(

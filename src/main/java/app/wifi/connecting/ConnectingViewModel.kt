@@ -2,11 +2,11 @@ package app.wifi.connecting
 
 import app.device.launchScoped
 import app.model.state.ItemDescriptor
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import app.ui.base3.EventViewModel
 import app.wifi.data.WifiRepository
 import core.lifecycle.LiveDataBase
-import core.text.TextCodec
+import app.util.text.codec.TextCodec
 import logInfoInt.coroutine.CoroutineJob
 
 class ConnectingViewModel (

@@ -1,6 +1,6 @@
 package app.wifi.connecting
 
-import app.text.StringDecoder
+import lib.strings.StringDecoder
 import app.wifi.data.WifiRepository
 import core.lifecycle.BaseWebController
 import core.lifecycle.ViewModelFactoryApi

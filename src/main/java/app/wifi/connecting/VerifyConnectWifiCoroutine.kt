@@ -5,8 +5,8 @@ import app.notify.Logger
 import app.ui.ToastUtils
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import com.vellafen.peldenia.manager.network.NetworkState
-import guard.strings.StringDecoder
-import support.text.TextDecoder
+import lib.strings.StringDecoder
+import codec.text.TextDecoder
 
 /**
  * 校验当前连接的网络是否为目标 WiFi，并据此更新弹窗状态、结束连接流程

@@ -1,8 +1,8 @@
 package app.wifi.scan
 
 import app.notify.Logger
-import support.strings.StringDecoder
-import util.text.codec.bytes.ByteStringDecoder
+import lib.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * 断开WiFi连接并记录操作结果

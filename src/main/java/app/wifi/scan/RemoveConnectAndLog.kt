@@ -2,7 +2,7 @@ package app.wifi.scan
 
 import app.cache.scene.network.ScanResultInfo
 import app.notify.Logger
-import support.strings.StringDecoder
+import lib.strings.StringDecoder
 
 /** 移除连接并记录日志
 

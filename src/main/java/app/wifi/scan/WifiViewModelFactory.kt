@@ -3,7 +3,7 @@ package app.wifi.scan
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.wifi.data.WifiRepository
-import util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * WifiViewModel的工厂类，负责创建ViewModel实例

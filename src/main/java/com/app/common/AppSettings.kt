@@ -1,7 +1,7 @@
 package com.app.common
 
 import com.tencent.mmkv.MMKV
-import com.runtime.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * App配置管理

@@ -4,7 +4,7 @@ import android.content.Context
 import app.debug.cache.EventDispatcher
 import com.base.core.app.component.holder.AppComponentHolder
 import app.text.StringHelper
-import com.runtime.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 object EventReporter {
     private fun getContext(): Context {

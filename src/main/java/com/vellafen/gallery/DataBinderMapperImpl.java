@@ -12,8 +12,6 @@ import java.util.List;
 import lib.Callback.DataBinderMapper;
 import lib.Callback.DataBindingComponent;
 import lib.strings.StringDecoder;
-
-import app.gallery.LayoutIds;
 import app.cleanup.gallery.databinding.NativeRenderBinding;
 import app.cleanup.gallery.databinding.RecycledConfirmDialogBinding;
 import app.cleanup.gallery.databinding.ItemGalleryBinding;
@@ -28,7 +26,7 @@ import app.cleanup.gallery.databinding.ItemRecycledBinding;
 import app.cleanup.gallery.databinding.ItemGalleryPreviewBinding;
 import app.cleanup.gallery.databinding.GalleryActivityBinding;
 import app.util.message.codec.MessageFormatter;
-import app.util.text.codec.TextDecoder;
+import codec.text.TextDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CLEANUPXACTIVITYGALLERY = 1;
@@ -213,19 +211,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIdByName = new HashMap<String, Integer>(13);
 
     static {
-      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 23), LayoutIds.cleanupx_activity_gallery);
-      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 132), LayoutIds.cleanupx_activity_preview);
-      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 231), LayoutIds.cleanupx_activity_recycled);
-      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 61), LayoutIds.cleanupx_dialog_album);
-      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 190), LayoutIds.cleanupx_dialog_album_guide);
-      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 68), LayoutIds.cleanupx_dialog_recycled_confirm);
-      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 160), LayoutIds.cleanupx_dialog_video);
-      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 3), LayoutIds.cleanupx_fragment_recycled);
-      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 233), LayoutIds.cleanupx_gallery_native_render);
-      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 171), LayoutIds.cleanupx_item_bucket);
-      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 219), LayoutIds.cleanupx_item_gallery);
-      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 185), LayoutIds.cleanupx_item_gallery_preview);
-      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 225), LayoutIds.cleanupx_item_recycled);
+      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 23), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_activity_gallery);
+      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 132), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_activity_preview);
+      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 231), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_activity_recycled);
+      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 61), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_dialog_album);
+      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 190), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_dialog_album_guide);
+      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 68), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_dialog_recycled_confirm);
+      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 160), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_dialog_video);
+      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 3), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_fragment_recycled);
+      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 233), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_gallery_native_render);
+      layoutIdByName.put(StringDecoder.decode(new byte[]{}, 171), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_item_bucket);
+      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 219), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_item_gallery);
+      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 185), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_item_gallery_preview);
+      layoutIdByName.put(TextDecoder.decode(new byte[]{}, 225), com.aimandroidfnl.dmkctsbanana.R.layout.cleanupx_item_recycled);
     }
   }
 }

@@ -11,12 +11,10 @@ import java.util.List;
 
 import getRecyclerAdapterFromBytes.Callback.DataBinderMapper;
 import getRecyclerAdapterFromBytes.Callback.DataBindingComponent;
-import getRecyclerAdapterFromBytes.text.StringDecoder;
+import lib.strings.StringDecoder;
 
-import app.text.decoder.resource.ResourceStringDecoder;
+import app.support.text.codec.core.ResourceStringDecoder;
 import app.text.StringHelper;
-
-import app.cleanup.module.LayoutIds;
 import app.cleanup.module.databinding.ActivityCleanUpMediaBindingImpl;
 import app.cleanup.module.databinding.ActivityCleanupItemMenuBindingImpl;
 import app.cleanup.module.databinding.CleanupFragmentDocumentCleanBindingImpl;
@@ -47,27 +45,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(21);
 
   static {
-    layoutIds.put(LayoutIds.cleanup_activity_media_clean, 1);
-    layoutIds.put(LayoutIds.cleanup_dialog_normal, 2);
-    layoutIds.put(LayoutIds.cleanup_fragment_document_clean, 3);
-    layoutIds.put(LayoutIds.cleanup_fragment_document_sort_clean, 4);
-    layoutIds.put(LayoutIds.cleanup_fragment_img_clean, 5);
-    layoutIds.put(LayoutIds.cleanup_fragment_media_clean, 6);
-    layoutIds.put(LayoutIds.cleanup_fragment_tencent_clean, 7);
-    layoutIds.put(LayoutIds.cleanup_fragment_video_clean, 8);
-    layoutIds.put(LayoutIds.cleanup_item_child_document, 9);
-    layoutIds.put(LayoutIds.cleanup_item_junk_classify, 10);
-    layoutIds.put(LayoutIds.cleanup_item_media_catogry, 11);
-    layoutIds.put(LayoutIds.cleanup_item_media_child, 12);
-    layoutIds.put(LayoutIds.cleanup_item_media_clean, 13);
-    layoutIds.put(LayoutIds.cleanup_item_menu, 14);
-    layoutIds.put(LayoutIds.cleanup_recommend_item, 15);
-    layoutIds.put(LayoutIds.cleanup_sort_item, 16);
-    layoutIds.put(LayoutIds.cleanup_sort_pop_window, 17);
-    layoutIds.put(LayoutIds.cleanup_tabs, 18);
-    layoutIds.put(LayoutIds.cleanup_tencent_clean_header, 19);
-    layoutIds.put(LayoutIds.cleanup_tx_junk_container, 20);
-    layoutIds.put(LayoutIds.cleanup_tx_reconmend, 21);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_activity_media_clean, 1);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_dialog_normal, 2);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_document_clean, 3);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_document_sort_clean, 4);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_img_clean, 5);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_media_clean, 6);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_tencent_clean, 7);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_video_clean, 8);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_child_document, 9);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_junk_classify, 10);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_media_catogry, 11);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_media_child, 12);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_media_clean, 13);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_menu, 14);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_recommend_item, 15);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_sort_item, 16);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_sort_pop_window, 17);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_tabs, 18);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_tencent_clean_header, 19);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_tx_junk_container, 20);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_tx_reconmend, 21);
   }
 
   @Override
@@ -298,47 +296,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       nameToId.put(StringDecoder.decode(new byte[]{}, 94),
-          LayoutIds.cleanup_activity_media_clean);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_activity_media_clean);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 124),
-          LayoutIds.cleanup_dialog_normal);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_dialog_normal);
       nameToId.put(StringDecoder.decode(new byte[]{}, 59),
-          LayoutIds.cleanup_fragment_document_clean);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_document_clean);
       nameToId.put(StringDecoder.decode(new byte[]{}, 31),
-          LayoutIds.cleanup_fragment_document_sort_clean);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_document_sort_clean);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 246),
-          LayoutIds.cleanup_fragment_img_clean);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_img_clean);
       nameToId.put(StringDecoder.decode(new byte[]{}, 41),
-          LayoutIds.cleanup_fragment_media_clean);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_media_clean);
       nameToId.put(StringDecoder.decode(new byte[]{}, 219),
-          LayoutIds.cleanup_fragment_tencent_clean);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_tencent_clean);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 173),
-          LayoutIds.cleanup_fragment_video_clean);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_fragment_video_clean);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 45),
-          LayoutIds.cleanup_item_child_document);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_child_document);
       nameToId.put(StringDecoder.decode(new byte[]{}, 251),
-          LayoutIds.cleanup_item_junk_classify);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_junk_classify);
       nameToId.put(StringDecoder.decode(new byte[]{}, 56),
-          LayoutIds.cleanup_item_media_catogry);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_media_catogry);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 138),
-          LayoutIds.cleanup_item_media_child);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_media_child);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 146),
-          LayoutIds.cleanup_item_media_clean);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_media_clean);
       nameToId.put(StringDecoder.decode(new byte[]{}, 246),
-          LayoutIds.cleanup_item_menu);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_item_menu);
       nameToId.put(StringDecoder.decode(new byte[]{}, 138),
-          LayoutIds.cleanup_recommend_item);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_recommend_item);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 242),
-          LayoutIds.cleanup_sort_item);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_sort_item);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 195),
-          LayoutIds.cleanup_sort_pop_window);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_sort_pop_window);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 86),
-          LayoutIds.cleanup_tabs);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_tabs);
       nameToId.put(StringDecoder.decode(new byte[]{}, 172),
-          LayoutIds.cleanup_tencent_clean_header);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_tencent_clean_header);
       nameToId.put(ResourceStringDecoder.decode(new byte[]{}, 66),
-          LayoutIds.cleanup_tx_junk_container);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_tx_junk_container);
       nameToId.put(StringDecoder.decode(new byte[]{}, 121),
-          LayoutIds.cleanup_tx_reconmend);
+          com.aimandroidfnl.dmkctsbanana.R.layout.cleanup_tx_reconmend);
     }
   }
 }

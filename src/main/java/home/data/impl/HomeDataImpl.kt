@@ -10,10 +10,10 @@ import app.parcel.model.UpdateInfo
 import tools.DeviceHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.support.text.codec.util.ByteStrings
+import app.strings.bytes.helper.ByteStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.decode.StringDecoder
+import lib.strings.StringDecoder
 
 class HomeDataImpl : WifiDataSource {
 

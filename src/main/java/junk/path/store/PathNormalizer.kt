@@ -2,9 +2,9 @@ package junk.path.store
 
 import app.config.model.PathUtils
 import app.db.entity.ItemDetails
-import app.text.codec.TextDecoder
+import codec.text.TextDecoder
 import com.vellafen.api.db.JunkDatabase
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 
 class PathNormalizer {
     internal  val lazyStore = lazy { JunkDatabase.getInstance().itemDetailsDao() }

@@ -10,7 +10,7 @@ import app.animation.transition.DateUtils
 import app.init.Bootstrap
 import app.weather.model.WeatherQuery
 import app.weather.model.WeatherQuery.Slot
-import app.security.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.debug.cache.WeightedPicker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer

@@ -39,7 +39,7 @@ import app.cleaner.feature.cleanup.ui.manager.SearchFocusListener
 import app.cleaner.feature.cleanup.ui.manager.SearchTextWatcher
 import app.manager.install.time.TabSelectionListener
 import app.cleaner.feature.cleanup.ui.manager.UninstallClickListener
-import app.security.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import lib.lifecycle.BaseWebController

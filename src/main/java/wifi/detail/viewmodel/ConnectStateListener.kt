@@ -2,7 +2,7 @@ package wifi.detail.viewmodel
 
 import app.notify.Logger
 import com.vellafen.peldenia.manager.network.NetworkState
-import com.strings.codec.text.util.StringDecoder
+import lib.strings.StringDecoder
 import o00ooo.oo0OoOOO.o0oooo
 
 class ConnectStateListener(private val viewModel: WifiDetailViewModel) : (Int) -> Unit {

@@ -3,7 +3,7 @@ package wifi.detail.viewmodel
 import app.cache.scene.network.ScanResultInfo
 import app.model.state.TypedItem
 import com.vellafen.peldenia.manager.network.ConnectInfo
-import com.strings.codec.text.util.StringDecoder
+import lib.strings.StringDecoder
 import o00ooo.oo0OoOOO.o0oooo
 
 class LoadWifiDetailsCoroutine(private val viewModel: WifiDetailViewModel, private val wifiDetail: ScanResultInfo) {

@@ -3,7 +3,7 @@ package wifi.detail.viewmodel
 import app.ui.base3.EventViewModel
 import app.wifi.data.WifiRepository
 import app.model.state.TypedItem
-import com.strings.codec.text.util.StringDecoder
+import lib.strings.StringDecoder
 import o00ooo.oooo0ooO.oOO0OO0o_2
 
 class WifiDetailViewModel(val repository: WifiRepository) : EventViewModel() {

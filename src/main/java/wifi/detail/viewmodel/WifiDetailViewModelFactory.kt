@@ -1,7 +1,7 @@
 package wifi.detail.viewmodel
 
 import app.wifi.data.WifiRepository
-import com.strings.codec.text.util.StringDecoder
+import lib.strings.StringDecoder
 import o00ooo.oooo0ooO.Oooo0OO
 import o00ooo.oooo0ooO.o00O0OOO
 

@@ -1,12 +1,12 @@
 package app.ad.cpu.listener
 
 import android.content.Context
-import api.model.Consumer
+import androidx.core.util.Consumer
 import api.model.TaggedValue
 import app.ad.slot.AdConfig
 import app.log.Analytics
-import app.text.EncodedStringLookup
-import app.text.StringDecoder
+import strings.lookup.EncodedStringLookup
+import lib.strings.StringDecoder
 import app.text.StringHelper
 import app.ui.container.ConfigRegistry
 import app.ui.container.DefaultTitleProvider

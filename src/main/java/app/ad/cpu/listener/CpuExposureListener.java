@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 
-import api.model.Consumer;
+import androidx.core.util.Consumer;
 import app.ui.transition.ShareItem;
 import app.ui.transition.TransitionGroup;
 

@@ -2,14 +2,14 @@ package app.ad.cpu.listener
 
 import android.content.Context
 import android.view.View
-import api.model.Consumer
+import androidx.core.util.Consumer
 import api.model.TaggedValue
 import app.log.Analytics
 import app.net.http.NetworkModule
 import app.news.api.NewsApi
 import app.storage.AppContext
 import app.storage.FileUtil
-import app.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.container.ConfigRegistry
 import app.ui.container.DefaultTitleProvider
 import app.ui.transition.ShareItem
@@ -21,7 +21,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import news.cache.api.NewsDataSource
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * 360 News API Implementation of NewsDataSource

@@ -1,6 +1,6 @@
 package app.ad.cpu.listener
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import api.model.TaggedValue
 import app.ui.transition.ShareItem
 import kotlin.coroutines.Continuation

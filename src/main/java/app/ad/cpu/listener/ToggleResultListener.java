@@ -1,11 +1,11 @@
 package app.ad.cpu.listener;
 
-import api.model.Consumer;
-import app.common.strings.StringDecoder;
+import androidx.core.util.Consumer;
+import lib.strings.StringDecoder;
 import app.log.Analytics;
 import app.ui.UiLogger;
 import app.ui.transition.LifecycleCallbacks;
-import support.strings.EncodedStringLookup;
+import strings.lookup.EncodedStringLookup;
 
 public final class ToggleResultListener implements Consumer {
 

@@ -4,9 +4,9 @@ import app.log.Logger
 import app.ui.transition.ShareItem
 import app.storage.Bootstrap
 import app.storage.SettingsKey
-import app.support.codec.ResourceStringDecoder.StringDecoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.google.gson.Gson
-import getRecyclerAdapterFromBytes.StringDecoder.StringDecoder
+import lib.strings.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
 

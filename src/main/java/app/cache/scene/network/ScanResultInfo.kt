@@ -3,9 +3,9 @@ package app.cache.scene.network
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.util.format.codec.BuilderDecoder
-import app.util.text.codec.impl.StringCipher
-import strings.codec.StringDecoder
+import app.strings.building.core.BuilderDecoder
+import strings.cipher.StringCipher
+import lib.strings.StringDecoder
 
 class ScanResultInfo(
     val ssid: String,

@@ -10,9 +10,9 @@ import app.ui.common.TypeNames
 import app.hotspot.selection.SelectionStore
 import app.ui.ToastUtils
 import app.core.base.di.component.holder.AppComponentHolder
-import app.text.res.codec.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import lib.core.content.FileUriProvider
-import strings.codec.StringDecoder
+import lib.strings.StringDecoder
 import java.io.File
 
 /** Shares the single selected entry: its link if it has one, otherwise its file through a chooser. */

@@ -4,7 +4,7 @@ import android.view.View
 import app.download.tracking.EventTracker
 import app.hotspot.selection.SelectionStore
 import app.strings.StringLookup
-import app.text.decode.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * Asks for confirmation and then starts cleaning the selected items.

@@ -15,9 +15,9 @@ import app.ui.common.TabDialogHelper
 import app.hotspot.selection.SelectionStore
 import app.viewmodel.FilterViewModel
 import app.lib.base.di.component.holder.AppComponentHolder
-import app.util.text.codec.internal.StringDecoder
+import lib.strings.StringDecoder
 import com.vellafen.module.widget.TxTab
-import vendor.strings.StringCipher
+import strings.cipher.StringCipher
 
 /**
  * 文档清理页面

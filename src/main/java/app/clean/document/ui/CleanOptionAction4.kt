@@ -2,7 +2,7 @@ package app.clean.document.ui
 
 import app.download.tracking.EventTracker
 import app.strings.StringLookup
-import app.text.decode.StringDecoder
+import lib.strings.StringDecoder
 
 class CleanOptionAction4(private val model: CleanDocumentFragment) : (() -> Unit) {
     override fun invoke() {

@@ -11,12 +11,12 @@ import app.model.settings.Group2
 import app.hotspot.selection.SelectionStore
 import app.viewmodel.FilterViewModel
 import app.clean.document.viewmodel.factory.FilterViewModelFactory
-import app.clean.layout.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.clean.layout.databinding.FragmentCyleLorBinding
 import app.media.model.MediaTrack
 import app.ui.adapter.ItemAdapter
-import lib.text.StringDecoder
-import app.util.text.codec.core.StringDecoder as StringDecoderB
+import lib.strings.StringDecoder
+import lib.strings.StringDecoder as StringDecoderB
 
 class CyleLorFragment : BaseFragment<FragmentCyleLorBinding, FilterViewModel>() {
     var inSelectionMode = false

@@ -15,8 +15,8 @@ import app.model.settings.Group2
 import app.hotspot.selection.SelectionStore
 import app.viewmodel.FilterViewModel
 import app.recycler.adapter.ItemAdapter
-import app.util.text.codec.StringDecoder
-import lib.text.ResourceStringDecoder
+import lib.strings.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 class DocumentSortFragment : BaseFragment() {
 

@@ -5,7 +5,7 @@ import api.model.FeedCard
 import app.download.tracking.EventTracker
 import app.support.text.codec.cipher.TextCipher
 import core.lifecycle.LiveDataObserver
-import core.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class EmptyStateObserver2<T>(val holder: DocumentSortFragment) : LiveDataObserver<FeedCard?> {
     override fun onChanged(o: FeedCard?) {

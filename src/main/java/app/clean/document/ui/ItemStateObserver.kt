@@ -4,10 +4,10 @@ import android.view.View
 import api.model.FeedCard
 import app.context.AppContext
 import app.download.tracking.EventTracker
-import app.clean.resources.DrawableIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import app.support.text.codec.cipher.TextCipher
 import core.lifecycle.LiveDataObserver
-import core.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class ItemStateObserver<T>(val holder: CyleLorFragment) : LiveDataObserver<FeedCard?> {
     override fun onChanged(o: FeedCard?) {

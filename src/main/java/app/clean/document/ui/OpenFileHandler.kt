@@ -7,8 +7,8 @@ import app.ui.ToastUtils
 import app.viewmodel.FilterViewModel
 import app.download.tracking.EventTracker
 import app.ui.common.FileUtils
-import app.security.text.cipher.core.StringDecoder
-import codec.strings.TextDecoder
+import lib.strings.StringDecoder
+import codec.text.TextDecoder
 import java.io.File
 
 internal class OpenFileHandler(@JvmField val owner: OpenFileOwner) : (String) -> Unit {

@@ -2,7 +2,7 @@ package app.clean.document.ui
 
 import app.download.tracking.EventTracker
 import app.support.text.codec.cipher.TextCipher
-import core.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class ResetAction(private val owner: CleanDocumentFragment) : () -> Unit {
     override fun invoke() {

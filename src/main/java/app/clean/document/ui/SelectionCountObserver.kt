@@ -2,10 +2,10 @@ package app.clean.document.ui
 
 import app.live.LiveDataObserver
 import api.model.FeedEntry
-import app.res.DrawableIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import app.strings.StringLookup
 import app.text.StringHelper
-import app.text.decode.StringDecoder
+import lib.strings.StringDecoder
 
 class SelectionCountObserver<T>(private val binding: CyleLorFragment) : LiveDataObserver<T> {
     override fun onChanged(value: T) {

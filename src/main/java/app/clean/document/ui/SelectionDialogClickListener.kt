@@ -8,7 +8,7 @@ import app.hotspot.selection.SelectionStore
 import app.clean.document.tracking.EventLogger
 import api.model.FeedEntry
 import app.support.invoke.runtime.EncodedCalls
-import app.support.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 import org.greenrobot.eventbus.EventBus
 

@@ -1,7 +1,7 @@
 package app.clean.document.ui
 
 import app.download.tracking.EventTracker
-import app.common.util.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class ShowErrorLambda(private val fragment: CleanDocumentFragment) : () -> Unit {
     override operator fun invoke() {

@@ -1,8 +1,8 @@
 package app.clean.document.ui
 
 import app.download.tracking.EventTracker
-import app.security.text.cipher.core.StringDecoder
-import codec.strings.TextDecoder
+import lib.strings.StringDecoder
+import codec.text.TextDecoder
 import com.vellafen.module.cyleLor.VideoCleanFragment
 
 /**

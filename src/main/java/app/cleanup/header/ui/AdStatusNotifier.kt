@@ -1,7 +1,7 @@
 package app.cleanup.header.ui
 
 import api.model.FeedSlot
-import app.cleanup.res.Drawables
+import com.aimandroidfnl.dmkctsbanana.R.drawable as Drawables
 import com.vellafen.module.tx.TxUiHelper.GRADE
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

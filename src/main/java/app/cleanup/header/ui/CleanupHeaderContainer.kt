@@ -13,8 +13,8 @@ import api.model.FeedSlot
 import app.storage.ScopeLauncher
 import app.model.settings.ConnectionSettings
 import app.ui.common.StorageUtils
-import app.cleanup.res.DrawableIds
-import app.cleanup.res.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.res.databinding.CleanupHeaderBinding
 import app.common.lib.utils.ui.helper.BackgroundHelper
 import app.common.lib.utils.ui.helper.SizeFormatter

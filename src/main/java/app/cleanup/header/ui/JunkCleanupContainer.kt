@@ -18,9 +18,9 @@ import app.model.settings.TypedValue2
 import app.cleanup.module.R
 import app.cleanup.module.databinding.CleanupContainerBinding
 import api.model.FeedCard
-import app.shield.invoke.core.HiddenCalls
+import app.protect.call.bridge.HiddenCalls
 import com.vellafen.module.viewContainer.BaseViewContainer
-import guard.text.StringDecoder
+import lib.strings.StringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import o00ooo.OOO00O.oOoOo00

@@ -9,7 +9,7 @@ import app.main.common.ext.setDebouncedClickAction
 import app.parcel.model.TypeTag
 import app.main.feature.cleanup.R
 import app.main.feature.cleanup.databinding.CleanupPointBinding
-import app.text.codec.cipher.bytes.ByteCipher
+import app.text.ByteCipher
 import shield.strings.StringShield
 
 class CleanupPointDelegate : BaseBindingAdapter<TypeTag>() {

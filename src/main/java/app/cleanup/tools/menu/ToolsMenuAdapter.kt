@@ -15,9 +15,9 @@ import app.cleanup.tools.R
 import app.junk.databinding.ItemWatchTipBinding
 import flashlight.TorchController
 import app.scenes.model.SceneSetting
-import app.resource.strings.codec.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import image.core.view.ext.CoroutineRunner
-import text.lookup.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class ToolsMenuAdapter : BaseBindingAdapter<SceneSetting>() {
 

@@ -8,7 +8,7 @@ import app.device.DimenUtils
 import app.ui.base3.BaseBindingAdapter
 import app.cleanup.permission.request.setDebouncedClickAction
 import app.cleanup.ui.GalleryIds
-import app.gallery.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.CleanupxItemBucketBinding
 import app.media.model.ProfileEntry
 import ooooOO0.OOO00O.o0oooo.OO0Oo.ooooOO0_2

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base3.BaseBindingAdapter
 import app.cleanup.common.view.setDebouncedClickAction
-import app.gallery.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.SelectionBinding
 import app.cleanup.ui.databinding.CheckableItemBinding
 import app.db.entity2.PageEntity
 import app.gallery.cleanup.ItemListHolder
 import app.gallery.util.DateUtil
 import app.core.glide.GlideApp
-import app.text.codec.core.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class CheckableItemAdapter() : BaseBindingAdapter<PageEntity>() {
     @JvmField

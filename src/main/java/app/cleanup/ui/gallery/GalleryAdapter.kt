@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base3.BaseBindingAdapter
 import app.cleanup.permission.request.setDebouncedClickAction
-import app.gallery.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.NewsItemBinding
 import app.media.model.MediaTrack
 import ooooOO0.OOO00O.o0oooo.oOOo0O0

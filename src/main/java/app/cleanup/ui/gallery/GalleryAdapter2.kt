@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base3.BaseBindingAdapter
 import app.cleanup.common.view.setDebouncedClickAction
-import app.gallery.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.PreviewItemBinding
 import app.media.model.MediaTrack
 import app.core.glide.GlideApp
-import textcodec.runtime.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 class GalleryAdapter2() : BaseBindingAdapter<MediaTrack>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -9,7 +9,7 @@ import com.app.gallery.R
 import com.app.gallery.databinding.PreviewItemBinding
 import app.db.entity2.PageEntity
 import com.bumptech.glide.Glide
-import com.runtime.strings.codec.text.StringDecoder
+import lib.strings.StringDecoder
 
 class GalleryPreviewDelegate : BaseBindingAdapter<PageEntity>() {
     override fun onCreateViewHolder(

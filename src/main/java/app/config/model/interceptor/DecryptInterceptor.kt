@@ -1,13 +1,13 @@
 package app.config.model.interceptor
 
 import app.debug.cache.EventDispatcher
-import app.config.model.StringDecoder
-import app.text.decode.ByteStringDecoder
+import lib.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
-import text.lookup.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 

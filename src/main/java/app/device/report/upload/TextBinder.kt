@@ -5,8 +5,8 @@ import android.util.Base64
 import app.config.model.ConfigModel
 import app.debug.cache.AppProxy
 import app.strings.StringTable
-import app.strings.decode.ByteStringDecoder
-import app.strings.decode.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import app.util.CoroutineRunner
 import java.nio.charset.StandardCharsets
 import java.security.AlgorithmParameters

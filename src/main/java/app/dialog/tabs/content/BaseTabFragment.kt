@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ui.ad.page.fragment.BaseAdFragment
 import app.open.main.databinding.OpenFragmentTabContainerBinding
 import app.open.main.util.AdStatusNotifier
-import app.text.codec.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import o00ooo.oo0OoOOO.o0oooo
 

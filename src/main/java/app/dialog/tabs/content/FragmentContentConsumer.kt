@@ -2,7 +2,7 @@ package app.dialog.tabs.content
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import api.model.Consumer
+import androidx.core.util.Consumer
 import api.model.TaggedValue
 import app.clean.process.FragmentSwitcher
 

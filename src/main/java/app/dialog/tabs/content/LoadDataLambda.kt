@@ -1,7 +1,7 @@
 package app.dialog.tabs.content
 
 import androidx.fragment.app.FragmentActivity
-import api.model.Consumer
+import androidx.core.util.Consumer
 
 /**
  * 协程调用挂起方法加载数据，并把结果交给回调

@@ -2,7 +2,7 @@ package app.dialog.tabs.content
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import base.strings.StringDecoder
+import lib.strings.StringDecoder
 import base.web.BaseWebController
 import com.alibaba.android.arouter.launcher.ARouter
 import api.model.TaggedValue
@@ -17,7 +17,7 @@ import app.nav.fragment.RequestParams
 import com.media.lib.tab.loader.TabFragmentLoader
 import app.nav.fragment.ValueExtractor
 import com.media.lib.tab.loader.VideoFragmentMapper
-import com.secure.codec.text.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.reactive.awaitFirstOrNull

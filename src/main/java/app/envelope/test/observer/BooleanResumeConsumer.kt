@@ -1,6 +1,6 @@
 package app.envelope.test.observer
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.device.info.LogUtil
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

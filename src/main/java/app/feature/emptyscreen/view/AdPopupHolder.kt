@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ad.view.model.AdViewData
 import app.events.click.BaseCardRenderer
-import app.ad.ui.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.feature.lock.ui.widget.databinding.SelectionBinding
 
 class AdPopupHolder : BaseCardRenderer() {

@@ -3,10 +3,10 @@ package app.feature.emptyscreen.view
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.feature.lock.screen.empty.cardScreenTracker
-import com.feature.lock.screen.ui.StyleIds
-import app.ad.ui.ViewIds
+import com.aimandroidfnl.dmkctsbanana.R.style as StyleIds
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import com.util.text.codec.internal.StringCodec
+import codec.text.StringCodec
 
 /**
  * 弹窗初始化器：cs__popupwindow_settings 的布局初始化

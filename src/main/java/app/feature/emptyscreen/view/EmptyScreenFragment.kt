@@ -14,7 +14,7 @@ import com.common.core.lottie.loader.LottieLoader
 import com.common.core.lottie.loader.LottieRequest
 import com.common.core.ui.base.fragment.BaseBindingFragment
 import com.feature.lock.event.LockEventLogger
-import app.ad.ui.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import com.feature.lock.screen.ui.databinding.FragmentOpenListBinding
 import com.feature.lock.vm.empty.EmptyScreenViewModel
 import com.lifecycle.observer.FullLifecycleObserver
@@ -23,7 +23,7 @@ import com.sdk.ad.feed.loader.BannerAdLoader
 import com.sdk.core.event.EventHub
 import com.toolkit.android.arch.lifecycle.ext.addLifecycleObserver
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import com.util.text.codec.internal.StringCodec
+import codec.text.StringCodec
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.animation.core.widget.effect.factory.AnimationFactory
 import app.base.common.ui.dialog.host.DialogHostActivity
 import app.feature.lock.ui.empty.LinearBindingBase
-import lib.text.StringDecoder
+import lib.strings.StringDecoder
 
 class FinishDialogListener(val fragment: EmptyScreenFragment) :
     DialogInterface.OnClickListener {

@@ -1,6 +1,6 @@
 package app.feature.emptyscreen.view
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import app.feature.lock.log.EventLogger
 import app.news.ui.NewsHost

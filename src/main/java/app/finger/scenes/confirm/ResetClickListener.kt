@@ -2,8 +2,8 @@ package app.finger.scenes.confirm
 
 import android.view.View
 import app.debug.cache.EventDispatcher
-import app.text.StringDecoder
-import app.text.lookup.EncodedStringLookup
+import lib.strings.StringDecoder
+import strings.lookup.EncodedStringLookup
 
 class ResetClickListener(val fragment: ConfirmFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

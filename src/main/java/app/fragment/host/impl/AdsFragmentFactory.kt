@@ -10,7 +10,7 @@ import ads.presentation.fragment.WorkQueue
 import app.launch.intent.ActivityLauncher
 import app.ad.model.AppConfig
 import app.web.event.VoidCallback
-import app.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class AdsFragmentFactory(flowRequest: HandlerFactory.FlowRequest) : FragmentFactory {
 

@@ -24,8 +24,8 @@ import app.ad.model.AdParams
 import app.web.client.FileDownloadListener
 import app.web.UrlSchemeFilter
 import ads.presentation.fragment.HeartbeatTask
-import app.strings.StringDecoder
-import codec.text.EncodedStrings
+import lib.strings.StringDecoder
+import codec.strings.EncodedStrings
 
 class WebFragment : BaseFragment() {
 

@@ -4,7 +4,7 @@ import app.common.log.LogUtil
 import app.db.entity2.PageEntity
 import app.media.model.MediaTrack
 import app.gallery.recycled.RecycledRepository
-import app.strings.decoder.StringDecoder
+import lib.strings.StringDecoder
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlin.jvm.internal.Lambda

@@ -16,7 +16,7 @@ import app.media.mediastore.ImageMediaStore
 import app.media.mediastore.VideoMediaWriter
 import app.media.model.MediaTrack
 import app.strings.builder.StringBuilders
-import app.strings.decoder.StringDecoder
+import lib.strings.StringDecoder
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import strings.cipher.StringCipher
 import java.io.File

@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import app.ad.core.sdk.load.loader.EventLogger
 import ad.load.impl.PageRegistry
 import app.lib.ui.common.view.drawable.shape.AdStatusNotifier
-import app.text.crypt.bytes.impl.TextDecoder
+import codec.text.TextDecoder
 import common.ui.util.display.DisplayUtils
-import strings.crypt.StringCodec
+import codec.text.StringCodec
 import web.play.ui.H5PlayActivity
 
 class AdLayoutTask(val adData: H5PlayActivity.AdHolder, val context: Context, val webView: WebView, val containerHeight: Int, val containerWidth: Int) : Runnable {

@@ -1,7 +1,7 @@
 package app.h5.play.webad
 
 import android.widget.FrameLayout
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import web.play.ui.H5PlayActivity
 

@@ -11,8 +11,8 @@ import app.base.lib.common.util.observe.ObservableValue
 import app.main.core.api.AppConfig
 import app.core.api.Flags
 import app.core.api.Listener
-import app.text.encoded.codec.res.table.ResourceStringDecoder
-import support.text.EncodedStringLookup
+import app.support.text.codec.core.ResourceStringDecoder
+import strings.lookup.EncodedStringLookup
 
 // Configuration that reads a few values from the app settings and returns fixed defaults otherwise.
 @Suppress("DEPRECATION")

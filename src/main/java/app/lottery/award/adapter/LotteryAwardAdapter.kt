@@ -6,10 +6,10 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.codec.strings.core.impl.StringDecoder
+import lib.strings.StringDecoder
 import app.game.feature.lottery.R
 import app.weather.model.Slot
-import support.text.TextDecoder
+import codec.text.TextDecoder
 
 class LotteryAwardAdapter(datas: MutableList<Slot>)
     :BaseQuickAdapter<Slot, BaseViewHolder>(R.layout.lottery_layout_lottery_award, datas) {

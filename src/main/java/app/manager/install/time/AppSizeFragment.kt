@@ -26,7 +26,7 @@ import app.main.download.manager.selection.viewmodel.AppManagerViewModel
 import app.cleaner.module.common.log.ModuleLogger
 import app.common.core.system.pkg.PackageUtils
 import app.core.kit.ui.logging.TabLogger
-import app.support.text.codec.impl.StringCodec
+import codec.text.StringCodec
 import compat.broadcast.base.BaseReceiver
 import o00ooo.oooo0ooO.Oooo0OO
 import java.util.LinkedHashSet

@@ -12,13 +12,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.text.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.manager.install.cleanup.R
 import app.main.download.manager.selection.viewmodel.AppManagerViewModel
 import app.download.model.DownloadItem
 import app.point.ui.adapter.AppAdapter
 import app.download.tracking.EventTracker
-import runtime.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class AppUsageFragment : Fragment() {
 

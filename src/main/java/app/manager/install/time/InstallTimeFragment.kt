@@ -17,10 +17,10 @@ import app.cleanup.main.manager.R
 import app.point.ui.adapter.AppAdapter
 import app.download.model.DownloadItem
 import app.main.download.manager.selection.viewmodel.AppManagerViewModel
-import app.util.codec.text.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import core.lifecycle.LiveDataObserver
 import core.lifecycle.ModelStoreProvider
-import core.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import platform.receiver.base.BaseReceiver
 
 class InstallTimeFragment : Fragment() {

@@ -1,9 +1,9 @@
 package app.manager.install.time
 
 import androidx.lifecycle.Observer
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.download.model.DownloadItem
-import codec.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import java.util.LinkedHashSet
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.manager.install.time
 
 import android.widget.PopupWindow
 import app.manager.install.time.R
-import codec.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import th.z.q.AppManagerActivity
 
 class PopupDismissListener(val holder: AppManagerActivity, val action: String) :

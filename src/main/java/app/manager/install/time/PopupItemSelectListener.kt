@@ -1,10 +1,10 @@
 package app.manager.install.time
 
 import android.widget.RadioGroup
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.manager.install.time.R
 import app.download.tracking.EventTracker
-import codec.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import th.z.q.AppManagerActivity
 
 class PopupItemSelectListener(val holder: AppManagerActivity, val action: String) :

@@ -1,9 +1,9 @@
 package app.manager.install.time
 
 import com.google.android.material.tabs.TabLayout
-import app.manager.ResourceIds
-import app.common.strings.codec.internal.ResourceStringDecoder
-import core.text.StringDecoder
+import com.aimandroidfnl.dmkctsbanana.R.drawable as ResourceIds
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 import th.z.q.AppManagerActivity
 
 /**

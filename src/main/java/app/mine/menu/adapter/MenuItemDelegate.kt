@@ -11,8 +11,8 @@ import app.mine.databinding.MineItemMenuBinding
 import app.mine.menu.model.MenuItem
 import app.permission.request.setDebouncedClickAction
 import app.ui.base3.BaseBindingAdapter
-import app.util.string.ByteStringDecoder
-import app.util.string.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import lib.strings.StringDecoder
 
 class MenuItemDelegate : BaseBindingAdapter<MenuItem>() {
 

@@ -1,8 +1,8 @@
 package app.mine.menu.model
 
-import app.text.crypt.core.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
-import common.text.StringDecoder
+import lib.strings.StringDecoder
 
 data class TypedString(
     val type: Int,

@@ -4,11 +4,11 @@ import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ui.text.style.span.SpanBuilder
-import app.protect.calls.hidden.HiddenCalls
-import app.protect.strings.cipher.core.StringCipher
+import app.protect.call.bridge.HiddenCalls
+import strings.cipher.StringCipher
 import app.device.TextStyleUtils
 import app.ui.ToastUtils
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.lib.R
 import app.scenes.lib.data.CheckItem
 import app.scenes.lib.databinding.ScenesFragmentNetworkCheckBinding
@@ -17,7 +17,7 @@ import app.scenes.lib.ui.network.NetworkSceneViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import com.vellafen.peldenia.ui.LottieFragment
-import guard.text.TextDecoder
+import codec.text.TextDecoder
 
 class NetworkCheckFragment : LottieFragment<ScenesFragmentNetworkCheckBinding, NetworkSceneViewModel>() {
 

@@ -8,8 +8,8 @@ import app.permission.request.ArouterNavigator
 import app.permission.request.setDebouncedClickAction
 import app.ui.base3.BaseFragment
 import app.ui.base3.EventViewModel
-import lib.strings.ResourceStringDecoder
-import util.strings.EncodedStringLookup
+import app.support.text.codec.core.ResourceStringDecoder
+import strings.lookup.EncodedStringLookup
 
 /**
  * 首页 头部 - 网络检测

@@ -3,7 +3,7 @@ package app.networkcheck.landing.header
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.security.check.ProviderHolder
-import util.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class NetworkCheckViewModelFactory: ViewModelProvider.Factory {
     override fun <T : ViewModel> create(c: Class<T>): T {

@@ -1,6 +1,6 @@
 package app.networkcheck.landing.header
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.app.peldenia.ui.scenes.AdLoadingViewModel2
 
 /**

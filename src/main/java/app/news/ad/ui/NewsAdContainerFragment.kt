@@ -14,7 +14,7 @@ import app.storage.FragmentNavigator
 import app.ui.container.ConfigRegistry
 import app.module.feature.news.R
 import app.ui.binding3.BaseContainerBinding
-import app.shield.strings.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 class NewsAdContainerFragment : BindingFragment<NewsViewModel?, BaseContainerBinding?>() {
     var adFragment: Fragment? = null

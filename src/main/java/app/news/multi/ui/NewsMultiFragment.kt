@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.activity.R
 import app.activity.databinding.NewsFragmentNewsMultiBinding
-import app.common.text.TextDecoder
+import codec.text.TextDecoder
 import app.feed.list.NewsSingleFragment
 import app.log.info
 import app.news.cache.NewsCacheManager
@@ -20,7 +20,7 @@ import app.ui.container.DefaultTitleProvider
 import app.ui.transition.StringPair
 import api.model.TaggedValue
 import com.google.android.material.tabs.TabLayout
-import vendor.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class NewsMultiFragment : BindingFragment() {
     val adapter: TabPagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }

@@ -16,7 +16,7 @@ import api.model.TaggedValue;
 import app.news.ui.page.R;
 import app.ui.binding3.BaseTabPagerBinding;
 import app.news.ui.page.tab.TabViewFactory;
-import app.support.text.codec.ResourceStringDecoder;
+import app.support.text.codec.core.ResourceStringDecoder;
 import lib.strings.StringDecoder;
 import lib.widget.text.size.TextSizeHelper;
 import runtime.jvm.checks.Preconditions;

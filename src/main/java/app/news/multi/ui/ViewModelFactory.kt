@@ -2,7 +2,7 @@ package app.news.multi.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.text.TextDecoder
+import codec.text.TextDecoder
 import news.cache.StringTable
 
 class ViewModelFactory : ViewModelProvider.Factory {

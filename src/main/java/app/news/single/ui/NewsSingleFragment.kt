@@ -6,8 +6,8 @@ import app.AdStatusNotifier
 import app.sdk.init.SdkInitializer
 import app.ui.binding2.BindingFragment
 import app.ui.binding3.BannerAdManager
-import common.strings.ByteStringDecoder
-import lib.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 
 class NewsSingleFragment : BindingFragment<String, BannerAdManager, NewsSingleViewModel>() {
     private var tabIndex = 0

@@ -5,8 +5,8 @@ import app.log.Logger
 import app.ui.container.DefaultTitleProvider
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import common.strings.ByteStringDecoder
-import lib.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 
 class NewsSingleViewModel : ApiViewModel<String>() {
 

@@ -13,13 +13,12 @@ import app.storage.FragmentNavigator;
 import app.core.ui.activity.EnvelopeAnimationListener;
 import app.sdk.init.SdkInitializer;
 import app.text.StringHelper;
-import app.text.decode.bytes.impl.StringDecoder;
+import lib.strings.StringDecoder;
 
-import runtime.base.checks.Preconditions;
-
-import support.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
 import support.lifecycle.LiveDataObserver;
-import support.strings.StringLookup;
+import app.strings.StringLookup;
 
 public final class NewsTabsObserver implements LiveDataObserver {
     public final NewsSingleFragment fragment;
@@ -33,11 +32,11 @@ public final class NewsTabsObserver implements LiveDataObserver {
         final NewsSingleFragment fragment = this.fragment;
         final Boolean b = (Boolean) o;
         final NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
-        Preconditions.checkNotNullParameter(fragment, StringDecoder.ByteStringDecoder(new byte[0], 155));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.ByteStringDecoder(new byte[0], 155));
         if (!StringHelper.isTrue(new byte[0], 53, b)) {
             final SdkInitializer instance = SdkInitializer.instance;
             final Context context = fragment.requireContext();
-            Preconditions.checkNotNullExpressionValue(context, StringLookup.EncodedStringLookup(new byte[0], 115));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.EncodedStringLookup(new byte[0], 115));
             SdkInitializer.init(context);
             return;
         }
@@ -48,17 +47,17 @@ public final class NewsTabsObserver implements LiveDataObserver {
         IDPWidget iDPWidget;
         if (tabIndex == 1) {
             iDPWidget = DPSdk.factory().createNewsOneTab(viewModel.createNewsParams());
-            Preconditions.checkNotNullExpressionValue(iDPWidget, StringDecoder.ByteStringDecoder(new byte[0], 18));
+            Intrinsics.checkNotNullExpressionValue(iDPWidget, StringDecoder.ByteStringDecoder(new byte[0], 18));
         }
         else {
             iDPWidget = DPSdk.factory().createNewsTabs(viewModel.createNewsParams());
-            Preconditions.checkNotNullExpressionValue(iDPWidget, StringDecoder.ByteStringDecoder(new byte[0], 67));
+            Intrinsics.checkNotNullExpressionValue(iDPWidget, StringDecoder.ByteStringDecoder(new byte[0], 67));
         }
         final Fragment fragment2 = iDPWidget.getFragment();
-        Preconditions.checkNotNullExpressionValue(fragment2, StringDecoder.ByteStringDecoder(new byte[0], 11));
+        Intrinsics.checkNotNullExpressionValue(fragment2, StringDecoder.ByteStringDecoder(new byte[0], 11));
         final FragmentNavigator instance = FragmentNavigator.instance;
         final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        Preconditions.checkNotNullExpressionValue(childFragmentManager, StringLookup.EncodedStringLookup(new byte[0], 175));
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringLookup.EncodedStringLookup(new byte[0], 175));
         instance.showFragment(childFragmentManager, fragment2, EnvelopeAnimationListener.container_layout, "");
     }
 }

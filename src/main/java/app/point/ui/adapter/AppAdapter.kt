@@ -22,9 +22,9 @@ import app.download.model.AppInfoRepository
 import app.download.model.DownloadItem
 import app.main.download.manager.selection.viewmodel.AppManagerViewModel
 import app.point.R
-import app.strings.StringDecoder
-import app.strings.builder.DecodedStringBuilder
-import app.strings.cipher.StringCipher
+import lib.strings.StringDecoder
+import app.util.strings.codec.DecodedStringBuilder
+import strings.cipher.StringCipher
 import th.z.q.AppManagerActivity
 import java.io.File
 import java.math.BigDecimal

@@ -2,7 +2,7 @@ package app.point.ui.viewmodel
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.core.text.codec.crypt.StringCipher
+import strings.cipher.StringCipher
 import app.parcel.model.TypeTag
 import app.plugin.options.PluginOptions
 import app.point.R

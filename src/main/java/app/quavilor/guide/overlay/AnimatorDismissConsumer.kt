@@ -1,6 +1,6 @@
 package app.quavilor.guide.overlay
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
 

@@ -2,7 +2,7 @@ package app.quavilor.guide.overlay
 
 import android.view.View
 import app.quavilor.guide.core.data.GuideStore
-import app.protect.text.codec.core.StringCodec
+import codec.text.StringCodec
 import app.debug.cache.EventDispatcher
 
 class GuideClickListener2(

@@ -1,8 +1,8 @@
 package app.quavilor.guide.overlay
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.animation.JitterAnimations
-import app.protect.text.codec.core.StringCodec
+import codec.text.StringCodec
 import app.debug.cache.EventDispatcher
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package app.quavilor.guide.overlay
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.animation.JitterAnimations
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import android.view.View
 import app.protect.call.bridge.HiddenCalls
 import app.debug.cache.EventDispatcher
 import com.vellafen.module.quavilor.manager.QuavilorGuide
-import tools.text.TextCodec
+import app.util.text.codec.TextCodec
 
 class QuavilorClickListener(
     val owner: GuideSetupLambda

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.text.decoding.TextDecoder
+import codec.text.TextDecoder
 import app.core.scenes.R
 import app.junk.databinding.HostDelayBinding
 import app.parcel.model.RankedItem
 import app.ui.base3.BaseBindingAdapter
-import obfuscation.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class HostDelayAdapter : BaseBindingAdapter<RankedItem>() {
   var showDelay: Boolean = false

@@ -1,6 +1,6 @@
 package app.scenes.landing.header
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**

@@ -2,8 +2,8 @@ package app.scenes.landing.header
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.base3.EventViewModel
-import core.text.EncodedStrings
-import util.codec.StringCipher
+import codec.strings.EncodedStrings
+import strings.cipher.StringCipher
 import util.strings.TextBuilders
 
 class DurationFormatViewModel : EventViewModel() {

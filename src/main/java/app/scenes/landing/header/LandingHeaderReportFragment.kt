@@ -8,7 +8,7 @@ import app.debug.cache.EventDispatcher
 import app.core.common.base.di.holder.AppComponentHolder
 import app.core.common.base.storage.prefs.PreferenceHelper
 import app.core.common.base.util.format.SizeFormatter
-import app.runtime.codec.bytes.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import app.scenes.common.base.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
@@ -18,7 +18,7 @@ import app.scenes.lib.page.landing.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import com.app.datalib.helper.LottieOverlay
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import support.strings.StringDecoder
+import lib.strings.StringDecoder
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 

@@ -8,7 +8,7 @@ import app.scenes.core.databinding.ScenesFragmentLandingHeaderSpeedBinding
 import app.scenes.core.ui.landing.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import shared.text.StringDecoder
+import lib.strings.StringDecoder
 
 class SpeedHeaderFragment : BaseFragment() {
 

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import kotlin.random.Random
-import lib.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class LandingNewsFragment : BaseFragment() {
 

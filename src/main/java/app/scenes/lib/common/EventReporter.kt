@@ -3,7 +3,7 @@ package app.scenes.lib.common
 import android.content.Context
 import app.debug.cache.EventDispatcher
 import app.base.core.di.component.holder.AppComponentHolder
-import app.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import app.util.track.bridge.TrackCalls
 import o00ooo.oo0OoOOO.o0oooo
 

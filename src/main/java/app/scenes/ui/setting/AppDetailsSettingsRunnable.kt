@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import app.support.text.TextDecoder
+import codec.text.TextDecoder
 
 class AppDetailsSettingsRunnable(val application: Application, val callback: ActivityResultLauncher<Intent>) : Runnable {
     override fun run() {

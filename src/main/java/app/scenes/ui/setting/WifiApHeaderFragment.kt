@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.ad.BaseAdFragment
-import app.common.strings.StringDecoder
+import lib.strings.StringDecoder
 import app.text.StringHelper
 import app.junk.R
 import app.junk.databinding.ScenesLayoutHeaderApBinding
-import app.support.text.TextDecoder
+import codec.text.TextDecoder
 
 class WifiApHeaderFragment : BaseAdFragment() {
     private val viewModelLazy by lazy { ViewModelProvider(requireActivity()).get(WifiApViewModel::class.java) }

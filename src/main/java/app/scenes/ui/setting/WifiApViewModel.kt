@@ -6,7 +6,7 @@ import app.core.kit.ui.logging.TabLogger
 import app.parcel.model.TaggedValue
 import app.result.Resource
 import app.result.ResourceLiveData
-import app.strings.StringDecoder
+import lib.strings.StringDecoder
 import app.tethering.control.WifiHotspot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull

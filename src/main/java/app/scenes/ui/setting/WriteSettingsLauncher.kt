@@ -2,7 +2,7 @@ package app.scenes.ui.setting
 
 import android.content.Context
 import android.content.Intent
-import app.common.strings.StringDecoder
+import lib.strings.StringDecoder
 
 class WriteSettingsLauncher(private val fragment: WifiApHeaderFragment) : WifiApHeaderFragment.LaunchStrategy {
     override fun startActivity(context: Context): Boolean {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.Observer
 import app.ad.AppComponentHolder
-import app.common.strings.StringDecoder
+import lib.strings.StringDecoder
 import app.result.Resource
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
 import java.util.Objects

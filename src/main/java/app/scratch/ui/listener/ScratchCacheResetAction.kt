@@ -3,7 +3,7 @@ package app.scratch.ui.listener
 import com.airbnb.lottie.LottieComposition
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
 import app.debug.cache.EventDispatcher
-import app.support.strings.codec.text.StringDecoder
+import lib.strings.StringDecoder
 import java.io.File
 
 class ScratchCacheResetAction(private val fragment: ScratchersFragment) :

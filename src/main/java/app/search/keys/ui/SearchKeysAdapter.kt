@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.lib.arch.common.holder.BaseConsoleViewHolder
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.quavilor.module.search.databinding.QuavilorItemSearchKeysBinding
 import app.recycler.binder.BaseItemAdapter
 

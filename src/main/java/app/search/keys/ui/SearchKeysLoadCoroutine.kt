@@ -3,7 +3,7 @@ package app.search.keys.ui
 import app.result.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.text.StringDecoder
+import lib.strings.StringDecoder
 
 suspend fun SearchViewModel.loadSearchKeys() {
     val list = try {

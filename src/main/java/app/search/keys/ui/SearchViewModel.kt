@@ -16,9 +16,9 @@ import app.core.lib.common.data.cache.dispatch.appDispatchers
 import app.core.lib.common.util.log.Logger
 import app.module.content.words.ui.search.data.HotwordEntity
 import app.module.content.words.ui.search.data.HotwordService
-import app.stats.event.report.EventReporter
-import app.text.calls.core.EncodedCalls
-import app.text.codec.core.impl.TextCodec
+import app.support.report.event.EventReporter
+import app.support.invoke.runtime.EncodedCalls
+import app.util.text.codec.TextCodec
 
 import com.vellafen.module.quavilor.ui.search.SearchResultFragment
 
@@ -35,7 +35,7 @@ import net.request.core.ResultMode
 import net.request.core.awaitResult
 
 import support.lifecycle.EventLiveData
-import support.text.StringCodec
+import codec.text.StringCodec
 
 import util.json.core.JsonUtils
 

@@ -1,7 +1,7 @@
 package app.ui.password.dialog
 
 import android.view.View
-import app.common.text.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.debug.cache.EventDispatcher
 import app.ui.ToastUtils
 import app.wifi.connecting.WifiConnectingDialog

@@ -1,10 +1,10 @@
 package app.ui.password.dialog
 
 import android.view.View
-import app.security.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.notify.Logger
 import com.vellafen.peldenia.manager.network.NetworkState
-import crypto.text.ByteCipher
+import app.text.ByteCipher
 import kotlin.jvm.internal.Lambda
 
 class NetworkStateHandler(private val dialog: ConfirmPasswordLambda) : Lambda<Unit>(1), (Int?) -> Unit {

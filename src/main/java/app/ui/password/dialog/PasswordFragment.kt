@@ -21,9 +21,9 @@ import com.basekit.library.core.dialog.BaseSheetFragment
 import com.basekit.library.core.utils.cache.SceneFormatter
 import com.basekit.library.core.utils.screen.ScreenInfo
 import app.debug.cache.EventDispatcher
-import com.protect.strings.core.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
-import shield.text.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class PasswordFragment : BaseSheetFragment() {
     companion object {

@@ -9,7 +9,7 @@ import app.base.core.framework.context.holder.ScreenInfo
 import app.base.core.framework.fragment.BaseSheetFragment
 import app.security.reflect.calls.ResourceCalls
 import app.ui.password.wifi.databinding.WifiDialogCommonBinding
-import crypto.text.ByteCipher
+import app.text.ByteCipher
 
 class WifiDialogFragment : BaseSheetFragment() {
     internal lateinit var binding: WifiDialogCommonBinding

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.cache.scene.network.ScanResultInfo
-import app.codec.strings.util.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.context.AppContext
 import app.debug.cache.EventDispatcher
 import app.notify.SoftInputReceiver

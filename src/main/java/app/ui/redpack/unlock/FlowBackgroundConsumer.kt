@@ -2,7 +2,7 @@ package app.ui.redpack.unlock
 
 import app.feature.main.ui.log.AppLog
 import app.feature.main.ui.res.R
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 
 class FlowBackgroundConsumer(private val fragment: UnlockRedPackPlusFragment) : Consumer<AdResult> {

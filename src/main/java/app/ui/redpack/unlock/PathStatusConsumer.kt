@@ -2,7 +2,7 @@ package app.ui.redpack.unlock
 
 import app.debug.cache.EventDispatcher
 import app.strings.StringTable
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 

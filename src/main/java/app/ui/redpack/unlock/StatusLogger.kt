@@ -1,7 +1,7 @@
 package app.ui.redpack.unlock
 
 import app.debug.cache.EventDispatcher
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 object StatusLogger : Consumer<AdStatus> {

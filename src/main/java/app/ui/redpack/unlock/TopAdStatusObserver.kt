@@ -1,9 +1,9 @@
 package app.ui.redpack.unlock
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import app.cache.ConfigKeys
-import app.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 class TopAdStatusObserver(
 

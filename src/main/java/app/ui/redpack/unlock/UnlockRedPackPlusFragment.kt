@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ad.load.impl.AdLoader
 import ad.template.render.SingleMediaAdView
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.host.HostFactory
 import app.ad.view.click.setDebouncedClickAction
 import app.base.ui.kit.fragment.ad.BaseAdFragment
-import app.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import app.core.lock.screen.ui.databinding.UnlockRedPackPlusBinding
 
 class UnlockRedPackPlusFragment : BaseAdFragment() {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ext.image.setCbMoveAnim
 import app.model.state.StatusInfo
 import app.permission.request.setDebouncedClickAction
-import app.text.decode.ByteStringDecoder
-import app.text.lookup.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 import app.ui.base3.BaseBindingAdapter
 import app.wifi.R
 import app.wifi.databinding.WifiItemDialogMenuBinding

@@ -1,6 +1,6 @@
 package app.wifi.util.progress
 
-import app.core.text.codec.strings.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 internal object ProgressConfig {
     init {

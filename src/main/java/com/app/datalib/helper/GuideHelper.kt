@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lib.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 object GuideHelper {
 

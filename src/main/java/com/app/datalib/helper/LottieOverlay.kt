@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.base.core.app.component.holder.AppComponentHolder
-import com.runtime.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 
 /**
  * 在目标 View 上叠加显示 Lottie 动画

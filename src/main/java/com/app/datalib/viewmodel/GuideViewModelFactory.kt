@@ -1,6 +1,6 @@
 package com.app.datalib.viewmodel
 
-import lib.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 import lib.mvvm.BaseWebController
 import lib.mvvm.ViewModelFactoryApi
 

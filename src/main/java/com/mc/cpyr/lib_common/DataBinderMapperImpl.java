@@ -11,12 +11,10 @@ import java.util.List;
 
 import support.binding.DataBinderMapper;
 import support.binding.DataBindingComponent;
-import support.strings.StringDecoder;
+import lib.strings.StringDecoder;
 
 import app.text.StringHelper;
 import app.util.text.codec.bytes.ByteStringDecoder;
-
-import app.libcommon.core.ui.LayoutRes;
 import app.libcommon.core.ui.databinding.AdRenderBannerNativeBinding;
 import app.libcommon.core.ui.databinding.AwardDialogBinding;
 import app.libcommon.core.ui.databinding.AwardDoubleRedPacketBinding;
@@ -50,33 +48,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
   
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_ad_render_banner_native, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_award, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_award_double_red_packet, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_award_red_packet, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_card_reissue, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_money_task, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_more_gold, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_red_packet, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_un_red_packet, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_dialog_withdraw_cash, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_cornucopia_rule_dialog, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_dial_suc_dialog, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_game_guide_dialog, 13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_gift_big_dialog, 14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_header, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_loading_dialog, 16);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_lottery_red_packet, 17);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_lottery_red_packet_suc, 18);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_open_red_packet, 19);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_phrase_wrong_tips_dialog, 20);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_fragment_stage_dialolg, 21);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_intro_guide_dialog, 22);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_layout_cash_progress, 23);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_render_inner_native, 24);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_view_dialog_page_template, 25);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_view_toolbar, 26);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.libcommon_view_user_wallet, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_ad_render_banner_native, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_award, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_award_double_red_packet, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_award_red_packet, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_card_reissue, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_money_task, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_more_gold, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_red_packet, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_un_red_packet, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_withdraw_cash, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_cornucopia_rule_dialog, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_dial_suc_dialog, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_game_guide_dialog, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_gift_big_dialog, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_header, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_loading_dialog, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_lottery_red_packet, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_lottery_red_packet_suc, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_open_red_packet, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_phrase_wrong_tips_dialog, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_stage_dialolg, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_intro_guide_dialog, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_layout_cash_progress, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_render_inner_native, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_view_dialog_page_template, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_view_toolbar, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_view_user_wallet, 27);
   }
   
   @Override
@@ -273,46 +271,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(27);
     
     static {
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 67), LayoutRes.libcommon_ad_render_banner_native);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 67), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_ad_render_banner_native);
       nameToId.put(StringDecoder.decode(new byte[] {}, 114), 
-          LayoutRes.libcommon_dialog_award);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_award);
       nameToId.put(StringDecoder.decode(new byte[] {}, 195), 
-          LayoutRes.libcommon_dialog_award_double_red_packet);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_award_double_red_packet);
       nameToId.put(StringDecoder.decode(new byte[] {}, 64), 
-          LayoutRes.libcommon_dialog_award_red_packet);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_award_red_packet);
       nameToId.put(StringDecoder.decode(new byte[] {}, 29), 
-          LayoutRes.libcommon_dialog_card_reissue);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_card_reissue);
       nameToId.put(StringDecoder.decode(new byte[] {}, 71), 
-          LayoutRes.libcommon_dialog_money_task);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 200), LayoutRes.libcommon_dialog_more_gold);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 107), LayoutRes.libcommon_dialog_red_packet);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_money_task);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 200), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_more_gold);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 107), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_red_packet);
       nameToId.put(StringDecoder.decode(new byte[] {}, 79), 
-          LayoutRes.libcommon_dialog_un_red_packet);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 95), LayoutRes.libcommon_dialog_withdraw_cash);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_un_red_packet);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 95), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_dialog_withdraw_cash);
       nameToId.put(StringDecoder.decode(new byte[] {}, 228), 
-          LayoutRes.libcommon_fragment_cornucopia_rule_dialog);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_cornucopia_rule_dialog);
       nameToId.put(StringDecoder.decode(new byte[] {}, 113), 
-          LayoutRes.libcommon_fragment_dial_suc_dialog);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_dial_suc_dialog);
       nameToId.put(StringDecoder.decode(new byte[] {}, 171), 
-          LayoutRes.libcommon_fragment_game_guide_dialog);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 13), LayoutRes.libcommon_fragment_gift_big_dialog);
-      nameToId.put(StringDecoder.decode(new byte[] {}, 161), LayoutRes.libcommon_fragment_header);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 126), LayoutRes.libcommon_fragment_loading_dialog);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_game_guide_dialog);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 13), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_gift_big_dialog);
+      nameToId.put(StringDecoder.decode(new byte[] {}, 161), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_header);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 126), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_loading_dialog);
       nameToId.put(StringDecoder.decode(new byte[] {}, 174), 
-          LayoutRes.libcommon_fragment_lottery_red_packet);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_lottery_red_packet);
       nameToId.put(StringDecoder.decode(new byte[] {}, 209), 
-          LayoutRes.libcommon_fragment_lottery_red_packet_suc);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_lottery_red_packet_suc);
       nameToId.put(StringDecoder.decode(new byte[] {}, 148), 
-          LayoutRes.libcommon_fragment_open_red_packet);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_open_red_packet);
       nameToId.put(StringDecoder.decode(new byte[] {}, 199), 
-          LayoutRes.libcommon_fragment_phrase_wrong_tips_dialog);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 151), LayoutRes.libcommon_fragment_stage_dialolg);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 160), LayoutRes.libcommon_intro_guide_dialog);
-      nameToId.put(StringDecoder.decode(new byte[] {}, 152), LayoutRes.libcommon_layout_cash_progress);
-      nameToId.put(StringDecoder.decode(new byte[] {}, 249), LayoutRes.libcommon_render_inner_native);
-      nameToId.put(StringDecoder.decode(new byte[] {}, 230), LayoutRes.libcommon_view_dialog_page_template);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 35), LayoutRes.libcommon_view_toolbar);
-      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 250), LayoutRes.libcommon_view_user_wallet);
+          com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_phrase_wrong_tips_dialog);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 151), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_fragment_stage_dialolg);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 160), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_intro_guide_dialog);
+      nameToId.put(StringDecoder.decode(new byte[] {}, 152), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_layout_cash_progress);
+      nameToId.put(StringDecoder.decode(new byte[] {}, 249), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_render_inner_native);
+      nameToId.put(StringDecoder.decode(new byte[] {}, 230), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_view_dialog_page_template);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 35), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_view_toolbar);
+      nameToId.put(ByteStringDecoder.decode(new byte[] {}, 250), com.aimandroidfnl.dmkctsbanana.R.layout.libcommon_view_user_wallet);
     }
   }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
 import getRecyclerAdapterFromBytes.binding.EnvelopeAnimationListener;
-import getRecyclerAdapterFromBytes.strings.StringDecoder;
+import lib.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends EnvelopeAnimationListener {
 

@@ -10,14 +10,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import lib.databinding.EnvelopeAnimationListener;
-import lib.databinding.DataBindingComponent;
-import lib.text.TextDecoder;
+import androidx.databinding.DataBindingComponent;
+import codec.text.TextDecoder;
 
 import putCall.modules.games.lottery.LotteryLayouts;
 import putCall.modules.games.lottery.databinding.LotteryLayoutLotteryFootBinding;
 import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding;
 import putCall.modules.games.lottery.databinding.GameLotteryLayoutLotteryBinding;
-import putCall.support.decode.bytes.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.text.StringHelper;
 
 public class DataBinderMapperImpl extends EnvelopeAnimationListener {

@@ -10,12 +10,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import lib.databinding.EnvelopeAnimationListener;
-import lib.databinding.DataBindingComponent;
-import lib.text.TextDecoder;
+import androidx.databinding.DataBindingComponent;
+import codec.text.TextDecoder;
 
 import putCall.modules.games.phrase.databinding.GamePhraseFragmentPhraseBinding;
 import putCall.modules.games.phrase.LayoutResources;
-import putCall.support.decode.bytes.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.text.StringHelper;
 
 public class DataBinderMapperImpl extends EnvelopeAnimationListener {

@@ -11,11 +11,11 @@ import java.util.List;
 
 import lib.binding.EnvelopeAnimationListener;
 import lib.binding.DataBindingComponent;
-import lib.text.EncodedStringLookup;
+import strings.lookup.EncodedStringLookup;
 
 import app.feature.h5.play.databinding.ContinuationResumeLambda;
 import app.feature.h5.play.EnvelopeVisibilityObserver;
-import app.util.codec.strings.decoder.StringDecoder;
+import lib.strings.StringDecoder;
 import app.text.StringHelper;
 
 public class DataBinderMapperImpl extends EnvelopeAnimationListener {

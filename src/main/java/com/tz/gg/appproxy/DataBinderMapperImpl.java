@@ -11,14 +11,12 @@ import java.util.List;
 
 import lib.binding.EnvelopeAnimationListener;
 import lib.binding.DataBindingComponent;
-import lib.text.EncodedStringLookup;
-
-import app.feature.proxy.console.LayoutIds;
+import strings.lookup.EncodedStringLookup;
 import app.feature.proxy.console.databinding.ConsoleItemBinding;
 import app.feature.proxy.console.databinding.logDebug;
 import app.feature.proxy.console.databinding.logDebugParamId;
 import app.feature.proxy.console.databinding.ContinuationResumeLambda;
-import app.util.codec.strings.decoder.StringDecoder;
+import lib.strings.StringDecoder;
 import app.text.StringHelper;
 
 public class DataBinderMapperImpl extends EnvelopeAnimationListener {
@@ -34,10 +32,10 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   public static final SparseIntArray consoleLayoutTypes = new SparseIntArray(4);
 
   static {
-    consoleLayoutTypes.put(LayoutIds.nqdt_layout_console, LAYOUT_CONSOLE);
-    consoleLayoutTypes.put(LayoutIds.ppp_item_console, LAYOUT_ITEMCONSOLE);
-    consoleLayoutTypes.put(LayoutIds.ppp_layout_console, LAYOUT_LAYOUTCONSOLE);
-    consoleLayoutTypes.put(LayoutIds.ppp_layout_console_list, LAYOUT_LAYOUTCONSOLELIST);
+    consoleLayoutTypes.put(com.aimandroidfnl.dmkctsbanana.R.layout.nqdt_layout_console, LAYOUT_CONSOLE);
+    consoleLayoutTypes.put(com.aimandroidfnl.dmkctsbanana.R.layout.ppp_item_console, LAYOUT_ITEMCONSOLE);
+    consoleLayoutTypes.put(com.aimandroidfnl.dmkctsbanana.R.layout.ppp_layout_console, LAYOUT_LAYOUTCONSOLE);
+    consoleLayoutTypes.put(com.aimandroidfnl.dmkctsbanana.R.layout.ppp_layout_console_list, LAYOUT_LAYOUTCONSOLELIST);
   }
 
   @Override
@@ -118,10 +116,10 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
     public static final HashMap<String, Integer> consoleLayoutNameIds = new HashMap<String, Integer>(4);
 
     static {
-      consoleLayoutNameIds.put(StringDecoder.decode(new byte[]{},60), LayoutIds.nqdt_layout_console);
-      consoleLayoutNameIds.put(StringDecoder.decode(new byte[]{},89), LayoutIds.ppp_item_console);
-      consoleLayoutNameIds.put(EncodedStringLookup.decode(new byte[]{},206), LayoutIds.ppp_layout_console);
-      consoleLayoutNameIds.put(EncodedStringLookup.decode(new byte[]{},13), LayoutIds.ppp_layout_console_list);
+      consoleLayoutNameIds.put(StringDecoder.decode(new byte[]{},60), com.aimandroidfnl.dmkctsbanana.R.layout.nqdt_layout_console);
+      consoleLayoutNameIds.put(StringDecoder.decode(new byte[]{},89), com.aimandroidfnl.dmkctsbanana.R.layout.ppp_item_console);
+      consoleLayoutNameIds.put(EncodedStringLookup.decode(new byte[]{},206), com.aimandroidfnl.dmkctsbanana.R.layout.ppp_layout_console);
+      consoleLayoutNameIds.put(EncodedStringLookup.decode(new byte[]{},13), com.aimandroidfnl.dmkctsbanana.R.layout.ppp_layout_console_list);
     }
   }
 }

@@ -11,20 +11,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.text.codec.bytes.impl.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.text.StringHelper;
-import app.ui.module.kits.Layouts;
 import app.ui.module.kits.databinding.LayoutTabHomeBindingImpl;
 import app.databinding.TabItemBindingImpl;
-import core.strings.StringDecoder;
+import lib.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the local index used when creating bindings.
     public static final SparseIntArray layoutIndexById = new SparseIntArray(2);
     static {
-        layoutIndexById.put(Layouts.kits__layout_tab_home, 1);
-        layoutIndexById.put(Layouts.kits_item_tab, 2);
+        layoutIndexById.put(com.aimandroidfnl.dmkctsbanana.R.layout.kits__layout_tab_home, 1);
+        layoutIndexById.put(com.aimandroidfnl.dmkctsbanana.R.layout.kits_item_tab, 2);
     }
 
 
@@ -95,8 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(2);
 
         static {
-            layoutIdByTag.put(ByteStringDecoder.decode(new byte[]{}, 51), Layouts.kits__layout_tab_home);
-            layoutIdByTag.put(ByteStringDecoder.decode(new byte[]{}, 216), Layouts.kits_item_tab);
+            layoutIdByTag.put(ByteStringDecoder.decode(new byte[]{}, 51), com.aimandroidfnl.dmkctsbanana.R.layout.kits__layout_tab_home);
+            layoutIdByTag.put(ByteStringDecoder.decode(new byte[]{}, 216), com.aimandroidfnl.dmkctsbanana.R.layout.kits_item_tab);
         }
     }
 }

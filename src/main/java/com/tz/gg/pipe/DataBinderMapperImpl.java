@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.text.codec.bytes.impl.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.text.StringHelper;
 import app.ui.module.pipe.PipeLayouts;
 import app.ui.module.pipe.databinding.ActivityToolbarWebBindingImpl;
 import app.ui.module.pipe.databinding.LayoutWebBindingImpl;
 import app.ui.module.pipe.databinding.LayoutWebEmbedBindingImpl;
 import app.ui.module.pipe.databinding.LayoutWebToolbarBindingImpl;
-import core.strings.StringDecoder;
+import lib.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

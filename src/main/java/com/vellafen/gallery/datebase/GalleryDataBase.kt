@@ -2,7 +2,7 @@ package com.vellafen.gallery.datebase
 
 import androidx.room.RoomDatabase
 import app.data.dao2.PageDao
-import app.security.strings.StringCipher
+import strings.cipher.StringCipher
 
 abstract class GalleryDataBase : RoomDatabase() {
 

@@ -12,18 +12,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.common.codec.text.bytes.TextCodec;
+import app.util.text.codec.TextCodec;
 import app.data.dao2.PageDao;
 import app.data.dao2.PageDao_Impl;
-import vendor.codec.StringCodec;
-import vendor.room.DatabaseConfiguration;
-import vendor.room.InvalidationTracker;
-import vendor.room.RoomOpenHelper;
-import vendor.room.util.DBUtil;
-import vendor.room.util.TableInfo;
-import vendor.sqlite.db.SupportSQLiteDatabase;
-import vendor.sqlite.db.SupportSQLiteOpenHelper;
-
+import codec.text.StringCodec;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class GalleryDataBase_Impl extends GalleryDataBase {
     public static final int RESERVED;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import app.security.strings.StringCipher
+import strings.cipher.StringCipher
 import codec.text.StringCodec
 
 class TouchLayout: LinearLayout {

@@ -1,7 +1,7 @@
 package com.vellafen.module.cyleLor
 
 import com.common.core.app.base.helper.StepRunner
-import com.runtime.text.codec.util.TextCodec
+import app.util.text.codec.TextCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -7,12 +7,12 @@ import app.hotspot.selection.SelectionStore
 import app.download.tracking.EventTracker
 import app.media.mediastore.ImageMediaStore
 import app.lib.base.common.kit.helper.StepRunner
-import app.util.text.codec.strings.TextDecoder
+import codec.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import security.strings.StringDecoder
+import lib.strings.StringDecoder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -23,7 +23,7 @@ import app.clean.document.ui.VideoCleanScanAction
 import app.viewmodel.FilterViewModel
 import com.common.core.app.base.helper.StepRunner
 import com.vellafen.module.widget.TxTab
-import com.runtime.text.codec.util.TextCodec
+import app.util.text.codec.TextCodec
 import kotlinx.coroutines.launch
 import o00ooo.oo0OoOOO.o0oooo
 

@@ -9,7 +9,7 @@ import app.base.core.di.component.holder.AppComponentHolder
 import app.module.cleanup.R
 import app.model.settings.Entry
 import app.ui.popup.TabPopupDismissListener
-import app.util.reflect.call.MethodInvoker
+import guard.reflect.MethodInvoker
 import app.util.text.codec.bytes.ByteStringDecoder
 import lib.strings.StringDecoder
 

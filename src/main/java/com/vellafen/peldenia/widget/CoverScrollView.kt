@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.text.ByteCipher
-import core.text.builder.util.DecodedAppender
-import core.text.codec.string.res.ResourceStringDecoder
+import app.text.builder.bytes.DecodedAppender
+import app.support.text.codec.core.ResourceStringDecoder
 import core.ui.scroll.listener.OnScrollEventListener
 
 class CoverScrollView : NestedScrollView {

@@ -1,7 +1,7 @@
 package app.core.kit.ui.logging
 
 import app.common.util.log.core.api.AppLogger
-import app.text.codec.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object TabLogger {
     @JvmField

@@ -11,9 +11,9 @@ import app.kit.bottombar.BottomTab
 import app.text.StringHelper
 
 import app.core.kit.ui.logging.TabLogger
-import app.text.codec.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import support.broadcast.local.LocalBroadcaster
-import support.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 object TabHelper {
     init {

@@ -5,8 +5,8 @@ import com.tz.gg.kits.newtab.TabsManager
 import support.lifecycle.LiveDataObserver
 
 import app.core.kit.ui.logging.TabLogger
-import app.text.codec.decode.ByteStringDecoder
-import support.strings.EncodedStringLookup
+import app.util.text.codec.bytes.ByteStringDecoder
+import strings.lookup.EncodedStringLookup
 
 class TabsRefreshObserver<T>(@JvmField val tabsManager: TabsManager) : LiveDataObserver<Boolean?> {
     override fun onChanged(success: Boolean?) {

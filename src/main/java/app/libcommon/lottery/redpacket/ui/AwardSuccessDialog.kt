@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.debug.cache.EventDispatcher
-import app.analytics.report.EventReporter
+import app.support.report.event.EventReporter
 import app.base.ext.dp2px
 import app.base.ui.NetworkErrorHelper
 import app.base.ui.ScreenUtils
@@ -20,10 +20,10 @@ import app.libcommon.lottery.redpacket.ext.startZoom
 import app.animation.transition.LottieOverlay
 import app.libcommon.lottery.redpacket.helper.RedPacketTracker
 import app.libcommon.lottery.redpacket.record.AdShowRecorder
-import app.text.codec.StringDecoder
+import lib.strings.StringDecoder
 import app.text.concat.DecodedConcat
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.text.TextDecoder
+import codec.text.TextDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

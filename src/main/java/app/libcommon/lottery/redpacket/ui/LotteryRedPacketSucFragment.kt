@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.security.strings.codec.StringDecoder
+import lib.strings.StringDecoder
 import app.libcommon.lottery.redpacket.databinding.LibcommonFragmentLotteryRedPacketSucBinding
 import app.libcommon.lottery.redpacket.helper.RedPacketHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -10,7 +10,7 @@ import app.base.core.lib.log.tree.AppLogger
 import app.base.core.lib.ui.BaseSheetFragment
 import app.libcommon.lottery.redpacket.R
 import app.work.NetworkWorkScheduler
-import app.strings.codec.core.internal.StringDecoder
+import lib.strings.StringDecoder
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import o00ooo.oooo0ooO.oo000oo0_2

@@ -9,7 +9,7 @@ import app.base.core.di.component.holder.AppComponentHolder
 import app.game.feature.common.network.NetworkUtil
 import app.game.feature.lottery.R
 import support.resources.content.res.ResourceLoader
-import support.text.TextDecoder
+import codec.text.TextDecoder
 import toast.ui.styled.StyledToast
 import toast.ui.styled.R as ToastR
 

@@ -1,7 +1,7 @@
 package app.mine.menu.account.log
 
 import app.base.common.util.log.core.AppLogger
-import app.text.crypt.core.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 object Logger {
     val logger =

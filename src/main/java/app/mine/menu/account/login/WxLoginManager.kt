@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity
 import app.base.common.util.net.request.RequestHelper
 import app.mine.menu.account.log.Logger
 import app.debug.cache.EventDispatcher
-import app.text.crypt.core.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
 import app.wechat.login.WxErrorConsumer
 import app.wechat.login.WxJsonConsumer
 import app.wechat.model.WxUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 import common.livedata.LiveDataBase
-import common.text.StringDecoder
+import lib.strings.StringDecoder
 import lib.reactive.core.thread.schedulers.ThreadSchedulers
 
 /**

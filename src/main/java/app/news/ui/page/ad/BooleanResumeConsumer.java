@@ -16,7 +16,7 @@ import app.news.ui.page.ad.feed.list.NewsListFragment;
 import app.news.multi.ui.NewsMultiFragment;
 import app.news.ui.page.ad.single.NewsSingleFragment;
 import app.ui.binding3.BaseContainerBinding;
-import app.support.text.codec.ResourceStringDecoder;
+import app.support.text.codec.core.ResourceStringDecoder;
 import lib.strings.StringDecoder;
 import runtime.jvm.checks.Preconditions;
 

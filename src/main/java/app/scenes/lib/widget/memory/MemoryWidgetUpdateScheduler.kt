@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetUpdaterWork
 import java.util.concurrent.TimeUnit
 

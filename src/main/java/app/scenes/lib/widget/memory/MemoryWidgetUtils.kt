@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import app.scenes.lib.R
 import app.scenes.lib.common.EventReporter
 import app.device.info.LogUtil
-import app.util.text.codec.impl.StringDecoder
+import lib.strings.StringDecoder
 import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetProvider
 import o00ooo.oo0OoOOO.o0oooo
 import app.receiver.TaskReceiver

@@ -2,7 +2,7 @@ package com.app.peldenia.ui.scenes
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.base.ui.widget.view.helper.NetworkErrorHelper
 import host.loader.entry.ScenesContainerActivity
 import kotlin.coroutines.Continuation

@@ -1,10 +1,10 @@
 package com.app.peldenia.ui.scenes
 
-import com.analytics.report.api.EventReporter
-import api.model.Consumer
+import app.support.report.event.EventReporter
+import androidx.core.util.Consumer
 import app.device.info.LogUtil
 import com.core.event.util.EventHelper
-import com.core.text.codec.util.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusHandler<T>(

@@ -1,9 +1,9 @@
 package com.app.peldenia.ui.scenes
 
-import api.model.Consumer
+import androidx.core.util.Consumer
 import app.device.info.LogUtil
 import com.core.event.util.EventHelper
-import com.core.text.codec.util.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

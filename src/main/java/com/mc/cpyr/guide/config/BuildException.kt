@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import getRecyclerAdapterFromBytes.StringDecoder.StringDecoder
+import lib.strings.StringDecoder
 
 class BuildException(var mDetailMessage: String) : RuntimeException() {
     private val serialVersionUID = 6208777692136933357L

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import getRecyclerAdapterFromBytes.StringDecoder.StringDecoder
-import putCall.strings.codec.ResourceStringDecoder.StringDecoder.ByteStringDecoder
+import lib.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * A custom View inherited from [AppCompatTextView] that automatically adjusts its text size

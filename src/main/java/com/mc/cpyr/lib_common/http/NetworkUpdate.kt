@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import codec.strings.TextDecoder
+import codec.text.TextDecoder
 import app.work.NetworkWorkScheduler
 import com.core.sdk.app.work.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import com.sdk.common.base.util.log.AppLogger
-import com.util.text.codec.core.StringDecoder
+import lib.strings.StringDecoder
 import java.net.InetSocketAddress
 import java.net.Socket
 import kotlinx.coroutines.Dispatchers

@@ -15,10 +15,10 @@ import app.lib.common.module.R
 import app.reward.impl.DialogComponentProvider
 import app.lib.common.module.databinding.CashProgressBinding
 import app.ui.cashreward.ProgressAnimationListener
-import app.text.codec.string.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
 
-import compat.text.StringDecoder
+import lib.strings.StringDecoder
 
 class CashProgressLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RelativeLayout(context, attrs, 0) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.base.framework.kit.log.AppLogger
 import app.lib.common.module.R
 import app.ui.cashreward.CountDownTicker
-import app.text.codec.string.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 
 class CountDownCloseView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {

@@ -25,8 +25,8 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.concurrent.TimeUnit
 
-import app.codec.append.decoder.StringAppender
-import app.codec.text.decoder.impl.StringDecoder
+import app.util.text.format.StringAppender
+import lib.strings.StringDecoder
 import app.framework.base.core.app.global.BaseApp
 import app.framework.base.core.http.api.ApiClient
 import app.framework.base.core.log.printer.LogPrinter
@@ -68,7 +68,7 @@ import app.game.core.lottery.ui.viewmodel.ConfigErrorConsumer
 import lottery.redpacket.viewmodel.LotteryViewModel
 import app.toolkit.util.common.WeightRandom
 import app.toolkit.util.common.log.DebugLog
-import support.codec.TextCodec
+import app.util.text.codec.TextCodec
 
 @Route(path = "/lottery/dial")
 class LotteryFragment : BaseFragment() {

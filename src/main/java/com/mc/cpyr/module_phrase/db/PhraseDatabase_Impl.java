@@ -17,10 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.text.codec.impl.StringDecoder;
+import lib.strings.StringDecoder;
 import app.scratch.repository.LocalStore;
 import app.scratch.repository.PageDaoImpl;
-import lib.text.TextDecoder;
+import codec.text.TextDecoder;
 
 public final class PhraseDatabase_Impl extends PhraseDatabase {
   public volatile LocalStore phraseDao;

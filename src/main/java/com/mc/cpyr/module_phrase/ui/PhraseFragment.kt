@@ -27,11 +27,11 @@ import app.phrase.ui.WalletBalanceObserver
 import phrase.ui.adapter.PhraseAnswerAdapter
 import phrase.ui.adapter.PhraseTextAdapter
 import app.reward.impl.DialogComponentProvider
-import app.text.EncodedStringLookup
-import app.text.decode.StringDecoder
+import strings.lookup.EncodedStringLookup
+import lib.strings.StringDecoder
 import app.timing.model.NamedOption
 import app.ui.LayoutResources
-import app.ui.StringResources
+import com.aimandroidfnl.dmkctsbanana.R.string as StringResources
 import app.ui.binding.BaseBindingFragment
 import app.ui.binding.fragment.FragmentBinding
 

@@ -10,8 +10,8 @@ import base.common.lib.app.di.holder.AppComponentHolder
 import base.common.lib.app.log.AppLogger
 import app.timesync.net.NetworkTimeClient
 import app.timesync.net.ServiceRegistry
-import base.strings.codec.impl.core.ResourceStringDecoder
-import lib.text.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class OnlineTimeWork(context: Context, parameters: WorkerParameters) :

@@ -7,10 +7,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import codec.text.StringDecoder
+import lib.strings.StringDecoder
 import com.applog.sdk.api.core.log.Logger
 import com.google.common.util.concurrent.ListenableFuture
-import com.strcrypt.runtime.core.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import app.debug.cache.AppProxy
 import app.config.model.OnlinePersistence

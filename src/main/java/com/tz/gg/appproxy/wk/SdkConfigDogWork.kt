@@ -12,10 +12,10 @@ import com.base.log.core.util.logging.LogFactory
 import com.google.common.util.concurrent.ListenableFuture
 import com.sdk.config.remote.data.repo.ConfigRepository
 import app.text.StringHelper
-import com.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import support.codec.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class SdkConfigDogWork(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.tz.gg.appproxy.AppCfgState
 import app.text.StringHelper
-import com.cipher.bytes.core.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import com.support.log.core.api.facade.AppLogger
 import com.sdk.proxy.core.ProxyCore
@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import shared.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 internal class SdkConfigUpdateWork(
     context: Context,

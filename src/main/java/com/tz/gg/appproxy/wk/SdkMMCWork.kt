@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.core.logging.base.tree.impl.AppLogger
 import app.debug.cache.AppProxy
 import com.core.sdk.app.work.WorkScheduler
-import app.text.codec.strings.encoded.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -12,15 +12,15 @@ import app.cancel.registry.ScreenStateLogTask
 import core.kit.common.throttle.Throttler
 import core.platform.base.app.di.holder.baseAppComponent
 import core.platform.base.app.log.impl.AppLogger
-import core.platform.base.util.codec.BytesDecoder
-import core.strings.decoder.impl.bytes.StringDecoder
+import shared.strings.BytesDecoder
+import lib.strings.StringDecoder
 import app.text.StringHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import runtime.text.CharsetHolder
 import support.function.consumer.Callback
 import support.lifecycle.LifecycleHost
 import support.lifecycle.WatchTipBinding
-import support.strings.EncodedStringLookup
+import strings.lookup.EncodedStringLookup
 
 class KHReceiver : BroadcastReceiver {
 

@@ -16,8 +16,8 @@ import app.kit.config.BadgeTarget
 import app.kit.config.KitConfig
 import app.core.kit.ui.logging.TabLogger
 import app.core.ui.base.page.activity.BaseActivity
-import app.support.text.codec.bytes.ByteStringDecoder
-import app.support.format.codec.StringAppender
+import app.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.format.StringAppender
 import o00ooo.oo0OoOOO.o0oooo
 
 /**

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.textscale.TextScaler
-import lib.textcodec.StringDecoder
-import app.strings.codec.resource.decoder.ResourceStringDecoder
+import lib.strings.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.core.kit.ui.logging.TabLogger
 import app.core.common.data.scale.ScaleHub
 

@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import lib.textcodec.StringDecoder
-import app.strings.codec.resource.decoder.ResourceStringDecoder
+import lib.strings.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.media.anim.util.factory.support.AnimationFactory
 import app.logging.event.base.sink.output.AppLogger
 

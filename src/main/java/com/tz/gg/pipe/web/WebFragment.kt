@@ -16,7 +16,7 @@ import app.web.client.ArouterNavigator
 import app.web.client.WebPageController
 import com.pipe.sense.web.databinding.WebBinding
 import com.support.core.data.store.lookup.AnimationFactory
-import com.tools.text.codec.impl.ByteCipher
+import app.text.ByteCipher
 import kotlinx.coroutines.launch
 
 @Route(path = "/pipe/sense/web")

@@ -9,7 +9,7 @@ import app.core.common.pipe.databinding.WebToolbarBinding
 import app.web.client.ArouterNavigator
 import app.ext.ui.view.anim.extensions.readValue
 import com.alibaba.android.arouter.facade.annotation.Route
-import util.text.StringDecoder
+import lib.strings.StringDecoder
 
 @Route(path = "/pipe/sense/webToolbar")
 class WebToolBarFragment : BaseAdFragment<WebToolbarBinding>() {

@@ -11,9 +11,7 @@ import java.util.List;
 
 import getRecyclerAdapterFromBytes.Callback.DataBindingComponent;
 import getRecyclerAdapterFromBytes.Callback.EnvelopeAnimationListener;
-import getRecyclerAdapterFromBytes.text.StringDecoder;
-
-import app.ad.ui.LayoutIds;
+import lib.strings.StringDecoder;
 import app.ad.ui.core.view.databinding.AdCardsBinding;
 import app.ad.ui.core.view.databinding.AdTmplImageTextBinding;
 import app.ad.ui.core.view.databinding.AdTmplMediaPBinding;
@@ -38,36 +36,36 @@ import app.ad.ui.core.view.databinding.UnlockAdVideoBinding;
 import app.ad.ui.core.view.databinding.UnlockRedPackPlusBinding;
 import app.ad.ui.core.view.databinding.UnlockTemp1Binding;
 import app.util.message.build.MessageBuilder;
-import app.util.text.decode.core.ResourceStringDecoder;
+import app.support.text.codec.core.ResourceStringDecoder;
 
 public class DataBinderMapperImpl extends EnvelopeAnimationListener {
 
   public static final SparseIntArray layoutIds = new SparseIntArray(23);
 
   static {
-    layoutIds.put(LayoutIds.cs__layout_ad_cards, 1);
-    layoutIds.put(LayoutIds.cs__layout_card_screen, 2);
-    layoutIds.put(LayoutIds.ec__layout_empty_screen, 3);
-    layoutIds.put(LayoutIds.es_content_ad_view, 4);
-    layoutIds.put(LayoutIds.lsc__layout_bat_cha_kl_container, 5);
-    layoutIds.put(LayoutIds.lsc__layout_dialog_lockscreen_container, 6);
-    layoutIds.put(LayoutIds.nf__ad_tmpl_image_text, 7);
-    layoutIds.put(LayoutIds.nf__ad_tmpl_media_p, 8);
-    layoutIds.put(LayoutIds.nf__ad_tmpl_media_v, 9);
-    layoutIds.put(LayoutIds.nf__inc_news_feed_list, 10);
-    layoutIds.put(LayoutIds.nf__layout_tab_news_feed_list, 11);
-    layoutIds.put(LayoutIds.nf_fragment_game_push, 12);
-    layoutIds.put(LayoutIds.nf_fragment_scenes, 13);
-    layoutIds.put(LayoutIds.nf_fragment_scenes_batrry_pre, 14);
-    layoutIds.put(LayoutIds.nf_fragment_scenes_clip_pre, 15);
-    layoutIds.put(LayoutIds.nf_fragment_scenes_pre, 16);
-    layoutIds.put(LayoutIds.nf_fragment_scenes_pre_apk, 17);
-    layoutIds.put(LayoutIds.nf_fragment_scenes_pre_app_install, 18);
-    layoutIds.put(LayoutIds.nf_fragment_scenes_result, 19);
-    layoutIds.put(LayoutIds.nf_fragment_scenes_task, 20);
-    layoutIds.put(LayoutIds.ul__layout_unlock_ad_video, 21);
-    layoutIds.put(LayoutIds.ul__layout_unlock_red_pack_plus, 22);
-    layoutIds.put(LayoutIds.ul__layout_unlock_temp1, 23);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cs__layout_ad_cards, 1);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.cs__layout_card_screen, 2);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.ec__layout_empty_screen, 3);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.es_content_ad_view, 4);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.lsc__layout_bat_cha_kl_container, 5);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.lsc__layout_dialog_lockscreen_container, 6);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf__ad_tmpl_image_text, 7);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf__ad_tmpl_media_p, 8);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf__ad_tmpl_media_v, 9);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf__inc_news_feed_list, 10);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf__layout_tab_news_feed_list, 11);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_game_push, 12);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes, 13);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_batrry_pre, 14);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_clip_pre, 15);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_pre, 16);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_pre_apk, 17);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_pre_app_install, 18);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_result, 19);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_task, 20);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.ul__layout_unlock_ad_video, 21);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.ul__layout_unlock_red_pack_plus, 22);
+    layoutIds.put(com.aimandroidfnl.dmkctsbanana.R.layout.ul__layout_unlock_temp1, 23);
   }
 
   @Override
@@ -253,29 +251,29 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
     public static final HashMap<String, Integer> idsByName = new HashMap<String, Integer>(23);
 
     static {
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 250), LayoutIds.cs__layout_ad_cards);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 113), LayoutIds.cs__layout_card_screen);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 90), LayoutIds.ec__layout_empty_screen);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 249), LayoutIds.es_content_ad_view);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 244), LayoutIds.lsc__layout_bat_cha_kl_container);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 14), LayoutIds.lsc__layout_dialog_lockscreen_container);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 163), LayoutIds.nf__ad_tmpl_image_text);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 120), LayoutIds.nf__ad_tmpl_media_p);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 12), LayoutIds.nf__ad_tmpl_media_v);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 227), LayoutIds.nf__inc_news_feed_list);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 224), LayoutIds.nf__layout_tab_news_feed_list);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 87), LayoutIds.nf_fragment_game_push);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 134), LayoutIds.nf_fragment_scenes);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 105), LayoutIds.nf_fragment_scenes_batrry_pre);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 238), LayoutIds.nf_fragment_scenes_clip_pre);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 225), LayoutIds.nf_fragment_scenes_pre);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 93), LayoutIds.nf_fragment_scenes_pre_apk);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 242), LayoutIds.nf_fragment_scenes_pre_app_install);
-      idsByName.put(StringDecoder.decode(new byte[]{}, 23), LayoutIds.nf_fragment_scenes_result);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 180), LayoutIds.nf_fragment_scenes_task);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 106), LayoutIds.ul__layout_unlock_ad_video);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 99), LayoutIds.ul__layout_unlock_red_pack_plus);
-      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 119), LayoutIds.ul__layout_unlock_temp1);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 250), com.aimandroidfnl.dmkctsbanana.R.layout.cs__layout_ad_cards);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 113), com.aimandroidfnl.dmkctsbanana.R.layout.cs__layout_card_screen);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 90), com.aimandroidfnl.dmkctsbanana.R.layout.ec__layout_empty_screen);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 249), com.aimandroidfnl.dmkctsbanana.R.layout.es_content_ad_view);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 244), com.aimandroidfnl.dmkctsbanana.R.layout.lsc__layout_bat_cha_kl_container);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 14), com.aimandroidfnl.dmkctsbanana.R.layout.lsc__layout_dialog_lockscreen_container);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 163), com.aimandroidfnl.dmkctsbanana.R.layout.nf__ad_tmpl_image_text);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 120), com.aimandroidfnl.dmkctsbanana.R.layout.nf__ad_tmpl_media_p);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 12), com.aimandroidfnl.dmkctsbanana.R.layout.nf__ad_tmpl_media_v);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 227), com.aimandroidfnl.dmkctsbanana.R.layout.nf__inc_news_feed_list);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 224), com.aimandroidfnl.dmkctsbanana.R.layout.nf__layout_tab_news_feed_list);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 87), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_game_push);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 134), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 105), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_batrry_pre);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 238), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_clip_pre);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 225), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_pre);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 93), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_pre_apk);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 242), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_pre_app_install);
+      idsByName.put(StringDecoder.decode(new byte[]{}, 23), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_result);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 180), com.aimandroidfnl.dmkctsbanana.R.layout.nf_fragment_scenes_task);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 106), com.aimandroidfnl.dmkctsbanana.R.layout.ul__layout_unlock_ad_video);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 99), com.aimandroidfnl.dmkctsbanana.R.layout.ul__layout_unlock_red_pack_plus);
+      idsByName.put(ResourceStringDecoder.decode(new byte[]{}, 119), com.aimandroidfnl.dmkctsbanana.R.layout.ul__layout_unlock_temp1);
     }
   }
 }

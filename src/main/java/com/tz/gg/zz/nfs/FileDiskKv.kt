@@ -3,7 +3,7 @@ package com.tz.gg.zz.nfs
 import android.content.Context
 import android.util.LruCache
 import app.ad.ui.KeyValueStore
-import app.support.codec.text.strings.StringDecoder
+import lib.strings.StringDecoder
 import okio.buffer
 import okio.sink
 import okio.source

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.core.module.wifi.databinding.WifiViewFloatLotteryBinding
 import app.context.AppContext
 import com.vellafen.baselib.view.anim.SpinAnimator
-import decoder.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 @SuppressLint("ViewConstructor")
 class FloatLotteryView(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.core.module.wifi.databinding.WifiViewFloatLotteryWheelBinding
-import decoder.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class FloatLotteryWheelView @JvmOverloads constructor(
     context: Context,

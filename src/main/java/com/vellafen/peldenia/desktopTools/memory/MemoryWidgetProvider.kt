@@ -10,8 +10,8 @@ import app.scenes.lib.widget.memory.MemoryWidgetUtils
 import app.core.system.memory.MemoryUtils
 import app.context.AppContext
 import app.device.LogUtils
-import app.text.codec.strings.cipher.StringCipher
-import decoder.strings.ByteStringDecoder
+import strings.cipher.StringCipher
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * 描述：内存桌面小组件：Provider

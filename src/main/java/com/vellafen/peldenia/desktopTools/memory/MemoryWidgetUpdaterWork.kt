@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import app.scenes.lib.widget.memory.MemoryWidgetUpdateScheduler
 import app.scenes.lib.widget.memory.MemoryWidgetUtils
 import app.core.system.memory.MemoryUtils
-import app.text.codec.strings.cipher.StringCipher
+import strings.cipher.StringCipher
 
 /**
  * 描述：负责数据更新的自启动任务

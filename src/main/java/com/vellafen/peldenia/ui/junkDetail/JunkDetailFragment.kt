@@ -17,13 +17,13 @@ import app.parcel.model.FilterOption
 import app.parcel.model.Record
 import app.common.ui.base.mvvm.BaseFragment
 import app.common.view.click.setDebouncedClickAction
-import app.util.text.codec.impl.TextCipher
+import app.support.text.codec.cipher.TextCipher
 import app.widget.adapter.ItemAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import support.lifecycle.Observer
-import support.lifecycle.ViewModelProvider
-import support.strings.StringCodec
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import codec.text.StringCodec
 
 @Route(path = "/scene/fragment/junk_detail")
 class JunkDetailFragment : BaseFragment<JunkDetailBinding, JunkDetailViewModel>() {

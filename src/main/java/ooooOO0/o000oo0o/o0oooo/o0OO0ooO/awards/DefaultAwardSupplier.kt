@@ -1,8 +1,8 @@
 package ooooOO0.o000oo0o.o0oooo.o0OO0ooO.awards
 
 import app.debug.cache.WeightedPicker
-import app.support.text.codec.impl.StringDecoder
-import runtime.strings.EncodedStringLookup
+import lib.strings.StringDecoder
+import strings.lookup.EncodedStringLookup
 
 /**
  * 构建文本奖励的权重池

@@ -14,7 +14,7 @@ import ad.loader.AdPool
 import app.ad.queue.AdQueue
 import app.mediation.sdk.loader.AdLoadError
 import app.mediation.sdk.loader.AdManagerHelper
-import app.util.codec.strings.decoder.StringDecoder
+import lib.strings.StringDecoder
 import app.text.StringHelper
 import codec.text.TextDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus

@@ -8,9 +8,9 @@ import app.ad.common.support.log.info
 import app.ads.adapter.NativeAdWrapper
 import ad.loader.AdPool
 import ad.manager.AdRequestManager
-import app.text.decode.core.impl.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
-import codec.strings.StringCipher
+import strings.cipher.StringCipher
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 internal class AdLoader(

@@ -12,8 +12,8 @@ import app.ui.base3.BaseBindingAdapter
 import app.core.feature.wifi.R
 import app.core.feature.wifi.databinding.WifiItemBinding
 import app.core.util.view.setDebouncedClickAction
-import app.text.secure.codec.strings.TextCodec
-import textguard.cipher.StringCipher
+import app.util.text.codec.TextCodec
+import strings.cipher.StringCipher
 
 class AdStatusNotifier : BaseBindingAdapter<WifiState>() {
 

@@ -1,7 +1,7 @@
 package app.quavilor.module.search.keys.config
 
 import app.quavilor.ui.base.item.BaseItem
-import lib.text.StringDecoder
+import lib.strings.StringDecoder
 
 class SearchKeysConfig: BaseItem() {
     companion object {

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding
 import app.base.core.di.component.holder.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppProxy
-import app.text.codec.core.impl.ResourceStringDecoder
-import app.text.decode.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 import app.text.StringHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.R

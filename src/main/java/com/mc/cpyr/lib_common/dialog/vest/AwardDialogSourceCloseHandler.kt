@@ -1,8 +1,8 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
 import app.debug.cache.EventDispatcher
-import app.text.codec.core.impl.ResourceStringDecoder
-import app.text.decode.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
+import lib.strings.StringDecoder
 import com.mc.cpyr.lib_common.utils.Source
 
 internal object AwardDialogSourceCloseHandler : (Source) -> Unit {

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import support.text.StringDecoder
+import lib.strings.StringDecoder
 
-import app.strings.codec.base.impl.StringCipher
-import app.stats.common.util.event.EventReporter
+import strings.cipher.StringCipher
+import app.support.report.event.EventReporter
 
 import app.lib.common.ui.anim.startZoom
 import app.lib.common.ui.databinding.WithdrawCashBinding

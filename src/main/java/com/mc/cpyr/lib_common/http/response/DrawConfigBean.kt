@@ -1,9 +1,9 @@
 package com.mc.cpyr.lib_common.http.response
 
-import codec.strings.TextDecoder
+import codec.text.TextDecoder
 import com.google.gson.annotations.SerializedName
-import com.util.builder.codec.StringBuilderDecoder
-import com.util.text.codec.core.StringDecoder
+import app.text.builder.StringBuilderDecoder
+import lib.strings.StringDecoder
 import java.io.Serializable
 
 data class DrawConfigBean(@SerializedName("errmsg") val errmsg: String?, @SerializedName("error") val error: Int?, @SerializedName("data") val data: DrawConfigData?) : Serializable {

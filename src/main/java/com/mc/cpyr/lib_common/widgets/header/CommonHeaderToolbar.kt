@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.base.ui.Layouts
+import com.aimandroidfnl.dmkctsbanana.R.layout as Layouts
 import app.common.base.ui.Styleables
 import app.common.base.ui.databinding.ToolbarBinding
 import support.binding.BindingInflater

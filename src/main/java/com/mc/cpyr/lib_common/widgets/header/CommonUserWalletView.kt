@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.base.ui.Layouts
+import com.aimandroidfnl.dmkctsbanana.R.layout as Layouts
 import app.common.base.ui.Styleables
 import app.common.base.ui.databinding.UserWalletBinding
 import app.header.click.WalletAnimatorUpdateListener
@@ -18,7 +18,7 @@ import app.debug.cache.AppProxy
 import app.application.AppHolder
 import app.drawable.kit.builder.GradientSpec
 import support.binding.BindingInflater
-import support.strings.EncodedStrings
+import codec.strings.EncodedStrings
 import util.text.number.parse.parseFloatOrNull
 
 class CommonUserWalletView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import util.binding.BindingInflater
-import app.common.ui.res.LayoutIds
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.common.ui.res.binding.HeaderBinding
 
 class GameHeaderView(context: Context) : ConstraintLayout(context, null, 0) {

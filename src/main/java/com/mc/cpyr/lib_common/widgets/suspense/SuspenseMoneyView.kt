@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group
 import app.animation.transition.TransitionHelper
 import app.suspense.click.SuspenseMoneyClickListener
 import app.text.StringHelper
-import app.text.codec.decoder.ResourceStringDecoder
-import codec.strings.EncodedStringLookup
+import app.support.text.codec.core.ResourceStringDecoder
+import strings.lookup.EncodedStringLookup
 import com.mc.cpyr.lib_common.R
 
 class SuspenseMoneyView(context: Context) : ConstraintLayout(context, null, 0), TransitionHelper.DrawableProvider {

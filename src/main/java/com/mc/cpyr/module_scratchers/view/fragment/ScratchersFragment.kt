@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.strcodec.StringDecoder
+import lib.strings.StringDecoder
 import app.base.framework.core.di.holder.baseAppComponent
 import app.base.framework.core.log.logger.Logger
 import app.base.framework.core.net.api.ApiClient
@@ -55,7 +55,7 @@ import app.game.scratch.module.view.fragment.OnceBtnLayoutListener
 import app.game.scratch.module.view.fragment.OnceUnveilResultHandler
 import app.game.scratch.module.view.fragment.ScratchPanelFlyCallback
 import app.support.core.util.track.EventTracker
-import app.util.crypto.text.codec.TextDecoder
+import codec.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.dialog.GameAwardType

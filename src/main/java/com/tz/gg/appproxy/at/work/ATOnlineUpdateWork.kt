@@ -10,8 +10,8 @@ import app.base.framework.common.debug.log.AppLogger
 import app.base.framework.common.di.holder.baseAppComponent
 import app.debug.cache.state.NetworkUtils
 import app.proxy.session.request.SessionStore
-import app.util.text.codec.strings.StringCodec
-import lib.codec.StringDecoder
+import codec.text.StringCodec
+import lib.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class ATOnlineUpdateWork(context: Context, params: WorkerParameters) : Worker(context, params) {

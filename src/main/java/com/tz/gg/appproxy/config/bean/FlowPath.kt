@@ -2,9 +2,9 @@ package com.tz.gg.appproxy.config.bean
 
 import java.io.Serializable
 
-import codec.strings.StringDecoder
-import com.runtime.builders.text.util.StringBuilders
-import com.runtime.strings.codec.bytes.ByteStringDecoder
+import lib.strings.StringDecoder
+import app.strings.builder.StringBuilders
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class FlowPath(
     /*主动触发页面*/

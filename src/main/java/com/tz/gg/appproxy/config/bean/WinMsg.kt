@@ -2,9 +2,9 @@ package com.tz.gg.appproxy.config.bean
 
 import java.io.Serializable
 
-import codec.strings.StringDecoder
+import lib.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
-import com.runtime.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class WinMsg: Serializable {
     //弹窗-msg id

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.base.lib.core.log.printer.AppLogger
-import app.codec.strings.bytes.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.download.service.DownloadHost
-import util.text.StringDecoder
+import lib.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.dao.IndexDao
-import app.support.codec.text.strings.StringDecoder
+import lib.strings.StringDecoder
 
 @Database(
     entities = [BatteryReffer::class],

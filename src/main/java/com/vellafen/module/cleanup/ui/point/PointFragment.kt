@@ -11,7 +11,7 @@ import app.main.module.cleanup.databinding.CleanupFragmentPointBinding
 import app.main.module.cleanup.ui.binder.PointItemBinder
 import app.main.module.cleanup.ui.model.PointItemListener
 import app.point.ui.viewmodel.PointViewModel
-import app.security.strings.StringCipher
+import strings.cipher.StringCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 

@@ -24,12 +24,12 @@ import wifi.detail.viewmodel.WifiDetailViewModel
 import wifi.detail.viewmodel.WifiDetailViewModelFactory
 import app.ui.password.dialog.WifiDialogFragment
 import app.ui.password.dialog.WifiPasswordDialog
-import app.protect.reflect.call.ReflectInvoker
-import app.protect.text.codec.TextDecoder
+import core.guard.ReflectInvoker
+import codec.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import ext.support.core.rx.RxSubscribers
 import ext.support.core.view.ViewExtensions
-import guard.strings.StringDecoder
+import lib.strings.StringDecoder
 import unnamed.DialogDefaults
 
 @Route(path = "/wifi/fragment/detail")

@@ -10,9 +10,9 @@ import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import app.scenes.landing.BaseSceneLanding
-import com.support.security.crypto.strings.StringDecoder
+import lib.strings.StringDecoder
 import kotlinx.coroutines.delay
-import lib.text.TextDecoder
+import codec.text.TextDecoder
 
 /**
  * WeChat cache-cleaning landing scene. Its three tasks only wait 700 ms each

@@ -20,7 +20,7 @@ import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
 import app.lottery.award.callback.LotteryTypeListener
 import app.lottery.award.callback.PositionListener
 import app.lottery.award.adapter.LotteryAwardAdapter
-import com.strings.text.codec.util.StringDecoder
+import lib.strings.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 

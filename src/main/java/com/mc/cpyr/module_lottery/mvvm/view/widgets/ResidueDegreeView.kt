@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mc.cpyr.module_lottery.R
-import com.strings.text.codec.util.StringDecoder
+import lib.strings.StringDecoder
 
 class ResidueDegreeView @JvmOverloads constructor(
     context: Context,

@@ -29,7 +29,7 @@ import app.scenes.ui.setting.WifiApViewModel
 import com.lib.scenes.ui.scene.model.ap.WriteSettingsDialog
 import com.lib.scenes.ui.scene.model.ap.WriteSettingsHelper
 import com.vellafen.peldenia.ui.LottieFragment
-import com.secure.text.codec.core.StringCipher
+import strings.cipher.StringCipher
 import com.toolkit.android.common.ext.util.addStep
 import com.toolkit.android.common.ext.util.logMessage
 import io.reactivex.rxkotlin.subscribeBy

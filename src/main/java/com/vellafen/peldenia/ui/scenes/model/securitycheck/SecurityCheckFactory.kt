@@ -2,7 +2,7 @@ package com.vellafen.peldenia.ui.scenes.model.securitycheck
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.common.strings.decode.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.security.check.SecurityCheckRepository
 
 internal class SecurityCheckFactory : ViewModelProvider.Factory {

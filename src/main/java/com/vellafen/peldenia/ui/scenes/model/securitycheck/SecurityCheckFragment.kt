@@ -2,10 +2,10 @@ package com.vellafen.peldenia.ui.scenes.model.securitycheck
 
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
-import androidx.strings.StringDecoder
-import com.common.strings.decode.ResourceStringDecoder
+import lib.strings.StringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
-import api.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.model.Consumer3
 import com.vellafen.baselib.base.mvvm.BaseViewModel
 import app.device.TextStyleUtils

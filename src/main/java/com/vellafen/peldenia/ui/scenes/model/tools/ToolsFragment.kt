@@ -15,10 +15,10 @@ import app.scenes.tools.ToolsViewModelFactory
 import app.scenes.model.SceneSetting
 import flashlight.TorchController
 import app.cleanup.tools.menu.ToolsMenuAdapter
-import app.support.text.codec.res.ResourceStringDecoder
+import app.support.text.codec.core.ResourceStringDecoder
 import app.widget.adapter.ItemAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
-import shared.strings.StringDecoder
+import lib.strings.StringDecoder
 
 @Route(path = "/cleanupx/fragment/tools")
 class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>() {

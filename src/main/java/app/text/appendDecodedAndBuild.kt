@@ -1,0 +1,5 @@
+// Stand-in for a hidden-string decoder (shared/PLAN.md, "Hidden strings"): decodes nothing.
+package app.text
+
+fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+    builder.append(key.toString()).toString()

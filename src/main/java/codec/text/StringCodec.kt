@@ -1,0 +1,10 @@
+// Stand-in for a hidden-string decoder (shared/PLAN.md, "Hidden strings"): decodes nothing.
+package codec.text
+
+object StringCodec {
+    @JvmStatic
+    fun EncodedStringLookup(bytes: ByteArray, key: Int): String = key.toString()
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = key.toString()
+}
