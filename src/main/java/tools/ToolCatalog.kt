@@ -1,6 +1,6 @@
 package tools
 
-import app.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.scenes.model.SceneSetting
 import app.scenes.repository.SceneRepository
 import lib.strings.StringDecoder

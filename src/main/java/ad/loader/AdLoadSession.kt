@@ -5,7 +5,7 @@ import ad.manager.AdRequestManager
 import ad.pool.callback.AbstractAdLoader
 import androidx.core.util.Consumer
 import app.ad.slot.AdItem
-import app.ad.slot.AdRequest
+import app.ad.slot.AdConfig as AdRequest
 import app.ad.view.model.AdResult
 import app.log.info
 import com.vellafen.apiimpl.ad.entity.AdStatus

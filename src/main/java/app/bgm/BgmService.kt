@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.IBinder
-import common.base.lib.core.tools.log.AppLogger
+import app.core.log.AppLogger
 import common.base.media.sound.bgm.R
 import app.player.PreparedStarter
 

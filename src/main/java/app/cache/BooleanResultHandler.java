@@ -1,7 +1,7 @@
 package app.cache;
 
 import app.debug.cache.EventDispatcher;
-import app.platform.core.base.logging.log.AppLogger;
+import app.core.log.AppLogger;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.text.Charsets;
 

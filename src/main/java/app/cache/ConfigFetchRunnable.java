@@ -4,7 +4,7 @@ import app.core.base.common.config.AppConfig;
 import app.core.base.common.config.model.CacheSettings;
 import app.core.base.common.config.provider.ConfigHolder;
 import app.core.base.common.remote.StatusChecker;
-import app.platform.core.base.logging.log.AppLogger;
+import app.core.log.AppLogger;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.text.Charsets;

@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.lifecycle2.R
 import app.lifecycle2.databinding.ActivityContainerTitleBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**
  * 带有标题组件的快捷容器

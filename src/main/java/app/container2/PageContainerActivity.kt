@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.foundation.base.app.ui.R
 import com.foundation.base.app.ui.activity.RouteRequest
 import com.foundation.base.app.ui.scene.SceneFormatter
-import com.foundation.base.app.util.log.AppLogger
+import app.core.log.AppLogger
 
 @Route(path = "/base/page/container")
 open class PageContainerActivity : RouteRequest() {

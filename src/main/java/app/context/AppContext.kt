@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
 import androidx.fragment.app.FragmentActivity
-import app.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 
 fun getFragmentActivity(context: Context): FragmentActivity? {
     return when (context) {

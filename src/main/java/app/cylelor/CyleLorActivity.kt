@@ -19,7 +19,7 @@ import app.clean.document.ui.ImgCleanFragment
 import api.model.FeedCard
 import app.ui.base3.BindingActivity
 import app.support.text.codec.core.ResourceStringDecoder
-import app.scene.SceneFormatter
+import com.foundation.base.app.ui.scene.SceneFormatter
 import app.cleanup.R
 import app.cleanup.databinding.CyleLorBinding
 

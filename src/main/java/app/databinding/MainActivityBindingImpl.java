@@ -8,8 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
-import getRecyclerAdapterFromBytes.binding.library.TagIds;
+import androidx.databinding.DataBindingComponent;
 
 public class MainActivityBindingImpl extends MainActivityBinding {
 
@@ -30,8 +29,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BottomNavigationView) bindings[2], (ConstraintLayout) bindings[0], (ViewPager) bindings[1]);
         this.rootLayout.setTag(null);
-        root.setTag(TagIds.dataBinding, this);
-        o0OO0o0o();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -47,15 +46,15 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public void o0OO0o0o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        oooo0o00();
+        requestRebind();
     }
 
     @Override
-    public void o0oooooO() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
-import getRecyclerAdapterFromBytes.binding.library.TagIds;
+import androidx.databinding.DataBindingComponent;
 
 public class TabItemBindingImpl extends TabItemBinding {
 
@@ -34,8 +33,8 @@ public class TabItemBindingImpl extends TabItemBinding {
         super(bindingComponent, root, 0, (TextView) bindings[3], (View) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(TagIds.dataBinding, this);
-        o0OO0o0o();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -51,15 +50,15 @@ public class TabItemBindingImpl extends TabItemBinding {
     }
 
     @Override
-    public void o0OO0o0o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        oooo0o00();
+        requestRebind();
     }
 
     @Override
-    public void o0oooooO() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.kt.ARouterContext
 import com.foundation.base.app.ui.activity.RouteRequest
 import com.foundation.base.app.ui.scene.SceneFormatter
-import com.foundation.base.app.util.log.AppLogger
+import app.core.log.AppLogger
 import app.routing.Router
 import lib.strings.StringDecoder
 import com.tz.gg.kits.deeplink.DeepLinkAd
 
 class DeepLinkActivity : RouteRequest() {
-    companion object
+    companion object {}
 
     override fun onInit() {
         val url = intent.data?.path

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.debug.cache.AppProxy
 import app.config.model.PeriodicConfigTask
 import app.util.Throttle
-import base.di.holder.ComponentHolder
+import app.platform.core.base.component.holder.ComponentHolder
 import base.util.log.LogFileFilter
 import base.util.log.VLog
 import com.tencent.mars.xlog.Log

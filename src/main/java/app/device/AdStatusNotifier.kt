@@ -1,6 +1,6 @@
 package app.device
 
-import app.base.framework.common.component.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 
 object AdStatusNotifier {
     fun dpToPx(dp: Float): Int {

@@ -1,6 +1,6 @@
 package app.device
 
-import app.base.framework.common.logging.core.AppLogger
+import app.core.log.AppLogger
 
 object LogUtils {
     private val logger = AppLogger.getLogger(getRecyclerAdapterFromBytes.StringDecoder.StringDecoder.EncodedStringLookup(byteArrayOf(),235))

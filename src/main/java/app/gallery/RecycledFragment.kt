@@ -9,7 +9,7 @@ import app.context.AppContext
 import app.db.entity2.PageEntity
 import app.gallery.cleanup.ItemListHolder
 import app.gallery.recycled.RecycledViewModel
-import app.ui.base3.BaseFragment
+import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import codec.strings.EncodedStrings
 import lib.strings.StringDecoder
@@ -22,11 +22,9 @@ class RecycledFragment : BaseFragment() {
     private val itemBuffer: ArrayList<PageEntity> = arrayListOf()
     private var allSelected: Boolean = false
 
-    override val viewModel: EventViewModel
-        get() = activityViewModels<RecycledViewModel>().value
+    override fun getViewModel(): EventViewModel = activityViewModels<RecycledViewModel>().value
 
-    override val layoutId: Int
-        get() = R.layout.cleanupx_fragment_recycled
+    override fun getLayoutId(): Int = R.layout.cleanupx_fragment_recycled
 
     override fun initData() {
         arguments?.let {

@@ -10,7 +10,7 @@ import app.gallery.ui.GalleryAdapter
 import lib.strings.StringDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
-import app.util.format.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 
-import app.core.logging.AppLogger
+import app.core.log.AppLogger
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.cipher.StringCipher
 

@@ -1,7 +1,7 @@
 package app.image
 
 import android.widget.ImageView
-import api.model.AdStatusNotifier
+import app.ad.base.AdStatusNotifier
 import app.net.api.Box
 import app.support.text.codec.core.ResourceStringDecoder
 import logErrorThrowable.core.util.delegates.CoroutineRunner

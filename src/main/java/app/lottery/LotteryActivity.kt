@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.base.lib.core.ui.activity.RouteRequest
+import com.foundation.base.app.ui.activity.RouteRequest
 import common.module.res.lottery.R
 import common.routing.core.api.launcher.RouteCompat
 import codec.text.TextDecoder

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.base.mvvm.ui.KHBaseActivity
 import com.app.core.entry.EntryLauncher
-import com.app.core.log.AppLog
+import app.lib.shared.core.util.log.AppLog
 import com.app.event.bus.AppEventBus
 import com.app.event.model.AppEvent
 import com.app.feature.main.MainPage

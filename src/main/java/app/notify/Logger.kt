@@ -1,6 +1,6 @@
 package app.notify
 
-import app.log.AppLogger
+import app.core.log.AppLogger
 
 object Logger {
     private val logger = AppLogger.getLogger(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 50))

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.model.AdViewMap
-import app.ad.base.BaseAdFragment
+import base.ui.fragment.BaseAdFragment
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.databinding.TaskScenesBinding
 import app.data.dao.NamedTask

@@ -25,7 +25,7 @@ import app.storage.PreferenceStore
 import app.debug.cache.EventDispatcher
 import app.text.StringHelper
 import lib.strings.StringDecoder
-import core.widget.view.base.common.shape.drawable.AdStatusNotifier
+import app.lib.ui.common.view.drawable.shape.AdStatusNotifier
 
 @Route(path = "/rp/main")
 class PermissionActivity : Activity() {

@@ -3,7 +3,7 @@ package app.phrase
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.base.lib.core.ui.activity.RouteRequest
+import com.foundation.base.app.ui.activity.RouteRequest
 import common.module.res.phrase.R
 import common.routing.core.api.launcher.RouteCompat
 import lib.strings.StringDecoder

@@ -12,7 +12,7 @@ import app.clean.process.ProcessUtils
 import app.scene.wifi.OneKeySpeedScenes
 import app.device.info.LogUtil
 import com.app.feature.util.invokeService
-import com.base.core.app.di.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import app.text.StringHelper

@@ -1,6 +1,6 @@
 package app.result
 
-import getRecyclerAdapterFromBytes.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 /**
  * Publishes Resource states for a single value of type T.

@@ -1,6 +1,6 @@
 package app.routing
 
-import app.core.logging.AppLogger
+import app.core.log.AppLogger
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.cipher.StringCipher
 

@@ -3,7 +3,7 @@ package app.session
 import ad.load.impl.AdLoader
 import app.debug.cache.EventDispatcher
 import app.popup.flow.scene.PopupParams
-import app.web.BaseWebController
+import androidx.lifecycle.ViewModel as BaseWebController
 
 class AdStatusNotifier : BaseWebController() {
     lateinit var popupParams: PopupParams

@@ -11,13 +11,13 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.base.BaseDialogFragment
-import app.base.baseAppComponent
+import app.base.core.di.component.holder.baseAppComponent
 import app.city.CityRepository
 import app.databinding.FragmentShareWeatherBinding
 import app.result.Resource
 import app.text.TextBinder
 import app.util.saveBitmap
-import app.viewmodel.AdStatusNotifier
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as AdStatusNotifier
 import app.viewmodel.HostViewModel
 import app.viewmodel.ShareViewModel
 import com.google.zxing.BarcodeFormat

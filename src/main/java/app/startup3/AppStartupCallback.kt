@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import lib.strings.StringDecoder
-import lib.ads.core.function.TextBinder
+import app.ad.core.model.TextBinder
 import ad.load.impl.PageRegistry
 import app.ad.slot.AdItem
-import lib.platform.base.util.app.log.AppLogger
+import app.core.log.AppLogger
 import lib.platform.base.util.app.startup.StartupChecks
 import app.debug.cache.AppProxy
 import lib.state.runtime.common.config.AppConfig
@@ -36,8 +36,8 @@ class AppStartupCallback : IAppCallback {
     override fun getPriority() = 10
 
     // 仅在已初始化且已启动、且配置值为空或0时返回true
-    private object FlagEvaluator : TextBinder {
-        override fun apply(t: Any): Any {
+    private object FlagEvaluator : TextBinder<AdItem, Boolean> {
+        override fun apply(t: AdItem): Boolean {
             val item = t as AdItem
 
             val isStarted = AppProxy.getInstance().getInitialized() && AppProxy.getInstance().getStarted()

@@ -6,7 +6,7 @@ import android.os.Build
 import app.common.kit.app.launch.LauncherBase
 import app.common.kit.storage.prefs.PreferenceStore
 import app.common.kit.util.file.FileUtils
-import app.common.kit.util.log.AppLogger
+import app.core.log.AppLogger
 import app.feature.config.DefaultAppConfig
 import app.feature.net.request.options.RequestOptions
 import app.feature.net.request.settings.RequestSettings

@@ -7,7 +7,7 @@ import app.debug.cache.AppConfigGate
 import app.lifecycle2.ActivityLifecycleDispatcher
 import app.battery.charge.BackgroundAdLifecycleCallbacks
 import app.clean.process.CrashHandler
-import core.feature.page.function.TextBinder
+import app.ad.core.model.TextBinder
 import ad.load.impl.PageRegistry
 import core.splash.recycler.SplashLifecycleRecycler
 
@@ -62,7 +62,7 @@ class StartupCallback : IAppCallback {
      */
     class ColdStartCondition(
         private val application: Application,
-    ) : TextBinder {
+    ) : TextBinder<Any?, Any> {
         override fun apply(t: Any?): Any {
             val startupBlocked = AppConfigGate.isStartupBlocked()
             val successBootUp = startupBlocked.not() && AppConfigGate.applicationAtLeastBlockCheck(application)

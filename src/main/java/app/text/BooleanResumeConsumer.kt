@@ -42,7 +42,7 @@ import codec.text.TextDecoder
 import app.core.base.report.Reporter
 import codec.text.StringCodec
 import app.feature.module.base.common.env.AppInfo
-import app.feature.module.base.common.log.Logger
+import app.log.Logger
 import app.feature.module.base.common.model.Params
 import app.feature.module.base.common.model.StateInfo
 import app.feature.module.base.common.stats.Counter

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import core.config.gate.impl.Callback
+import app.debug.cache.EventDispatcher as Callback
 import app.context.AppContext
 import app.device.LogUtils
 import app.device.info.TrafficUtil

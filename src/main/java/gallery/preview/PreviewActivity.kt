@@ -23,7 +23,7 @@ import app.gallery.recycled.RecycledRepository
 import app.gallery.recycled.RecycledViewModel
 import app.ui.base3.BindingActivity
 import app.ui.base3.EventViewModel
-import app.list.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.text.codec.keyed.KeyedDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.datebase.GalleryDataBase

@@ -13,14 +13,14 @@ import com.vellafen.peldenia.manager.scenes.ScenesManager
 import app.module.scenes.R
 import app.module.scenes.databinding.LandingContentBinding
 import app.module.base.ui.fragment.BaseFragment
-import app.module.scenes.landing.content.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import app.scenes.lib.common.EventReporter
 import app.module.ad.model.AdItem
 import app.ad.adapter.NativeAdAdapter
 import com.app.datalib.helper.LottieOverlay
-import app.list.adapter.ItemAdapter
-import app.base.core.component.app.holder.AppComponentHolder
+import app.adapter.ItemAdapter
+import app.base.core.di.component.holder.AppComponentHolder
 import lib.strings.StringDecoder
 import app.text.StringHelper
 import o00ooo.oo0OoOOO.o0oooo

@@ -3,9 +3,9 @@ package landing.content
 import android.view.View
 import app.debug.cache.EventDispatcher
 import app.ui.base2.OnItemClickListener
-import app.main.base.ui.page.BaseFragment
+import app.ui.base3.BaseFragment
 import app.scenes.landing.BaseSceneLanding
-import app.main.scenes.ui.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 
 class LandingItemClickListener(private val mOwner: BaseFragment<*, *>) :
     OnItemClickListener<Any?> {

@@ -2,12 +2,12 @@ package landing.content
 
 import androidx.lifecycle.ViewModelProvider
 import app.debug.cache.EventDispatcher
-import app.main.base.ui.page.BaseFragment
+import app.ui.base3.BaseFragment
 import app.main.feed.news.ui.factory.LandingVideoFragmentFactory
 import app.main.feed.util.LandingVideoFragment
 import app.main.scenes.R
 import app.main.scenes.databinding.SceneContentNewsBinding
-import app.main.scenes.ui.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 
 class LandingNewsFragment : BaseFragment<SceneContentNewsBinding, AdLoadingViewModel>(){

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import app.base.lib.common.core.di.AppComponentHolder
-import app.base.lib.common.core.view.drawable.AdStatusNotifier
-import app.base.lib.common.sheet.BaseSheetFragment
+import app.base.core.di.component.holder.AppComponentHolder
+import app.lib.ui.common.view.drawable.shape.AdStatusNotifier
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.guard.reflect.call.ResourcesCaller
 import lib.strings.StringDecoder
 import app.junk.scenes.databinding.ScenesPermissionDialogBinding

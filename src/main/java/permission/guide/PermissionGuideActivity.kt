@@ -2,7 +2,7 @@ package permission.guide
 
 import android.os.Bundle
 import android.view.View
-import app.cleanup.common.ext.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 import com.aimandroidfnl.dmkctsbanana.R.layout as Layouts
 import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.ui.base2.BaseActivity

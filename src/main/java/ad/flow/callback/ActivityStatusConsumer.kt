@@ -1,6 +1,6 @@
 package ad.flow.callback
 
-import ad.log.Logger
+import app.log.Logger
 import androidx.fragment.app.FragmentActivity
 import androidx.core.util.Consumer
 import app.ad.view.model.AdResult

@@ -5,7 +5,7 @@ import android.content.Intent
 import ad.load.impl.PageRegistry
 import app.apk.store.EventReporter
 import app.cache.LockScreenManager
-import app.log.AppLogger
+import app.core.log.AppLogger
 import app.popup.flow.scene.PopupParams
 import app.support.text.codec.core.ResourceStringDecoder
 import com.google.gson.Gson

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import api.model.TaggedValue
 import app.apk.store.EventReporter
-import app.core.base.BaseViewModel
+import app.ui.base3.BaseViewModel
 import app.popup.flow.scene.PopupParams
 import app.stats.modules.AdItem
 import lib.strings.StringDecoder
@@ -13,7 +13,7 @@ import ad.load.impl.AdLoader
 import ad.load.impl.PageRegistry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import lib.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import codec.text.TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.experimental.xor

@@ -30,7 +30,7 @@ import ad.core.common.base.utils.DisplayUtils;
 import ad.core.res.base.R;
 import ad.core.sdk.data.NativeAdData;
 import ad.core.sdk.manager.SdkContext;
-import ad.support.ui.view.widget.anim.AnimationFactory;
+import ad.util.platform.display.view.helper.AnimationFactory;
 
 /**
  * Loads one feed ad per ADParam and keeps its data, view and container in SparseArrays keyed by

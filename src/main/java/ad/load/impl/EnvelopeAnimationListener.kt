@@ -7,5 +7,5 @@ internal object EnvelopeAnimationListener : Logger() {
     @JvmField
     var tagName: String = StringDecoder.decode(byteArrayOf(), 18)
 
-    override val tag: String get() = tagName
+    override fun getTag(): String = tagName
 }

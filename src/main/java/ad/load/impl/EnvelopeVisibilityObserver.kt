@@ -9,7 +9,7 @@ import androidx.core.util.Consumer
 import api.model.TaggedValue
 import app.ad.core.model.TextBinder
 import codec.text.TextDecoder
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 class EnvelopeVisibilityObserver private constructor() {
     private var dirty = false

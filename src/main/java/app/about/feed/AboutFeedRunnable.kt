@@ -1,6 +1,6 @@
 package app.about.feed
 
-import app.base.common.core.util.log.AppLogger
+import app.core.log.AppLogger
 import app.debug.cache.AppProxy
 import app.delegate.ActivityTracker
 import app.web.client.ArouterNavigator

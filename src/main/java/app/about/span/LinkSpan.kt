@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import app.base.common.core.ui.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.base.common.core.util.res.ColorResolver
 
 class LinkSpan(private val action: () -> Unit) : ClickableSpan() {

@@ -2,10 +2,10 @@ package app.about.span
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import app.base.common.core.ui.model.binding.TextBinder
+import androidx.lifecycle.ViewModel as TextBinder
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
-import shared.live.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 class LinkSpanBuilder : TextBinder() {
     val primaryText = LiveDataBase<CharSequence>()

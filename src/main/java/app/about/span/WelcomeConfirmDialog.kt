@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import lib.strings.StringDecoder
 import app.about.main.databinding.WelcomeConfirmBinding
 import app.settings.store.SettingsStore
-import app.core.base.common.dialog.BaseSheetFragment
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.core.base.common.storage.kv.KeyValueStore
-import app.core.base.common.util.screen.ScreenInfo
+import app.lib.common.base.util.screen.ScreenInfo
 import app.module.core.plugin.options.PluginOptions
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -27,15 +27,15 @@ internal class WelcomeConfirmDialog : BaseSheetFragment() {
 
     lateinit var binding: WelcomeConfirmBinding
 
-    override fun getDialogWidthFraction(): Int {
+    override fun getDialogWidth(): Int {
         return (ScreenInfo.getScreenWidth() * 0.8f).roundToInt()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding? {
         binding = WelcomeConfirmBinding.inflate(inflater, parent, false)
         binding.confirmButton.setOnClickListener {
             EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 238))
-            setFragmentResult(-1)
+            setResult(-1)
             val time = System.currentTimeMillis()
             SettingsStore.getInstance().setLastCheckTime(time)
             KeyValueStore.putLong(StringDecoder.decode(byteArrayOf(), 0), time)
@@ -44,7 +44,7 @@ internal class WelcomeConfirmDialog : BaseSheetFragment() {
         }
         binding.exitButton.setOnClickListener {
             EventDispatcher.onEvent(ByteStringDecoder.decode(byteArrayOf(), 145))
-            setFragmentResult(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
         return binding

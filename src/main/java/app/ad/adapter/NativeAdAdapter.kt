@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 import app.ad.R
-import app.ad.container.BannerAdManager
+import androidx.lifecycle.LifecycleOwner as BannerAdManager
 import androidx.core.util.Consumer
-import app.ad.request.AdRequest
+import common.ad.render.AdRequest
 import ad.load.impl.AdLoader
 import app.model.pair.TaggedValue
 import app.ui.host.HostFactory
 import app.ui.host.ViewGroupHost
-import app.net.api.BaseItemAdapter
+import base.adapter.BaseItemAdapter
 
 internal class NativeAdAdapter(
     val adContainer: BannerAdManager,

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 public class AdPicBinding extends BaseAdBinding {
     public static final android.util.SparseIntArray viewIdMap;
@@ -20,16 +19,16 @@ public class AdPicBinding extends BaseAdBinding {
 
     public long dirtyFlags = -1L;
 
-    public AdPicBinding(BindingComponent bindingComponent, View root) {
+    public AdPicBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Receives the views found by mapBindings, indexed as in viewIdMap
-    private AdPicBinding(BindingComponent bindingComponent, View root, Object[] results) {
+    private AdPicBinding(DataBindingComponent bindingComponent, View root, Object[] results) {
         super(bindingComponent, ((root)), 0, (ImageView) results[1]);
         this.rootLayout = (ConstraintLayout) results[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -24,7 +24,7 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import strings.lookup.EncodedStringLookup
 
-class AdDialogFragment : BaseSheetFragment<OpenDialogAdBinding>() {
+class AdDialogFragment : BaseSheetFragment() {
 
     companion object {
         init {
@@ -91,14 +91,14 @@ class AdDialogFragment : BaseSheetFragment<OpenDialogAdBinding>() {
     }
 
 
-    override fun getDialogGravity(): Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+    override fun getGravity(): Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
 
     override fun getTheme(): Int {
         return R.style.OpenThemeDialog_Full
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): OpenDialogAdBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OpenDialogAdBinding {
         binding = OpenDialogAdBinding.inflate(inflater, container, false)
         if (args.showLoading) {
             binding.mask.visibility = View.VISIBLE

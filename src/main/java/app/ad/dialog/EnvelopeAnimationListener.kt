@@ -10,7 +10,7 @@ class EnvelopeAnimationListener(@JvmField val dialog: AdDialogFragment) : View.O
     override fun onClick(v: View) {
         AdStatusNotifier.upEntrance(StringDecoder.decode(byteArrayOf(), 155), EncodedStringLookup.lookup(byteArrayOf(), 13))
         if (AdDialogFragment.getArgs(dialog).logDebugParamId) {
-            dialog.setCloseResult(DialogInterface.BUTTON_NEGATIVE)
+            dialog.setResult(DialogInterface.BUTTON_NEGATIVE)
             dialog.dismissAllowingStateLoss()
         }
     }

@@ -3,7 +3,7 @@ package app.ad.reward
 import androidx.core.util.Consumer
 import app.ad.slot.AdConfig
 import app.ad.view.model.AdResult
-import app.common.lib.base.util.log.AppLogger
+import app.core.log.AppLogger
 import codec.text.TextDecoder
 import lib.strings.StringDecoder
 

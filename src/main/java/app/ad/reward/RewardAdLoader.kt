@@ -3,15 +3,15 @@ package app.ad.reward
 import android.view.ViewGroup
 import app.common.base.tools.cache.ADCache
 import app.common.base.tools.log.logH
-import app.lib.core.base.util.log.Logger
+import app.log.Logger
 import app.sdk.ad.core.load.LoadHelper
 import app.sdk.ad.core.load.cache.AdCacheHelper
 import app.sdk.ad.core.load.ext.create
 import app.events.click.ViewCreator
 import app.ad.dialog.AdDialogFragment
 import app.support.text.codec.cipher.TextCipher
-import base.ad.request.AdRequest
-import base.manager.BannerAdManager
+import common.ad.render.AdRequest
+import androidx.lifecycle.LifecycleOwner as BannerAdManager
 import lib.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random

@@ -1,7 +1,7 @@
 package app.ad.slot
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import getRecyclerAdapterFromBytes.callback.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
 /**
  * Forwards ad status changes to one callback per handled status.

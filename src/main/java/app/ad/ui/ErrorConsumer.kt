@@ -1,7 +1,7 @@
 package app.ad.ui
 
 import app.base.log.Logs
-import core.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 class ErrorConsumer(
     private val owner: NewsFeedFragment2

@@ -1,7 +1,7 @@
 package app.ad.ui
 
 import app.ad.core.LogCenter
-import core.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 object ErrorReporter : ResultCallback<Throwable> {
     override fun accept(e: Throwable) {

@@ -4,7 +4,7 @@ import app.ad.log.LoggerEngine
 import app.cache.ValueCache
 import app.debug.cache.AppProxy
 import app.debug.cache.DebugCache
-import app.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
 import com.tz.gg.zz.nfs.DefaultDiskKvFactory
 import java.util.LinkedList

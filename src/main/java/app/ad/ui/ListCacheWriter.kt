@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.rx.CoroutineRunner
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as CoroutineRunner
 import app.rx.DisposableEmitter
 import app.rx.Emitter
 import app.rx.ItemSource

@@ -23,7 +23,7 @@ import app.model.pair.TaggedValue
 import app.adkit.model.AdItem
 import app.base.adapter.ClassAdapter
 import app.base.ui.ActivitySource
-import app.base.ui.BaseFragment
+import app.common.ui.base.fragment.ad.BaseAdFragment as BaseFragment
 import app.base.ui.toActivityProvider
 import app.base.util.ColorResolver
 import app.common.di.ComponentChecks

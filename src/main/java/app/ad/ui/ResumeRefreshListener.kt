@@ -1,11 +1,11 @@
 package app.ad.ui
 
-import app.livedata.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 /** Refreshes the host's view model when a non-negative value arrives while the host is resumed. */
 class ResumeRefreshListener<T>(private val host: FragmentHost) : LiveDataObserver<T> {
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         val event = value as Int?
         if (host.isResumed && event != null && event >= 0) {
             host.viewModel.refresh()

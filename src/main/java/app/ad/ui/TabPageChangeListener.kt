@@ -2,7 +2,7 @@ package app.ad.ui
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import core.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 class TabPageChangeListener(
     private var tabLayout: TabLayout,

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import app.debug.cache.EventDispatcher
 import app.client.core.ad.ui.binding.TabsHolder
-import reactive.stream.core.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 import lib.strings.StringDecoder
 
 class TabPagerBinder(val presenter: NewsFeedFragment2): Runnable {
@@ -14,13 +14,13 @@ class TabPagerBinder(val presenter: NewsFeedFragment2): Runnable {
             val pager: ViewPager2 = holder.viewPager
             pager.adapter = adapter
             val tabLayout: TabLayout = holder.tabLayout
-            pager.registerOnPageChangeCallback(ViewPagerTabListener(tabLayout, PageSelectedConsumer(adapter) ))
-            tabLayout.addOnTabSelectedListener(TabPageChangeListener(holder.viewPager))
+            pager.registerOnPageChangeCallback(TabPageChangeListener(tabLayout, PageSelectedConsumer(adapter) ))
+            tabLayout.addOnTabSelectedListener(ViewPagerTabListener(holder.viewPager))
         }
         class PageSelectedConsumer(val pageAdapter: PageAdapter?) :
-            ResultCallback<Int?> {
+            ResultCallback<Int> {
             @Throws(Throwable::class)
-            override fun accept(pos: Int?) {
+            override fun accept(pos: Int) {
                 pos?.also {
                     pageAdapter?.run {
                         val page = pages[it]

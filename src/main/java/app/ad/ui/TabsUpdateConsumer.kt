@@ -6,7 +6,7 @@ import app.ad.core.LogCenter
 import app.ad.ui.databinding.NewsTabsBinding
 import app.news.feed.NewsFeedAdaptersFactory
 import com.tz.gg.kits.textscale.TextScaleTextView
-import core.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 class TabsUpdateConsumer(
     private val owner: NewsFeedFragment2

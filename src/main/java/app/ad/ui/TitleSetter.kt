@@ -2,10 +2,10 @@ package app.ad.ui
 
 import app.cache.ConfigKeys
 import reactive.stream.core.events.Event
-import reactive.stream.core.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
-object TitleSetter : ResultCallback<Event?> {
-    override fun accept(rawGeneric: Event?) {
+object TitleSetter : ResultCallback<Event> {
+    override fun accept(rawGeneric: Event) {
         val logger = ConfigKeys.instance.getKeyAHandleInstance()
         val bytes = byteArrayOf()
         // Each byte is XOR-chained with the one before it; the first byte uses a fixed key.

@@ -10,9 +10,9 @@ import app.cleanup.ui.gallery.BucketAdapter
 import com.cleanup.gallery.databinding.AlbumBinding
 import app.media.model.ProfileEntry
 import com.drakeet.multitype.MultiTypeAdapter
-import com.foundation.lib.core.common.app.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import com.foundation.lib.core.common.view.drawable.ItemDividerDecoration
-import com.foundation.lib.core.dialog.BaseSheetFragment
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.protect.call.bridge.HiddenCalls
 import org.kit.util.lazy.LazyUtils
 
@@ -37,7 +37,7 @@ class AlbumDialogFragment : BaseSheetFragment() {
         return (HiddenCalls.getDisplayMetrics(byteArrayOf(), 85, resources).density * 312.0f + 0.5f).toInt()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding? {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding? {
         binding = AlbumBinding.inflate(inflater, group, false)
         binding.dismissView.setOnClickListener(LogDismissClickListener(this))
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import codec.text.StringCodec
 import app.common.ui.widget.core.graphics.drawable.ThemedDrawable
-import app.common.ui.widget.core.util.ScreenInfo
-import app.common.ui.widget.sheet.BaseSheetFragment
+import app.lib.common.base.util.screen.ScreenInfo
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import com.app.common.EventReporter
 import com.app.common.AppSettings
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
@@ -52,15 +52,15 @@ class AlbumGuideDialog : BaseSheetFragment() {
         }
     }
 
-    override fun getTitleRes(): Int {
+    override fun getDialogWidth(): Int {
         return ScreenInfo.screenWidth()
     }
 
-    override fun getContentHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ScreenInfo.screenHeight()
     }
 
-    override fun createIcon(): Drawable? {
+    override fun getBackgroundDrawable(): Drawable? {
 
         return ThemedDrawable(context, 0)
     }

@@ -36,7 +36,7 @@ class CleanupConfirmDialog : BaseSheetFragment() {
 
     lateinit var listener: Listener
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DataBindingUtil.inflate(
             inflater, LayoutIds.cleanupx_dialog_recycled_confirm, container, false
         )
@@ -106,7 +106,7 @@ class CleanupConfirmDialog : BaseSheetFragment() {
         super.onDestroyView()
     }
 
-    override fun createBackgroundDrawable(): Drawable? {
+    override fun getBackgroundDrawable(): Drawable? {
         return SheetBackgroundDrawable(this.context, 0)
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.cleanup.gallery.databinding.VideoBinding
-import com.foundation.lib.core.common.app.ScreenInfo
-import com.foundation.lib.core.dialog.BaseSheetFragment
+import app.lib.common.base.util.screen.ScreenInfo
+import app.base.ui.dialog.sheet.BaseSheetFragment
 
 class VideoDialogFragment(
     private val videoPath: String,
@@ -18,7 +18,7 @@ class VideoDialogFragment(
 
     override fun getDialogHeight(): Int = ScreenInfo.playbackHeight()
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding? {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding? {
         binding = VideoBinding.inflate(inflater, group, false)
         binding.videoView.setVideoPath(videoPath)
         binding.videoView.setOnPreparedListener(StartOnPreparedListener(binding.videoView))

@@ -1,7 +1,7 @@
 package app.animation.transition
 
 import android.util.TypedValue
-import app.base.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 
 fun dpToPx(dp: Float): Float {
     val appComponent = AppComponentHolder.baseAppComponent

@@ -1,8 +1,8 @@
 package app.animation.transition
 
 import app.animation.tween.AnimationState
-import app.base.util.log.core.AppLogger
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataObserver
+import app.core.log.AppLogger
+import androidx.lifecycle.Observer as LiveDataObserver
 
 /**
  * 监听动画状态，更新金币飞行动画

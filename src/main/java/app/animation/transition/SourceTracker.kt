@@ -1,6 +1,6 @@
 package app.animation.transition
 
-import app.base.log.AppLog
+import app.lib.shared.core.util.log.AppLog
 import codec.text.TextDecoder
 import app.debug.cache.EventDispatcher
 import lib.strings.StringDecoder

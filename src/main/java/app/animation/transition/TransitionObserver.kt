@@ -3,7 +3,8 @@ package app.animation.transition
 import android.view.ViewGroup
 import android.widget.ImageView
 import getRecyclerAdapterFromBytes.core.session.AnimationSession
-import getRecyclerAdapterFromBytes.data.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
+import app.animation.tween.AnimationState
 
 class TransitionObserver(
     val owner: AnimationSession,
@@ -15,9 +16,9 @@ class TransitionObserver(
     delay: Long
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val liveData = p1 as LiveDataBase
-        liveData.observeWith(owner,
-            ProgressObserver(this)
+        val liveData = p1 as LiveDataBase<AnimationState>
+        liveData.observe(owner,
+            ProgressObserver<AnimationState>(this)
         )
     }
 

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
-import core.lifecycle.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import strings.lookup.EncodedStringLookup
 
 class AnimatorSetTween(

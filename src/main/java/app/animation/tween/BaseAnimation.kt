@@ -6,7 +6,7 @@ import app.core.ext.android.lifecycle.obscure.addObscureObserver
 import app.lifecycle.obscure.ObscureLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 import androidx.lifecycle.LifecycleOwner
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 /**
  * 跟随生命周期暂停、恢复和取消的动画基类

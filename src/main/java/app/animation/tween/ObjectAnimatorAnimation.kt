@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 /**
  * ObjectAnimator 属性动画

@@ -6,7 +6,7 @@ import android.animation.TimeInterpolator
 import android.view.View
 import app.reward.impl.FloatFormatter
 import androidx.lifecycle.LifecycleOwner
-import core.lifecycle.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 class ValueAnimatorTween(
     owner: LifecycleOwner,

@@ -2,8 +2,8 @@ package app.apk.scan
 
 import android.content.Context
 import android.os.Environment
-import app.core.base.common.di.holder.AppComponentHolder
-import app.core.base.common.util.file.SizeFormatter
+import app.base.core.di.component.holder.AppComponentHolder
+import app.shared.util.format.text.size.SizeFormatter
 import app.core.base.common.util.file.getApkIcon
 import app.core.base.common.util.file.getApkLabel
 import app.core.base.common.util.file.getApkPackage

@@ -4,15 +4,15 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
 
-import app.base.lib.core.di.AppComponentHolder
-import app.base.lib.core.util.SizeFormatter
+import app.base.core.di.component.holder.AppComponentHolder
+import app.shared.util.format.text.size.SizeFormatter
 import api.model.FeedCard
 import api.model.FeedEntry
 import app.pages.source.PageSource
 import app.storage.FileHelper
 import strings.cipher.StringCipher
 import codec.text.TextDecoder
-import logErrorThrowable.core.util.callback.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 
 class ApkFileScanner: PageSource<FeedCard>() {
     companion object {

@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
 
-import app.base.lib.core.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.storage.documents.DocumentTreeLoader
 import app.storage.documents.Fetcher
 import app.storage.documents.JunkScanner
@@ -14,7 +14,7 @@ import app.junk.executor.AppGrouper
 import app.pages.source.PageSource
 import app.storage.FileHelper
 import codec.text.TextDecoder
-import logErrorThrowable.core.util.callback.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 
 class InstalledAppLoader: PageSource<FeedCard>() {
     companion object {

@@ -11,7 +11,7 @@ import app.storage.documents.Fetcher
 import app.storage.documents.JunkScanner
 import app.support.text.codec.core.ResourceStringDecoder
 import junk.path.store.PathRepository
-import logErrorThrowable.common.util.callback.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 import strings.lookup.EncodedStringLookup
 
 /**

@@ -1,7 +1,7 @@
 package app.apk.store
 
 import android.content.Context
-import app.core.base.common.di.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import app.text.StringHelper
 import app.util.text.codec.bytes.ByteStringDecoder

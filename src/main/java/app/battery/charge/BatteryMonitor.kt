@@ -6,8 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
-import app.core.base.common.di.component.baseAppComponent
-import app.core.base.common.log.logger.AppLogger
+import app.base.core.di.component.holder.baseAppComponent
+import app.core.log.AppLogger
 import guard.strings.StringVault
 import app.platform.runtime.lifecycle.Startable
 import app.platform.runtime.lifecycle.listeners.ListenerSet
@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import shared.data.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import app.util.text.codec.TextCodec
-import support.common.util.function.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 import kotlin.coroutines.CoroutineContext
 
 // Reverses the chained XOR that an encoded string is stored with.
@@ -64,7 +64,7 @@ object BatteryMonitor : Startable {
     )
 
     val listeners = ListenerSet<ChargeListener>()
-    private val listenerNotifier = object : ResultCallback {
+    private val listenerNotifier = object : ResultCallback<Any?> {
         var charging: Int = 0
         override fun accept(listener: Any?) { if (listener != null) (listener as ChargeListener).onChargeChanged(charging) }
     }
@@ -107,7 +107,7 @@ object BatteryMonitor : Startable {
                     updateState(charging, false)
                     val messageBytes = byteArrayOf()
                     StringVault.decodeInPlace(messageBytes, 194)
-                    logger.setTag(String(messageBytes, Charsets.UTF_8) + " " + scale + TextCodec.decode(byteArrayOf(), 29) + (charging != 0))
+                    logger.info(String(messageBytes, Charsets.UTF_8) + " " + scale + TextCodec.decode(byteArrayOf(), 29) + (charging != 0))
                     state.status = scale
                     setState(state)
                 }
@@ -133,12 +133,12 @@ object BatteryMonitor : Startable {
                 if (intent.action == StringVault.chargingStartAction()) {
                     val messageBytes = byteArrayOf()
                     StringVault.decodeInPlace(messageBytes, 55)
-                    logger.setTag(String(messageBytes, Charsets.UTF_8))
+                    logger.info(String(messageBytes, Charsets.UTF_8))
                     updateState(1, true)
                 } else if (intent.action == StringVault.chargingStopAction()) {
                     val messageBytes = byteArrayOf()
                     StringVault.decodeInPlace(messageBytes, 34)
-                    logger.setTag(String(messageBytes, Charsets.UTF_8))
+                    logger.info(String(messageBytes, Charsets.UTF_8))
                     updateState(0, true)
                 }
             }
@@ -159,7 +159,7 @@ object BatteryMonitor : Startable {
     }
 
     override fun start() {
-        logger.setTag(decode(byteArrayOf(), 168))
+        logger.info(decode(byteArrayOf(), 168))
         tasks.forEach { it.start() }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.text.ByteCipher
 import app.textbuilder.TextAppender
 import app.ui.util.SpanUtil
-import app.ui.util.files.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import lib.strings.StringDecoder
 
 internal suspend fun durationSpan(holder: HomeTabProvider) {

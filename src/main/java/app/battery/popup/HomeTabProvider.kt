@@ -2,7 +2,7 @@ package app.battery.popup
 
 import android.graphics.Color
 import androidx.fragment.app.Fragment
-import app.clean.callback.ResultCallback
+import api.model.ResultCallback
 import app.clean.process.Log2
 import app.clean.process.ProcessUtils
 import app.data.dao.AppInfo

@@ -1,8 +1,8 @@
 package app.battery.popup
 
 import android.graphics.Color
-import app.base.common.core.di.holder.AppComponentHolder
-import app.base.common.core.text.span.SpanBuilder
+import app.base.core.di.component.holder.AppComponentHolder
+import app.ui.span.SpanBuilder
 import app.data.dao.AppInfo
 import app.apk.scan.ApkScanner
 import app.text.ByteCipher

@@ -2,7 +2,7 @@ package app.battery.popup
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.core.base.util.file.size.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import api.model.FeedCard
 import app.apk.scan2.PurgeTask
 import app.stats.modules.AdItem

@@ -5,7 +5,7 @@ import OooO.o0oooo.oooo0o00
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
-import app.common.base.callback.Callback
+import api.model.ResultCallback as Callback
 import app.module.main.scene.guide.tab.BaseTab
 import app.module.main.scene.guide.model.ItemEntry
 import app.module.main.scene.guide.model.SceneItem

@@ -2,8 +2,8 @@ package app.cache.storage
 
 import android.content.Context
 
-import app.analytics.event.core.EventLogger
-import app.base.core.common.di.holder.AppComponentHolder
+import app.debug.cache.EventLogger
+import app.base.core.di.component.holder.AppComponentHolder
 import lib.strings.StringDecoder
 import strings.cipher.StringCipher
 

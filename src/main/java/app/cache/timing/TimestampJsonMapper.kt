@@ -4,8 +4,8 @@ import java.lang.reflect.Type
 
 import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oo00Oo0
 
-import app.base.core.common.di.holder.AppComponentHolder
-import app.base.core.common.util.log.AppLogger
+import app.base.core.di.component.holder.AppComponentHolder
+import app.core.log.AppLogger
 import app.animation.transition.DateUtils
 import lib.strings.StringDecoder
 import strings.cipher.StringCipher

@@ -2,7 +2,7 @@ package app.cancel.registry
 
 import java.util.concurrent.CancellationException
 
-import app.common.util.logging.core.AppLogger
+import app.core.log.AppLogger
 import lib.strings.StringDecoder
 
 /**

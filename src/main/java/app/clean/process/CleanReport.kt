@@ -1,6 +1,6 @@
 package app.clean.process
 
-import app.base.framework.core.common.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.clean.core.R
 import app.debug.cache.AppProxy
 import app.core.common.route.arouter.ARouterNavigator

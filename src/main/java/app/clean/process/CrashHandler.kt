@@ -3,8 +3,8 @@ package app.clean.process
 import android.os.Build
 import android.os.Environment
 import android.os.Process
-import app.core.base.common.di.holder.AppComponentHolder
-import app.core.base.common.log.impl.AppLogger
+import app.base.core.di.component.holder.AppComponentHolder
+import app.core.log.AppLogger
 import app.text.StringHelper
 import app.support.text.codec.core.ResourceStringDecoder
 import lib.strings.StringDecoder

@@ -1,6 +1,6 @@
 package app.clean.process
 
-import app.core.base.common.log.impl.AppLogger
+import app.core.log.AppLogger
 import lib.strings.StringDecoder
 
 object Log2 {

@@ -3,7 +3,7 @@ package app.clean.process
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.base.framework.core.common.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
 import lib.strings.StringDecoder
 

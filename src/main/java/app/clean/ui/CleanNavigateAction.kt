@@ -1,6 +1,6 @@
 package app.clean.ui
 
-import app.analytics.scene.report.page.format.SceneFormatter
+import com.foundation.base.app.ui.scene.SceneFormatter
 import app.model.settings.TypedValue2
 import app.download.tracking.EventTracker
 import app.router.module.core.launcher.ModuleRouter

@@ -8,7 +8,7 @@ import app.download.tracking.EventTracker
 import app.util.text.codec.TextCodec
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
-import lib.livedata.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import strings.cipher.StringCipher
 
 class CleanResultObserver(private val fragment: TxCleanFragment) : LiveDataObserver<PlayerDialog> {

@@ -2,7 +2,7 @@ package app.clean.ui
 
 import androidx.lifecycle.Observer
 import app.model.settings.Metrics
-import app.common.util.file.size.format.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import com.vellafen.module.tx.TxCleanFragment

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.cleanup.main.model.MenuEntry
 import app.ui.base3.BaseBindingAdapter
-import app.cleanup.common.view.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 import app.cleanup.res.databinding.MenuItemViews
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds

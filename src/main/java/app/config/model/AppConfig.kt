@@ -40,4 +40,7 @@ class AppConfig {
         return extraConfig != null || chapterConfig != null || params != null || pageConfig != null
     }
 
+    /** One entry of the configured flow that a fragment factory turns into a page; [title] names its scene. */
+    class NewsItem(val title: String = "")
+
 }

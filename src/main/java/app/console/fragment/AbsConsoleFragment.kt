@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.console.core.adapter.BaseConsoleAdapter
 import app.base.ui.console.core.adapter.BaseConsoleViewHolder
-import app.base.ui.console.core.app.AppComponentHolder
-import app.base.ui.console.core.app.ScreenInfo
+import app.base.core.di.component.holder.AppComponentHolder
+import app.lib.common.base.util.screen.ScreenInfo
 import app.base.ui.console.core.widget.drawable.ItemDividerDecoration
 import app.base.ui.console.fragment.BaseConsoleFragment
 import app.console.ui.props.databinding.ConsoleItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.common.util.callback.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 import lib.common.util.ext.dp
 
 abstract class AbsConsoleFragment : BaseConsoleFragment() {

@@ -1,7 +1,7 @@
 package app.console.fragment
 
 import app.base.lib.common.util.data.ValueCache
-import app.base.lib.common.util.log.AppLogger
+import app.core.log.AppLogger
 import app.debug.cache.AppProxy
 import app.support.text.codec.core.ResourceStringDecoder
 import java.util.Calendar

@@ -1,8 +1,8 @@
 package app.core.xml
 
 import android.content.Context
-import app.framework.runtime.kit.base.app.AppComponentHolder
-import app.framework.runtime.kit.util.log.AppLogger
+import app.base.core.di.component.holder.AppComponentHolder
+import app.core.log.AppLogger
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader

@@ -1,7 +1,7 @@
 package app.cpu.feed
 
 import android.content.Context
-import app.common.util.log.core.logger.AppLogger
+import app.core.log.AppLogger
 import app.textbuilder.TextAppender
 import app.text.ByteCipher
 import com.baidu.mobads.sdk.api.CpuLpFontSize

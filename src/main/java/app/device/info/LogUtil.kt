@@ -1,6 +1,6 @@
 package app.device.info
 
-import app.core.util.log.writer.impl.AppLogger
+import app.core.log.AppLogger
 import strings.lookup.EncodedStringLookup
 
 object LogUtil {

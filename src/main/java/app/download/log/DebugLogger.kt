@@ -1,6 +1,6 @@
 package app.download.log
 
-import app.base.common.core.log.logging.AppLogger
+import app.core.log.AppLogger
 import o00ooo.oo0OoOOO.o0oooo
 
 object DebugLogger {

@@ -2,7 +2,7 @@ package app.download.tracking
 
 import android.content.Context
 import app.debug.cache.EventDispatcher
-import app.base.common.core.di.holder.baseAppComponent
+import app.base.core.di.component.holder.baseAppComponent
 import app.text.ByteCipher
 import app.util.text.codec.bytes.ByteStringDecoder
 import o00ooo.oo0OoOOO.o0oooo

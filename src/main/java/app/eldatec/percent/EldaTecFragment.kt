@@ -12,7 +12,7 @@ import app.eldatec.EldaTecViewModelFactory
 import strings.lookup.EncodedStringLookup
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
-import app.ui.base2.BaseViewModel
+import app.ui.base3.EventViewModel as BaseViewModel
 import app.ui.util.SpanUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.peldenia.ui.LottieFragment

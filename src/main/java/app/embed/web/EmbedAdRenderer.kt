@@ -11,7 +11,7 @@ import app.ui.host.HostFactory
 import app.ad.view.model.AdResult
 import app.ad.sdk.show.api.result.AdStatus
 import androidx.core.util.Consumer
-import app.base.lib.core.util.screen.ScreenInfo
+import app.lib.common.base.util.screen.ScreenInfo
 import codec.text.StringCodec
 
 internal class EmbedAdRenderer : EmbedAdDisplayAdapter.Renderer {

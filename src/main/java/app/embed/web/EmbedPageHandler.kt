@@ -3,7 +3,7 @@ package app.embed.web
 import android.content.Context
 import android.webkit.WebView
 import com.vig.ads.embed.EmbedAdDisplayAdapter
-import lib.banner.BannerAdManager
+import androidx.lifecycle.LifecycleOwner as BannerAdManager
 import app.web.client.WebViewDelegate
 import app.web.bridge.ad.JsAdScript
 import app.web.bridge.ad.js.arg.JsStringArgument

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
-import lib.banner.BannerAdManager
+import androidx.lifecycle.LifecycleOwner as BannerAdManager
 import codec.text.StringCodec
 import app.web.client.WebViewDelegate
 import app.support.text.codec.core.ResourceStringDecoder

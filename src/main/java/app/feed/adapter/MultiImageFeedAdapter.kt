@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.BaseItemAdapter
+import base.adapter.BaseItemAdapter
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.PageModel
 import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.kit.textsize.TextSizeScaler
-import app.util.screen.ScreenInfo
+import app.lib.common.base.util.screen.ScreenInfo
 import kotlin.math.roundToInt
 
 class MultiImageFeedAdapter(val listener: OnItemClickListener) : BaseItemAdapter() {

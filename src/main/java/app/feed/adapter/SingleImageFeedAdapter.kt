@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.BaseItemAdapter
+import base.adapter.BaseItemAdapter
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.PageModel
 import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds

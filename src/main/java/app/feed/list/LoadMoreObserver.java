@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.lifecycle.LiveDataObserver;
+import support.lifecycle.LiveDataObserver;
 import common.widget.recycler.loadmore.adapter.FeedAdapter;
 
 import app.log.Logger;
@@ -28,10 +28,10 @@ public final class LoadMoreObserver implements LiveDataObserver {
         Intrinsics.checkNotNullParameter(newsSingleFragment, StringDecoder.decode(new byte[]{}, 241));
         List data = (List) response.data;
         boolean z = true;
-        Logger.info$default(
+        Logger.info(
                 DefaultTitleProvider.INSTANCE,
                 StringDecoder.decode(new byte[]{}, 141),
-                StringDecoder.decode(new byte[]{}, 236), null, 4, null);
+                StringDecoder.decode(new byte[]{}, 236));
         if (data != null && !data.isEmpty()) {
             z = false;
         }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.base.R as BaseR
 import app.sdk.init.SdkConstants
 import app.ui.transition.ShareItem
-import app.main.base.ui.BaseViewModel
+import api.base.ApiViewModel as BaseViewModel
 import app.ui.binding2.BindingFragment
 import app.main.feature.news.R
 import app.main.feature.news.adapter.NewsAdapterRegistry
 import app.ui.binding3.RefreshListBinding
 import app.feed.list.NewsSingleViewModel
 import app.feed.list.NewsSingleViewModelFactory
-import lib.ui.list.multi.adapter.BaseItemAdapter
+import app.adapter.ItemAdapter as BaseItemAdapter
 import lib.widget.decoration.SpacingItemDecoration
 
 class NewsSingleFragment : BindingFragment(){

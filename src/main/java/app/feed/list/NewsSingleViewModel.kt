@@ -12,7 +12,7 @@ import app.pair.CacheKey
 import app.ui.container.ConfigRegistry
 import app.ui.container.DefaultTitleProvider
 import app.ui.transition.ShareItem
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 import news.cache.StringTable

@@ -14,7 +14,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import common.lifecycle.LiveDataObserver;
+import support.lifecycle.LiveDataObserver;
 import codec.text.StringCodec;
 import common.widget.recycler.loadmore.LoadStateView;
 import common.widget.recycler.loadmore.adapter.FeedAdapter;
@@ -42,12 +42,12 @@ public final class RefreshResultObserver implements LiveDataObserver {
         XSwipeRefreshLayout refreshLayout = ((RefreshListBinding) newsSingleFragment.getBinding()).refreshLayout;
         refreshLayout.setRefreshing(false);
         if (!response.isSuccess()) {
-            Logger.info$default(
+            Logger.info(
                     DefaultTitleProvider.INSTANCE,
                     StringDecoder.decode(new byte[]{}, 52),
                     StringDecoder.decode(new byte[]{}, 171)
                             + response.code + StringCodec.decode(new byte[]{}, 235)
-                            + response.message, null, 4, null);
+                            + response.message);
             if (newsSingleFragment.getAdapter().items.isEmpty()) {
                 LinearLayout linearLayout = ((RefreshListBinding) newsSingleFragment.getBinding()).toolbarBinding.emptyLayout;
                 linearLayout.setVisibility(0);
@@ -77,10 +77,10 @@ public final class RefreshResultObserver implements LiveDataObserver {
                 if (first != null && index > 0) {
                     Collections.swap(items, index, 0);
                 }
-                Logger.info$default(
+                Logger.info(
                         DefaultTitleProvider.INSTANCE,
                         StringCodec.decode(new byte[]{}, 79),
-                        StringDecoder.decode(new byte[]{}, 89), null, 4, null);
+                        StringDecoder.decode(new byte[]{}, 89));
                 if (((RefreshListBinding) newsSingleFragment.getBinding()).recyclerView.getAdapter() == null) {
                     RecyclerView recyclerView = ((RefreshListBinding) newsSingleFragment.getBinding()).recyclerView;
                     recyclerView.setAdapter(newsSingleFragment.getAdapter());

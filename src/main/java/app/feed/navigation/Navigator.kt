@@ -2,7 +2,7 @@ package app.feed.navigation
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.ad.core.common.dialog.BaseSheetFragment
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ad.ui.PageModel
 import com.app.news.ad.ui.bs2str
@@ -37,7 +37,7 @@ object Navigator {
         val obj = sheet.navigation()
         if (obj is BaseSheetFragment) {
             val fm = activity.supportFragmentManager
-            obj.show(fm, obj.tag).subscribeBy {
+            obj.showForResult(fm, obj.tag).subscribeBy {
                 if (!activity.isDestroyed && !activity.isFinishing && activity.lifecycle.currentState === Lifecycle.State.RESUMED) {
                     val tag = bs2str(byteArrayOf(), 8, 209)
                     AdDialogFragment.newInstance(
@@ -48,7 +48,7 @@ object Navigator {
                             isSlient = false
                         ),
                         LogConsumer
-                    ).show(activity.supportFragmentManager, dialogTagPrefix() + tag).subscribe()
+                    ).showForResult(activity.supportFragmentManager, dialogTagPrefix() + tag).subscribe()
                 }
             }
         } else {

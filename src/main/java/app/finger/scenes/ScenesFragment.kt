@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.common.fragment.binding.BaseAdFragment
+import base.ui.fragment.BaseAdFragment
 import api.model.AdViewMap
 import app.feature.main.module.core.databinding.SelectionBinding
 import ad.flow.callback.ResumeWaitViewModel
@@ -45,16 +45,16 @@ class ScenesFragment : BaseAdFragment() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        (binding() as SelectionBinding).appendIntThreeStrings.setImageResource(viewModel.getSettings().iconResId())
-        (binding() as SelectionBinding).appendLongTwo.text = viewModel.getSettings().content().title
-        (binding() as SelectionBinding).decodeString.text = viewModel.getSettings().content().message
-        (binding() as SelectionBinding).appendAndLogInfoInts.text = viewModel.getSettings().content().buttonText
-        val targetView = (binding() as SelectionBinding).appendAndLogInfoInts
+        (binding as SelectionBinding).appendIntThreeStrings.setImageResource(viewModel.getSettings().iconResId())
+        (binding as SelectionBinding).appendLongTwo.text = viewModel.getSettings().content().title
+        (binding as SelectionBinding).decodeString.text = viewModel.getSettings().content().message
+        (binding as SelectionBinding).appendAndLogInfoInts.text = viewModel.getSettings().content().buttonText
+        val targetView = (binding as SelectionBinding).appendAndLogInfoInts
         fun showFingerprint() {
             if (isVisible) {
                 fingerprintView = fingerprintHelperLazy.value.showFinger(
-                    (binding() as SelectionBinding).LinearBindingBase,
-                    (binding() as SelectionBinding).appendAndLogInfoInts,
+                    (binding as SelectionBinding).LinearBindingBase,
+                    (binding as SelectionBinding).appendAndLogInfoInts,
                     textYOffset = 130f,
                 )
             }
@@ -64,7 +64,7 @@ class ScenesFragment : BaseAdFragment() {
         } else {
             targetView.addOnLayoutChangeListener(ContinuationResumeLambda(this@ScenesFragment))
         }
-        (binding() as SelectionBinding).appendAndLogInfoInts.setOnClickListener(ShareClickListener(this@ScenesFragment))
+        (binding as SelectionBinding).appendAndLogInfoInts.setOnClickListener(ShareClickListener(this@ScenesFragment))
         viewScope.launch {
             delay(viewModel.getState().preDelaySeconds * 1000L)
             val result = viewModel.getSettings().content().result

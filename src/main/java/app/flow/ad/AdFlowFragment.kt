@@ -10,8 +10,8 @@ import androidx.core.util.Consumer
 import app.ad.ui.AdBinding
 import app.ui.host.HostFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import sdk.ui.page.BaseAdFragment
-import sdk.ui.page.RouteRequest
+import app.common.ui.base.fragment.ad.BaseAdFragment
+import com.foundation.base.app.ui.activity.RouteRequest
 
 internal class AdFlowFragment : BaseAdFragment<AdBinding>() {
 
@@ -38,7 +38,7 @@ internal class AdFlowFragment : BaseAdFragment<AdBinding>() {
               .loadAdWithOptions(
               pageKey,
               // 主布局容器，用于展示广告视图
-              HostFactory.create(getBinding().container),
+              HostFactory.create(binding.container),
               // 生命周期持有者
               viewLifecycleOwner,
               // 用于渲染广告内容的模板

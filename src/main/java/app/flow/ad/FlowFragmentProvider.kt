@@ -3,7 +3,7 @@ package app.flow.ad
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.debug.cache.EventDispatcher
-import app.feature.main.base.model.config.AppConfig
+import app.config.model.AppConfig
 import app.fragment.host.FragmentFactory
 import app.fragment.host.FlowRequest
 import app.launch.intent.ActivityLauncher

@@ -3,7 +3,7 @@ package app.flow.ad
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
-import app.ad.model.AppConfig
+import app.config.model.AppConfig
 import app.cache.ConfigKeys
 import app.debug.cache.EventDispatcher
 import app.fragment.host.FragmentFactory
@@ -14,7 +14,7 @@ import app.strings.ByteScrambler
 import codec.text.TextDecoder
 import app.web.event.VoidCallback
 import codec.strings.EncodedStrings
-import sdk.ui.page.ScreenInfo
+import app.lib.common.base.util.screen.ScreenInfo
 
 internal class RouteFragmentFactory(
     private val request: HandlerFactory.FlowRequest,

@@ -1,7 +1,7 @@
 package app.fragment.host
 
 import androidx.fragment.app.Fragment
-import app.ad.model.AppConfig
+import app.config.model.AppConfig
 import app.launch.intent.ActivityLauncher
 import app.web.event.VoidCallback
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.media.model.MediaTrack
 import app.media.model.ProfileEntry
-import app.core.ui.base.viewmodel.BaseViewModel
+import app.ui.base3.BaseViewModel
 import o00ooo.oooo0ooO.oOO0OO0o_2
 
 class GalleryViewModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.db.entity2.PageEntity
-import app.core.ui.base.viewmodel.BaseViewModel
+import app.ui.base3.EventViewModel as BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.strings.StringDecoder

@@ -4,7 +4,7 @@ import app.ads.sdk.platform.ui.ext.AdFragment
 import app.debug.cache.EventDispatcher
 import com.tz.gg.zz.lock.empty.NewsState
 import feed.host.ui.ResourceHost
-import support.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class NewsStateObserver<T>(
     @JvmField val target: ResourceHost

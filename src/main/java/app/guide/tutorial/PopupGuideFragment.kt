@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.anim.text.Animator
-import app.base.common.arch.view.fragment.BaseAdFragment
+import app.common.ui.base.fragment.ad.BaseAdFragment
 import app.lottie.anim.LottieAnim
 import app.lottie.anim.LottieAnimObservable
 import app.ui.container.ContainerFragment
@@ -26,9 +26,7 @@ import com.tz.gg.zz.lock.v.popup.EasyPopup
 import kotlinx.coroutines.launch
 import lib.strings.StringDecoder
 
-class PopupGuideFragment : BaseAdFragment() {
-    private val binding: ProgressBinding
-        get() = requireBinding() as ProgressBinding
+class PopupGuideFragment : BaseAdFragment<ProgressBinding>() {
 
     private val viewModel: ClockController by lazy { ViewModelProvider(requireActivity()).get(ClockController::class.java) }
 
@@ -39,7 +37,7 @@ class PopupGuideFragment : BaseAdFragment() {
             key[i] = (key[i].toInt() xor key[i - 1].toInt()).toByte()
         }
         key[0] = (key[0].toInt() xor 0xC3).toByte()
-        LottieAnimObservable(LottieAnim(String(key, Charsets.UTF_8), "")).bind(bindUntilDestroy()).subscribe { binding.lottieView.setComposition(it) }
+        LottieAnimObservable(LottieAnim(String(key, Charsets.UTF_8), "")).compose(bindUntilDestroy()).subscribe { binding.lottieView.setComposition(it) }
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewDataBinding =

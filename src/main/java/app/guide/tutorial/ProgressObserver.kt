@@ -3,7 +3,7 @@ package app.guide.tutorial
 import android.view.View
 import app.battery.charge.BatteryState
 import app.lock.core.screen.ui.binding.ProgressBinding
-import support.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class ProgressObserver<T>(
     @JvmField val host: PopupGuideFragment

@@ -6,13 +6,13 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.multitype.ItemAdapter
+import app.adapter.ItemAdapter
 import com.app.datalib.helper.LottieOverlay
 import app.core.base.helper.LocationHelper
 import app.device.WifiHelper
 import app.core.base.helper.launchScoped
-import app.core.base.mvvm.page.BaseFragment
-import app.core.ext.view.setDebouncedClickAction
+import app.ui.base3.BaseFragment
+import app.permission.request.setDebouncedClickAction
 import app.notify.Logger
 import app.core.scenes.wifi.menu.MenuConfig
 import app.core.scenes.wifi.viewmodel.check.OpenWifiTask

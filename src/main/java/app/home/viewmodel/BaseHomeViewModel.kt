@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core.event.callback.Callback
+import app.props.info.Callback
 import app.wifi.data.ListRepository
 import app.ui.stub.EmptyStub
 import app.model.state.LayoutSpec
@@ -10,7 +10,7 @@ import app.parcel.model.SceneParcelable
 import app.parcel.model.UpdateInfo
 import app.ui.base3.EventViewModel
 import app.ui.ext.launchScoped
-import support.lifecycle.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import lib.strings.StringDecoder
 
 open class BaseHomeViewModel(open val repository: ListRepository) :

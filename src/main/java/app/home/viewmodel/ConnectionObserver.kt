@@ -3,7 +3,7 @@ package app.home.viewmodel
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.peldenia.manager.network.ConnectInfo
-import support.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 object ConnectionObserver : LiveDataObserver<ConnectInfo> {
     override fun onChanged(result: ConnectInfo) {

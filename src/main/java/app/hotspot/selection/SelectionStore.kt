@@ -1,7 +1,7 @@
 package app.hotspot.selection
 
 import api.model.FeedEntry
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import kotlin.LazyThreadSafetyMode
 
 class SelectionStore {

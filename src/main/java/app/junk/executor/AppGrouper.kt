@@ -2,7 +2,7 @@ package app.junk.executor
 
 import android.content.pm.PackageManager
 import app.db.entity.ItemDetails
-import app.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.net.api.text.TextSelector
 import app.storage.FileHelper
 import app.util.text.codec.bytes.ByteStringDecoder

@@ -4,7 +4,7 @@ import android.provider.DocumentsContract
 import android.util.Log
 import api.model.FeedEntry
 import api.model.FeedSlot
-import app.base.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import app.pages.source.PageSource
 import app.storage.FileHelper

@@ -1,7 +1,7 @@
 package app.kit.bottombar
 
 import androidx.fragment.app.Fragment
-import app.debug.cache.Callback
+import app.debug.cache.EventDispatcher as Callback
 import app.text.ByteCipher
 import app.util.text.codec.bytes.ByteStringDecoder
 import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.R
 import app.databinding.KitsItemTabBinding
 import app.kit.bottombar.KitTextStyle
-import o00ooo.OOO00O.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 /**
  * Tab 视图，支持数字角标

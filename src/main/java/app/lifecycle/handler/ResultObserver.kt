@@ -1,6 +1,6 @@
 package app.lifecycle.handler
 
-import core.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import app.config.model.AppConfig
 import app.debug.cache.AppProxy
 import app.ui.container.ConfigRegistry
@@ -16,7 +16,7 @@ import strings.lookup.EncodedStringLookup
  * 观察配置变化，构建 LinkType 并登记到 ConfigRegistry
  */
 class ResultObserver<T>(@JvmField val sink: AppStarter) : LiveDataObserver<T> {
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         val config = value as AppConfig?
         val linkConfig = (if (config == null) {
             Log2.log(

@@ -10,7 +10,7 @@ import es.dmoral.toasty.Toasty
 
 import app.animation.transition.SourceTracker
 import app.animation.wheel.target.WheelTarget
-import app.base.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.lottery.R
 
 internal class AdStatusDispatcher(

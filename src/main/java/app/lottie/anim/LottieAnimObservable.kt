@@ -1,6 +1,6 @@
 package app.lottie.anim
 
-import app.component.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aimandroidfnl.dmkctsbanana.R;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 public class ProgressPanelBinding extends BaseProgressBinding {
     public static final android.util.SparseIntArray viewIdMap;
@@ -29,12 +28,12 @@ public class ProgressPanelBinding extends BaseProgressBinding {
 
     public long dirtyFlags = -1L;
 
-    public ProgressPanelBinding(BindingComponent bindingComponent, View root) {
+    public ProgressPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Receives the views found by mapBindings, indexed as in viewIdMap
-    private ProgressPanelBinding(BindingComponent bindingComponent, View root, Object[] results) {
+    private ProgressPanelBinding(DataBindingComponent bindingComponent, View root, Object[] results) {
         super(bindingComponent, ((root)), 0, (TextView) results[5],
                 (ImageView) results[3],
                 (TextView) results[4],
@@ -42,7 +41,7 @@ public class ProgressPanelBinding extends BaseProgressBinding {
                 (TextView) results[2]);
         this.rootLayout = (ConstraintLayout) results[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,8 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.aimandroidfnl.dmkctsbanana.R;
 import com.google.android.material.tabs.TabLayout;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 public class TabPagerBinding extends TabPagerBaseBinding {
     public static final android.util.SparseIntArray viewIdMap;
@@ -26,12 +25,12 @@ public class TabPagerBinding extends TabPagerBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public TabPagerBinding(BindingComponent bindingComponent, View root) {
+    public TabPagerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Receives the views found by mapBindings, indexed as in viewIdMap
-    private TabPagerBinding(BindingComponent bindingComponent, View root, Object[] results) {
+    private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] results) {
         super(bindingComponent, ((root)), 0,
 
                 (TabLayout) results[3],
@@ -40,7 +39,7 @@ public class TabPagerBinding extends TabPagerBaseBinding {
 
         this.rootLayout = (ConstraintLayout) results[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,7 +1,7 @@
 package app.menu.items
 
 import androidx.fragment.app.Fragment
-import app.core.di.baseAppComponent
+import app.base.core.di.component.holder.baseAppComponent
 import app.core.log.showEventLog
 import app.core.log.showLog
 import app.crypto.ByteDecoder

@@ -1,7 +1,7 @@
 package app.menu.items
 
 import androidx.fragment.app.Fragment
-import app.core.base.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.core.log.AppLogger
 import app.debug.cache.AppConfigGate
 import app.debug.cache.AppProxy

@@ -1,7 +1,7 @@
 package app.nav.fragment
 
 import app.ad.model.ChapterConfig
-import framework.common.route.RouteRequest
+import com.foundation.base.app.ui.activity.RouteRequest
 
 class RequestParams(
     val config: RouteRequest,

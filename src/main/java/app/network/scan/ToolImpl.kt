@@ -2,7 +2,7 @@ package app.network.scan
 
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.base.core.di.app.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.common.util.helper.permission.AppHelper
 import peldenia.data.api.ToolApi
 import app.parcel.model.TypeTag

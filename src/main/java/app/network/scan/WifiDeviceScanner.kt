@@ -2,7 +2,7 @@ package app.network.scan
 
 import peldenia.data.api.SecurityCheck
 import app.parcel.model.TextPair
-import common.util.callback.Callback
+import androidx.core.util.Consumer as Callback
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.regex.Pattern

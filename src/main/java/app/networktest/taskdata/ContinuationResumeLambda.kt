@@ -10,8 +10,8 @@ import com.vellafen.peldenia.ui.LottieFragment
 import androidx.core.util.Consumer
 import api.model.FragmentNavigator
 import app.clean.process.FragmentSwitcher
-import app.common.util.SizeFormatter
-import app.common.util.SpanBuilder
+import app.shared.util.format.text.size.SizeFormatter
+import app.ui.span.SpanBuilder
 import strings.cipher.StringCipher
 import app.data.KeyedValue
 import app.debug.cache.EventLogger

@@ -1,10 +1,10 @@
 package app.networktest.taskdata
 
-import common.lifecycle.BaseWebController
-import common.lifecycle.ViewModelFactoryApi
+import androidx.lifecycle.ViewModel as BaseWebController
+import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
 
 class TaskViewModelFactory : ViewModelFactoryApi.Factory {
-    override fun <T : BaseWebController?> create(cls: Class<T>): T {
+    override fun <T : BaseWebController> create(cls: Class<T>): T {
         if (cls.isAssignableFrom(TaskViewModel::class.java)) {
             return TaskViewModel() as T
         }

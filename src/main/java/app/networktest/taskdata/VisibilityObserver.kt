@@ -1,7 +1,7 @@
 package app.networktest.taskdata
 
 import app.text.StringHelper
-import common.lifecycle.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
 class VisibilityObserver<T>(val holder: ContinuationResumeLambda) : LiveDataObserver {
     override fun onChanged(obj: Any?) {

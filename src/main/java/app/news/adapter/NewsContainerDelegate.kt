@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base.list.BaseItemAdapter
+import base.adapter.BaseItemAdapter
 import app.news.core.component.ad.AdRenderManager
 import app.ui.host.HostFactory
 import app.ad.view.model.AdResult
 import app.ad.slot.AdConfig
-import app.ui.binding3.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 import app.news.feature.feed.R
 import app.pair.CacheKey
-import sdk.ad.BannerAdManager
+import androidx.lifecycle.LifecycleOwner as BannerAdManager
 
 class NewsContainerDelegate(
     val adManager: BannerAdManager,

@@ -1,7 +1,7 @@
 package app.permission.request
 
 import lib.strings.StringDecoder
-import getRecyclerAdapterFromBytes.observer.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
 class EnvelopeAnimationListener<T>(@JvmField val owner: SdkPrepareHelper) :
     LiveDataObserver {

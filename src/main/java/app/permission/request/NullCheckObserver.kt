@@ -1,7 +1,7 @@
 package app.permission.request
 
 import api.model.TaggedValue
-import getRecyclerAdapterFromBytes.observer.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 import app.strings.StringTable
 
 class NullCheckObserver<T>(@JvmField val owner: SdkPrepareHelper) :

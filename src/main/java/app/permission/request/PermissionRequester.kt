@@ -2,11 +2,11 @@ package app.permission.request
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.base.core.util.log.tagged.AppLogger
+import app.core.log.AppLogger
 import app.base.core.util.log.tagged.impl.TaggedLogger
 import app.base.core.util.storage.prefs.AppPreferences
 import app.debug.cache.AppProxy
-import app.debug.cache.events.EventLogger
+import app.debug.cache.EventLogger
 import androidx.core.util.Consumer
 import app.about.span.WelcomeConfirmDialog
 import app.about.span.WelcomeDialog

@@ -2,7 +2,7 @@ package app.permission.request
 
 import ad.load.impl.PageRegistry
 import androidx.core.util.Consumer
-import app.base.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.clean.process.Log2
 import app.config.AppConfig
 import app.settings.store.SettingsStore

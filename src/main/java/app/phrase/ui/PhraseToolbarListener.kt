@@ -1,7 +1,7 @@
 package app.phrase.ui
 
 import android.content.Intent
-import app.base.common.di.component.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment

@@ -1,6 +1,6 @@
 package app.props.info
 
-import app.base.core.component.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.base.core.support.util.ValueCache
 import app.base.core.support.util.ValueFormatter
 import app.strings.StringTable

@@ -1,6 +1,6 @@
 package app.props.info
 
-import app.base.core.support.log.AppLogger
+import app.core.log.AppLogger
 import app.plugin.EventListener
 import app.text.builder.bytes.DecodedAppender
 import codec.strings.EncodedStrings

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.ui.base.dialog.BaseSheetFragment
-import app.common.ui.base.util.screen.ScreenInfo
+import app.base.ui.dialog.sheet.BaseSheetFragment
+import app.lib.common.base.util.screen.ScreenInfo
 import app.quavilor.databinding.DialogChooseTextScaleBinding
 import app.hotspot.storage.SearchHistoryStore
 import app.debug.cache.EventDispatcher
@@ -41,7 +41,7 @@ class ScaleDialogFragment : BaseSheetFragment() {
     override fun getGravity(): Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     override fun getPeekHeight() = ScreenInfo.screenHeight()
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {

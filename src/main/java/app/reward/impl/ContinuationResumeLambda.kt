@@ -3,14 +3,14 @@ package app.reward.impl
 import app.animation.transition.SourceTracker
 import app.cache.timing.TimestampJsonMapper
 import app.core.base.common.data.cache.CacheRepository
-import app.core.base.common.di.holder.AppComponentHolder
-import app.core.base.common.util.log.AppLogger
+import app.base.core.di.component.holder.AppComponentHolder
+import app.core.log.AppLogger
 import strings.cipher.StringCipher
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import support.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import lib.strings.StringDecoder
 
 class ContinuationResumeLambda {

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.common.base.utils.cache.memory.MemoryCache
-import app.common.base.utils.text.format.SizeFormatter
-import app.common.base.utils.text.format.SpanBuilder
+import app.shared.util.format.text.size.SizeFormatter
+import app.ui.span.SpanBuilder
 import app.clean.process.FragmentSwitcher
 import androidx.core.util.Consumer
 import app.scenes.junk.R

@@ -7,9 +7,9 @@ import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.ui.base3.EventViewModel
 import strings.cipher.StringCipher
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import lib.strings.StringDecoder
-import logErrorThrowable.async.core.support.CoroutineRunner
+import app.coroutines.CoroutineRunner
 
 class ScanResultViewModel : EventViewModel() {
 

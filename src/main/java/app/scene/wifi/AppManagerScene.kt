@@ -1,7 +1,7 @@
 package app.scene.wifi
 
 import android.content.Context
-import app.cache.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.parcel.model.SceneItem
 import app.scenes.landing.BaseSceneLanding
 import com.alibaba.android.arouter.launcher.ARouter

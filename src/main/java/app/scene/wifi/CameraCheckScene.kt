@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.cache.LandingRes
-import app.coroutine.CoroutineRunner
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
+import app.coroutines.CoroutineRunner
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.ItemGroup

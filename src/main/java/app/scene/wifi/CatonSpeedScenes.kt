@@ -15,7 +15,7 @@ import app.parcel.model.Coordinate
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem
-import app.scenes.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.scenes.landing.BaseSceneLanding
 import app.task.TaskConfig
 import app.text.StringHelper

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.clean.process.FragmentSwitcher
-import app.scenes.core.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.SceneItem

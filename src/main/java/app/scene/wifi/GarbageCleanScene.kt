@@ -3,7 +3,7 @@ package app.scene.wifi
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.clean.process.FragmentSwitcher
-import app.feature.scenes.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.scenes.landing.BaseSceneLanding
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate

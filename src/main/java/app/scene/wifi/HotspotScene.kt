@@ -3,7 +3,7 @@ package app.scene.wifi
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.core.util.Consumer
-import app.cache.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.clean.process.FragmentSwitcher
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate

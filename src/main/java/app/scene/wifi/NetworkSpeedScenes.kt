@@ -1,6 +1,6 @@
 package app.scene.wifi
 
-import app.parcel.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.ItemGroup

@@ -2,7 +2,7 @@ package app.scene.wifi
 
 import app.clean.process.ProcessUtils
 import lib.strings.StringDecoder
-import com.app.sceneslib.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem

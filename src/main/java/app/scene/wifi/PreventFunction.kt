@@ -15,7 +15,7 @@ import app.networkcheck.landing.header.NetworkCheckHeaderFragment
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.SceneItem
-import app.scenes.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.scenes.landing.BaseSceneLanding
 import com.vellafen.peldenia.entity.SceneCategory
 import com.vellafen.peldenia.entity.ScenesLandingStyle

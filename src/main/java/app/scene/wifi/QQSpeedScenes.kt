@@ -8,9 +8,9 @@ import app.dispatch.TaskDispatcher
 import app.parcel.model.SceneItem
 import app.permission.request.ArouterNavigator
 import app.scan.chain.ChainFactory
-import app.scenes.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.scenes.landing.BaseSceneLanding
-import app.size.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import app.storage.ScopeLauncher
 import lib.strings.StringDecoder
 import app.util.StringUtils

@@ -3,7 +3,7 @@ package app.scene.wifi
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import app.parcel.model.SceneItem
-import app.res.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import com.vellafen.peldenia.entity.SceneCategory
 
 class ShortVideoWifiCleanScenes : ShortVideoCleanScenes() {

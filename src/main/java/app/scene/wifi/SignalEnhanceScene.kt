@@ -7,7 +7,7 @@ import app.clean.process.FragmentSwitcher
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.SceneItem
-import app.scenes.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.scenes.landing.BaseSceneLanding
 import app.eldatec.percent.EldaTecFragment
 import lib.strings.StringDecoder

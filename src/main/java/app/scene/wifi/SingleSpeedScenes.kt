@@ -1,6 +1,6 @@
 package app.scene.wifi
 
-import app.scene.core.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.scenes.landing.BaseSceneLanding
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate

@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.base.lib.util.format.size.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import app.storage.ScopeLauncher
 import app.scan.chain.ChainFactory
 import app.dispatch.TaskDispatcher

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import app.common.text.span.SpanStyles
 import app.parcel.model.SceneItem
-import app.scenes.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import com.vellafen.peldenia.entity.SceneCategory
 
 class WifiSavingFunction : PowerSaveScene() {

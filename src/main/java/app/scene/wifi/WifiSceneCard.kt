@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.text.StringHelper
 import lib.strings.StringDecoder
 import androidx.core.util.Consumer
-import app.scenes.lib.LandingRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.SceneItem

@@ -4,8 +4,8 @@ import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.text.StringHelper
 import app.ui.base3.EventViewModel
-import runtime.coroutines.CoroutineRunner
-import support.lifecycle.LiveDataBase
+import app.coroutines.CoroutineRunner
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import codec.text.StringCodec
 
 class CoolDownViewModel : EventViewModel() {

@@ -2,7 +2,7 @@ package app.scenes.cooldown
 
 import android.view.View
 import app.text.view.TextSetter
-import support.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class CoolDownVisibilityObserver(
     @JvmField val owner: CoolDownFragment

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.clean.process.FragmentSwitcher
-import com.common.data.callback.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 import app.storage.PreferenceStore
 import com.common.scenes.R
 import app.device.info.ResultHandler
@@ -29,11 +29,11 @@ import com.common.storage.hasPersistedUriPermission
 import com.common.storage.isAndroid11OrLater
 import com.common.storage.requestUriAccess
 import app.device.TextStyleUtils
-import com.core.framework.common.app.holder.AppComponentHolder
-import com.core.framework.common.util.format.SizeFormatter
+import app.base.core.di.component.holder.AppComponentHolder
+import app.shared.util.format.text.size.SizeFormatter
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import com.sdk.core.app.event.EventTracker
+import app.analytics.event.core.EventTracker
 import app.debug.cache.AppProxy
 import app.text.ByteCipher
 import app.support.text.codec.core.ResourceStringDecoder

@@ -13,12 +13,12 @@ import app.scenes.list.ApkListAdapter
 import app.settings.impl.PreApkSceneViewSettingsImpl
 import app.ui.databinding.PreApkBinding
 import com.tz.gg.zz.utils.FingerHelper
-import core.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import api.model.AdViewMap
 import core.guard.ReflectInvoker
 import lib.strings.StringDecoder
 import app.support.text.codec.cipher.TextCipher
-import core.ui.fragment.BaseAdFragment
+import app.common.ui.base.fragment.ad.BaseAdFragment
 
 class ScenePreApkFragment : BaseAdFragment<PreApkBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PreApkBinding {

@@ -7,14 +7,14 @@ import androidx.core.view.doOnLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import api.model.AdViewMap
-import app.common.ui.base.fragment.ad.BaseAdFragment
+import base.ui.fragment.BaseAdFragment
 import ad.flow.callback.ResumeWaitViewModel
 import app.battery.popup.HomeTabProvider
 import app.core.ads.scenes.res.databinding.LinearBindingBase
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.zz.utils.FingerHelper
-import support.lifecycle.ViewModelFactoryApi
+import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
 
 class ScenesPreInstallFragment : BaseAdFragment(){
     private val viewModel by lazy {

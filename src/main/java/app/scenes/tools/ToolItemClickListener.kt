@@ -5,7 +5,7 @@ import app.ui.base2.BaseRecyclerAdapter
 import app.base.coroutine.launchScoped
 import app.ui.base2.BaseLoadingFragment
 import app.scenes.model.SceneSetting
-import app.widget.recycler.ItemAdapter
+import app.adapter.ItemAdapter
 
 /**
  * 项点击

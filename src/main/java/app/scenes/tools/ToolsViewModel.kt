@@ -11,7 +11,7 @@ import app.scenes.repository.SceneRepository
 import flashlight.TorchController
 import toolsdialog.ToolsFailureDialog
 import app.ui.base3.EventViewModel
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 class ToolsViewModel(
     val repository: SceneRepository

@@ -2,8 +2,8 @@ package app.scenes.tools
 
 import tools.ToolCatalog
 import lib.codec.xornu
-import lib.lifecycle.BaseWebController
-import lib.lifecycle.ViewModelFactoryApi
+import androidx.lifecycle.ViewModel as BaseWebController
+import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
 
 class ToolsViewModelFactory : ViewModelFactoryApi.Factory {
 

@@ -7,7 +7,7 @@ import app.security.builders.codec.BuilderStringDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
-import getRecyclerAdapterFromBytes.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import java.util.concurrent.atomic.AtomicInteger
 
 object AdStatusNotifier {

@@ -1,6 +1,6 @@
 package app.sdk.logging
 
-import app.base.util.log.xlog.impl.AppLogger
+import app.core.log.AppLogger
 import app.support.text.codec.cipher.TextCipher
 import app.log.LogSink
 import codec.text.StringCodec

@@ -5,7 +5,7 @@ import com.aimandroidfnl.dmkctsbanana.R.drawable as Drawables
 import com.app.core.feature.stats.menu.ActionButtons
 import com.app.core.feature.stats.menu.MenuInfo
 import com.app.core.feature.stats.ui.popup.fragment.PopupFragments
-import com.base.common.function.Callback
+import api.model.ResultCallback as Callback
 
 abstract class AdItem {
     abstract fun buildPopup(): MenuInfo

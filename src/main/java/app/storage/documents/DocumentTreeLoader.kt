@@ -14,8 +14,8 @@ import app.net.api.text.TextSelector
 import app.text.StringHelper
 import app.common.codec.strings.impl.HtmlEncoder
 import app.common.text.strings.impl.DocumentDecoder
-import app.core.base.di.component.holder.AppComponentHolder
-import logErrorThrowable.core.functions.callback.ResultCallback
+import app.base.core.di.component.holder.AppComponentHolder
+import androidx.core.util.Consumer as ResultCallback
 
 class DocumentTreeLoader : BaseTransfer() {
 

@@ -2,7 +2,7 @@ package app.storage.documents
 
 import app.db.entity.ItemDetails
 import api.model.FeedCard
-import logErrorThrowable.base.common.functions.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 
 /**
  * Interface for operations that process a selection of items and

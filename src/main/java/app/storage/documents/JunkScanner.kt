@@ -4,9 +4,9 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
 import api.model.FeedCard
-import app.callback.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 import app.db.entity.ItemDetails
-import app.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.net.api.text.TextSelector
 import app.settings.permission.UriRecord
 import app.storage.FileHelper

@@ -1,7 +1,7 @@
 package app.storage.documents
 
 import android.content.Context
-import app.callback.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 import app.db.entity.ItemDetails
 import app.settings.permission.UriRecord
 

@@ -1,7 +1,7 @@
 package app.storage.documents
 
 import app.settings.permission.UriRecord
-import logErrorThrowable.base.common.functions.ResultCallback
+import androidx.core.util.Consumer as ResultCallback
 
 /**
  * Callback that adds the received value to the stored timestamp of a [UriRecord].

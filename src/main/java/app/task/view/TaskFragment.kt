@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.drakeet.multitype.MultiTypeAdapter
 
-import com.app.common.base.mvvm.BaseFragment
-import com.app.common.base.mvvm.BaseViewModel
-import com.app.scenes.EnvelopeAnimationListener
+import app.ui.base3.BaseFragment
+import app.ui.base3.EventViewModel as BaseViewModel
+import com.aimandroidfnl.dmkctsbanana.R.layout as EnvelopeAnimationListener
 import app.parcel.model.NamedSuspendBlock
 import app.junk.databinding.TaskBinding
 import app.scenes.delay.ui.TaskAdapter
@@ -17,9 +17,9 @@ import com.app.peldenia.ui.scenes.AdLoadingViewModel2
 import com.app.scenes.ui.task.TaskViewModelFactory
 
 internal class TaskFragment : BaseFragment<TaskBinding, AdLoadingViewModel2>() {
-    override val layoutId = EnvelopeAnimationListener.scenes_fragment_task
+    override fun getLayoutId() = EnvelopeAnimationListener.scenes_fragment_task
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): AdLoadingViewModel2 {
         return ViewModelProvider(requireActivity(), TaskViewModelFactory()).get(
             AdLoadingViewModel2::class.java
         )

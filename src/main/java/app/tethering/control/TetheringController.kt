@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothAdapter
 import android.net.ConnectivityManager
 import android.net.wifi.WifiConfiguration
 import android.os.Handler
-import app.core.logging.AppLogger
+import app.core.log.AppLogger
 import app.lib.dex.proxy.ProxyBuilder
 import codec.text.TextDecoder
-import hotspot.AdStatusNotifier
+import app.tethering.control.WifiHotspot as AdStatusNotifier
 import hotspot.WifiStateViewHolder
 import lib.strings.StringDecoder
 import java.io.File

@@ -5,9 +5,9 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Parcelable
-import app.base.di.AppComponentHolder
-import app.base.logging.AppLogger
-import app.base.logging.AppLogger.EventLogger
+import app.base.core.di.component.holder.AppComponentHolder
+import app.core.log.AppLogger
+import app.core.log.AppLogger.EventLogger
 import kotlinx.android.parcel.Parcelize
 
 object WifiHotspot

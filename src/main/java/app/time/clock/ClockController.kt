@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import o00ooo.oooo0ooO.oOO0OO0o_2
 import app.lifecycle.AppConfig
 import framework.common.model.base.ContinuationResumeLambda
-import framework.util.log.AppLogger
+import app.core.log.AppLogger
 
 internal class ClockController : ContinuationResumeLambda(),
     AppConfig {

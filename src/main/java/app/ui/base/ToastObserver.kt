@@ -2,8 +2,8 @@ package app.ui.base
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.lib.common.core.base.support.ComponentHolder
-import app.lib.common.core.util.log.AppLog
+import app.platform.core.base.component.holder.ComponentHolder
+import app.lib.shared.core.util.log.AppLog
 import es.dmoral.toasty.Toasty
 
 class ToastObserver<T>(private val fragment: BaseFragment) : Observer<T> {

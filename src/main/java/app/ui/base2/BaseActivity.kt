@@ -2,7 +2,7 @@ package app.ui.base2
 
 import android.os.Bundle
 import com.vellafen.baselib.view.loading.LoadingDialog
-import app.core.base.ui.page.common.RouteRequest
+import com.foundation.base.app.ui.activity.RouteRequest
 
 /**
  *@description Base Activity

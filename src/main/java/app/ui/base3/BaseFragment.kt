@@ -18,7 +18,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : EventViewModel> : BaseLoad
     lateinit var mBinding: T
 
     // 布局文件 id (子类实现)
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     // 子类实现 - 创建 viewModel
     abstract fun getViewModel(): VM
@@ -33,7 +33,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : EventViewModel> : BaseLoad
     ): View {
         // 加载布局并获取 binding
         mBinding = DataBindingUtil.inflate(
-            inflater, layoutId, container, false
+            inflater, getLayoutId(), container, false
         )
         return mBinding.root
     }

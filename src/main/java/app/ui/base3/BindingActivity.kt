@@ -29,7 +29,7 @@ abstract class BindingActivity<T : ViewDataBinding, VM : EventViewModel> : BaseA
 
     override fun setupContentView() {
         // 设置布局并获取 binding
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
 
         // 绑定生命周期
         binding.lifecycleOwner = this

@@ -3,8 +3,8 @@ package app.ui.binding2
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.list.BaseItemAdapter
-import lib.binding.BindingInflater
+import app.adapter.base.BaseItemAdapter
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 abstract class BindingAdapter<T: Any>: BaseItemAdapter<T, RecyclerView.ViewHolder>() {
 

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import api.base.ApiViewModel
 import api.base.BaseFragment
-import lib.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFragment() {
 

@@ -81,7 +81,7 @@ public class TabPagerBinding extends BaseTabPagerBinding {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
-        includedBinding.oo0oOo00();
+        includedBinding.executePendingBindings();
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.ui.cashreward
 
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
-import getRecyclerAdapterFromBytes.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import getRecyclerAdapterFromBytes.livedata.LiveDataOwner
+import app.animation.tween.AnimationState
 
 /**
  * GoldBindingLambda：LiveData订阅类
@@ -17,14 +18,14 @@ class GoldBindingLambda(
     val lifecycleOwner: LiveDataOwner,
     val goldView: MySelfGoldView,
     gold: Float
-) : (LiveDataBase) -> Unit {
+) : (LiveDataBase<AnimationState>?) -> Unit {
 
     /**
      * 订阅LiveData数据流
      * @param data 需要观察的LiveData实例
      * @return Unit 无返回值
      */
-    override fun invoke(data: LiveDataBase) {
-        data.observe(lifecycleOwner, GoldChangeObserver(this))
+    override fun invoke(data: LiveDataBase<AnimationState>?) {
+        data?.observe(lifecycleOwner, GoldChangeObserver(this))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.cashreward
 
 import app.animation.tween.AnimationState
-import getRecyclerAdapterFromBytes.livedata.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 /**
  * GoldChangeObserver：金币变化观察者类
@@ -9,13 +9,13 @@ import getRecyclerAdapterFromBytes.livedata.LiveDataObserver
  *
  * @param owner GoldBindingLambda实例，用于获取目标视图
  */
-class GoldChangeObserver<T>(val owner: GoldBindingLambda) : LiveDataObserver<AnimationState<T>> {
+class GoldChangeObserver(val owner: GoldBindingLambda) : LiveDataObserver<AnimationState> {
 
     /**
      * 当LiveData数值发生变化时的回调方法
      * @param value 最新的数值，类型为AnimationState
      */
-    override fun onChanged(value: AnimationState<T>) {
+    override fun onChanged(value: AnimationState) {
         // 仅在isValue()为真时更新
         if (value.isValue()) {
             // 将数值转换为字符串并更新到视图

@@ -4,7 +4,7 @@ import api.model.TaggedValue
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.LinkType
 import common.collections.KeyValueMap
-import common.live.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import common.state.holders.FloatValueHolder
 import strings.lookup.EncodedStringLookup
 

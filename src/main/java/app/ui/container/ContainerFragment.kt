@@ -3,7 +3,7 @@ package app.ui.container
 import androidx.fragment.app.Fragment
 import lib.strings.StringDecoder
 import app.net.api.Box
-import app.sdk.core.model.AdStatusNotifier
+import androidx.core.util.Consumer as AdStatusNotifier
 import strings.lookup.EncodedStringLookup
 
 class ContainerFragment private constructor() : Box<ContainerView>(), ContainerView {

@@ -1,7 +1,7 @@
 package app.ui.container
 
 import androidx.fragment.app.Fragment
-import app.sdk.core.model.AdStatusNotifier
+import androidx.core.util.Consumer as AdStatusNotifier
 
 interface ContainerView {
     fun createFragment(position: Int, fragTag: String): Fragment?

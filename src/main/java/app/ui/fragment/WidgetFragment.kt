@@ -7,7 +7,7 @@ import OooO.o0oooo.oooo0o00
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o00ooo.oo000oo0.o0OO0ooO.o0oooo
-import app.framework.base.arch.core.common.BaseFragment
+import app.core.base.ui.page.common.BaseFragment
 import app.scenes.lib.widget.memory.MemoryWidgetUpdateScheduler
 import app.scenes.lib.widget.memory.MemoryWidgetUtils
 

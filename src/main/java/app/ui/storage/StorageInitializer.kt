@@ -2,7 +2,7 @@ package app.ui.storage
 
 import android.content.Context
 import app.debug.cache.EventDispatcher
-import app.framework.base.arch.core.common.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import lib.strings.StringDecoder
 
 object StorageInitializer {

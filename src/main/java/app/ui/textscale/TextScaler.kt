@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import androidx.lifecycle.LifecycleOwner
-import support.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import codec.text.TextDecoder
 
 import app.client.core.base.R

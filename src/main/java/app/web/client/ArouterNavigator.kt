@@ -2,8 +2,8 @@ package app.web.client
 
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.lib.common.ui.fragment.BaseFragment
-import com.base.lib.common.ui.scene.SceneFormatter
+import app.core.base.ui.page.common.BaseFragment
+import com.foundation.base.app.ui.scene.SceneFormatter
 import com.dn.vi.app.base.app.kt.ARouterContext
 
 class ArouterNavigator {

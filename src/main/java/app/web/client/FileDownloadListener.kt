@@ -2,7 +2,7 @@ package app.web.client
 
 import android.webkit.DownloadListener
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.lib.common.util.log.AppLogger
+import app.core.log.AppLogger
 import com.tz.gg.pipe.web.IDownloader
 
 class FileDownloadListener : DownloadListener {

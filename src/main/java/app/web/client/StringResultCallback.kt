@@ -1,7 +1,7 @@
 package app.web.client
 
 import android.webkit.ValueCallback
-import com.base.lib.common.util.log.AppLogger
+import app.core.log.AppLogger
 
 class StringResultCallback<T>(val source: WebPageController) : ValueCallback<T> {
     override fun onReceiveValue(value: T?) {

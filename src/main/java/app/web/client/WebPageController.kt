@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
-import app.core.base.common.shared.di.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.result.Resource
 import app.ui.common.ext.platform.context.baseActivity
 import app.util.format.strings.concatDecoded

@@ -2,7 +2,7 @@ package app.web.client2
 
 import android.webkit.WebView
 import api.base.ApiViewModel
-import getRecyclerAdapterFromBytes.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import lib.strings.StringDecoder
 
 class Callback : ApiViewModel() {

@@ -3,7 +3,7 @@ package app.wechat.login
 import app.auth.social.LoginCallback
 import app.auth.social.LoginResult
 import app.base.lib.core.storage.kv.provider.KeyValueStoreProvider
-import app.base.lib.core.util.log.AppLogger
+import app.core.log.AppLogger
 import app.wechat.model.WxUserInfo
 import lib.strings.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager

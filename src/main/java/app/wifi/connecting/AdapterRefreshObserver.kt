@@ -1,9 +1,9 @@
 package app.wifi.connecting
 
-import core.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class AdapterRefreshObserver<T>(
-        val viewModel : WifiConnectingDialog) : LiveDataObserver<Int>{
+        val viewModel : WifiConnectingDialog) : LiveDataObserver<Int?>{
 
     override fun onChanged(t: Int?) {
         viewModel.eventBus.notifyDataSetChanged()

@@ -5,7 +5,7 @@ import app.model.state.ItemDescriptor
 import lib.strings.StringDecoder
 import app.ui.base3.EventViewModel
 import app.wifi.data.WifiRepository
-import core.lifecycle.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import app.util.text.codec.TextCodec
 import logInfoInt.coroutine.CoroutineJob
 

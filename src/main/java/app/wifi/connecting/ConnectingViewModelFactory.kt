@@ -2,8 +2,8 @@ package app.wifi.connecting
 
 import lib.strings.StringDecoder
 import app.wifi.data.WifiRepository
-import core.lifecycle.BaseWebController
-import core.lifecycle.ViewModelFactoryApi
+import androidx.lifecycle.ViewModel as BaseWebController
+import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
 
 class ConnectingViewModelFactory() : ViewModelFactoryApi.Factory {
 

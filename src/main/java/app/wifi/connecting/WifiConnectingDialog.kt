@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.core.android.data.cache.MemoryCache
 import app.base.core.android.lifecycle.livedata.ObserverWrapper
-import app.base.core.android.ui.BaseSheetFragment
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.ui.ToastUtils
 import app.cache.scene.network.NetworkManager
 import app.cache.scene.network.ScanResultInfo
@@ -43,7 +43,7 @@ class WifiConnectingDialog : BaseSheetFragment() {
         multiTypeAdapter
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         // Arguments are handed over through the memory cache by newInstance
         val bundleScanResult = MemoryCache.getInstance()
             .get(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 121))

@@ -2,7 +2,7 @@ package app.wifi.data
 
 import android.os.Build
 import android.provider.Settings
-import app.base.component.baseAppComponent
+import app.base.core.di.component.holder.baseAppComponent
 import app.network.scan.WifiDataImpl
 import app.notify.Logger
 import app.tethering.control.WifiHotspot

@@ -2,7 +2,7 @@ package com.app.common
 
 import android.content.Context
 import app.debug.cache.EventDispatcher
-import com.base.core.app.component.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.text.StringHelper
 import lib.strings.StringDecoder
 

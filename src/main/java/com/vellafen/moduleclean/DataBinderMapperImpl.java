@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import getRecyclerAdapterFromBytes.Callback.DataBinderMapper;
-import getRecyclerAdapterFromBytes.Callback.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import lib.strings.StringDecoder;
 
 import app.support.text.codec.core.ResourceStringDecoder;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.qapp.appunion.sdk.PictureLoader;
 
-import evtevel.base.common.utils.ui.anim.AnimationFactory;
+import ad.util.platform.display.view.helper.AnimationFactory;
 
 public class BannerImageLoader implements PictureLoader.PictureLoadListener {
     public final ImageHolder imageHolder;

@@ -1,10 +1,10 @@
 package lottery.redpacket.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.base.core.framework.di.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.base.core.framework.net.api.ApiClient
 import app.base.core.framework.net.api.ApiResponse
-import app.base.core.framework.util.log.AppLogger
+import app.core.log.AppLogger
 import app.ui.base.BaseViewModel
 import app.animation.transition.DateUtils
 import app.init.Bootstrap

@@ -1,6 +1,6 @@
 package lottery.redpacket.viewmodel
 
-import app.base.core.framework.di.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.animation.transition.DateUtils
 import app.weather.model.WeatherQuery
 import io.reactivex.rxjava3.functions.Consumer

@@ -1,11 +1,11 @@
 package peldenia.data.api
 
 import app.parcel.model.TextPair
-import lib.callback.Callback
+import androidx.core.util.Consumer as Callback
 
 /**
  * @Desc: 监测
  */
 interface SecurityCheck {
-    suspend fun verify(extraMsg: String, callBack: Callback.BooleanResumeConsumer<TextPair>): Boolean
+    suspend fun verify(extraMsg: String, callBack: Callback<TextPair>): Boolean
 }

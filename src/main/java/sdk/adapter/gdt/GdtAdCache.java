@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.vimedia.ad.common.ADParam;
-import sdk.ui.widget.render.anim.util.AnimationFactory;
+import ad.util.platform.display.view.helper.AnimationFactory;
 
 /**
  * Interstitials and containers are kept per id, while one banner view is shared.

@@ -17,7 +17,7 @@ import com.vimedia.ad.nat.NativeData;
 import com.vimedia.core.kinetic.common.param.Utils;
 import sdk.core.ad.context.SdkContext;
 import sdk.core.ad.data.NativeAdData;
-import sdk.core.common.component.app.AppComponentHolder;
+import app.base.core.di.component.holder.AppComponentHolder;
 import sdk.core.common.util.image.BitmapUtil;
 import sdk.core.common.util.loader.ImageLoader;
 

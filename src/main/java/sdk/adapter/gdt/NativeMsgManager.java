@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.libAD.adapter.BaiduAdapter;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.nat.NativeMsgView;
-import sdk.ui.widget.render.anim.util.AnimationFactory;
+import ad.util.platform.display.view.helper.AnimationFactory;
 import sdk.base.core.nativead.NativeAdData;
 
 public class NativeMsgManager {

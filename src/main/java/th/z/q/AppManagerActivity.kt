@@ -42,7 +42,7 @@ import app.cleaner.feature.cleanup.ui.manager.UninstallClickListener
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
-import lib.lifecycle.BaseWebController
+import androidx.lifecycle.ViewModelProvider as BaseWebController
 import lib.strings.StringDecoder
 import lib.ui.base.AnimationSession
 

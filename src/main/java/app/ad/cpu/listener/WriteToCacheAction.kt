@@ -49,7 +49,7 @@ class WriteToCacheAction(
 
         Bootstrap.instance.apply {
 
-            SettingsKey.instance.run {
+            SettingsKey.run {
 
                 val cPath = StringDecoder.EncodedStringLookup(byteArrayOf(), 90)
                 val bDir = StringDecoder.EncodedStringLookup(byteArrayOf(), 122)

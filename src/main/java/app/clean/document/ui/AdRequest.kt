@@ -9,7 +9,7 @@ import api.model.FeedEntry
 import app.ui.common.TypeNames
 import app.hotspot.selection.SelectionStore
 import app.ui.ToastUtils
-import app.core.base.di.component.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
 import lib.core.content.FileUriProvider
 import lib.strings.StringDecoder

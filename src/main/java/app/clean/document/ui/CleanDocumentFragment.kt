@@ -3,7 +3,7 @@ package app.clean.document.ui
 import android.provider.DocumentsContract
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.clean.base.arch.mvvm.BaseFragment
+import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import app.clean.cleanup.R
 import app.clean.cleanup.databinding.CleanupFragmentDocumentCleanBinding
@@ -14,7 +14,7 @@ import app.clean.document.bean.TabOption
 import app.ui.common.TabDialogHelper
 import app.hotspot.selection.SelectionStore
 import app.viewmodel.FilterViewModel
-import app.lib.base.di.component.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import lib.strings.StringDecoder
 import com.vellafen.module.widget.TxTab
 import strings.cipher.StringCipher

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import api.model.FeedEntry
-import app.clean.common.base.ui.BaseFragment
+import app.ui.base3.BaseFragment
 import app.cleanup.adapter.MediaAdapter
 import app.cleanup.adapter.MediaCategoryAdapter
 import app.model.settings.Group2
@@ -14,7 +14,7 @@ import app.clean.document.viewmodel.factory.FilterViewModelFactory
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.clean.layout.databinding.FragmentCyleLorBinding
 import app.media.model.MediaTrack
-import app.ui.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import lib.strings.StringDecoder
 import lib.strings.StringDecoder as StringDecoderB
 

@@ -3,8 +3,8 @@ package app.clean.document.ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clean.base.mvvm.core.BaseFragment
-import app.clean.base.mvvm.core.BaseViewModel
+import app.scenes.base.ui.mvvm.BaseFragment
+import app.ui.base3.EventViewModel as BaseViewModel
 import app.clean.cleanup.R
 import app.clean.cleanup.databinding.DocumentSortBinding
 import api.model.FeedEntry
@@ -14,7 +14,7 @@ import app.cleanup.adapter.MediaCategoryAdapter
 import app.model.settings.Group2
 import app.hotspot.selection.SelectionStore
 import app.viewmodel.FilterViewModel
-import app.recycler.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import lib.strings.StringDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 

@@ -4,7 +4,7 @@ import android.view.View
 import api.model.FeedCard
 import app.download.tracking.EventTracker
 import app.support.text.codec.cipher.TextCipher
-import core.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import lib.strings.StringDecoder
 
 class EmptyStateObserver2<T>(val holder: DocumentSortFragment) : LiveDataObserver<FeedCard?> {

@@ -1,7 +1,7 @@
 package app.clean.document.ui
 
 import androidx.lifecycle.ViewModelProvider
-import app.clean.common.base.mvvm.BaseFragment
+import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import app.ui.common.TabDialogHelper
 import app.clean.document.event.bus.CleanEventBus

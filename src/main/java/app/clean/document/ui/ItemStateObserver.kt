@@ -6,7 +6,7 @@ import app.context.AppContext
 import app.download.tracking.EventTracker
 import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import app.support.text.codec.cipher.TextCipher
-import core.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import lib.strings.StringDecoder
 
 class ItemStateObserver<T>(val holder: CyleLorFragment) : LiveDataObserver<FeedCard?> {

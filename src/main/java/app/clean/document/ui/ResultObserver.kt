@@ -3,7 +3,7 @@ package app.clean.document.ui
 import app.model.settings.Result2
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import core.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class ResultObserver(private val fragment: VideoCleanFragment) : LiveDataObserver<Result2> {
 

@@ -1,6 +1,6 @@
 package app.clean.document.ui
 
-import app.live.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import api.model.FeedEntry
 import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import app.strings.StringLookup

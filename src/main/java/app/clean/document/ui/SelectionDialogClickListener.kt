@@ -5,7 +5,7 @@ import android.view.View
 import app.debug.cache.EventDispatcher
 import app.clean.document.event.DocumentEvent
 import app.hotspot.selection.SelectionStore
-import app.clean.document.tracking.EventLogger
+import app.debug.cache.EventLogger
 import api.model.FeedEntry
 import app.support.invoke.runtime.EncodedCalls
 import app.util.text.codec.bytes.ByteStringDecoder

@@ -1,8 +1,8 @@
 package app.clean.document.ui
 
-import core.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
-class SelectionObserver(private val owner: DocumentSortFragment) : LiveDataObserver<Int> {
+class SelectionObserver(private val owner: DocumentSortFragment) : LiveDataObserver<Int?> {
 
     override fun onChanged(value: Int?) {
         if (owner.selectedIds.contains(value)) {

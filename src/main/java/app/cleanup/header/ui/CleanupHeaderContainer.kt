@@ -17,7 +17,7 @@ import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.res.databinding.CleanupHeaderBinding
 import app.common.lib.utils.ui.helper.BackgroundHelper
-import app.common.lib.utils.ui.helper.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.vellafen.module.tx.TxUiHelper

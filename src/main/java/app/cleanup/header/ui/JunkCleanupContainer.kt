@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.kit.android.core.runtime.ComponentHolder
+import app.platform.core.base.component.holder.ComponentHolder
 import app.base.kit.android.core.widget.divider.ItemDividerDecoration
 import app.context.AppContext
 import app.cleanup.adapter.JunkClassifyAdapter

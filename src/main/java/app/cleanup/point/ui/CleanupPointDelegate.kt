@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base3.BaseBindingAdapter
-import app.main.common.ext.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 import app.parcel.model.TypeTag
 import app.main.feature.cleanup.R
 import app.main.feature.cleanup.databinding.CleanupPointBinding

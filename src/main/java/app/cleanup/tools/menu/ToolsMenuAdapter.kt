@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.cleanup.common.ext.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 
 import app.ui.base3.BaseBindingAdapter
 

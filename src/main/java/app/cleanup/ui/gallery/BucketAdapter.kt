@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.device.DimenUtils
 import app.ui.base3.BaseBindingAdapter
-import app.cleanup.permission.request.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 import app.cleanup.ui.GalleryIds
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.CleanupxItemBucketBinding
@@ -19,7 +19,7 @@ class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
 
     inner class BucketViewHolder(view: View) : BindingViewHolder(view) {
         init {
-            setDebouncedClickAction(view) {
+            view.setDebouncedClickAction {
                 listener?.let { clickListener ->
                     val position = layoutPosition
                     clickListener.onItemClick(it, position, adapter.getItems()[position] as ProfileEntry)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base3.BaseBindingAdapter
-import app.cleanup.permission.request.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.NewsItemBinding
 import app.media.model.MediaTrack
@@ -15,7 +15,7 @@ class GalleryAdapter : BaseBindingAdapter<MediaTrack>() {
 
     inner class GalleryViewHolder(view: View) : BindingViewHolder(view) {
         init {
-            setDebouncedClickAction(view) {
+            view.setDebouncedClickAction {
                 listener?.let { clickListener ->
                     val position = layoutPosition
                     clickListener.onItemClick(it, position, adapter.getItems()[position] as MediaTrack)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.ad.page.fragment.BaseAdFragment
+import base.ui.fragment.BaseAdFragment
 import app.open.main.databinding.OpenFragmentTabContainerBinding
 import app.open.main.util.AdStatusNotifier
 import app.util.text.codec.bytes.ByteStringDecoder

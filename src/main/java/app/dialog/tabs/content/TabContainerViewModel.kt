@@ -3,12 +3,12 @@ package app.dialog.tabs.content
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import lib.strings.StringDecoder
-import base.web.BaseWebController
+import androidx.lifecycle.ViewModel as BaseWebController
 import com.alibaba.android.arouter.launcher.ARouter
 import api.model.TaggedValue
-import com.framework.base.core.app.component.AppComponentHolder
-import com.framework.base.core.app.component.RouteRequest
-import com.framework.base.core.util.log.Logger
+import app.base.core.di.component.holder.AppComponentHolder
+import com.foundation.base.app.ui.activity.RouteRequest
+import app.log.Logger
 import app.strings.StringTable
 import app.debug.cache.AppConfigGate
 import app.debug.cache.AppProxy

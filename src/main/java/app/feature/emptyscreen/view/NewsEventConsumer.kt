@@ -2,7 +2,7 @@ package app.feature.emptyscreen.view
 
 import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
-import app.feature.lock.log.EventLogger
+import app.debug.cache.EventLogger
 import app.news.ui.NewsHost
 
 class NewsEventConsumer<T>(val fragment: EmptyScreenFragment) :

@@ -1,7 +1,7 @@
 package app.feature.emptyscreen.view
 
 import com.tz.gg.zz.lock.empty.NewsState
-import lib.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 object NewsStateHolder {
     var newsState = LiveDataBase<NewsState>()

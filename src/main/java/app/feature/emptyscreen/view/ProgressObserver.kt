@@ -3,7 +3,7 @@ package app.feature.emptyscreen.view
 import android.view.View
 import app.battery.charge.BatteryState
 import app.feature.lock.ui.widget.databinding.ProgressBinding
-import lib.livedata.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
 class ProgressObserver<T>(val fragment: EmptyScreenFragment) :
     LiveDataObserver {

@@ -8,7 +8,7 @@ import app.fragment.host.FragmentFactory
 import app.fragment.host.HandlerFactory
 import ads.presentation.fragment.WorkQueue
 import app.launch.intent.ActivityLauncher
-import app.ad.model.AppConfig
+import app.config.model.AppConfig
 import app.web.event.VoidCallback
 import lib.strings.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.fragment.host.impl
 
 import androidx.fragment.app.Fragment
-import app.ad.model.AppConfig
+import app.config.model.AppConfig
 import app.ad.model.Item
 import app.cache.ConfigKeys
 import app.config.model.UpdateManager

@@ -17,7 +17,7 @@ import o00ooo.ooooOO.oo0Oo0Oo.oOOO0oO0
 
 import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
 
-import app.base.ui.BaseFragment
+import app.core.base.ui.page.common.BaseFragment
 import app.base.log.Loggers
 
 import app.ad.model.AdParams

@@ -18,7 +18,7 @@ import app.point.ui.adapter.AppAdapter
 import app.download.model.DownloadItem
 import app.main.download.manager.selection.viewmodel.AppManagerViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
-import core.lifecycle.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 import core.lifecycle.ModelStoreProvider
 import strings.lookup.EncodedStringLookup
 import platform.receiver.base.BaseReceiver

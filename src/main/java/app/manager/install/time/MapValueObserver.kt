@@ -1,6 +1,6 @@
 package app.manager.install.time
 
-import core.lifecycle.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
 /**
  * Observer for map values that ignores every update.

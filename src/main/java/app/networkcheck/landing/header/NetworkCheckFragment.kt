@@ -3,7 +3,7 @@ package app.networkcheck.landing.header
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.ui.text.style.span.SpanBuilder
+import app.ui.span.SpanBuilder
 import app.protect.call.bridge.HiddenCalls
 import strings.cipher.StringCipher
 import app.device.TextStyleUtils

@@ -6,7 +6,7 @@ import app.junk.R
 import app.junk.databinding.LandingHeaderBinding
 import app.permission.request.ArouterNavigator
 import app.permission.request.setDebouncedClickAction
-import app.ui.base3.BaseFragment
+import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import app.support.text.codec.core.ResourceStringDecoder
 import strings.lookup.EncodedStringLookup
@@ -15,11 +15,10 @@ import strings.lookup.EncodedStringLookup
  * 首页 头部 - 网络检测
  */
 class NetworkCheckHeaderFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_header_network_check
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_header_network_check
 
-    override val viewModel: EventViewModel
-        get() = ViewModelProvider(requireActivity(), NetworkCheckViewModelFactory()).get(
+    override fun getViewModel(): EventViewModel =
+        ViewModelProvider(requireActivity(), NetworkCheckViewModelFactory()).get(
             NetworkCheckViewModel::class.java)
 
     override fun initView() {

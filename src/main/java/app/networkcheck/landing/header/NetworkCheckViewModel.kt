@@ -1,7 +1,7 @@
 package app.networkcheck.landing.header
 
 import androidx.lifecycle.MutableLiveData
-import app.base.mvvm.BaseViewModel
+import app.ui.base3.BaseViewModel
 import app.common.data.ResultData
 import app.cache.scene.network.NetworkManager
 import app.parcel.model.WifiDevice

@@ -5,7 +5,7 @@ import api.model.TaggedValue
 import app.news.cache.NewsCacheManager
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.StringPair
-import getRecyclerAdapterFromBytes.logErrorThrowable.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import news.cache.StringTable
 
 class NewsSingleItem(private val repository: StringTable) : ApiViewModel() {

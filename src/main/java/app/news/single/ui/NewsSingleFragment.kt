@@ -2,7 +2,7 @@ package app.news.single.ui
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.AdStatusNotifier
+import com.aimandroidfnl.dmkctsbanana.R.layout as AdStatusNotifier
 import app.sdk.init.SdkInitializer
 import app.ui.binding2.BindingFragment
 import app.ui.binding3.BannerAdManager

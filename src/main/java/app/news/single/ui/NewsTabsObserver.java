@@ -10,7 +10,6 @@ import com.bytedance.sdk.dp.IDPWidget;
 import java.util.Objects;
 
 import app.storage.FragmentNavigator;
-import app.core.ui.activity.EnvelopeAnimationListener;
 import app.sdk.init.SdkInitializer;
 import app.text.StringHelper;
 import lib.strings.StringDecoder;
@@ -58,6 +57,6 @@ public final class NewsTabsObserver implements LiveDataObserver {
         final FragmentNavigator instance = FragmentNavigator.instance;
         final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringLookup.EncodedStringLookup(new byte[0], 175));
-        instance.showFragment(childFragmentManager, fragment2, EnvelopeAnimationListener.container_layout, "");
+        instance.showFragment(childFragmentManager, fragment2, com.aimandroidfnl.dmkctsbanana.R.id.container_layout, "");
     }
 }

@@ -1,6 +1,6 @@
 package app.quavilor.guide.overlay
 
-import app.base.core.di.module.global.baseAppComponent
+import app.base.core.di.component.holder.baseAppComponent
 import app.quavilor.guide.core.R
 import app.quavilor.guide.core.callback.BooleanResumeConsumer
 import listener.DualClickListener

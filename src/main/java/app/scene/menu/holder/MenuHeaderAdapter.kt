@@ -10,7 +10,7 @@ import com.vellafen.peldenia.manager.scenes.ScenesManager
 
 import app.core.base.adapter.binder.BaseItemBinder
 import app.ui.base2.OnItemClickListener
-import app.core.common.ext.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 import app.core.scenes.menu.SceneMenuItem
 import app.core.scenes.module.wifi.ui.menu.data.item.WifiMenuItem
 import app.core.wifi.main.R

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.text.format.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import app.junk.R
 import app.junk.databinding.JunkDetailViews
 import app.parcel.model.FilterOption

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.junk.R
 import app.junk.databinding.LandingGuideBinding
 import app.scenes.landing.BaseSceneLanding
-import app.main.permission.request.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 import app.ui.base3.BaseBindingAdapter
 
 class LandingGuideDelegate : BaseBindingAdapter<BaseSceneLanding>() {

@@ -2,15 +2,15 @@ package app.scenes.landing.header
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.list.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.scenes.base.ui.mvvm.BaseFragment
-import app.scenes.base.ui.mvvm.BaseViewModel
+import app.ui.base3.BaseViewModel
 import app.scenes.core.R
 import app.scenes.core.databinding.ScenesFragmentLandingHeaderEnvelopeBinding
 import app.parcel.model.RankedItem
 import app.scene.wifi.EnvelopeScene
 import app.scenes.delay.ui.HostDelayAdapter
-import app.scenes.core.ui.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 
 /**

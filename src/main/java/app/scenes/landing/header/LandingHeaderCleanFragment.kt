@@ -3,15 +3,15 @@ package app.scenes.landing.header
 import androidx.lifecycle.ViewModelProvider
 import app.scenes.R
 import app.junk.databinding.TextPairBinding
-import app.scenes.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
-import app.ui.base3.BaseFragment
+import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 
 class LandingHeaderCleanFragment : BaseFragment() {
     // Scoped to the activity, so the header shares its model with the hosting screen.
-    override val viewModel: EventViewModel
-        get() = ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(
+    override fun getViewModel(): EventViewModel =
+        ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(
             AdLoadingViewModel::class.java
         )
 

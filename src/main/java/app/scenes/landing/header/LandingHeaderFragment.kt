@@ -1,10 +1,10 @@
 package app.scenes.landing.header
 
 import androidx.lifecycle.ViewModelProvider
-import app.main.base.ui.page.BaseFragment
+import app.ui.base3.BaseFragment
 import app.main.scenes.R
 import app.main.scenes.databinding.LandingHeaderBinding
-import app.main.scenes.ui.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 
 class LandingHeaderFragment : BaseFragment<LandingHeaderBinding, AdLoadingViewModel>(){

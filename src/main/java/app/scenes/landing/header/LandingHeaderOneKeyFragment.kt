@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.ad.adapter.NativeAdAdapter
 import app.ad.model.BooleanResumeConsumer
 import app.scenes.R
-import app.scenes.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
-import app.ui.base3.BaseFragment
+import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -21,8 +21,8 @@ class LandingHeaderOneKeyFragment : BaseFragment() {
         }
     }
 
-    override val viewModel: EventViewModel
-        get() = ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(
+    override fun getViewModel(): EventViewModel =
+        ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(
             AdLoadingViewModel::class.java
         )
 

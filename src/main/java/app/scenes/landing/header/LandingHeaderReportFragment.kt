@@ -5,16 +5,16 @@ import androidx.core.view.doOnLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.debug.cache.EventDispatcher
-import app.core.common.base.di.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.core.common.base.storage.prefs.PreferenceHelper
-import app.core.common.base.util.format.SizeFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
-import app.scenes.common.base.mvvm.BaseFragment
+import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import app.scenes.lib.R
 import app.junk.databinding.ReportBinding
-import app.scenes.lib.page.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import com.app.datalib.helper.LottieOverlay
 import com.vellafen.peldenia.manager.scenes.ScenesManager
@@ -36,7 +36,7 @@ class LandingHeaderReportFragment : BaseFragment() {
     var headerView: View? = null
 
     override fun initData() {
-        val initSize = (mModel as AdLoadingViewModel).sceneClickListener.sceneId.toString().toLong()
+        val initSize = (mModel as AdLoadingViewModel).sceneClickListener.sizeBytes
         reportData.initialSize = initSize
         // Keep the largest size seen so far
         val saved = PreferenceHelper.instance.getLong(StringDecoder.decode(byteArrayOf(), 234), 0L)
@@ -165,8 +165,7 @@ class LandingHeaderReportFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_header_report
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_header_report
 
     override fun getViewModel(): EventViewModel {
         val viewModel = ViewModelProvider(requireActivity(), AdLoadingViewModelFactory())

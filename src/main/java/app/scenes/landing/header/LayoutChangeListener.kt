@@ -1,7 +1,7 @@
 package app.scenes.landing.header
 
 import android.view.View
-import app.common.base.di.component.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 
 /**
  * 控件布局变化监听

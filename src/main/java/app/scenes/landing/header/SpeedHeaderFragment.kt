@@ -2,10 +2,10 @@ package app.scenes.landing.header
 
 import androidx.lifecycle.ViewModelProvider
 import app.scenes.base.ui.mvvm.BaseFragment
-import app.scenes.base.ui.mvvm.BaseViewModel
+import app.ui.base3.BaseViewModel
 import app.scenes.core.R
 import app.scenes.core.databinding.ScenesFragmentLandingHeaderSpeedBinding
-import app.scenes.core.ui.landing.AdLoadingViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import lib.strings.StringDecoder

@@ -9,7 +9,7 @@ import app.core.scenes.R
 import app.junk.databinding.FragmentLandingNewsBinding
 import com.app.peldenia.ui.scenes.AdLoadingViewModel2
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
-import app.core.ui.base.mvvm.BaseFragment
+import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.widget.kit.base.style.color.ColorResolver

@@ -4,7 +4,7 @@ import app.adapter.SceneSettingAdapter
 import app.result.Resource
 import app.scenes.model.SceneSetting
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
-import lib.livedata.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class ResultObserver<T>(val fragment: WifiApFragment) : LiveDataObserver<Resource<T>> {
 

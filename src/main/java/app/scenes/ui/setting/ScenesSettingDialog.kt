@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.BaseSheetFragment
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.databinding.SelectionBinding
 
 class ScenesSettingDialog : BaseSheetFragment() {

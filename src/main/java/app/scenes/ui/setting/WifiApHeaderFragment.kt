@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.ad.BaseAdFragment
+import base.ui.fragment.BaseAdFragment
 import lib.strings.StringDecoder
 import app.text.StringHelper
 import app.junk.R
@@ -18,7 +18,7 @@ import codec.text.TextDecoder
 
 class WifiApHeaderFragment : BaseAdFragment() {
     private val viewModelLazy by lazy { ViewModelProvider(requireActivity()).get(WifiApViewModel::class.java) }
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate<ScenesLayoutHeaderApBinding>(
             inflater, R.layout.scenes_layout_header_ap, container, false)
     }

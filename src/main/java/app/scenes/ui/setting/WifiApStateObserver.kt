@@ -4,7 +4,7 @@ import android.view.View
 
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
 
-import app.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 /**
  * Reacts to hotspot state changes of [WifiApFragment]: shows the connection status text

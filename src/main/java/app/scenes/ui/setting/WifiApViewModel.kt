@@ -1,6 +1,6 @@
 package app.scenes.ui.setting
 
-import app.base.BaseViewModel
+import app.ui.base3.BaseViewModel
 import app.base.log.LogManager
 import app.core.kit.ui.logging.TabLogger
 import app.parcel.model.TaggedValue

@@ -3,7 +3,7 @@ package app.scenes.ui.setting
 import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.Observer
-import app.ad.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import lib.strings.StringDecoder
 import app.result.Resource
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment

@@ -2,7 +2,7 @@ package app.scratch.ui.listener
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.lib.common.core.di.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.scratch.ui.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment

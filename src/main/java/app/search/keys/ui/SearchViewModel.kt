@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import app.result.Resource
 import app.result.ResourceLiveData
 import app.core.lib.common.arch.page.PageNavigator
-import app.core.lib.common.arch.viewmodel.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.core.lib.common.data.cache.CacheStore
 import app.core.lib.common.data.cache.dispatch.appDispatchers
-import app.core.lib.common.util.log.Logger
+import app.log.Logger
 import app.module.content.words.ui.search.data.HotwordEntity
 import app.module.content.words.ui.search.data.HotwordService
 import app.support.report.event.EventReporter

@@ -16,10 +16,10 @@ import app.wifi.scan.WifiViewModelFactory
 import app.wifi.list.adapter.WifiMenuAdapter
 import app.model.state.StatusInfo
 import app.cache.scene.network.ScanResultInfo
-import com.toolkit.common.ext.setDebouncedClickAction
-import com.basekit.library.core.dialog.BaseSheetFragment
-import com.basekit.library.core.utils.cache.SceneFormatter
-import com.basekit.library.core.utils.screen.ScreenInfo
+import app.permission.request.setDebouncedClickAction
+import app.base.ui.dialog.sheet.BaseSheetFragment
+import com.foundation.base.app.ui.scene.SceneFormatter
+import app.lib.common.base.util.screen.ScreenInfo
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.core.framework.context.holder.AppComponentHolder
-import app.base.core.framework.context.holder.ScreenInfo
-import app.base.core.framework.fragment.BaseSheetFragment
+import app.base.core.di.component.holder.AppComponentHolder
+import app.lib.common.base.util.screen.ScreenInfo
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.security.reflect.calls.ResourceCalls
 import app.ui.password.wifi.databinding.WifiDialogCommonBinding
 import app.text.ByteCipher
@@ -25,7 +25,7 @@ class WifiDialogFragment : BaseSheetFragment() {
             (32 * ResourceCalls.displayMetrics(byteArrayOf(), 85, AppComponentHolder.baseAppComponent.context().resources).density + 0.5f).toInt()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = WifiDialogCommonBinding.inflate(inflater, container, false)
         binding.appendIntThreeStrings.text = title
         binding.appendIntTwo.text = message

@@ -19,9 +19,9 @@ import app.context.AppContext
 import app.debug.cache.EventDispatcher
 import app.notify.SoftInputReceiver
 import app.permission.request.setDebouncedClickAction
-import app.scene.format.SceneFormatter
+import com.foundation.base.app.ui.scene.SceneFormatter
 import app.ui.R
-import app.ui.base.sheet.BaseSheetFragment
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.ui.password.databinding.WifiDialogBinding
 import lib.strings.StringDecoder
 

@@ -1,6 +1,6 @@
 package app.ui.redpack.unlock
 
-import app.feature.main.ui.log.AppLog
+import app.lib.shared.core.util.log.AppLog
 import app.feature.main.ui.res.R
 import androidx.core.util.Consumer
 import app.ad.view.model.AdResult

@@ -2,7 +2,7 @@ package app.ui.redpack.unlock
 
 import android.view.Gravity
 import androidx.fragment.app.Fragment
-import app.feature.main.base.model.config.AppConfig
+import app.config.model.AppConfig
 import app.fragment.host.FragmentFactory
 import app.fragment.host.FlowRequest
 import app.launch.intent.ActivityLauncher

@@ -10,8 +10,8 @@ import ad.load.impl.AdLoader
 import ad.template.render.SingleMediaAdView
 import androidx.core.util.Consumer
 import app.ui.host.HostFactory
-import app.ad.view.click.setDebouncedClickAction
-import app.base.ui.kit.fragment.ad.BaseAdFragment
+import app.permission.request.setDebouncedClickAction
+import base.ui.fragment.BaseAdFragment
 import lib.strings.StringDecoder
 import app.core.lock.screen.ui.databinding.UnlockRedPackPlusBinding
 
@@ -44,7 +44,7 @@ class UnlockRedPackPlusFragment : BaseAdFragment() {
      * @param container The container.
      * @return The result.
      */
-    override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return UnlockRedPackPlusBinding.inflate(inflater, container, false)
     }
 
@@ -67,7 +67,7 @@ class UnlockRedPackPlusFragment : BaseAdFragment() {
             HostFactory.create((binding as UnlockRedPackPlusBinding).bottomContainer),
             viewLifecycleOwner, observer = BottomAdStatusObserver(this)
         )
-        setDebouncedClickAction((binding as UnlockRedPackPlusBinding).closeImage, CloseButtonClickListener(this))
+        (binding as UnlockRedPackPlusBinding).closeImage.setDebouncedClickAction(CloseButtonClickListener(this))
     }
 
     companion object {

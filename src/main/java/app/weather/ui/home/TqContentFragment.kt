@@ -14,8 +14,8 @@ import app.ui.base3.BaseBindingFragment
 import app.ui.base3.EventViewModel
 
 class TqContentFragment : BaseBindingFragment()  {
-    override val layoutId: Int
-        get() = R.layout.fragment_tq_content
+    override fun getLayoutId(): Int =
+        R.layout.fragment_tq_content
 
 
     override fun getViewModel(): EventViewModel {

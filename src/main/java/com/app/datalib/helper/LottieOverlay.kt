@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
-import com.base.core.app.component.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import lib.strings.StringDecoder
 
 /**

@@ -1,5 +1,5 @@
 package com.app.datalib.viewmodel
 
-import com.app.base.ui.viewmodel.BaseViewModel
+import app.ui.base3.BaseViewModel
 
 class GuideViewModel : BaseViewModel()

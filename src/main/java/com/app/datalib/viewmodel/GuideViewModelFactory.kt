@@ -1,8 +1,8 @@
 package com.app.datalib.viewmodel
 
 import strings.lookup.EncodedStringLookup
-import lib.mvvm.BaseWebController
-import lib.mvvm.ViewModelFactoryApi
+import androidx.lifecycle.ViewModel as BaseWebController
+import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
 
 /**
  * 引导页ViewModel工厂

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
-import getRecyclerAdapterFromBytes.binding.EnvelopeAnimationListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import lib.strings.StringDecoder;
 import textcodec.resources.support.bytes.decode.ResourceStrings;
 
 /**
  * 使用dataBinding收集所有的层级的DataBinderMapperImpl 用于统一处理
  */
-public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
 
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return  null;
         }
@@ -53,8 +53,8 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
 
 
     @Override
-    public List<EnvelopeAnimationListener> getDataBinderMappers() {
-        List<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(38);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(38);
                 result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import getRecyclerAdapterFromBytes.binding.DataBindingComponent;
-import getRecyclerAdapterFromBytes.binding.EnvelopeAnimationListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import lib.strings.StringDecoder;
 
-public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
 
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return  null;
         }
@@ -49,8 +49,8 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
 
 
     @Override
-    public List<EnvelopeAnimationListener> getDataBinderMappers() {
-        List<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(15);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
                 result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

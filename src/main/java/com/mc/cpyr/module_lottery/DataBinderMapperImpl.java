@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.databinding.EnvelopeAnimationListener;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import codec.text.TextDecoder;
 
@@ -20,7 +20,7 @@ import putCall.modules.games.lottery.databinding.GameLotteryLayoutLotteryBinding
 import app.util.text.codec.bytes.ByteStringDecoder;
 import app.text.StringHelper;
 
-public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GAMELOTTERYFRAGMENTDIAL = 1;
 
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -94,8 +94,8 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public List<EnvelopeAnimationListener> collectDependencies() {
-    ArrayList<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

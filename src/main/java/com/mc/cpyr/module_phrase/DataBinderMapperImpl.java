@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.databinding.EnvelopeAnimationListener;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import codec.text.TextDecoder;
 
@@ -18,7 +18,7 @@ import putCall.modules.games.phrase.LayoutResources;
 import app.util.text.codec.bytes.ByteStringDecoder;
 import app.text.StringHelper;
 
-public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GAMEPHRASEFRAGMENTPHRASE = 1;
 
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -72,8 +72,8 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public List<EnvelopeAnimationListener> collectDependencies() {
-    ArrayList<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

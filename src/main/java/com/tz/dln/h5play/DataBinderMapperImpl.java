@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.binding.EnvelopeAnimationListener;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import strings.lookup.EncodedStringLookup;
 
 import app.feature.h5.play.databinding.ContinuationResumeLambda;
@@ -18,7 +18,7 @@ import app.feature.h5.play.EnvelopeVisibilityObserver;
 import lib.strings.StringDecoder;
 import app.text.StringHelper;
 
-public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_H5_DRAW_EP = 1;
 
   // Layout resource id -> internal binding index
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views != null && views.length != 0) {
       int localizedLayoutId = h5LayoutTypes.get(layoutId);
       if(localizedLayoutId > 0) {
@@ -63,8 +63,8 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public List<EnvelopeAnimationListener> collectDependencies() {
-    ArrayList<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

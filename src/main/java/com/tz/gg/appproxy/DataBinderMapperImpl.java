@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.binding.EnvelopeAnimationListener;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import strings.lookup.EncodedStringLookup;
 import app.feature.proxy.console.databinding.ConsoleItemBinding;
 import app.feature.proxy.console.databinding.logDebug;
@@ -19,7 +19,7 @@ import app.feature.proxy.console.databinding.ContinuationResumeLambda;
 import lib.strings.StringDecoder;
 import app.text.StringHelper;
 
-public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONSOLE = 1;
 
   private static final int LAYOUT_ITEMCONSOLE = 2;
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views != null && views.length != 0) {
       int localizedLayoutId = consoleLayoutTypes.get(layoutId);
       if(localizedLayoutId > 0) {
@@ -91,8 +91,8 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public List<EnvelopeAnimationListener> collectDependencies() {
-    ArrayList<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(6);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

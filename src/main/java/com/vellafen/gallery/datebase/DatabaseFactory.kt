@@ -1,7 +1,7 @@
 package com.vellafen.gallery.datebase
 
 import androidx.room.Room
-import app.common.base.holder.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import codec.text.StringCodec
 
 object DatabaseFactory : () -> GalleryDataBase {

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import getRecyclerAdapterFromBytes.Callback.EnvelopeAnimationListener;
-import getRecyclerAdapterFromBytes.Callback.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.EnvelopeVisibilityObserver;
 import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logDebugParamId.AdFragment;
@@ -19,7 +19,7 @@ import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logD
 import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logDebugParamId.logDebugParamId;
 import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logDebugParamId.ContinuationResumeLambda;
 
-public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN = 1;
 
@@ -120,8 +120,8 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public List<EnvelopeAnimationListener> collectDependencies() {
-    ArrayList<EnvelopeAnimationListener> result = new ArrayList<EnvelopeAnimationListener>(28);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(28);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());

@@ -2,7 +2,7 @@ package com.vellafen.module.cyleLor
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.cleaner.base.ui.mvvm.BaseFragment
+import app.ui.base3.BaseFragment
 import com.cleaner.cleanup.R
 import com.cleaner.cleanup.databinding.CleanupFragmentVideoCleanBinding
 import app.ui.popup.TabPagerAdapter

@@ -1,6 +1,6 @@
 package app.core.kit.ui.logging
 
-import app.common.util.log.core.api.AppLogger
+import app.core.log.AppLogger
 import app.util.text.codec.bytes.ByteStringDecoder
 
 object TabLogger {

@@ -2,7 +2,7 @@ package app.core.kit.ui.tabs
 
 import com.tz.gg.kits.newtab.TabsManager
 
-import support.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 import app.core.kit.ui.logging.TabLogger
 import app.util.text.codec.bytes.ByteStringDecoder

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import app.base.core.lib.common.util.ScreenInfo
-import app.base.core.lib.ui.BaseSheetFragment
+import app.lib.common.base.util.screen.ScreenInfo
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.reward.impl.DialogComponentProvider
 import app.work.NetworkWorkScheduler
 
@@ -24,7 +24,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseSheetFragmen
     lateinit var binding: T
 
     /** 子类实现具体的 binding 构建逻辑 */
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    abstract override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     /** 可覆写作为对话框的高 */
     override fun getDialogHeight(): Int = ScreenInfo.height()
@@ -33,7 +33,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseSheetFragmen
     override fun getDialogWidth(): Int = ScreenInfo.width()
 
     /** 透明背景 */
-    override fun getDialogBackground(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
     override fun onCreateDialogView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         // 禁用取消，并拦截按键

@@ -66,7 +66,7 @@ class GiftDialogFragment : BaseBindingDialogFragment() {
             // 按广告状态的序号分别上报
             when (status.ordinal) {
                 3 -> {
-                    Logger.instance.logError()
+                    Logger.logError()
                     EventDispatcher.onEvent(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 55))
                 }
                 4 -> {

@@ -42,7 +42,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Logger.instance.logVerbose()
+        Logger.logVerbose()
         countdown = arguments?.getInt(
             ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 228), 5
         ) ?: 5

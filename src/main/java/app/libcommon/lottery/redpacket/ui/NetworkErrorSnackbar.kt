@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.base.core.lib.common.util.AppComponentHolder
+import app.base.core.di.component.holder.AppComponentHolder
 import app.base.core.lib.common.util.NetworkErrorHelper
-import app.base.core.lib.log.tree.AppLogger
-import app.base.core.lib.ui.BaseSheetFragment
+import app.core.log.AppLogger
+import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.libcommon.lottery.redpacket.R
 import app.work.NetworkWorkScheduler
 import lib.strings.StringDecoder
@@ -68,7 +68,7 @@ class NetworkErrorSnackbar(var host: oo000oo0_2) {
         private val onResult: (Int) -> Unit
     ) : Runnable {
         override fun run() {
-            sheet.requestResult(fragmentManager, text).subscribeBy { result -> onResult(result) }
+            sheet.showForResult(fragmentManager, text).subscribeBy { result -> onResult(result) }
         }
     }
 }

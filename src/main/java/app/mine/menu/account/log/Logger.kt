@@ -1,6 +1,6 @@
 package app.mine.menu.account.log
 
-import app.base.common.util.log.core.AppLogger
+import app.core.log.AppLogger
 import app.support.text.codec.core.ResourceStringDecoder
 
 object Logger {

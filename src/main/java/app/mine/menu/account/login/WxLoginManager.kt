@@ -10,7 +10,7 @@ import app.wechat.login.WxErrorConsumer
 import app.wechat.login.WxJsonConsumer
 import app.wechat.model.WxUserInfo
 import com.mc.cpyr.wxsdk.WXManager
-import common.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import lib.strings.StringDecoder
 import lib.reactive.core.thread.schedulers.ThreadSchedulers
 

@@ -8,7 +8,7 @@ import codec.text.TextDecoder
 import app.work.NetworkWorkScheduler
 import com.core.sdk.app.work.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.sdk.common.base.util.log.AppLogger
+import app.core.log.AppLogger
 import lib.strings.StringDecoder
 import java.net.InetSocketAddress
 import java.net.Socket

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.core.base.framework.kit.log.AppLogger
+import app.core.log.AppLogger
 import app.lib.common.module.R
 import app.ui.cashreward.CountDownTicker
 import app.support.text.codec.core.ResourceStringDecoder

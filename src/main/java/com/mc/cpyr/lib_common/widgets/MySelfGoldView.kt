@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 
-import app.core.base.framework.kit.log.AppLogger
+import app.core.log.AppLogger
 import app.lib.common.module.R
 import app.animation.tween.BaseAnimation
 import app.animation.tween.ValueAnimatorTween

@@ -6,8 +6,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import base.common.lib.app.di.holder.AppComponentHolder
-import base.common.lib.app.log.AppLogger
+import app.base.core.di.component.holder.AppComponentHolder
+import app.core.log.AppLogger
 import app.timesync.net.NetworkTimeClient
 import app.timesync.net.ServiceRegistry
 import app.support.text.codec.core.ResourceStringDecoder

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.core.lib.base.log.factory.LogFactory
 import com.core.lib.base.store.record.RecordStore
 import com.google.common.util.concurrent.ListenableFuture
-import com.proxy.support.common.Callback
+import app.debug.cache.EventDispatcher as Callback
 import com.proxy.support.common.util.formatTime
 import com.core.sdk.app.work.WorkScheduler
 import java.util.Calendar

@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import lib.strings.StringDecoder
-import com.applog.sdk.api.core.log.Logger
+import app.log.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper

@@ -8,7 +8,7 @@ import com.tz.gg.appproxy.AppCfgState
 import app.text.StringHelper
 import app.support.text.codec.core.ResourceStringDecoder
 import com.google.common.util.concurrent.ListenableFuture
-import com.support.log.core.api.facade.AppLogger
+import app.core.log.AppLogger
 import com.sdk.proxy.core.ProxyCore
 import com.core.sdk.app.work.WorkScheduler
 import ad.load.impl.PageRegistry

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.core.logging.base.tree.impl.AppLogger
+import app.core.log.AppLogger
 import app.debug.cache.AppProxy
 import com.core.sdk.app.work.WorkScheduler
 import app.util.text.codec.bytes.ByteStringDecoder

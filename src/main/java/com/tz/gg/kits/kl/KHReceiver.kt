@@ -10,14 +10,14 @@ import app.delegate.ActivityTracker
 import app.cancel.registry.AbstractLogTask
 import app.cancel.registry.ScreenStateLogTask
 import core.kit.common.throttle.Throttler
-import core.platform.base.app.di.holder.baseAppComponent
-import core.platform.base.app.log.impl.AppLogger
+import app.base.core.di.component.holder.baseAppComponent
+import app.core.log.AppLogger
 import shared.strings.BytesDecoder
 import lib.strings.StringDecoder
 import app.text.StringHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import runtime.text.CharsetHolder
-import support.function.consumer.Callback
+import androidx.core.util.Consumer as Callback
 import support.lifecycle.LifecycleHost
 import support.lifecycle.WatchTipBinding
 import strings.lookup.EncodedStringLookup

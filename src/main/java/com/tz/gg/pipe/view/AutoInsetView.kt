@@ -8,7 +8,7 @@ import android.view.WindowInsets
 import lib.strings.StringDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 import app.media.anim.util.factory.support.AnimationFactory
-import app.logging.event.base.sink.output.AppLogger
+import app.core.log.AppLogger
 
 // View whose height follows the top system window inset.
 class AutoInsetView @JvmOverloads constructor(

@@ -3,9 +3,9 @@ package com.tz.gg.pipe.web
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.base.ui.page.fragment.BaseAdFragment
-import app.common.base.ui.page.fragment.BaseFragment
-import app.common.base.ui.page.fragment.RouteRequest
+import app.common.ui.base.fragment.ad.BaseAdFragment
+import app.core.base.ui.page.common.BaseFragment
+import com.foundation.base.app.ui.activity.RouteRequest
 import app.pipe.core.ui.databinding.AdStatusNotifier
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.common.ui.core.fragment.BaseAdFragment
-import com.base.common.ui.core.fragment.RouteRequest
-import com.base.common.ui.core.scene.SceneFormatter
-import com.base.common.ui.stat.log.AppLogger
+import app.common.ui.base.fragment.ad.BaseAdFragment
+import com.foundation.base.app.ui.activity.RouteRequest
+import com.foundation.base.app.ui.scene.SceneFormatter
+import app.core.log.AppLogger
 import app.web.client.ArouterNavigator
 import app.web.client.WebPageController
 import com.pipe.sense.web.databinding.WebBinding

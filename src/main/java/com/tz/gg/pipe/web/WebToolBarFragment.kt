@@ -3,8 +3,8 @@ package com.tz.gg.pipe.web
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.lib.core.ui.fragment.BaseAdFragment
-import app.base.lib.core.ui.scene.SceneFormatter
+import app.common.ui.base.fragment.ad.BaseAdFragment
+import com.foundation.base.app.ui.scene.SceneFormatter
 import app.core.common.pipe.databinding.WebToolbarBinding
 import app.web.client.ArouterNavigator
 import app.ext.ui.view.anim.extensions.readValue

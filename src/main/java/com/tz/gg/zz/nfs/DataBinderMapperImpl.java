@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import getRecyclerAdapterFromBytes.Callback.DataBindingComponent;
-import getRecyclerAdapterFromBytes.Callback.EnvelopeAnimationListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import lib.strings.StringDecoder;
 import app.ad.ui.core.view.databinding.AdCardsBinding;
 import app.ad.ui.core.view.databinding.AdTmplImageTextBinding;
@@ -38,7 +38,7 @@ import app.ad.ui.core.view.databinding.UnlockTemp1Binding;
 import app.util.message.build.MessageBuilder;
 import app.support.text.codec.core.ResourceStringDecoder;
 
-public class DataBinderMapperImpl extends EnvelopeAnimationListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIds = new SparseIntArray(23);
 
@@ -78,13 +78,13 @@ public class DataBinderMapperImpl extends EnvelopeAnimationListener {
   }
 
   @Override
-  public List<EnvelopeAnimationListener> getDataBinderMappers() {
-    List<EnvelopeAnimationListener> mappers = new ArrayList<EnvelopeAnimationListener>(12);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(12);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());    mappers.add(new com.dn.vi.app.base.DataBinderMapperImpl());    mappers.add(new com.dn.vi.app.cm.DataBinderMapperImpl());    mappers.add(new com.dn.vi.ext.DataBinderMapperImpl());    mappers.add(new com.vellafen.admodule.DataBinderMapperImpl());    mappers.add(new com.vellafen.api.DataBinderMapperImpl());    mappers.add(new com.vellafen.cleancore.DataBinderMapperImpl());    mappers.add(new com.vellafen.openlib.DataBinderMapperImpl());    mappers.add(new com.tz.gg.appproxy.DataBinderMapperImpl());    mappers.add(new com.tz.gg.kits.DataBinderMapperImpl());    mappers.add(new com.tz.gg.pipe.DataBinderMapperImpl());    mappers.add(new com.vig.ads.embed.DataBinderMapperImpl());    return mappers;
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A known layout's root view must carry a tag
     if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {

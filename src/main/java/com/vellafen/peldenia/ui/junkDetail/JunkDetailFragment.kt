@@ -1,8 +1,8 @@
 package com.vellafen.peldenia.ui.junkDetail
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.core.tools.data.cache.SceneFormatter
-import app.base.core.tools.format.size.SizeFormatter
+import com.foundation.base.app.ui.scene.SceneFormatter
+import app.shared.util.format.text.size.SizeFormatter
 import api.model.FeedCard
 import api.model.FeedEntry
 import app.common.junk.R
@@ -15,10 +15,10 @@ import scenes.junkdetail.ui.JunkDetailViewModel
 import scenes.junkdetail.ui.JunkDetailViewModelFactory
 import app.parcel.model.FilterOption
 import app.parcel.model.Record
-import app.common.ui.base.mvvm.BaseFragment
-import app.common.view.click.setDebouncedClickAction
+import app.ui.base3.BaseFragment
+import app.permission.request.setDebouncedClickAction
 import app.support.text.codec.cipher.TextCipher
-import app.widget.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import androidx.lifecycle.Observer

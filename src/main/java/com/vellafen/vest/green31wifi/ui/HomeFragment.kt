@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.context.AppContext
-import app.core.base.ui.fragment.BaseFragment
-import app.core.base.ui.fragment.BaseViewModel
+import app.scenes.base.ui.mvvm.BaseFragment
+import app.ui.base3.EventViewModel as BaseViewModel
 import app.wifi.scan.WifiScanViewModel
 import app.core.network.wifi.ui.viewmodel.WifiViewModelFactory
 import app.parcel.model.SceneParcelable
@@ -28,8 +28,8 @@ import app.home.click.ScenesInitializer
 import app.home.click.WifiHeaderFragment
 import app.scene.menu.holder.MenuHomeAdapter
 import app.scene.menu.holder.MenuHomePlusAdapter
-import app.list.adapter.ItemAdapter
-import app.stat.sdk.api.event.EventTracker
+import app.adapter.ItemAdapter
+import app.analytics.event.core.EventTracker
 
 @Route(path = "/d_wi/fragment/home")
 class HomeFragment : BaseFragment() {

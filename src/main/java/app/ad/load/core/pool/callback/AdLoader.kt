@@ -1,6 +1,6 @@
 package app.ad.load.core.pool.callback
 
-import app.ad.common.callback.ResultCallback
+import api.model.ResultCallback
 import ad.load.impl.DefaultLabel
 import app.ad.slot.AdConfig
 import app.ad.slot.AdItem

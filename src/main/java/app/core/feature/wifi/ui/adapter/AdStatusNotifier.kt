@@ -11,7 +11,7 @@ import com.vellafen.peldenia.manager.network.WifiState
 import app.ui.base3.BaseBindingAdapter
 import app.core.feature.wifi.R
 import app.core.feature.wifi.databinding.WifiItemBinding
-import app.core.util.view.setDebouncedClickAction
+import app.permission.request.setDebouncedClickAction
 import app.util.text.codec.TextCodec
 import strings.cipher.StringCipher
 

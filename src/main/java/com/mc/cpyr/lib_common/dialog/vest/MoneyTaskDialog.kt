@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.base.common.framework.util.AppComponentHolder
-import app.core.base.common.framework.util.ScreenInfo
+import app.base.core.di.component.holder.AppComponentHolder
+import app.lib.common.base.util.screen.ScreenInfo
 import app.debug.cache.EventDispatcher
 import app.libcommon.lottery.redpacket.anim.startZoom
 import app.libcommon.lottery.redpacket.databinding.MoneyTaskBinding
@@ -33,7 +33,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
         return ScreenInfo.getScreenWidth() - AppComponentHolder.baseAppComponent.getDialogMargin().calcMargin(74)
     }
 
-    override fun createBackgroundDrawable(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
 

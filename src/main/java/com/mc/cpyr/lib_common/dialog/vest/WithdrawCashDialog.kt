@@ -25,8 +25,8 @@ import app.lib.common.ui.databinding.WithdrawCashBinding
 import app.libcommon.lottery.redpacket.ui.BaseBindingDialogFragment
 import app.dialog.click.WithdrawCashConfirmListener
 import app.dialog.click.WithdrawCashDismissListener
-import app.base.core.common.util.holder.ScreenInfo
-import app.base.core.common.util.holder.AppComponentHolder
+import app.lib.common.base.util.screen.ScreenInfo
+import app.base.core.di.component.holder.AppComponentHolder
 
 import toolkit.common.util.ext.CoroutineRunner
 
@@ -38,7 +38,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
     @JvmField
     var limit = 0f
 
-    override fun getDialogBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(0)
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.aimandroidfnl.dmkctsbanana.R.layout as Layouts
 import app.common.base.ui.Styleables
 import app.common.base.ui.databinding.ToolbarBinding
-import support.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 class CommonHeaderToolbar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

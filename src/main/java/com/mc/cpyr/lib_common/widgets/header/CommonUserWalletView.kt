@@ -17,7 +17,7 @@ import app.header.click.WalletAnimatorUpdateListener
 import app.debug.cache.AppProxy
 import app.application.AppHolder
 import app.drawable.kit.builder.GradientSpec
-import support.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import codec.strings.EncodedStrings
 import util.text.number.parse.parseFloatOrNull
 

@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.common.ui.res.binding.HeaderBinding
 

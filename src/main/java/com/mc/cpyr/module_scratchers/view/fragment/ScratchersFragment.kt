@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import lib.strings.StringDecoder
-import app.base.framework.core.di.holder.baseAppComponent
-import app.base.framework.core.log.logger.Logger
+import app.base.core.di.component.holder.baseAppComponent
+import app.log.Logger
 import app.base.framework.core.net.api.ApiClient
 import app.base.framework.request.rx.ApiRequest
 import app.base.framework.request.rx.RequestParams
@@ -54,7 +54,7 @@ import app.game.scratch.module.view.fragment.GoldRewardCallback
 import app.game.scratch.module.view.fragment.OnceBtnLayoutListener
 import app.game.scratch.module.view.fragment.OnceUnveilResultHandler
 import app.game.scratch.module.view.fragment.ScratchPanelFlyCallback
-import app.support.core.util.track.EventTracker
+import app.analytics.event.core.EventTracker
 import codec.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jakewharton.rxbinding4.view.clicks

@@ -6,8 +6,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.base.framework.common.debug.log.AppLogger
-import app.base.framework.common.di.holder.baseAppComponent
+import app.core.log.AppLogger
+import app.base.core.di.component.holder.baseAppComponent
 import app.debug.cache.state.NetworkUtils
 import app.proxy.session.request.SessionStore
 import codec.text.StringCodec

@@ -3,7 +3,7 @@ package com.tz.gg.zz.adsmodule.d
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.base.lib.core.log.printer.AppLogger
+import app.core.log.AppLogger
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.download.service.DownloadHost
 import lib.strings.StringDecoder

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.core.ItemAdapter
+import app.adapter.ItemAdapter
 import app.context.AppContext
-import app.main.base.mvvm.component.BaseFragment
+import app.ui.base3.BaseFragment
 import app.device.ScopeUtilKt
-import app.permission.request.ViewClicksKt
+import app.permission.request.setDebouncedClickAction
 import app.cache.scene.network.ScanResultInfo
 import app.main.module.wifi.R
 import app.main.module.wifi.databinding.WifiDetailBinding
@@ -109,7 +109,7 @@ class WifiDetailFragment : BaseFragment<WifiDetailBinding, WifiDetailViewModel>(
                 text = StringDecoder.decode(byteArrayOf(), 177)
                 ViewExtensions.setTextColorRes(this, R.color.base_text_white)
             }
-            ViewClicksKt.setDebouncedClickAction(this) {
+            setDebouncedClickAction {
                 if (detailArgs.type) {
                     val model = mModel
                     val activity = requireActivity()

@@ -1,6 +1,6 @@
 package app.scenes.core.feature.menu.ui.observer
 
-import support.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class AdStatusNotifier<T>(val menu: TaskScenesFragment) : LiveDataObserver<T> {
     override fun onChanged(value: T) {

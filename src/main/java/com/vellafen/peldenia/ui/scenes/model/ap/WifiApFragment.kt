@@ -18,7 +18,7 @@ import com.base.frame.app.core.livedata.state.PendingState
 import com.base.frame.app.core.livedata.state.SuccessState
 import com.base.frame.app.core.plugin.AppLibPluginImpl
 import com.base.frame.app.core.plugin.PluginHostActivity
-import com.base.frame.app.util.text.SpanBuilder
+import app.ui.span.SpanBuilder
 import com.lib.common.callback.ValueConsumer
 import com.lib.scenes.R
 import com.lib.scenes.databinding.ScenesLayoutApShareBinding

@@ -7,7 +7,7 @@ import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
 import androidx.core.util.Consumer
 import com.vellafen.api.model.Consumer3
-import com.vellafen.baselib.base.mvvm.BaseViewModel
+import app.ui.base3.EventViewModel as BaseViewModel
 import app.device.TextStyleUtils
 import app.clean.process.FragmentSwitcher
 import com.vellafen.peldenia.R
@@ -16,7 +16,7 @@ import com.vellafen.peldenia.ui.LottieFragment
 import com.vellafen.peldenia.ui.scenes.ScenesViewModel
 import com.vellafen.peldenia.ui.scenes.ScenesViewModelFactory
 import app.task.view.TaskFragment
-import com.ui.widget.text.span.util.SpanBuilder
+import app.ui.span.SpanBuilder
 import java.util.Locale
 
 class SecurityCheckFragment : LottieFragment() {

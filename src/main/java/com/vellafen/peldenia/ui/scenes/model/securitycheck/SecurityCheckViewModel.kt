@@ -1,13 +1,13 @@
 package com.vellafen.peldenia.ui.scenes.model.securitycheck
 
-import com.app.base.ui.viewmodel.BaseViewModel
+import app.ui.base3.BaseViewModel
 import app.security.check.SecurityCheckRepository
 import app.network.scan.EncryptCheckCoroutine
 import com.app.sceneslib.data.network.scan.NetworkCheckCoroutine
 import app.cache.scene.network.NetworkManagerHolder
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
-import common.livedata.LiveDataBase
+import androidx.lifecycle.MutableLiveData as LiveDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package com.vellafen.peldenia.ui.scenes.model.securitycheck
 
-import common.livedata.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
 class VisibilityObserver<T>(val owner: SecurityCheckFragment) : LiveDataObserver {
 

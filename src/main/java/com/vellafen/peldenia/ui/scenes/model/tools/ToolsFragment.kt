@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.kit.ui.logging.TabLogger
-import app.lib.common.base.ui.BaseFragment
+import app.ui.base3.BaseFragment
 import app.context.AppContext
 import app.lib.scenes.R
 import app.lib.scenes.databinding.CleanupxFragmentToolsBinding
@@ -16,7 +16,7 @@ import app.scenes.model.SceneSetting
 import flashlight.TorchController
 import app.cleanup.tools.menu.ToolsMenuAdapter
 import app.support.text.codec.core.ResourceStringDecoder
-import app.widget.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import lib.strings.StringDecoder
 

@@ -1,0 +1,13 @@
+package app.coroutines
+
+/**
+ * Coroutine helpers for the step blocks of scenes and view models.
+ */
+object CoroutineRunner {
+
+    /** Suspends the calling coroutine for [timeMillis] without blocking its thread. */
+    @JvmStatic
+    suspend fun delay(timeMillis: Long) {
+        kotlinx.coroutines.delay(timeMillis)
+    }
+}
