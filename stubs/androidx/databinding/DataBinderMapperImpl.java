@@ -27,5 +27,7 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.vellafen.module.cleanup.DataBinderMapperImpl");
         addMapper("com.vellafen.module.wifi.DataBinderMapperImpl");
         addMapper("com.vellafen.moduleclean.DataBinderMapperImpl");
+        addMapper("app.lifecycle2.DataBinderMapperImpl");
+        addMapper("com.vellafen.vest.green31wifi.DataBinderMapperImpl");
     }
 }

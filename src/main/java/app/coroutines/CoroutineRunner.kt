@@ -10,4 +10,8 @@ object CoroutineRunner {
     suspend fun delay(timeMillis: Long) {
         kotlinx.coroutines.delay(timeMillis)
     }
+
+    /** A value made by [initializer] the first time it is asked for (thread-safe). */
+    @JvmStatic
+    fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

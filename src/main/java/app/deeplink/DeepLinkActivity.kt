@@ -51,7 +51,7 @@ class DeepLinkActivity : RouteRequest() {
                 finish()
             }
         } else {
-            Router.getInstance().dispatch(url) {
+            Router.instance.dispatch(url) {
                 if (it.isNotEmpty()) {
                     SceneFormatter.formatterDefault().put(EncodedStringLookup.lookup(byteArrayOf(), 171), true)
                     val context = ARouterContext(this@DeepLinkActivity)

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import app.device.info.compat.DeviceCompat
-import app.lib.shared.core.ui.BaseActivity
+import app.ui.base2.BaseActivity
 import app.lib.shared.core.util.log.AppLog
 import codec.text.StringCodec
 import java.util.WeakHashMap

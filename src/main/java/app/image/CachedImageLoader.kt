@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.ad.base.AdStatusNotifier
 import app.net.api.Box
 import app.support.text.codec.core.ResourceStringDecoder
-import logErrorThrowable.core.util.delegates.CoroutineRunner
+import app.coroutines.CoroutineRunner
 
 class CachedImageLoader private constructor() : Box<ImageLoader>(), ImageLoader {
 

@@ -2,7 +2,7 @@ package app.log
 
 import app.net.api.Box
 import lib.strings.StringDecoder
-import logErrorThrowable.core.util.delegates.CoroutineRunner
+import app.coroutines.CoroutineRunner
 
 /**
  * Log实现类

@@ -116,7 +116,7 @@ class MainActivity : KHBaseActivity<HomeRootViewModel>(), TabHost, TabCallback, 
                             val h5Play =
                                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 149)).navigation()
                                         as? H5Play
-                            h5Play?.open(this@MainActivity)
+                            h5Play?.isSupported(this@MainActivity)
                         }
                         o0oooo.oOOoOo00(byteArrayOf(), 176) -> {
                             ARouter.getInstance().build(o0oooo.oOOoOo00(byteArrayOf(), 171)).navigation()
@@ -144,6 +144,7 @@ class MainActivity : KHBaseActivity<HomeRootViewModel>(), TabHost, TabCallback, 
                         o0oooo.oOOoOo00(byteArrayOf(), 48) -> {
                             ARouter.getInstance().build(o0oooo.oOOoOo00(byteArrayOf(), 179)).navigation()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -159,11 +160,11 @@ class MainActivity : KHBaseActivity<HomeRootViewModel>(), TabHost, TabCallback, 
         )
         ActivityTracker.attach(this)
         StatReporter.report(o0oooo.oOOoOo00(byteArrayOf(), 27))
-        KHReceiver(object : KHReceiver.Callback {
-            override fun onReceived(action: String) {
+        KHReceiver(object : KHReceiver.BooleanResumeConsumer {
+            override fun logDebug(tips: String?) {
                 this@MainActivity.finish()
             }
-        }).register(this)
+        }).observeLifecycle(this)
         lifecycle.addObserver(GuideLifecycle.instance)
         val tasks = AppStartup.tasks
         GlobalScope.launch {

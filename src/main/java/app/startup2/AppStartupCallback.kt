@@ -24,8 +24,8 @@ class AppStartupCallback : IAppCallback {
      */
     override fun attachBaseContext(application: Application, context: Context) {
         //初始化设置服务
-        ProviderHolder.defaultProvider.sdkSettings = SdkBridge()
-        SdkEntry.getInstance().preInit(application)
+        ProviderHolder.defaultProvider.value.settings = SdkBridge()
+        app.kinetic.api.core.bridge.KineticManager.setConfigListener(SdkEntry.instance.ConfigCallback())
         sdksInit(application, context)
     }
 
@@ -41,8 +41,8 @@ class AppStartupCallback : IAppCallback {
      * @param application 当前的application
      */
     override fun onCreate(application: Application) {
-        SdkEntry.getInstance().init(application)
-        DefaultLogger.getInstance().printer = LogPrinter()
+        SdkEntry.instance.init(application)
+        DefaultLogger.getInstance().value = LogPrinter()
     }
 
     /**

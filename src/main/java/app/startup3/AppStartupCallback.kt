@@ -18,15 +18,15 @@ import app.support.text.codec.core.ResourceStringDecoder
  */
 class AppStartupCallback : IAppCallback {
     
-    override fun ooooOO0(application: Application) {
+    override fun onConfigure(application: Application) {
     }
 
-    override fun ooooOO() = false
-    override fun oOoOo00(application: Application, level: Int) {}
-    override fun o0oooo(application: Application, context: Context) {}
-    override fun o0OO0ooO(application: Application) {}
+    override fun isSeparateMode() = false
+    override fun onLevelInit(application: Application, level: Int) {}
+    override fun attachBaseContext(application: Application, context: Context) {}
+    override fun onAfterCreate(application: Application) {}
 
-    override fun oOOo0O0(application: Application) {
+    override fun onCreate(application: Application) {
         if (StartupChecks.isBlocked(StartupChecks.getState())) {
             return
         }

@@ -61,7 +61,7 @@ class AppLauncher : LauncherBase() {
     }
 
     class LauncherApp(application: Application) : StartupBase(application) {
-        override fun createConfig(): AppConfig {
+        override fun createSettings(): AppConfig {
             return DefaultAppConfig()
         }
 
@@ -151,7 +151,7 @@ class AppLauncher : LauncherBase() {
                 StartupTracer.trace(ByteStringDecoder.decode(byteArrayOf(), 51))
                 FileUtils.init(application)
                 FileUtils.debug = DebugSettings.isDebug()
-                val lifecycle = ActivityTracker()
+                val lifecycle = ActivityTracker.getInstance()
                 application.registerActivityLifecycleCallbacks(lifecycle)
                 if (!isMainProcess) {
                     if (LaunchTimeStore.instance.launchTime < 1000L) {

@@ -22,7 +22,7 @@ class StartupCallback : IAppCallback {
 
     override fun onCreate(application: Application) {
         // 初始化全局CrashHandler
-        CrashHandler.init()
+        if (Thread.getDefaultUncaughtExceptionHandler() !== CrashHandler.UncaughtHandler) { CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler(); Thread.setDefaultUncaughtExceptionHandler(CrashHandler.UncaughtHandler) }
 
         // 全局注册 Activity 生命周期
         application.registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)

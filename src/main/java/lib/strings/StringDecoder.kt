@@ -13,6 +13,10 @@ object StringDecoder {
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = key.toString()
 
+    /** A text under the app's cipher (a slot name, a server payload): given back as it is, the cipher's key is hidden. */
+    @JvmStatic
+    fun decode(text: String): String = text
+
     @JvmStatic
     fun decodeString(bytes: ByteArray, key: Int): String = key.toString()
 

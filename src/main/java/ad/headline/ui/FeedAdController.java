@@ -29,7 +29,7 @@ import ad.core.common.base.utils.DisplaySize;
 import ad.core.common.base.utils.DisplayUtils;
 import ad.core.res.base.R;
 import ad.core.sdk.data.NativeAdData;
-import ad.core.sdk.manager.SdkContext;
+import ad.common.core.manager.SdkContext;
 import ad.util.platform.display.view.helper.AnimationFactory;
 
 /**

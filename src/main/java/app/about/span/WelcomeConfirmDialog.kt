@@ -10,7 +10,7 @@ import lib.strings.StringDecoder
 import app.about.main.databinding.WelcomeConfirmBinding
 import app.settings.store.SettingsStore
 import app.base.ui.dialog.sheet.BaseSheetFragment
-import app.core.base.common.storage.kv.KeyValueStore
+import app.base.lib.core.data.prefs.Prefs as KeyValueStore
 import app.lib.common.base.util.screen.ScreenInfo
 import app.module.core.plugin.options.PluginOptions
 import app.debug.cache.EventDispatcher
@@ -37,7 +37,7 @@ internal class WelcomeConfirmDialog : BaseSheetFragment() {
             EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 238))
             setResult(-1)
             val time = System.currentTimeMillis()
-            SettingsStore.getInstance().setLastCheckTime(time)
+            SettingsStore.getInstance().lastCheckTime = time
             KeyValueStore.putLong(StringDecoder.decode(byteArrayOf(), 0), time)
             PluginOptions.onFirstLaunchConfirmed()
             dismissAllowingStateLoss()

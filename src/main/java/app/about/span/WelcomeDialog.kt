@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.lib.core.common.adapter.BaseBindingAdapter
 import app.base.lib.core.common.adapter.BaseBindingViewHolder
-import app.base.lib.core.common.util.AppContext
-import app.base.lib.core.common.util.Windows
+import app.base.core.di.component.holder.AppComponentHolder as AppContext
+import app.lib.common.base.util.screen.ScreenInfo as Windows
 import app.base.lib.core.data.prefs.Prefs
 import app.base.lib.core.dialog.BaseBindingDialog
 import app.open.main.R
@@ -21,7 +21,7 @@ import app.open.main.databinding.OpenItemPermissionsBinding
 import app.open.main.databinding.OpenLayoutWelcome1Binding
 import app.open.main.permission.util.PermissionUtils
 import app.stats.core.event.info.StatsInfo
-import app.stats.core.event.report.LogUtils
+import app.debug.cache.EventLogger as LogUtils
 import app.stats.core.sdk.location.LocationUtils
 import strings.cipher.StringCipher
 import java.util.ArrayList
@@ -79,16 +79,16 @@ class WelcomeDialog : BaseBindingDialog() {
         binding.setViewModel(viewModel)
         val value = viewModel
 
-        value.infoText.oO0OOoO0(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 121) + StatsInfo.getInfo())
+        value.infoText.value = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 121) + StatsInfo.getInfo()
 
         val str = AppContext.baseAppComponent.application().getText(R.string.open_welcome_continue_hint2)
         val text = value.buildHint(str)
-        value.hintText.oO0OOoO0(text)
+        value.hintText.value = text
 
         binding.linkText.movementMethod = LinkMovementMethod.getInstance()
 
         // 从资源文件中加载初始化数据
-        val keys = arrayOf<String>()
+        val keys = arrayOf(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 240), o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 200))
         val default = ArrayList<PermissionItem>(2)
         for (i in 0 until 2) {
             val key = keys[i]

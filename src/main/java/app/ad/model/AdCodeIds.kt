@@ -1,6 +1,6 @@
 package app.ad.model
 
-import app.data.json.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class AdCodeIds {
     //插屏广告代码位 id

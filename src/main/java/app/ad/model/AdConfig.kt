@@ -1,6 +1,6 @@
 package app.ad.model
 
-import app.data.json.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.support.text.codec.core.ResourceStringDecoder
 import codec.text.TextDecoder
 

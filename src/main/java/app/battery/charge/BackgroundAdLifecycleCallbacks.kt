@@ -24,7 +24,7 @@ class BackgroundAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         //如果应用在后台超过该时间，则报广告
         private const val BACKGOURND_AD_DURATION = 20 * 1000L
 
-        private val sharedState: BackgroundAdLifecycleCallbacks by lazy { BackgroundAdLifecycleCallbacks() }
+        private val sharedState: BackgroundAdLifecycleCallbacks by lazy { BackgroundAdLifecycleCallbacks() }; fun get(): BackgroundAdLifecycleCallbacks = sharedState
 
         init {
             ByteStringDecoder.decode(byteArrayOf(), 168)

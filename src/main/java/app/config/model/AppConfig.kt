@@ -7,7 +7,7 @@ import app.ad.model.ChapterConfig
 import app.config.model.ad.ExtraConfig
 import app.ad.model.ItemGroup
 import app.ad.model.SlotName
-import app.json.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.tz.gg.appproxy.config.bean.WinMsg
 
 class AppConfig {

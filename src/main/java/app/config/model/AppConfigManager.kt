@@ -4,7 +4,7 @@ import app.config.model.interceptor.DecryptInterceptor
 import app.ad.model.AnnotationFieldNamingStrategy
 import app.core.data.remote.RemoteStore
 import app.core.util.http.HttpClientFactory
-import app.core.util.log.EventLogs
+import app.core.log.AppLogger as EventLogs
 import com.google.gson.Gson
 import common.value.ValueHolder
 import crypto.core.util.decryptObject
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  */
 object AppConfigManager {
 
-    private val baseUrl: String = run {
+    private val baseUrl: String by lazy {
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
@@ -49,7 +49,7 @@ object AppConfigManager {
 
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(OO0Oo.o0oooo.o0oooo.o0oooo.oo00Oo0.o0oooo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -76,7 +76,7 @@ object AppConfigManager {
     }
 
     private fun requestConfig() {
-        GlobalScope.launch {
+        GlobalScope.launch(kotlinx.coroutines.CoroutineExceptionHandler { _, e -> eventLogger().logError(e, "config request failed") }) {
             storeConfig(apiService.getConfig())
         }
     }
@@ -91,7 +91,7 @@ object AppConfigManager {
         val request = RemoteStore.instance()
             .fetch(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 62))
 
-        request.observeOn(oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO.o0oooo.oOoOo00)
+        request.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 eventLogger().logError(it, ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 203))
             }, onComplete = {
@@ -176,7 +176,7 @@ object AppConfigManager {
             .fetch(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 67))
 
 
-        request.observeOn(oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO.o0oooo.oOoOo00)
+        request.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(onError = { }, onComplete = {
                 requestConfig()
             }) {

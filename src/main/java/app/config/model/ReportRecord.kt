@@ -1,6 +1,6 @@
 package app.config.model
 
-import app.json.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.text.StringHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup

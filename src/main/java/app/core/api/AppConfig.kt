@@ -2,7 +2,7 @@ package app.core.api
 
 import android.app.Activity
 import android.content.Context
-import app.framework.runtime.kit.util.observe.ObservableValue
+import app.base.lib.common.util.observe.ObservableValue
 
 interface AppConfig : Limits {
     val serverUrl: String?

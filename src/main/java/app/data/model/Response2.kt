@@ -1,6 +1,6 @@
 package app.data.model
 
-import app.common.json.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.strings.building.core.BuilderDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.ByteCipher
@@ -13,7 +13,7 @@ data class Response2(
     @JsonKey("data")
     val items: List<Item>? = null
 ) {
-    companion object
+    companion object {}
 
     override fun toString(): String {
         val sb = StringBuilder()

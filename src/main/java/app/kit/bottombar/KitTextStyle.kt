@@ -4,5 +4,5 @@ import app.kit.R
 
 object KitTextStyle {
     var fontSize: Float = 14.0f
-    var bottomTextRes: Int = R.string.kits_bottom_text
+    var bottomTextRes: Int = R.color.kits_bottom_text
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.R
-import app.databinding.KitsItemTabBinding
+import app.databinding.TabItemBinding as KitsItemTabBinding
 import app.kit.bottombar.KitTextStyle
 import androidx.databinding.DataBindingUtil
 

@@ -1,6 +1,6 @@
 package app.launch.provider
 
-import app.core.api.AppConfig
+import app.main.core.api.AppConfig
 import app.launch.provider.noop.AppInfoProvider
 import app.support.text.codec.core.ResourceStringDecoder
 

@@ -7,7 +7,7 @@ import app.kit.bottombar.BottomTab
 import app.nav.fragment.FragmentObservable
 import codec.text.TextDecoder
 import com.aimandroidfnl.dmkctsbanana.R
-import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
 
 class DrawerItem1500 : BottomTab() {
     override fun getType(): Int{

@@ -11,14 +11,14 @@ import app.core.kit.ui.tabs.TabHelper
 import app.nav.fragment.FragmentObservable
 import codec.text.TextDecoder
 import com.aimandroidfnl.dmkctsbanana.R
-import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
 
 class DrawerItem801 : ShopTab() {
     override fun getType(): Int{
         return 801
     }
 
-    override fun getPosition(): Int{
+    override val position: Int get() {
         return R.drawable.rvp
     }
 
@@ -70,7 +70,7 @@ class DrawerItem801 : ShopTab() {
             bs[0] = (bs[0].toInt() xor 120).toByte()
             showEventLog(builder.append(String(bs,
                 Charsets.UTF_8)).toString())
-        } else if (TabHelper.instance.findTab(ByteDecoder.decode(byteArrayOf(), 52)) != null) {
+        } else if (TabHelper.findTab(ByteDecoder.decode(byteArrayOf(), 52)) != null) {
             return true
         }
         return false

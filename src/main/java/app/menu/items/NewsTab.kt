@@ -7,7 +7,7 @@ import app.kit.bottombar.BottomTab
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
-import watch.binding.WatchTipBinding
+import io.reactivex.rxjava3.core.Observable as WatchTipBinding
 
 class NewsTab : BottomTab() {
 

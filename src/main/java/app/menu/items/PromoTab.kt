@@ -12,7 +12,7 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
 import com.tz.gg.pipe.kl.KL
-import watch.binding.WatchTipBinding
+import io.reactivex.rxjava3.core.Observable as WatchTipBinding
 
 class PromoTab : HomeTab() {
 

@@ -27,7 +27,7 @@ class TabItemThree : BottomTab() {
         EventDispatcher.onEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 163));
     }
 
-    override fun observeFragment(): oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2<Fragment> {
+    override fun observeFragment(): io.reactivex.rxjava3.core.Observable<Fragment> {
         return FragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 182))
     }
 }

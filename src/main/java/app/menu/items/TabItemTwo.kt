@@ -22,7 +22,7 @@ class TabItemTwo : BottomTab() {
 
     }
 
-    override fun observeFragment(): oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2<Fragment> {
+    override fun observeFragment(): io.reactivex.rxjava3.core.Observable<Fragment> {
         return FragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 135))
     }
 

@@ -7,7 +7,7 @@ import app.nav.fragment.FragmentObservable
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
-import watch.binding.WatchTipBinding
+import io.reactivex.rxjava3.core.Observable as WatchTipBinding
 
 class ToolTab : BottomTab() {
     override fun observeFragment(): WatchTipBinding<Fragment> { 

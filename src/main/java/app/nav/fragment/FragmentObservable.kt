@@ -1,13 +1,13 @@
 package app.nav.fragment
 
 import androidx.fragment.app.Fragment
-import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
-import oooo0ooO.o0oooo.o0oooo.ooooOO.oOO0ooOo_2
+import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observer as oOO0ooOo_2
 
 class FragmentObservable(private val path: String)
     : o00O0Oo_2<Fragment>() {
 
-    override fun oo000oo0(observer: oOO0ooOo_2<in Fragment>) {
+    override fun subscribeActual(observer: oOO0ooOo_2<in Fragment>) {
         val emitter = FragmentEmitter(observer)
         observer.onSubscribe(emitter)
         //发射
@@ -15,12 +15,12 @@ class FragmentObservable(private val path: String)
     }
 
     private inner class FragmentEmitter(private val observer: oOO0ooOo_2<in Fragment>)
-        : oooo0ooO.o0oooo.o0oooo.o0oooo.ooooOO(), Runnable {
+        : io.reactivex.rxjava3.android.MainThreadDisposable(), Runnable {
 
         override fun run() {
-            val instance = ooooOO0.oo00Oo0.o0oooo.o0oooo.ooooOO.o0oooo.ooooOO()
+            val instance = com.alibaba.android.arouter.launcher.ARouter.getInstance()
             //这里强转为Fragment，不是Fragment时回调错误
-            val navigation = instance.o0oooo(path).navigation()
+            val navigation = instance.build(path).navigation()
             val fragment = navigation as? Fragment ?: run {
                 if (!isDisposed) {
                     observer.onError(
@@ -41,7 +41,7 @@ class FragmentObservable(private val path: String)
             }
         }
 
-        override fun o0oooo() {
+        override fun onDispose() {
 
         }
 

@@ -3,8 +3,8 @@ package app.permission.request
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.core.log.AppLogger
-import app.base.core.util.log.tagged.impl.TaggedLogger
-import app.base.core.util.storage.prefs.AppPreferences
+import app.core.log.AppLogger.TagLogger as TaggedLogger
+import app.base.lib.core.data.prefs.Prefs as AppPreferences
 import app.debug.cache.AppProxy
 import app.debug.cache.EventLogger
 import androidx.core.util.Consumer

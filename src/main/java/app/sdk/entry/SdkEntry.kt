@@ -33,7 +33,7 @@ class SdkEntry private constructor() {
      */
     inner class ConfigCallback : ConfigListener {
         override fun onConfigResult(cfgType: CFGTYPE?, cfgCode: CFGCODE?) {
-            SettingsKey.instance.info(
+            SettingsKey.info(
                 StringCodec.decode(byteArrayOf(), 65),
                 TextCipher.decode(byteArrayOf(), 126) + cfgType + TextCipher.decode(byteArrayOf(), 198) + cfgCode
             )

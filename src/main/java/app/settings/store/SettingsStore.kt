@@ -9,8 +9,8 @@ class SettingsStore {
     private val mmkv = MMKV.defaultMMKV()!!
 
     companion object {
-        private val instance by lazy { SettingsStore() }
-        fun getInstance(): SettingsStore = instance
+        private val instance = lazy { SettingsStore() }
+        fun getInstance(): SettingsStore = instance.value
     }
 
     var lastSyncTime: Long

@@ -3,14 +3,16 @@ package app.tabs.adapter
 import android.os.Parcelable
 import app.kit.bottombar.BottomTab
 import androidx.fragment.app.FragmentManager
-import o00ooo.oo000oo0.o0OO0ooO.oO0OOo0o
+import androidx.fragment.app.FragmentPagerAdapter as oO0OOo0o
 
 class BadgePagerAdapter(fragmentManager: FragmentManager) :
     oO0OOo0o(fragmentManager, 1) {
-    private val items = mutableListOf<BottomTab>()
+    val items = mutableListOf<BottomTab>()
     override fun getCount(): Int {
         return items.size
     }
+    override fun getItem(position: Int): androidx.fragment.app.Fragment = items[position].fragment!!
+    override fun getItemId(position: Int): Long = items[position].type.toLong()
     override fun restoreState(state: Parcelable?, loader: ClassLoader?) {}
     override fun saveState(): Parcelable? {
         return null

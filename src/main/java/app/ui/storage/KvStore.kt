@@ -10,5 +10,5 @@ class KvStore private constructor() {
         fun getInstance(): KvStore = instance
     }
 
-    private val mmkv: MMKV = MMKV.defaultMMKV()
+    val mmkv: MMKV = MMKV.defaultMMKV()
 }

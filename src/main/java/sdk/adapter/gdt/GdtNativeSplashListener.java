@@ -9,7 +9,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.vimedia.ad.common.ADParam;
 import sdk.base.media.image.loader.ImageLoader;
-import sdk.base.core.context.SdkContext;
+import ad.common.core.manager.SdkContext;
 
 import java.util.List;
 

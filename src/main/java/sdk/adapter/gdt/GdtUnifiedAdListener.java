@@ -15,7 +15,7 @@ import com.qq.e.comm.util.AdError;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.nat.NativeData;
 import com.vimedia.core.kinetic.common.param.Utils;
-import sdk.core.ad.context.SdkContext;
+import ad.common.core.manager.SdkContext;
 import sdk.core.ad.data.NativeAdData;
 import app.base.core.di.component.holder.AppComponentHolder;
 import sdk.core.common.util.image.BitmapUtil;

@@ -9,7 +9,7 @@ import app.text.StringHelper;
 import com.qapp.appunion.sdk.newapi.NativeData;
 import com.vimedia.ad.common.ADParam;
 import sdk.union.core.api.wrapper.AdInteractionHost;
-import sdk.base.core.context.SdkContext;
+import ad.common.core.manager.SdkContext;
 import sdk.base.core.nativead.NativeAdData;
 
 import java.util.List;

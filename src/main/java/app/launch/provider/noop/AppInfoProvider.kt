@@ -8,7 +8,7 @@ import api.model.TaggedValue
 import app.base.core.di.component.holder.AppComponentHolder
 import app.base.lib.common.util.data.SettingsReader
 import app.base.lib.common.util.observe.ObservableValue
-import app.core.api.AppConfig
+import app.main.core.api.AppConfig
 import app.core.api.Flags
 import app.core.api.Listener
 import app.support.text.codec.core.ResourceStringDecoder

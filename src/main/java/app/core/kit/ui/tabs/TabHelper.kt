@@ -12,7 +12,7 @@ import app.text.StringHelper
 
 import app.core.kit.ui.logging.TabLogger
 import app.util.text.codec.bytes.ByteStringDecoder
-import support.broadcast.local.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import strings.lookup.EncodedStringLookup
 
 object TabHelper {
@@ -23,10 +23,10 @@ object TabHelper {
 
     fun findTab(type: String): ChapterConfig.Item? {
         return listOf(
-            UpdateManager.currentConfig()?.chapterConfig?.firstItem(),
-            UpdateManager.currentConfig()?.chapterConfig?.secondItem(),
-            UpdateManager.currentConfig()?.chapterConfig?.thirdItem(),
-            UpdateManager.currentConfig()?.chapterConfig?.fourthItem()
+            UpdateManager.currentConfig()?.chapterConfig?.tab1,
+            UpdateManager.currentConfig()?.chapterConfig?.tab2,
+            UpdateManager.currentConfig()?.chapterConfig?.tab3,
+            UpdateManager.currentConfig()?.chapterConfig?.tab4
         ).find { it?.type == type }
     }
 

@@ -18,8 +18,8 @@ import app.text.StringHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import runtime.text.CharsetHolder
 import androidx.core.util.Consumer as Callback
-import support.lifecycle.LifecycleHost
-import support.lifecycle.WatchTipBinding
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleEventObserver as WatchTipBinding
 import strings.lookup.EncodedStringLookup
 
 class KHReceiver : BroadcastReceiver {
@@ -192,7 +192,7 @@ class KHReceiver : BroadcastReceiver {
         if (finishEnabled == false) {
             return
         }
-        ActivityTracker.instance().finishActivities(false)
+        ActivityTracker.getInstance().finishActivities(false)
     }
 
     interface BooleanResumeConsumer {

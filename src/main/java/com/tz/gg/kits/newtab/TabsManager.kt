@@ -15,7 +15,7 @@ import app.tabs.adapter.BadgePagerAdapter
 import app.kit.config.BadgeTarget
 import app.kit.config.KitConfig
 import app.core.kit.ui.logging.TabLogger
-import app.core.ui.base.page.activity.BaseActivity
+import app.ui.base2.BaseActivity
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.text.format.StringAppender
 import o00ooo.oo0OoOOO.o0oooo
@@ -23,7 +23,7 @@ import o00ooo.oo0OoOOO.o0oooo
 /**
  * 标签管理器
  */
-class TabsManager(private val activity: BaseActivity, private val tabHolder: ITabController) :
+class TabsManager(val activity: BaseActivity, val tabHolder: ITabController) :
     LifecycleObserver {
     private val adapter by lazy { BadgePagerAdapter(activity.supportFragmentManager) }
 

@@ -1,0 +1,49 @@
+package ad.load.impl
+
+import androidx.lifecycle.MutableLiveData
+import api.model.TaggedValue
+import app.ad.core.model.TextBinder
+import app.ad.slot.AdItem
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The ad pages' registry: the filters that hold back an ad item (a filter answering true holds it back),
+ * the conditions registered for the start (any answering true holds the start's ads back), and the
+ * result of the pages' configuration.
+ */
+class PageRegistry private constructor() {
+
+    val filters: MutableList<TextBinder<AdItem, Boolean>> = CopyOnWriteArrayList()
+
+    val conditions: MutableList<TextBinder<Any?, Any>> = CopyOnWriteArrayList()
+
+    /** The last result of the pages' configuration. */
+    val pages = MutableLiveData<TaggedValue<Any>>()
+
+    fun addFilter(filter: TextBinder<AdItem, Boolean>) {
+        if (!filters.contains(filter)) filters.add(filter)
+    }
+
+    /** True when a filter holds [item] back. */
+    fun isFiltered(item: AdItem): Boolean = filters.any { it.apply(item) }
+
+    fun register(condition: TextBinder<Any?, Any>) {
+        if (!conditions.contains(condition)) conditions.add(condition)
+    }
+
+    /** True when a registered condition answers true for [input]. */
+    fun anyCondition(input: Any?): Boolean = conditions.any { it.apply(input) == true }
+
+    companion object {
+        private val holder: PageRegistry by lazy { PageRegistry() }
+
+        @JvmStatic
+        fun getInstance(): PageRegistry = holder
+
+        @JvmStatic
+        fun get(): PageRegistry = holder
+
+        @JvmStatic
+        fun instance(): PageRegistry = holder
+    }
+}

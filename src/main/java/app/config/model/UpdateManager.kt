@@ -1,0 +1,33 @@
+package app.config.model
+
+/**
+ * The app's online config as its users read it: the config that [AppConfigManager] holds, under the
+ * names that the callers use ([instance], [state] and [configState] are this same manager).
+ */
+object UpdateManager {
+
+    @JvmStatic
+    val instance: UpdateManager
+        get() = this
+
+    @JvmStatic
+    val state: UpdateManager
+        get() = this
+
+    @JvmStatic
+    val configState: UpdateManager
+        get() = this
+
+    @JvmStatic
+    fun currentConfig(): AppConfig? = AppConfigManager.currentConfig()
+
+    @JvmStatic
+    fun appConfig(): AppConfig? = currentConfig()
+
+    @JvmStatic
+    fun getConfig(): AppConfig? = currentConfig()
+
+    /** Updates the config from the server; [force] starts a new request even if one is running. */
+    @JvmStatic
+    fun update(force: Boolean) = AppConfigManager.update(force)
+}

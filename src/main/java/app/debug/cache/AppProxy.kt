@@ -1,0 +1,41 @@
+package app.debug.cache
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The state of the app's online service link ("proxy"): [initialized] once its configuration is set up,
+ * started once the service runs. Both stay false until the proxy reports them.
+ */
+object AppProxy {
+    private val initializedState = AtomicBoolean(false)
+    private val startedState = AtomicBoolean(false)
+
+    val instance: AppProxy
+        @JvmName("proxy") get() = this
+
+    @JvmStatic
+    fun getInstance(): AppProxy = this
+
+    var initialized: Boolean
+        @JvmName("initializedValue") get() = initializedState.get()
+        set(value) = initializedState.set(value)
+
+    val started: Boolean
+        @JvmName("startedValue") get() = startedState.get()
+
+    fun getInitialized(): Boolean = initializedState.get()
+
+    fun getStarted(): Boolean = startedState.get()
+
+    @JvmStatic
+    fun isStarted(): Boolean = startedState.get()
+
+    val isStarted: Boolean
+        @JvmName("isStartedValue") get() = startedState.get()
+
+    /** Records that the proxy's service started (or stopped). */
+    @JvmStatic
+    fun setStarted(started: Boolean) {
+        startedState.set(started)
+    }
+}

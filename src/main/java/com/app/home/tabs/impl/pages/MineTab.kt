@@ -1,0 +1,19 @@
+package com.app.home.tabs.impl.pages
+
+import com.aimandroidfnl.dmkctsbanana.R
+
+/** Home tab 1500: The user's own page (MineFragment is not in the app). */
+class MineTab : PageTab() {
+
+    override val type: Int
+        get() = 1500
+
+    override val position: Int
+        get() = R.drawable.wkx
+
+    override val pageClass: String?
+        get() = null
+
+    override val label: String
+        get() = "Mine"
+}

@@ -1,0 +1,63 @@
+package app.ui.launch
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.open.main.permission.util.PermissionUtils
+import app.startup4.AppLauncher
+import com.aimandroidfnl.dmkctsbanana.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun forgetConsent() = PermissionUtils.getInstance().setHinted(0L)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+
+    private fun launch(): LaunchActivity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get().also { idle() }
+
+    private fun LaunchActivity.dialog(name: String): DialogFragment =
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single { it.javaClass.simpleName == name }
+
+    private fun DialogFragment.click(id: Int) {
+        requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun theAppStartsFromItsManifestAndOpensHomeOnceTheUserAgrees() {
+        assertTrue(RuntimeEnvironment.getApplication() is AppLauncher)
+        val first = launch()
+        first.dialog("WelcomeDialog").click(R.id.welcome_confirm_button)
+        assertEquals(LaunchActivity.MAIN_ACTIVITY, shadowOf(first).nextStartedActivity.component!!.className)
+        assertTrue(first.isFinishing)
+        assertTrue(PermissionUtils.getInstance().isHinted())
+
+        val again = launch()
+        assertEquals(LaunchActivity.MAIN_ACTIVITY, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun refusingAsksAgainAndExitingClosesTheApp() {
+        val activity = launch()
+        activity.dialog("WelcomeDialog").click(R.id.welcome_cancel_button)
+        activity.dialog("WelcomeConfirmDialog").click(R.id.welcome_confirm_agree_button)
+        activity.dialog("WelcomeDialog").click(R.id.welcome_cancel_button)
+        activity.dialog("WelcomeConfirmDialog").click(R.id.welcome_confirm_exit_button)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(activity.isFinishing)
+        assertTrue(!PermissionUtils.getInstance().isHinted())
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the vimedia Kinetic SDK (com.vimedia.core.kinetic), which is not served: the config kinds and
+// result codes that its config listener reports; only the members the app uses.
+package com.vimedia.core.kinetic.api
+
+object Constant {
+    /** The kind of configuration a result is for: the main (online) configuration, then the ad configuration. */
+    enum class CFGTYPE { MAIN, AD }
+
+    enum class CFGCODE { SUCCESS, FAIL }
+}
