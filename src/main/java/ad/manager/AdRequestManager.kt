@@ -4,7 +4,7 @@ import ad.load.impl.DefaultLabel
 import ad.load.impl.PageRegistry
 import ad.pool.callback.AdCallback
 import app.ad.queue.AdQueue
-import app.log.info
+import app.sdk.core.kit.log.info
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

@@ -17,7 +17,7 @@ open class BooleanResumeConsumer {
     }
 
     fun debug(className: String, methodName: String, t: Throwable? = null) {
-        DefaultLogger.getInstance().log(Log.DEBUG, SettingsKey.TAG, "$className,$methodName", null)
+        DefaultLogger.getInstance().log(Log.DEBUG, SettingsKey.tag, "$className,$methodName", null)
     }
 
     fun error(className: String, methodName: String, t: Throwable? = null) {

@@ -10,10 +10,10 @@ import app.ad.view.model.AdResult
 import app.ad.slot.AdConfig
 import app.events.click.ViewCreator
 import app.ad.container.listener.AdCallback
-import app.core.ad.load.impl.view.ViewHost
+import app.ad.container.listener.AdHost as ViewHost
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.model.AdOwner
+import androidx.lifecycle.LifecycleOwner as AdOwner
 import strings.lookup.EncodedStringLookup
 
 /**
@@ -41,7 +41,7 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
         owner: AdOwner,
         onResult: Consumer<AdResult<AdConfig>>
     ): AdCallback? {
-        return load(AdConfig(adId, owner), ViewGroupHost(group), onResult)
+        return findPage(AdConfig(adId, owner), ViewGroupHost(group), onResult)
     }
 
     /** 先由 configurer 调整配置，再加载 */
@@ -54,10 +54,10 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
     ): AdCallback? {
         val config = AdConfig(adId, owner)
         configurer.accept(config)
-        return load(config, host, onResult)
+        return findPage(config, host, onResult)
     }
 
-    override fun load(
+    override fun findPage(
         config: AdConfig,
         policy: ViewHost,
         onResult: Consumer<AdResult<AdConfig>>
@@ -75,19 +75,19 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
             )
             return null
         }
-        return target.load(config, policy, ChainedConsumer(onResult))
+        return target.findPage(config, policy, ChainedConsumer(onResult))
     }
 
-    override fun isReady(adId: String): Boolean {
+    override fun hasPage(adId: String): Boolean {
         val target = internal
         if (target == null) {
             AdLog.info(EncodedStringLookup.lookup(byteArrayOf(), 147), EncodedStringLookup.lookup(byteArrayOf(), 144))
             return false
         }
-        return target.isReady(adId)
+        return target.hasPage(adId)
     }
 
-    override fun preload(
+    override fun containsPage(
         adId: String,
         consumer: Consumer<AdResult<AdConfig>>
     ): Boolean {
@@ -99,7 +99,7 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
             )
             return false
         }
-        return target.preload(adId, consumer)
+        return target.containsPage(adId, consumer)
     }
 
     fun loadSized(
@@ -114,12 +114,12 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
         val config = AdConfig(adId, owner, viewCreator)
         config.width = width
         config.height = height
-        return load(config, host, onResult)
+        return findPage(config, host, onResult)
     }
 
     /** 预加载且忽略结果 */
     fun preloadSilently(adId: String): Boolean {
-        return preload(adId, Consumer { })
+        return containsPage(adId, Consumer { })
     }
 
     fun loadInActivity(
@@ -128,16 +128,16 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
         owner: AdOwner,
         onResult: Consumer<AdResult<AdConfig>>
     ): AdCallback? {
-        return load(AdConfig(adId, owner), ActivityHost(activity), onResult)
+        return findPage(AdConfig(adId, owner), ActivityHost(activity), onResult)
     }
 
-    override fun updateVipState(isVip: Boolean): Boolean {
+    override fun onFlagChanged(isVip: Boolean): Boolean {
         val target = internal
         if (target == null) {
             AdLog.info(ByteStringDecoder.decode(byteArrayOf(), 98), EncodedStringLookup.lookup(byteArrayOf(), 36))
             return false
         }
-        return target.updateVipState(isVip)
+        return target.onFlagChanged(isVip)
     }
 
 }

@@ -19,7 +19,7 @@ public final class ChainedConsumer implements Consumer<AdResult<AdConfig>> {
     delegate.accept(result);
 
     EnvelopeVisibilityObserver.Companion companion = EnvelopeVisibilityObserver.Companion;
-    EnvelopeVisibilityObserver observer = companion.getInstance();
+    EnvelopeVisibilityObserver observer = companion.get();
 
     for (Consumer<AdResult<AdConfig>> listener : observer
         .listeners) {

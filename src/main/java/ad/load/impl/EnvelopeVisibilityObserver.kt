@@ -31,7 +31,7 @@ class EnvelopeVisibilityObserver private constructor() {
     private val tags: MutableList<String> = mutableListOf()
     private val keys: MutableList<String> = mutableListOf()
     private val sizes: MutableMap<String, Long> = mutableMapOf()
-    private var pageRefs: MutableList<Consumer<AdResult<AdConfig>>> = mutableListOf()
+    @JvmField var listeners: MutableList<Consumer<AdResult<AdConfig>>> = mutableListOf()
     private var filters: MutableList<TextBinder<AdItem, Boolean>> = mutableListOf()
 
     fun withSize(name: String, value: Long): EnvelopeVisibilityObserver {
@@ -47,5 +47,5 @@ class EnvelopeVisibilityObserver private constructor() {
         return first?.findByType(name, 0)
     }
 
-    fun firstPage(): AdItemList? = pages.first()?.value
+    fun firstPage(): AdItemList? = pages.value?.data
 }

@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import api.model.TaggedValue
 import app.ad.core.model.TextBinder
 import app.ad.slot.AdItem
+import app.ad.slot.AdItemList
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The ad pages' registry: the filters that hold back an ad item (a filter answering true holds it back),
  * the conditions registered for the start (any answering true holds the start's ads back), and the
- * result of the pages' configuration.
+ * result of the pages' configuration, and the result of the ad configuration's load ([configResult]).
  */
 class PageRegistry private constructor() {
 
@@ -33,6 +34,32 @@ class PageRegistry private constructor() {
 
     /** True when a registered condition answers true for [input]. */
     fun anyCondition(input: Any?): Boolean = conditions.any { it.apply(input) == true }
+
+    /** The latest result of the ad configuration's load: code 0 with its [AdItemList], code 1 with the failure. */
+    val configResult = ConfigChannel()
+
+    /** [configResult], as the ad preload reads it. */
+    val configState: ConfigChannel
+        get() = configResult
+
+    /** True once the ad configuration loaded. */
+    val isReady: Boolean
+        get() = configResult.latestResult()?.isSuccess() == true
+
+    /** The ad items of the loaded ad configuration, or null while none loaded. */
+    fun slotConfig(): AdItemList? = configResult.latestResult()?.takeIf { it.isSuccess() }?.data as? AdItemList
+
+    /** Keeps the latest result published on it. */
+    class ConfigChannel {
+        @Volatile
+        private var latest: TaggedValue<*>? = null
+
+        fun publish(result: TaggedValue<*>) {
+            latest = result
+        }
+
+        fun latestResult(): TaggedValue<*>? = latest
+    }
 
     companion object {
         private val holder: PageRegistry by lazy { PageRegistry() }

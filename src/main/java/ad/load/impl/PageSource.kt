@@ -7,7 +7,7 @@ import app.ad.slot.AdConfig
 import androidx.core.util.Consumer
 
 interface PageSource {
-    fun findPage(config: AdConfig, host: AdHost, callback: Consumer<AdResult<AdConfig>>): AdCallback
+    fun findPage(config: AdConfig, host: AdHost, callback: Consumer<AdResult<AdConfig>>): AdCallback?
     fun hasPage(key: String): Boolean
     fun containsPage(key: String, callback: Consumer<AdResult<AdConfig>>): Boolean
     fun onFlagChanged(value: Boolean): Boolean

@@ -26,7 +26,7 @@ class FullAdView : BaseCardRenderer() {
             this.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 2))
             setAnimation(StringDecoder.decode(byteArrayOf(), 240))
             repeatCount = Animation.INFINITE
-            oOOO0oO0()
+            playAnimation()
         }
 
         return binding.root

@@ -1,6 +1,6 @@
 package app.ad.base
 
-import app.core.base.lib.common.LogModule
+import ad.load.impl.DefaultLabel as LogModule
 import app.ad.slot.AdItem
 import app.log.Logger
 import app.config.helper.AdHelper

@@ -1,6 +1,6 @@
 package app.ad.base
 
-import app.core.base.lib.common.LogModule
+import ad.load.impl.DefaultLabel as LogModule
 import app.log.Logger
 import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.Dispatchers

@@ -137,17 +137,17 @@ class AdDialogFragment : BaseSheetFragment() {
         } else if (!cacheable && !AdLoader.instance.hasPage(slotId)) {
             Log2.logError(EncodedStringLookup.lookup(byteArrayOf(), 11), ByteStringDecoder.decode(byteArrayOf(), 111))
             // no page for this slot yet: start a preload and close without showing
-            AdLoader.instance.preload(slotId)
+            AdLoader.instance.preloadSilently(slotId)
             requestAd = false
         }
 
         if (requestAd) {
-            AdLoader.instance.loadAd(
+            AdLoader.instance.loadWithConfig(
                 slotId,
                 ViewGroupHost(binding.adContainer),
                 this,
-                CredentialsConsumer<AdResult<AdConfig>>(this),
-                DialogEventConsumer(this)
+                CredentialsConsumer<AdConfig>(this) as Consumer<AdConfig>,
+                DialogEventConsumer<AdResult<AdConfig>>(this) as Consumer<AdResult<AdConfig>>
             )
         } else {
             setResult(-2)

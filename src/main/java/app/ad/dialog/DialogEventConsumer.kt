@@ -1,7 +1,7 @@
 package app.ad.dialog
 
 import app.ad.view.model.AdResult
-import ad.load.impl.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import android.view.View
 import androidx.core.util.Consumer
 import app.ad.slot.AdConfig

@@ -3,7 +3,7 @@ package app.ad.slot
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import app.events.click.ViewCreator
 import codec.text.StringCodec
-import getRecyclerAdapterFromBytes.callback.AdListener
+import androidx.lifecycle.LifecycleOwner as AdListener
 import app.crypto.ByteDecoder
 import java.util.HashMap
 
@@ -17,7 +17,7 @@ class AdConfig constructor(
     var source: AdSource = AdSource.UNKNOWN
     var priority: Int = 0
     var weight: Int = 0
-    var level: Int = 0
+    var level: Int = 0; var width: Int = 0; var height: Int = 0
     var extras: HashMap<String, String>? = null
 
     fun putExtra(key: String, value: String) {

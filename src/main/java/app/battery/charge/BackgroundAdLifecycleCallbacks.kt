@@ -34,7 +34,7 @@ class BackgroundAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     private var backgroundedAtMillis: Long = 0L
     private var wasInBackground = false
 
-    private object AdStatusConsumer : Consumer<AdStatus?> {
+    private object AdStatusConsumer : Consumer<AdStatus> {
         override fun accept(it: AdStatus?) {
             AdStatusNotifier.log(
                 source = o0oooo.oOOoOo00(byteArrayOf(), 242),
@@ -66,7 +66,7 @@ class BackgroundAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {
         if (!wasInBackground) {
-            wasInBackground = !ProcessUtils.isAppInForeground()
+            wasInBackground = !ProcessUtils.isAppInForeground
             backgroundedAtMillis = System.currentTimeMillis()
         }
     }
@@ -80,7 +80,7 @@ class BackgroundAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             msg = o0oooo.oOOoOo00(byteArrayOf(), 166)
         )
         val adType = o0oooo.oOOoOo00(byteArrayOf(), 117)
-        val adDialog = AdDialogFragment.newInstance(adType, subscriber = AdStatusConsumer)
+        val adDialog = AdDialogFragment.newInstance(adType, callback = AdStatusConsumer)
         val fragmentManager = activity.supportFragmentManager
         // Decode the inline string bytes
         val tagBytes = byteArrayOf()
@@ -90,6 +90,6 @@ class BackgroundAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             index--
         }
         tagBytes[0] = (tagBytes[0].toInt() xor 192).toByte()
-        adDialog.attach(fragmentManager, String(tagBytes, Charsets.UTF_8) + '#' + adType).display()
+        adDialog.showForResult(fragmentManager, String(tagBytes, Charsets.UTF_8) + '#' + adType).subscribe()
     }
 }

@@ -1,13 +1,13 @@
 package app.config.helper
 
-import OooO.o0oooo.oOoooO0O
-import OooO.o0oooo.ooO000
+import kotlinx.coroutines.Job as oOoooO0O
+import kotlinx.coroutines.GlobalScope as ooO000
 import OooO.o0oooo.oooo0o00
 import app.ad.sdk.ForegroundTracker
 import ad.pool.callback.AdCallback
 import ad.loader.AdPool
 import ad.manager.AdRequestManager
-import app.ads.config.core.preload.task.PreloadTask
+import ad.loader.AdLoadSession as PreloadTask
 import ad.load.impl.DefaultLabel
 import app.ad.view.model.AdTag
 import app.ad.slot.AdConfig
@@ -15,14 +15,14 @@ import app.ad.slot.AdItem
 import ad.load.impl.PageRegistry
 import app.ads.sdk.ad.log.Analytics
 import app.net.ConfigFetch
-import app.platform.bridge.call.params.CallParams
+import org.json.JSONObject as CallParams
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.atomic.AtomicBoolean
-import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.oOoo0ooo
-import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.oo00OO0
-import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.ooooooOo
+import kotlinx.coroutines.withContext as oOoo0ooo
+import kotlinx.coroutines.delay as oo00OO0
+import kotlinx.coroutines.launch as ooooooOo
 import strings.lookup.EncodedStringLookup
 
 object ConfigHelper {
@@ -62,7 +62,7 @@ object ConfigHelper {
         if (loadStarted.get()) return null
 
         val scanResult = PageRegistry.getInstance().configState.latestResult()
-        if (scanResult == null || !scanResult.isSuccess) {
+        if (scanResult == null || !scanResult.isSuccess()) {
             Analytics.w(
                 DefaultLabel,
                 ByteStringDecoder.decode(byteArrayOf(), 243),
@@ -70,13 +70,13 @@ object ConfigHelper {
                     byteArrayOf(), 67,
                     StringBuilder()
                         .append(EncodedStringLookup.lookup(byteArrayOf(), 102))
-                        .append(scanResult?.isSuccess)
+                        .append(scanResult?.isSuccess())
                 )
             )
             return null
         }
 
-        val wasForegrounded = ForegroundTracker.get().wasForegrounded.get()
+        val wasForegrounded = ForegroundTracker.instance.wasForegrounded.get()
         if (!wasForegrounded) {
             Analytics.w(
                 DefaultLabel,
@@ -101,7 +101,7 @@ object ConfigHelper {
             )
             Analytics.i(DefaultLabel, ByteStringDecoder.decode(byteArrayOf(), 200), EncodedStringLookup.lookup(byteArrayOf(), 241) + batch?.size + "]")
             batch?.forEach {
-                AdRequestManager.getInstance().enqueue(it)
+                AdRequestManager.instance.enqueue(it)
             }
         }
     }
@@ -137,8 +137,8 @@ object ConfigHelper {
         for (item in mergedIdSet) {
             val isBlocked = adPool.isBlocked(item)
             if (!isBlocked) {
-                val preLoadCache = AdConfig(config = item.name)
-                requestList.add(AdCallback(request = preLoadCache, item, null))
+                val preLoadCache = AdConfig(adId = item.name)
+                requestList.add(PreloadTask(preLoadCache, item, null))
             }
         }
         return requestList

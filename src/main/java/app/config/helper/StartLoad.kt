@@ -3,14 +3,14 @@ package app.config.helper
 import api.model.TaggedValue
 import app.log.Analytics
 import strings.lookup.EncodedStringLookup
-import core.component.AppComponentHolder
+import app.component.di.holder.AppComponentHolder
 
 suspend fun startLoad() {
     val tagged = try {
         val adTag = ConfigHelper.openSession(
             AppComponentHolder.instance().config
         )
-        TaggedValue(0, code = EncodedStringLookup.decode(byteArrayOf(), 120), body = adTag)
+        TaggedValue(0, message = EncodedStringLookup.decode(byteArrayOf(), 120), data = adTag)
     } catch (e: Exception) {
         e.printStackTrace()
         TaggedValue(1, e.message)

@@ -3,8 +3,17 @@ package app.debug.cache
 /** Sends the app's analytics events; with no analytics service here, they go to [EventLogger]. */
 object EventDispatcher {
 
+    /** The dispatcher itself, for the callers that reach it through an instance. */
+    @JvmStatic
+    val instance: EventDispatcher
+        get() = this
+
     @JvmStatic
     fun onEvent(name: String) = EventLogger.onEvent(name)
+
+    /** Records that [name] happened (an ad showed, was clicked...). */
+    @JvmStatic
+    fun track(name: String) = EventLogger.onEvent(name)
 
     /** An event with its parameters. */
     @JvmStatic

@@ -40,7 +40,7 @@ abstract class BaseCardRenderer : ViewCreator {
 
         getIconView()?.let {
             registeredViews.add(it)
-            CachedImageLoader.instance.loadPlaceholder(
+            CachedImageLoader.getInstance().loadPlaceholder(
                 it,
                 data.actionUrl,
                 0,

@@ -18,7 +18,7 @@ public final class ClickForwarder implements View.OnClickListener {
   public final void onClick(View v) {
     AdViewData host = this.host;
 
-    View.OnClickListener hostListener = host.clickListener;
+    View.OnClickListener hostListener = host.getClickListener();
     if (hostListener != null) {
       hostListener.onClick(v);
     }

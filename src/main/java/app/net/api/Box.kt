@@ -4,4 +4,11 @@ package app.net.api
 open class Box<T> {
     @Volatile
     var value: T? = null
+
+    /** The held implementation, under the name that some facades use for it. */
+    var internal: T?
+        get() = value
+        set(target) {
+            value = target
+        }
 }

@@ -1,6 +1,6 @@
 package app.stats.modules
 
-import OooO.o0oooo.oOoooO0O
+import kotlinx.coroutines.Job as oOoooO0O
 import app.battery.popup.BatteryPopup
 import app.battery.popup.CacheCleanProvider
 import app.battery.popup.HomeTabProvider

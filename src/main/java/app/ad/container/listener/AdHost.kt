@@ -10,12 +10,12 @@ interface AdHost {
     /**
      * Activity that hosts the ad.
      */
-    val activity:Activity
+    val activity:Activity?
 
     /**
      * Parent view group that receives the ad content.
      */
-    val parent:ViewGroup
+    val parent:ViewGroup?
     /**
      * Receives an ad event.
      */

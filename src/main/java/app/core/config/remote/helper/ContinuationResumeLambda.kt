@@ -4,7 +4,7 @@ import app.component.di.holder.AppComponentHolder
 import ad.load.impl.PageRegistry
 import app.ad.slot.AdItemList
 import api.model.TaggedValue
-import lib.strings.StringDecoder
+import lib.strings.StringDecoder; import app.config.helper.ConfigHelper
 
 suspend fun fetchAdConfig(): Any? {
     // Code 0 carries the loaded ad list; code 1 carries the failure message.
