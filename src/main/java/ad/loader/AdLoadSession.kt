@@ -7,7 +7,6 @@ import androidx.core.util.Consumer
 import app.ad.slot.AdItem
 import app.ad.slot.AdConfig as AdRequest
 import app.ad.view.model.AdResult
-import app.log.info
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 class AdLoadSession(
@@ -16,19 +15,19 @@ class AdLoadSession(
     val listener: Consumer<AdResult<AdRequest>>?
 ) : AbstractAdLoader(adRequest, adSlot) {
 
-    val logTag = "${o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 138)}${adSlot.name}]"
+    override val logTag = "${o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 138)}${adSlot.name}]"
 
-    override fun getStats(): AdRequest = adRequest
-    override fun getPlacement(): AdItem = adSlot
-    override fun getPriority(): Int = adRequest.priority
-    override fun getRetryCount(): Int = adRequest.retryCount
+    override val stats: AdRequest get() = adRequest
+    override val placement: AdItem get() = adSlot
+    override val priority: Int get() = adRequest.priority
+    override val retryCount: Int get() = adRequest.retryCount
 
     override fun release() {
         super.release()
     }
 
-    override fun startLoad() {
-        request(60000)
+    fun startLoad() {
+        startTimer(60000)
         AdRequestManager.instance.enqueue(this)
     }
 
@@ -52,7 +51,7 @@ class AdLoadSession(
         var success = true
         var finalMsg = ""
         if (currentAd == null) {
-            val pickedAd = AdCache.instance.pickAd(adSlot)
+            val pickedAd = ContinuationResumeLambda.instance.findOrCreateAd(adSlot)
             if (pickedAd != null) {
                 bindAd(pickedAd)
             } else {

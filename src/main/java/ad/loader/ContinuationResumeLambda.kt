@@ -1,12 +1,11 @@
 package ad.loader
 
-import ad.load.impl.AdLoadType
+import ad.load.impl.DefaultLabel as AdLoadType
 import ad.load.impl.PageRegistry
 import app.ad.slot.AdItem
 import app.ad.slot.AdItemList
-import app.ads.adapter.NativeAdWrapper
+import app.ads.adapter.AdStatusNotifier as NativeAdWrapper
 import app.config.helper.AdHelper
-import app.log.logInfo
 import app.text.StringHelper
 import app.text.builder.StringBuilderDecoder
 import app.support.text.codec.core.ResourceStringDecoder
@@ -62,16 +61,21 @@ class ContinuationResumeLambda {
         return ads.filter { it.adParam.lockStatus != 1 }.toMutableList()
     }
 
+    /** Keeps [ad] in the pool under [label]. */
+    fun put(label: String, ad: NativeAdWrapper) {
+        adsByKey.getOrPut(label) { mutableListOf() }.add(ad)
+    }
+
     fun isAdReady(item: AdItem): Boolean {
         return ADManager.getInstance().isADReady(item.name)
     }
 
     fun adsForType(list: AdItemList, bizType: Int): List<AdItem>? {
         val bizTypes = when (bizType) {
-            0 -> PageRegistry.instance.names
-            1 -> PageRegistry.instance.tags
-            2 -> PageRegistry.instance.keys
-            else -> PageRegistry.instance.names
+            0 -> PageRegistry.instance().names
+            1 -> PageRegistry.instance().tags
+            2 -> PageRegistry.instance().keys
+            else -> PageRegistry.instance().names
         }
         return if (bizTypes.isNotEmpty()) {
             val ads = ArrayList<AdItem>()

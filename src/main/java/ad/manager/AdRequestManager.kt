@@ -3,6 +3,7 @@ package ad.manager
 import ad.load.impl.DefaultLabel
 import ad.load.impl.PageRegistry
 import ad.pool.callback.AdCallback
+import app.ad.core.load.pool.manager.AdLoader
 import app.ad.queue.AdQueue
 import app.sdk.core.kit.log.info
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -49,18 +50,18 @@ class AdRequestManager {
 
             val entry = getOrCreateEntry(next) ?: continue
             entry.pending.queue.add(next)
-            entry.tryLoad(fromClick = false)
+            entry.tryLoad(false)
         }
     }
 
     fun passesFilters(request: AdCallback): Boolean {
         val filters = PageRegistry.instance().filters
         for (filter in filters) {
-            val filtered = filter.apply(request.getRequest())
+            val filtered = filter.apply(request.placement)
             if (ooooOO0.o0Ooo0o0.oOoOo00.o0oooo.o0oooo.oo0o0oo0(byteArrayOf(-69), 217, filtered)) {
                 DefaultLabel.DISPATCHER.info(
                     ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 143),
-                    o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 153) + "${request.getRequest()}" + "")
+                    o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 153) + "${request.placement}" + "")
             }
             if (filtered) return false
         }
@@ -68,10 +69,13 @@ class AdRequestManager {
     }
 
     fun getOrCreateEntry(request: AdCallback): AdLoader? {
-        val slotId = request.getRequest().label
+        val slotId = request.placement.label
         if (slotId.isEmpty()) return null
         return synchronized(this) {
             slotEntries.getOrPut(slotId) { AdLoader(slotId) }
         }
     }
+
+    /** The placement's loader whose queue [request] waits in. */
+    fun findGroup(request: AdCallback): AdLoader? = slotEntries[request.placement.label]
 }

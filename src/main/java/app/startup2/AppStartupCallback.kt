@@ -42,6 +42,7 @@ class AppStartupCallback : IAppCallback {
      */
     override fun onCreate(application: Application) {
         SdkEntry.instance.init(application)
+        ad.load.impl.AdLoader.instance.internal = app.ad.sdk.AdLoader()
         DefaultLogger.getInstance().value = LogPrinter()
     }
 

@@ -10,6 +10,9 @@ object DefaultLabel : Logger("Ad") {
     val INFO: Logger = this
 
     @JvmField
+    val DEFAULT: Logger = this
+
+    @JvmField
     val AD = Logger("Ad.load")
 
     @JvmField

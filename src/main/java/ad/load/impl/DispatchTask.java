@@ -3,7 +3,6 @@ package ad.load.impl;
 import androidx.core.util.Consumer;
 import app.ad.view.model.AdResult;
 import app.ad.slot.AdConfig;
-import app.sdk.ad.load.log.LogWriter;
 import app.util.text.codec.bytes.ByteStringDecoder;
 
 public final class DispatchTask implements Consumer<AdResult<AdConfig>> {
@@ -11,12 +10,12 @@ public final class DispatchTask implements Consumer<AdResult<AdConfig>> {
 
   @Override
   public final void accept(AdResult<AdConfig> result) {
-    AdLoader.Companion companion = AdLoader.companion;
+    AdLoader.Companion companion = AdLoader.Companion;
     // Logs the result through the shared logger, leaving the throwable argument at its default.
-    LogWriter.info(Logger.INSTANCE, ByteStringDecoder.decode(
+    DefaultLabel.INSTANCE.info(ByteStringDecoder.decode(
         new byte[] { }, 48
     ), ByteStringDecoder.decode(
         new byte[] { }, 41
-    ) + result, null, 4, null);
+    ) + result, null);
   }
 }

@@ -5,18 +5,32 @@ import api.model.TaggedValue
 import app.ad.core.model.TextBinder
 import app.ad.slot.AdItem
 import app.ad.slot.AdItemList
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The ad pages' registry: the filters that hold back an ad item (a filter answering true holds it back),
  * the conditions registered for the start (any answering true holds the start's ads back), and the
- * result of the pages' configuration, and the result of the ad configuration's load ([configResult]).
+ * result of the pages' configuration, and the result of the ad configuration's load ([configResult]);
+ * the names, types and labels of the ad items that the ad pool keeps loaded ([names], [tags], [keys]),
+ * whether ads are on ([enabled]) and the load time-out of each ad type ([sizes]).
  */
 class PageRegistry private constructor() {
 
     val filters: MutableList<TextBinder<AdItem, Boolean>> = CopyOnWriteArrayList()
 
     val conditions: MutableList<TextBinder<Any?, Any>> = CopyOnWriteArrayList()
+
+    val names: MutableList<String> = CopyOnWriteArrayList()
+
+    val tags: MutableList<String> = CopyOnWriteArrayList()
+
+    val keys: MutableList<String> = CopyOnWriteArrayList()
+
+    @Volatile
+    var enabled = true
+
+    val sizes: MutableMap<String, Long> = ConcurrentHashMap()
 
     /** The last result of the pages' configuration. */
     val pages = MutableLiveData<TaggedValue<Any>>()

@@ -1,12 +1,11 @@
 package ad.pool.callback
 
-import ad.load.impl.AdLoadType
+import ad.load.impl.DefaultLabel as AdLoadType
 import app.ad.base.VimediaAdListener
 import app.ad.slot.AdConfig
 import app.ad.slot.AdItem
-import app.ads.adapter.NativeAdWrapper
+import app.ads.adapter.AdStatusNotifier as NativeAdWrapper
 import app.config.helper.AdHelper
-import app.log.logInfo
 import app.text.StringHelper
 import app.text.builder.StringBuilderDecoder
 import app.support.text.codec.core.ResourceStringDecoder
@@ -27,13 +26,13 @@ abstract class AbstractAdLoader(open val stats: AdConfig, open val request: AdIt
             logTag,
             StringBuilderDecoder.buildDecoded(byteArrayOf(), 230, builder)
         )
-        dispatchStatus(AdStatus.ERROR, text)
+        notifyStatus(AdStatus.ERROR, text)
     }
 
     override val placement: AdItem
         get() = request
 
-    open fun releaseAd() {
+    override fun release() {
         cancelTimer()
         currentAd?.release()
     }
@@ -57,7 +56,7 @@ abstract class AbstractAdLoader(open val stats: AdConfig, open val request: AdIt
     }
 
     override fun onStatus(adStatus: AdStatus, text: String) {
-        dispatchStatus(adStatus, text)
+        notifyStatus(adStatus, text)
     }
 
     companion object {

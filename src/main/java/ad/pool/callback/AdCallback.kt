@@ -1,7 +1,7 @@
 package ad.pool.callback
 
 import app.ad.slot.AdItem
-import app.ads.adapter.NativeAdWrapper
+import app.ads.adapter.AdStatusNotifier as NativeAdWrapper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 interface AdCallback {
@@ -9,6 +9,6 @@ interface AdCallback {
     val placement: AdItem
     val retryCount: Int
     fun bindAd(ad: NativeAdWrapper?)
-    fun release2()
+    fun release()
     fun onStatus(adStatus: AdStatus, text: String = "")
 }

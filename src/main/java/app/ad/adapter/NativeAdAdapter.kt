@@ -38,7 +38,7 @@ internal class NativeAdAdapter(
 
         var adCallback = item.holder
         if (adCallback == null) {
-            adCallback = AdLoader.instance.loadAdWithOptions(item.tag, holder.binder, adContainer, item.payload ?: AdRequest(), consumer = AdConsumer(this))
+            adCallback = AdLoader.instance.loadSized(item.tag, holder.binder, adContainer, item.payload ?: AdRequest(), onResult = AdConsumer(this))
             item.holder = adCallback
         } else {
             adCallback.dispatch(holder.binder, item.payload ?: AdRequest())

@@ -4,9 +4,9 @@ import ad.load.impl.DefaultLabel as LogModule
 import app.ad.slot.AdItem
 import app.log.Logger
 import app.config.helper.AdHelper
-import ad.loader.AdPool
-import app.ads.adapter.NativeAdWrapper
-import app.sdk.ad.api.AdError
+import ad.loader.ContinuationResumeLambda as AdPool
+import app.ads.adapter.AdStatusNotifier as NativeAdWrapper
+import com.vimedia.ad.common.ADError as AdError
 import app.sdk.ad.api.callback.AdLoadCallback
 import app.text.StringHelper
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -17,9 +17,9 @@ import strings.lookup.EncodedStringLookup
 /**
  * 限时加载容器
  */
-class TimedAdLoader(
+open class TimedAdLoader(
     val placement: AdItem, val timeoutMillis: Long = 30000
-) : AdBase(), AdLoadCallback {
+) : AdStatusNotifier(), AdLoadCallback {
     val tag: String = StringHelper.appendWithChar(
         StringBuilder().append(ByteStringDecoder.decode(byteArrayOf(), 139)), placement.name, ']'
     )
@@ -33,6 +33,7 @@ class TimedAdLoader(
     }
 
     override fun onLoadSuccess(param: ADParam?) {
+        loaded.set(true)
         Logger.info(
             LogModule.AD, tag,
             StringHelper.appendDecoded(
@@ -44,10 +45,10 @@ class TimedAdLoader(
             if (AdHelper.isAdAvailable(placement)) {
                 AdHelper.reportStatus(this, AdStatus.SHOW_SUCCESS)
                 //广告成功填充回调，准备缓存池
-                AdPool.instance.put(placement.id, NativeAdWrapper(placement, this))
+                AdPool.instance.put(placement.label, NativeAdWrapper(placement, this))
             }
         }
-        logAdBaseInfo(adStatus = AdStatus.LOAD_SUCCESS)
+        notifyStatus(AdStatus.LOAD_SUCCESS)
     }
 
     /**
@@ -61,7 +62,7 @@ class TimedAdLoader(
                 StringBuilder().append(ByteStringDecoder.decode(byteArrayOf(), 30)).append(elapsedSinceCreate())
             )
         )
-        logAdBaseInfo(adStatus = AdStatus.LOADING)
+        notifyStatus(AdStatus.LOADING)
     }
 
     override fun logAdShow(param: ADParam?, error: AdError?) {
@@ -83,8 +84,8 @@ class TimedAdLoader(
 
     override fun onTimeout() {
         Logger.info(LogModule.AD, tag, ByteStringDecoder.decode(byteArrayOf(), 236))
-        setStatus(AdStatus.LOAD_FAILED, EncodedStringLookup.lookup(byteArrayOf(), 116))
-        logAdBaseInfo(adStatus = AdStatus.LOAD_END)
+        notifyStatus(AdStatus.LOAD_FAILED, EncodedStringLookup.lookup(byteArrayOf(), 116))
+        notifyStatus(AdStatus.LOAD_END)
     }
 
     override fun onLoadEnd(){
@@ -96,9 +97,9 @@ class TimedAdLoader(
             )
         )
         if (!loaded.get()) {
-            logAdBaseInfo(adStatus = AdStatus.LOAD_FAILED)
+            notifyStatus(AdStatus.LOAD_FAILED)
         }
-        logAdBaseInfo(adStatus = AdStatus.LOAD_END)
+        notifyStatus(AdStatus.LOAD_END)
         cancelTimer()
     }
 }

@@ -1,9 +1,8 @@
 package app.ad.base
 
 import ad.load.impl.DefaultLabel
-import app.ad.common.support.log.info
-import app.sdk.ads.callback.AdError
-import app.sdk.ads.callback.AdManagerHelper
+import com.vimedia.ad.common.ADError as AdError
+import app.mediation.sdk.loader.AdManagerHelper
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
 import strings.cipher.StringCipher
@@ -11,27 +10,27 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 
 open class VimediaAdListener(val placementId: String) :
-    BaseAdHandler(), AdManagerHelper.Listener {
+    AdStatusNotifier(), AdManagerHelper.Listener {
 
-    val logTag = StringCipher.decode(byteArrayOf(), 141) + placementId + "]"
+    open val logTag = StringCipher.decode(byteArrayOf(), 141) + placementId + "]"
 
     protected fun closeAd(msg: String = ResourceStringDecoder.decode(byteArrayOf(), 35)) {
         DefaultLabel.info(
             logTag,
             StringHelper.finishDecoded(
                 byteArrayOf(), 203,
-                StringBuilder().append(StringCipher.decode(byteArrayOf(), 88)).append(elapsedTime())
+                StringBuilder().append(StringCipher.decode(byteArrayOf(), 88)).append(elapsedSinceCreate())
             )
         )
-        updateStatus(AdStatus.CLOSE, msg)
+        notifyStatus(AdStatus.CLOSE, msg)
     }
 
     fun showAd(detail: AdError) {
         DefaultLabel.info(
             logTag,
-            "${StringCipher.decode(byteArrayOf(), 8)}${elapsedTime()}${StringCipher.decode(byteArrayOf(), 246)}${detail.describe()}"
+            "${StringCipher.decode(byteArrayOf(), 8)}${elapsedSinceCreate()}${StringCipher.decode(byteArrayOf(), 246)}${detail.describe()}"
         )
-        if(!isCached.get()){
+        if(!loaded.get()){
             notifyStatus(AdStatus.SHOW_FAILED)
         }
     }
@@ -39,9 +38,9 @@ open class VimediaAdListener(val placementId: String) :
     override fun onAdShow(p0: ADParam?, p1: AdError?) {
         DefaultLabel.info(
             logTag,
-            "${StringCipher.decode(byteArrayOf(), 222)}${elapsedTime()}${ResourceStringDecoder.decode(byteArrayOf(), 194)}${p1?.describe()}"
+            "${StringCipher.decode(byteArrayOf(), 222)}${elapsedSinceCreate()}${ResourceStringDecoder.decode(byteArrayOf(), 194)}${p1?.describe()}"
         )
-        if(!isCached.get()){
+        if(!loaded.get()){
             notifyStatus(AdStatus.SHOW_FAILED)
         }
     }
@@ -51,7 +50,7 @@ open class VimediaAdListener(val placementId: String) :
             logTag,
             StringHelper.appendDecoded(
                 byteArrayOf(), 173,
-                StringBuilder().append(StringCipher.decode(byteArrayOf(), 88)).append(elapsedTime())
+                StringBuilder().append(StringCipher.decode(byteArrayOf(), 88)).append(elapsedSinceCreate())
             )
         )
         notifyStatus(AdStatus.CLICK)
@@ -62,7 +61,7 @@ open class VimediaAdListener(val placementId: String) :
             logTag,
             StringHelper.finishDecoded(
                 byteArrayOf(), 206,
-                StringBuilder().append(StringCipher.decode(byteArrayOf(), 255)).append(elapsedTime())
+                StringBuilder().append(StringCipher.decode(byteArrayOf(), 255)).append(elapsedSinceCreate())
             )
         )
         notifyStatus(AdStatus.REWARD)
@@ -73,7 +72,7 @@ open class VimediaAdListener(val placementId: String) :
             logTag,
             StringHelper.finishDecoded(
                 byteArrayOf(), 84,
-                StringBuilder().append(StringCipher.decode(byteArrayOf(), 239)).append(elapsedTime())
+                StringBuilder().append(StringCipher.decode(byteArrayOf(), 239)).append(elapsedSinceCreate())
             )
         )
         notifyStatus(AdStatus.CLOSE)
@@ -84,10 +83,10 @@ open class VimediaAdListener(val placementId: String) :
             logTag,
             StringHelper.finishDecoded(
                 byteArrayOf(), 30,
-                StringBuilder().append(StringCipher.decode(byteArrayOf(), 206)).append(elapsedTime())
+                StringBuilder().append(StringCipher.decode(byteArrayOf(), 206)).append(elapsedSinceCreate())
             )
         )
-        updateStatus(AdStatus.ERROR, StringCipher.decode(byteArrayOf(), 48))
+        notifyStatus(AdStatus.ERROR, StringCipher.decode(byteArrayOf(), 48))
     }
 
     override fun onAdShowSuccess(p0: ADParam?) {
@@ -95,7 +94,7 @@ open class VimediaAdListener(val placementId: String) :
             logTag,
             StringHelper.appendDecoded(
                 byteArrayOf(), 38,
-                StringBuilder().append(StringCipher.decode(byteArrayOf(), 36)).append(elapsedTime())
+                StringBuilder().append(StringCipher.decode(byteArrayOf(), 36)).append(elapsedSinceCreate())
             )
         )
         notifyStatus(AdStatus.SHOW_SUCCESS)

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * A generic ad queue
  */
 class AdQueue<T> {
-    val items = ConcurrentLinkedQueue<T>()
+    val queue = ConcurrentLinkedQueue<T>()
 
     companion object {
         init {

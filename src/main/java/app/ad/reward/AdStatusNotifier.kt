@@ -2,17 +2,17 @@ package app.ad.reward
 
 interface AdStatusNotifier {
 
-    fun onReward()
+    fun onReward() {}
 
-    fun onNormal()
+    fun onNormal() {}
 
-    fun onClick()
+    fun onClick() {}
 
-    fun onClose()
+    fun onClose() {}
 
-    fun onError(message:String)
+    fun onError(message:String) {}
 
-    fun onLoadSuccess()
+    fun onLoadSuccess() {}
 
-    fun onLoadEnd()
+    fun onLoadEnd() {}
 }

@@ -11,18 +11,18 @@ class EventDispatcher<T>(
     private val listener: AdStatusNotifier
 ) : Consumer<T> {
     override fun accept(t: T) {
-        val result = t as AdResult
+        val result = t as AdResult<*>
         AppLogger.tag(StringDecoder.decode(byteArrayOf(), 153)).log("${TextDecoder.decode(byteArrayOf(), 202)}${result.status}]")
         RewardAdLoader.requestCount = (result.value as AdConfig).level
         AppLogger.tag(StringDecoder.decode(byteArrayOf(), 153)).log("${TextDecoder.decode(byteArrayOf(), 173)}${RewardAdLoader.requestCount}]")
         
         when (result.status.ordinal) {
-            0 -> listener.onRequestStart()
+            0 -> listener.onNormal()
             1 -> listener.onLoadSuccess()
-            2 -> listener.onRequestFailed()
+            2 -> listener.onLoadEnd()
             3 -> listener.onLoadSuccess()
             4 -> listener.onClick()
-            5 -> listener.onRewardVerify()
+            5 -> listener.onReward()
             6 -> listener.onClose()
             7 -> listener.onError(StringDecoder.decode(byteArrayOf(), 31))
         }

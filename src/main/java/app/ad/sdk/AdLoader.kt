@@ -1,10 +1,10 @@
 package app.ad.sdk
 
-import ad.load.impl.LogTag
+import ad.load.impl.DefaultLabel as LogTag
 import ad.load.impl.PageRegistry
 import ad.load.impl.PageSource
 import ad.loader.AdLoadSession
-import ad.loader.AdPool
+import ad.loader.ContinuationResumeLambda as AdPool
 import ad.manager.AdRequestManager
 import androidx.core.util.Consumer
 import app.ad.container.listener.AdCallback
@@ -33,7 +33,7 @@ class AdLoader : PageSource {
     }
 
     override fun hasPage(adId: String): Boolean {
-        val page = PageRegistry.registry.firstPage()
+        val page = PageRegistry.instance().slotConfig()
         if (page == null) {
             Logger.error(
                 LogTag.DEFAULT,
@@ -53,11 +53,11 @@ class AdLoader : PageSource {
             return false
         }
 
-        return AdPool.getInstance().isPooled(item)
+        return AdPool.instance.canShow(item)
     }
 
     override fun findPage(config: AdConfig, parent: AdHost, notifier: Consumer<AdResult<AdConfig>>): AdCallback? {
-        val page = PageRegistry.registry.firstPage()
+        val page = PageRegistry.instance().slotConfig()
         if (page == null) {
             Logger.error(
                 LogTag.DEFAULT,
@@ -84,7 +84,7 @@ class AdLoader : PageSource {
         }
 
         if (config.delay <= 0) {
-            config.delay = PageRegistry.registry.sizes[adItem.type] ?: 5000L
+            config.delay = PageRegistry.instance().sizes[adItem.type] ?: 5000L
         }
 
         val handshake = AdSession(config, adItem, notifier)
@@ -94,7 +94,7 @@ class AdLoader : PageSource {
 
     override fun containsPage(adId: String, notifier: Consumer<AdResult<AdConfig>>): Boolean {
         val config = AdConfig(adId)
-        val page = PageRegistry.registry.firstPage()
+        val page = PageRegistry.instance().slotConfig()
         if (page == null) {
             Logger.error(
                 LogTag.DEFAULT,
@@ -121,8 +121,8 @@ class AdLoader : PageSource {
         }
 
         val session = AdLoadSession(config, adItem, notifier)
-        session.request(60000L)
-        AdRequestManager.getInstance().queue(session)
+        session.startTimer(60000L)
+        AdRequestManager.instance.enqueue(session)
         return true
     }
 

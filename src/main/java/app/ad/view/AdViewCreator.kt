@@ -21,8 +21,8 @@ abstract class AdViewCreator {
 
     @Throws(Exception::class)
     fun createView(adId: String, chain: AdViewContainer, adClickHandler: ViewCreator?, weakListener: VimediaAdListener): View {
-        val context: Context = chain.context ?: throw Exception(StringDecoder.decode(byteArrayOf(), 64))
-        val activity: Activity? = chain.activity
+        val context: Context = chain.getContext() ?: throw Exception(StringDecoder.decode(byteArrayOf(), 64))
+        val activity: Activity? = chain.getActivity()
         val lifecycleOwner = if (activity is FragmentActivity){
             activity
         }else {

@@ -1,13 +1,12 @@
 package app.ads.adapter
 
 import ad.load.impl.DefaultLabel
-import app.ads.core.common.log.info
-import app.sdk.ad.model.AdError2
+import com.vimedia.ad.common.ADError as AdError2
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
-import common.async.core.holder.CoroutineRunner
+import util.lazy.base.jvm.LazyProvider as CoroutineRunner
 import strings.lookup.EncodedStringLookup
 
 class AdManagerLogger : ADManager.o0oooo {
@@ -76,7 +75,7 @@ class AdManagerLogger : ADManager.o0oooo {
 
     companion object {
         @JvmField
-        val instance: Lazy<AdManagerLogger> = CoroutineRunner.lazyInit {
+        val instance: Lazy<AdManagerLogger> = CoroutineRunner.create {
             AdManagerLogger()
         }
     }

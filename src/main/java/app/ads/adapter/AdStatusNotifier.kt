@@ -26,10 +26,10 @@ import app.config.helper.AdHelper
 import app.ad.log.AdLog
 import app.ad.log.AdLogLevel
 import app.ad.platform.SdkPlatformService
-import app.ad.pool.AdapterPool
+import ad.loader.ContinuationResumeLambda as AdapterPool
 import app.ad.view.AdViewCreator
 import app.ad.slot.AdItem
-import app.ad.view.listener.AdViewListener
+import app.ad.base.VimediaAdListener
 import app.ad.view.model.AdViewData
 import app.sdk.ad.manager.AdCacheManager
 import app.sdk.ad.manager.NativeAdManager
@@ -50,13 +50,13 @@ class AdStatusNotifier(@JvmField val slot: AdItem, @JvmField val adParam: ADPara
     var cachedAd: SoftReference<AdViewData>? = null
 
     override fun getType(): String {
-        return slot.getType()
+        return slot.type
     }
 
     fun release() {
-        callback = null
+        container = null
         AdCacheManager.getInstance().cacheMap.put(adParam.id, null)
-        if (AdHelper.isAutoRefresh(slot)) {
+        if (AdHelper.isAdAvailable(slot)) {
             cachedAd = null
             AdLog.log(AdLogLevel.INFO, logTag, StringDecoder.decode(byteArrayOf(), 54) + shown.get())
             if (shown.get()) {
@@ -67,7 +67,7 @@ class AdStatusNotifier(@JvmField val slot: AdItem, @JvmField val adParam: ADPara
         }
     }
 
-    override fun loadView(context: Context, adSourceName: String, owner: LifecycleOwner?, listener: AdViewListener?): AdViewData {
+    override fun loadViewData(context: Context, adSourceName: String, owner: LifecycleOwner?, listener: VimediaAdListener): AdViewData {
         cachedAd?.get()?.let {
             return it
         }
@@ -115,7 +115,7 @@ class AdStatusNotifier(@JvmField val slot: AdItem, @JvmField val adParam: ADPara
         }
 
         // MTG media views are moved into a RelativeLayout container
-        if (AdHelper.getAdSource(adParam) == AdSource.MTG) {
+        if (AdHelper.toAdSource(adParam) == AdSource.MTG) {
             val layout = RelativeLayout(SdkPlatformService.getContext())
             val parent = mediaView.parent
             if (parent is ViewGroup) {
@@ -161,7 +161,7 @@ class AdStatusNotifier(@JvmField val slot: AdItem, @JvmField val adParam: ADPara
             AdLog.log(AdLogLevel.INFO, logTag, TextDecoder.decode(byteArrayOf(), 111))
             adParam.onSelfShow()
             adParam.onADShow()
-            AdapterPool.getInstance().adapterMap[slot.label]?.let {
+            AdapterPool.instance.adsByKey[slot.label]?.let {
                 if (it.isNotEmpty()) {
                     it.remove(this)
                 }

@@ -15,10 +15,10 @@ class AdViewContainer : AdContainer {
     var viewRef: SoftReference<AdHost>? = null
 
     override fun getActivity(): Activity? {
-        var act = host()?.getActivity()
+        var act = host()?.activity
         if (act == null) {
             // Fall back to the activity behind the host's parent view
-            val parent = host()?.getParent()
+            val parent = host()?.parent
             val context = parent?.getContext()
             if (context is Activity) {
                 act = context
@@ -33,9 +33,9 @@ class AdViewContainer : AdContainer {
     }
 
     fun getContext(): Context? {
-        var context: Context? = host()?.getActivity()
+        var context: Context? = host()?.activity
         if (context == null) {
-            context = host()?.getParent()?.getContext()
+            context = host()?.parent?.getContext()
         }
         return context
     }
@@ -44,7 +44,7 @@ class AdViewContainer : AdContainer {
         if (adView == null) {
             throw Exception(EncodedStringLookup.decode(byteArrayOf(), 22) + platform + "]")
         }
-        val container = host()?.getParent()
+        val container = host()?.parent
             ?: throw Exception(ByteStringDecoder.decode(byteArrayOf(), 238) + platform + "]")
         container.removeAllViews()
         container.addView(adView)

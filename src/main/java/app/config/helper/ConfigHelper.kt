@@ -5,7 +5,7 @@ import kotlinx.coroutines.GlobalScope as ooO000
 import OooO.o0oooo.oooo0o00
 import app.ad.sdk.ForegroundTracker
 import ad.pool.callback.AdCallback
-import ad.loader.AdPool
+import ad.loader.ContinuationResumeLambda as AdPool
 import ad.manager.AdRequestManager
 import ad.loader.AdLoadSession as PreloadTask
 import ad.load.impl.DefaultLabel
@@ -94,7 +94,7 @@ object ConfigHelper {
 
         return ooO000.ooooooOo(oooo0o00.o0oooo_4) {
             oo00OO0(5000L)
-            val adPool = AdPool.getInstance()
+            val adPool = AdPool.instance
             val batch = buildBatchRequest(
                 scan = PageRegistry.getInstance(),
                 adPool = adPool
@@ -127,15 +127,15 @@ object ConfigHelper {
         val str = targetIdList
         // Merge the items of pool types 0, 1 and 2, keeping order and dropping duplicates
         val mergedIdSet = linkedSetOf<AdItem>()
-        adPool.getItems(str, 0)?.let { mergedIdSet.addAll(it) }
-        adPool.getItems(str, 1)?.let { mergedIdSet.addAll(it) }
-        adPool.getItems(str, 2)?.let { mergedIdSet.addAll(it) }
+        adPool.adsForType(str, 0)?.let { mergedIdSet.addAll(it) }
+        adPool.adsForType(str, 1)?.let { mergedIdSet.addAll(it) }
+        adPool.adsForType(str, 2)?.let { mergedIdSet.addAll(it) }
 
         if (mergedIdSet.isEmpty()) return null
 
         val requestList = ArrayList<PreloadTask>()
         for (item in mergedIdSet) {
-            val isBlocked = adPool.isBlocked(item)
+            val isBlocked = adPool.canShow(item)
             if (!isBlocked) {
                 val preLoadCache = AdConfig(adId = item.name)
                 requestList.add(PreloadTask(preLoadCache, item, null))

@@ -13,6 +13,6 @@ interface AdCallback {
     /**
      * Dispatches the ad to the given host.
      */
-    fun dispatch(container: AdHost, creator: ViewCreator):Boolean
+    fun dispatch(container: AdHost, creator: ViewCreator?):Boolean
 
 }

@@ -19,5 +19,9 @@ data class AdViewData(val adType:Int
     var clickListener: View.OnClickListener? = null
     var padding:Int = 0
     var margin:Int = 0
+    var upOffset:Int = 0
+    var downOffset:Int = 0
+    var binder: app.ads.adapter.NativeAdBinder? = null
+    var eventListener: app.ads.adapter.AdViewListenerWrapper? = null
 
 }

@@ -3,16 +3,16 @@ package app.ad.core.load.pool.manager
 import android.text.TextUtils
 import android.util.Log
 import ad.load.impl.DefaultLabel
-import app.ad.base.kit.common.settings.AppConfig
+import ad.load.impl.PageRegistry as AppConfig
 import app.ad.slot.AdConfig
 import app.log.Logger
 import ad.pool.callback.AdCallback
-import app.ad.core.load.pool.callback.PooledAdCallback
+import app.ad.load.core.pool.callback.AdLoader as PooledAdCallback
 import app.ad.base.TimedAdLoader
 import ad.loader.AdLoadSession
-import ad.loader.AdPool
+import ad.loader.ContinuationResumeLambda as AdPool
 import app.ad.queue.AdQueue
-import app.mediation.sdk.loader.AdLoadError
+import com.vimedia.ad.common.ADError as AdLoadError
 import app.mediation.sdk.loader.AdManagerHelper
 import lib.strings.StringDecoder
 import app.text.StringHelper
@@ -43,8 +43,8 @@ class AdLoader(val placementId: String) {
         ))
         var callback: AdCallback? = pending.queue.poll()
         if (callback == null && prepare) {
-            val pool = AdPool.instance()
-            val itemList = AppConfig.instance().itemList()
+            val pool = AdPool.instance
+            val itemList = AppConfig.instance().slotConfig()
             if (itemList == null) {
                 Logger.info(DefaultLabel.INFO, StringDecoder.decode(byteArrayOf(), 43), StringDecoder.decode(byteArrayOf(), 30))
             } else {
@@ -56,11 +56,11 @@ class AdLoader(val placementId: String) {
                     if (!AppConfig.instance().enabled) {
                         Logger.info(DefaultLabel.INFO, TextDecoder.decode(byteArrayOf(), 227), StringDecoder.decode(byteArrayOf(), 59) + item.label)
                         ready = false
-                    } else if (pool.isBlocked(item)) {
+                    } else if (pool.canShow(item)) {
                         Logger.info(DefaultLabel.INFO, TextDecoder.decode(byteArrayOf(), 141), StringDecoder.decode(byteArrayOf(), 122) + item.label)
                         ready = false
                     } else
-                        ready = AppConfig.instance().excludedIds.contains(item.name) || AppConfig.instance().excludedTypes.contains(item.type) || AppConfig.instance().excludedLabels.contains(item.label)
+                        ready = AppConfig.instance().names.contains(item.name) || AppConfig.instance().tags.contains(item.type) || AppConfig.instance().keys.contains(item.label)
                     if (ready)
                         callback = AdLoadSession(AdConfig(item.name), item, null)
                     else
@@ -78,10 +78,10 @@ class AdLoader(val placementId: String) {
             Logger.info(DefaultLabel.INFO, logTag, StringDecoder.decode(byteArrayOf(), 105))
             needLoad = true
         } else {
-            val cached = AdPool.instance().getAdWrapper(callback.poolKey)
+            val cached = AdPool.instance.findOrCreateAd(callback.adSlot)
             if (cached != null) {
                 Logger.info(DefaultLabel.INFO, logTag, TextDecoder.decode(byteArrayOf(), 95) + cached.ecpm)
-                callback.attachAd(cached)
+                callback.bindAd(cached)
                 callback.onStatus(AdStatus.LOAD_SUCCESS)
                 callback.onStatus(AdStatus.LOAD_END)
                 requestLoad(pooled)
@@ -101,11 +101,11 @@ class AdLoader(val placementId: String) {
                     callback.onStatus(AdStatus.ERROR, StringDecoder.decode(byteArrayOf(), 218))
                 return
             }
-            val loadMonitor = callback.getRequest()
+            val loadMonitor = callback.placement
             Logger.info(DefaultLabel.INFO, logTag, TextDecoder.decode(byteArrayOf(), 51) + loadMonitor)
             if (callback is AdLoadSession) {
-                val itemList = AppConfig.instance().itemList()
-                if (itemList?.matchesType(loadMonitor) == true && AdPool.instance().isBlocked(loadMonitor)) {
+                val itemList = AppConfig.instance().slotConfig()
+                if (itemList?.matchesType(loadMonitor) == true && AdPool.instance.canShow(loadMonitor)) {
                     Logger.info(DefaultLabel.INFO, logTag, TextDecoder.decode(byteArrayOf(), 182))
                     callback.onStatus(AdStatus.LOAD_FAILED, TextDecoder.decode(byteArrayOf(), 47))
                     callback.onStatus(AdStatus.LOAD_END)
@@ -114,8 +114,8 @@ class AdLoader(val placementId: String) {
                 }
             }
             loading.set(true)
-            val priority = callback.getPriority()
-            val retryCount = callback.getRetryCount()
+            val priority = callback.priority
+            val retryCount = callback.retryCount
             Logger.info(DefaultLabel.INFO, logTag, StringHelper.decodeInto(byteArrayOf(), 201, StringBuilder(), priority).append(StringDecoder.decode(byteArrayOf(), 46)).append(retryCount).toString())
             // Register the listener under the placement's strategy, then start the load;
             // a negative session id is an error code
@@ -133,7 +133,7 @@ class AdLoader(val placementId: String) {
                     ADManager.getInstance().loadAD(name, priority, retryCount)
                 Log.i("ad-manager", " loadAD --   sessionId = " + loadAD)
                 if (loadAD >= 0) {
-                    listener.onLoadStarted()
+                    listener.markLoading()
                     return
                 }
                 error = when (loadAD) {
@@ -148,12 +148,12 @@ class AdLoader(val placementId: String) {
             } else {
                 error = AdLoadError("-1", "no this position", "", "")
             }
-            listener.onLoadFailed(error)
-            listener.onLoadFinished()
+            listener.setListener(error)
+            listener.onLoadEnd()
         }
     }
 
-    inner class LoadListener(val callback: AdCallback) : TimedAdLoader(callback.getRequest()) {
+    inner class LoadListener(val callback: AdCallback) : TimedAdLoader(callback.placement) {
         override fun onStatusChanged(status: AdStatus, message: String) {
             super.onStatusChanged(status, message)
             callback.onStatus(status, message)
@@ -161,11 +161,11 @@ class AdLoader(val placementId: String) {
                 AdStatus.LOAD_END -> {
                     loading.set(false)
                     val helper = AdManagerHelper.instance()
-                    val strategyName = ADNative.getStrategyName(callback.getRequest().name)
+                    val strategyName = ADNative.getStrategyName(callback.placement.name)
                     if (!TextUtils.isEmpty(strategyName)) {
                         helper.listeners.put(strategyName, null)
                     }
-                    requestLoad(shown2.get() && callback is PooledAdCallback)
+                    requestLoad(loaded.get() && callback is PooledAdCallback)
                 }
                 AdStatus.LOAD_FAILED -> {
                     if (callback is AdLoadSession)

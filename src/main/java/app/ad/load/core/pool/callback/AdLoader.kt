@@ -4,9 +4,9 @@ import api.model.ResultCallback
 import ad.load.impl.DefaultLabel
 import app.ad.slot.AdConfig
 import app.ad.slot.AdItem
-import app.ad.common.support.log.info
-import app.ads.adapter.NativeAdWrapper
-import ad.loader.AdPool
+import ad.pool.callback.AbstractAdLoader
+import app.ads.adapter.AdStatusNotifier as NativeAdWrapper
+import ad.loader.ContinuationResumeLambda as AdPool
 import ad.manager.AdRequestManager
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
@@ -19,15 +19,15 @@ internal class AdLoader(
     val callback: ResultCallback<AdStatus, String>
 ) : AbstractAdLoader(adConfig, adSlot) {
 
-    val logTag = StringHelper.appendTextAndChar(
+    override val logTag = StringHelper.appendTextAndChar(
         StringBuilder().append(ResourceStringDecoder.decode(byteArrayOf(), 50)),
         adSlot.name,
         ']'
     )
 
-    override fun attachAd(adWrapper: NativeAdWrapper) {
-        super.attachAd(adWrapper)
-        adWrapper.adParam.setLockStatus(1)
+    override fun bindAd(adWrapper: NativeAdWrapper?) {
+        super.bindAd(adWrapper)
+        adWrapper?.adParam?.setLockStatus(1)
     }
 
     override val placement: AdItem
@@ -47,7 +47,7 @@ internal class AdLoader(
             var success = true
             // Without an attached ad, fall back to one already cached in the pool
             if (currentAd == null) {
-                val findAd = AdPool.getInstance().findAd(adSlot)
+                val findAd = AdPool.instance.findOrCreateAd(adSlot)
                 if (findAd == null) {
                     success = false
                     if (status == AdStatus.LOAD_FAILED) {
@@ -57,7 +57,7 @@ internal class AdLoader(
                         )
                     }
                 } else {
-                    attachAd(findAd)
+                    bindAd(findAd)
                 }
             }
             DefaultLabel.info(
@@ -83,20 +83,20 @@ internal class AdLoader(
     override val priority: Int get() = adConfig.priority
     override fun release() {
         super.release()
-        cancelTimeout()
-        val manager = AdRequestManager.getInstance()
-        manager.queue.loaders.remove(this)
+        cancelTimer()
+        val manager = AdRequestManager.instance
+        manager.pendingQueue.queue.remove(this)
         val group = manager.findGroup(this)
         if (group != null) {
-            group.queue.loaders.remove(this)
+            group.pending.queue.remove(this)
         }
     }
 
-    override fun load() {
-        request(adConfig.delay)
-        val manager = AdRequestManager.getInstance()
-        onStatusChanged(AdStatus.LOAD_START)
-        manager.queue.loaders.add(this)
+    fun load() {
+        startTimer(adConfig.delay)
+        val manager = AdRequestManager.instance
+        onStatusChanged(AdStatus.LOAD_START, "")
+        manager.pendingQueue.queue.add(this)
         manager.drainQueue()
     }
 }
