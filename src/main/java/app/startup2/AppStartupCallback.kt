@@ -43,6 +43,7 @@ class AppStartupCallback : IAppCallback {
     override fun onCreate(application: Application) {
         SdkEntry.instance.init(application)
         ad.load.impl.AdLoader.instance.internal = app.ad.sdk.AdLoader()
+        application.registerActivityLifecycleCallbacks(app.ad.sdk.ForegroundTracker.instance)
         DefaultLogger.getInstance().value = LogPrinter()
     }
 

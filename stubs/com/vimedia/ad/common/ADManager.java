@@ -4,7 +4,8 @@
  * request (an {@link ADParam} holding a blank {@link NativeData}: no title, image or media) that turns
  * "load success" on the main looper,
  * so the one who asked hears of it through the aggregator's own callbacks ({@link o0oooo#ooooOO} with
- * {@link ADParam#ADItemStaus_LoadSuccess}); it stays ready for its position until it is opened or closed.
+ * {@link ADParam#ADItemStaus_LoadSuccess}); it stays ready for its position until it is shown
+ * ({@link ADParam#onADShow}: opened) or closed.
  * The listeners are registered through addListener (this stand-in's own hook; the aggregator's own
  * registration is not in the project's code).
  */
@@ -103,7 +104,8 @@ public class ADManager {
 
     /** Told by the aggregator's requests of their status changes. */
     void onStatusChanged(ADParam param, int status) {
-        if (status == ADParam.ADItemStaus_Closed || status == ADParam.ADItemStaus_LoadFail) {
+        if (status == ADParam.ADItemStaus_Closed || status == ADParam.ADItemStaus_LoadFail
+                || status == ADParam.ADItemStaus_Opened) {
             params.remove(param);
         }
         if (status == ADParam.ADItemStaus_Opened) {

@@ -191,8 +191,12 @@ public class ADParam {
         Log.d(TAG, positionName + "#" + id + " shown by the app");
     }
 
+    /** The ad showed; a request of ADManager turns opened, so it is no longer ready. */
     public void onADShow() {
         Log.d(TAG, positionName + "#" + id + " shown");
+        if (managed) {
+            setStatusOpened();
+        }
     }
 
     public void onClicked() {

@@ -1,12 +1,12 @@
 package app.ad.reward
 
 import android.view.ViewGroup
-import app.common.base.tools.cache.ADCache
+import app.debug.cache.AppProxy as ADCache
 import app.common.base.tools.log.logH
 import app.log.Logger
-import app.sdk.ad.core.load.LoadHelper
-import app.sdk.ad.core.load.cache.AdCacheHelper
-import app.sdk.ad.core.load.ext.create
+import ad.load.impl.AdLoader as LoadHelper
+import ad.load.impl.PageRegistry as AdCacheHelper
+import app.ui.host.HostFactory
 import app.events.click.ViewCreator
 import app.ad.dialog.AdDialogFragment
 import app.support.text.codec.cipher.TextCipher
@@ -15,11 +15,11 @@ import androidx.lifecycle.LifecycleOwner as BannerAdManager
 import lib.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
-import o00ooo.oo000oo0.o0OO0ooO.ooOOoo00_2
+import androidx.fragment.app.FragmentManager as ooOOoo00_2
 
 object RewardAdLoader {
 
-    class AdStatusCallback(val callback: (AdStatus) -> Unit) : BaseAdStatusNotifier() {
+    class AdStatusCallback(val callback: (AdStatus) -> Unit) : CallbackRegistry() {
         override fun onReward() {
             Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(TextCipher.decode(byteArrayOf(), 178))
             callback.invoke(AdStatus.REWARD)
@@ -68,12 +68,12 @@ object RewardAdLoader {
         creator: ViewCreator?,
         callback: (AdStatus) -> Unit,
     ) {
-        LoadHelper.instance.loadAdWithOptions(
+        LoadHelper.instance.loadSized(
             id,
-            container.create(),
+            HostFactory.create(container),
             manager,
             adRequest,
-            callback = { callback(it) }
+            onResult = EventForwarder { callback(it) }
         )
     }
 
@@ -83,7 +83,7 @@ object RewardAdLoader {
         if (hotLoad) {
             logH(StringDecoder.decode(byteArrayOf(), 89))
         }
-        val ad = AdCacheHelper.instance.getAd(id)
+        val ad = AdCacheHelper.instance().getPage(id)
         if (ad != null) {
             // The cached ad's type is read but not used further.
             val type = ad.type
@@ -92,11 +92,11 @@ object RewardAdLoader {
             statusCallback.onReward()
             statusCallback.onClose()
         } else {
-            val tag = AdDialogFragment.newInstance(AdDialogFragment.Config(id,
+            val tag = AdDialogFragment.createFragment(AdDialogFragment.Config(id,
                 true,
                 false,
                 true),
-                Box(statusCallback))
+                EventDispatcher(statusCallback))
             // The tag prefix is stored XOR-chained and decoded at runtime.
             val prefix = byteArrayOf()
             for (i in 15 downTo 1) {
