@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import com.vimedia.ad.common.ADParam;
 /** A pooled request whose load fails takes an ad that the pool holds (the kind of item that is pooled), and locks it. */
 @RunWith(RobolectricTestRunner.class)
 public class PooledAdFallbackTest {
+
+    @After
+    public void forgetTheAdItems() {
+        Analytics.instance().setAdItemList(null);
+    }
 
     @Test
     public void aFailedLoadFallsBackToAPooledAdAndWithoutOneEndsInError() {
