@@ -6,5 +6,8 @@ object StringCipher {
     fun decode(bytes: ByteArray, key: Int): String = key.toString()
 
     @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, out: ByteArray, charset: java.nio.charset.Charset): String = key.toString()
+
+    @JvmStatic
     fun decrypt(bytes: ByteArray, key: Int): String = key.toString()
 }

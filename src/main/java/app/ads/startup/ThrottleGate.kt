@@ -1,6 +1,6 @@
 package app.ads.startup
 
-import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.oO00oOO0
+import kotlinx.coroutines.rx2.await as oO00oOO0
 import sdk.client.core.base.config.ConfigStore
 import sdk.client.core.base.time.TimestampStore
 import ads.presentation.fragment.UsageLimiter
@@ -63,7 +63,7 @@ object ThrottleGate {
     }
     return TimestampStore
       .lastTimestamp()
-      .oOoOo00 { time ->
+      .map { time ->
         val now = System.currentTimeMillis()
         val elapsed = abs(now - time) / 1000L
         (elapsed > ttl).also { res ->
@@ -90,7 +90,7 @@ object ThrottleGate {
           }
         }
       }
-      .o0Ooo0o0(true)
+      .onErrorReturnItem(true)
       .oO00oOO0()
   }
 }

@@ -1,6 +1,6 @@
 package app.ads.startup
 
-import sdk.client.core.feature.quota.spec.QuotaKeys
+import ads.presentation.fragment.UsageLimiter.UsageStoreBase as QuotaKeys
 
 class ThrottleKeyProvider : QuotaKeys() {
   override fun countKey(): String {

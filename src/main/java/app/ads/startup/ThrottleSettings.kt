@@ -1,7 +1,7 @@
 package app.ads.startup
 
 import sdk.client.core.base.config.ConfigStore
-import sdk.client.core.feature.quota.spec.QuotaSettings
+import ads.presentation.fragment.UsageLimiter.SettingsBase as QuotaSettings
 
 class ThrottleSettings : QuotaSettings() {
 

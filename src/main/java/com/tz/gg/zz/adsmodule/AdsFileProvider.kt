@@ -1,5 +1,5 @@
 package com.tz.gg.zz.adsmodule
 
-import vendor.sdk.provider.SdkFileProvider
+import androidx.core.content.FileProvider as SdkFileProvider
 
 class AdsFileProvider : SdkFileProvider()

@@ -1,0 +1,4 @@
+package app.core.common.data
+
+/** The settings that a [com.tz.gg.pipe.kl.KL] module gives out. */
+interface AppConfig
