@@ -41,7 +41,7 @@ class FlowFragmentProvider(
         val scene = resolveLabel(newsItem.title)
         val adLoader = AdLoader.getInstance()
         val hasPage = adLoader.hasPage(scene)
-        val flowKey = flowPathLazy.value.flowKey
+        val flowKey = flowPathLazy.value.getFlowKey()
         val entry = PageRegistry.getInstance().getPage(scene)
         val typeName = entry?.type ?: StringDecoder.decode(byteArrayOf(), 252)
         val status = if (hasPage) {

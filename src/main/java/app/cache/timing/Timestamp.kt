@@ -5,7 +5,7 @@ package app.cache.timing
  *     desc   : 时间戳
  * </pre>
  */
-class Timestamp {
+open class Timestamp {
     @JvmField
     var timeMillis:Long
     constructor(timeMillis: Long = System.currentTimeMillis()){

@@ -1,5 +1,6 @@
 package app.config.model
 
+import app.core.log.AppLogger
 import codec.text.TextDecoder
 import lib.strings.StringDecoder
 
@@ -9,4 +10,15 @@ object ConfigKeys {
         StringDecoder.decode(byteArrayOf(), 153)
         TextDecoder.decode(byteArrayOf(-40, -23), 168)
     }
+
+    /** The keys themselves, for the callers that reach them through an instance. */
+    @JvmStatic
+    val instance: ConfigKeys
+        get() = this
+
+    /** The log of the flow pages and their fragment factories. */
+    val keyBHandle: AppLogger.EventLogger = AppLogger.getLogger(StringDecoder.decode(byteArrayOf(), 153))
+
+    @JvmName("keyBHandleLogger")
+    fun getKeyBHandle(): AppLogger.EventLogger = keyBHandle
 }

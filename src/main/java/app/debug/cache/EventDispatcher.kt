@@ -18,4 +18,7 @@ object EventDispatcher {
     /** An event with its parameters. */
     @JvmStatic
     fun dispatchEvent(eventId: String, param: Map<String, *>?) = EventLogger.onEvent(eventId, param)
+
+    @JvmStatic
+    fun onEventWithParam(eventId: String, param: Map<String, *>?) = dispatchEvent(eventId, param)
 }

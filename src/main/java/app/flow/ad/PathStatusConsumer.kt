@@ -1,6 +1,7 @@
 package app.flow.ad
 
 import app.debug.cache.EventDispatcher
+import codec.scrambled.`H-00-UST`
 import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath

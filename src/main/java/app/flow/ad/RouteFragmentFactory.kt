@@ -4,7 +4,7 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.config.model.AppConfig
-import app.cache.ConfigKeys
+import app.config.model.ConfigKeys
 import app.debug.cache.EventDispatcher
 import app.fragment.host.FragmentFactory
 import app.fragment.host.HandlerFactory
@@ -27,7 +27,7 @@ internal class RouteFragmentFactory(
         ConfigKeys.keyBHandle.log(
             String(byteArrayOf().also { EncodedStrings.decodeInPlace(it, 156) }, Charsets.UTF_8) +
                 TextDecoder.decode(byteArrayOf(), 223) +
-                config.flowKey + "]"
+                config.getFlowKey() + "]"
         )
         EventDispatcher.dispatchEvent(EncodedStrings.navigateEventName(), config.param)
         val shouldAnimate = request.chain.shouldAnimate()

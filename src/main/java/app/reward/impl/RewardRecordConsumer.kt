@@ -1,14 +1,14 @@
 package app.reward.impl
 
 import app.cache.storage.KvStore
-import app.data.model.TimestampRecord
+import app.cache.timing.Timestamp as TimestampRecord
 import io.reactivex.rxjava3.functions.Consumer
 import strings.lookup.EncodedStringLookup
 
-class RewardRecordConsumer<T>(val host: RewardRequestHost,val message:String) : Consumer<Any?> {
-    override fun accept(respons: Any?) {
+class RewardRecordConsumer<T>(val host: RewardRequestHost,val message:String) : Consumer<Any> {
+    override fun accept(respons: Any) {
         val result = respons as TimestampRecord
-        val kvInstance = KvStore.instance()
+        val kvInstance = KvStore.getInstance()
         val editor = kvInstance.mmkv
         editor.encode(
             EncodedStringLookup.lookup(

@@ -3,7 +3,7 @@ package app.fragment.host.impl
 import androidx.fragment.app.Fragment
 import app.config.model.AppConfig
 import app.ad.model.Item
-import app.cache.ConfigKeys
+import app.config.model.ConfigKeys
 import app.config.model.UpdateManager
 import app.fragment.host.ContinuationResumeLambda
 import app.fragment.host.HandlerFactory
@@ -52,7 +52,7 @@ class RandomFragmentFactory(
 
     fun wrapItem(item: Item): WebFragment {
         val fragment = WebFragment()
-        fragment.item = item
+        fragment.argsHolder = item
         return fragment
     }
 

@@ -13,14 +13,14 @@ import android.webkit.WebViewClient
 
 import kotlinx.coroutines.launch
 
-import o00ooo.ooooOO.oo0Oo0Oo.oOOO0oO0
+import com.foundation.base.app.ui.activity.RouteRequest as oOOO0oO0
 
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
+import androidx.core.util.Consumer as ooooOO0_2
 
 import app.core.base.ui.page.common.BaseFragment
-import app.base.log.Loggers
+import app.core.log.AppLogger as Loggers
 
-import app.ad.model.AdParams
+import app.ad.model.Item as AdParams
 import app.web.client.FileDownloadListener
 import app.web.UrlSchemeFilter
 import ads.presentation.fragment.HeartbeatTask
@@ -85,7 +85,7 @@ class WebFragment : BaseFragment() {
             (activity as? oOOO0oO0)?.finish()
             return
         }
-        val url = argsHolder.getUrl()
+        val url = argsHolder.url
         var loadUrl = false
         pageClient?.let {
             val uri = try {

@@ -1,6 +1,7 @@
 package app.ui.redpack.unlock
 
 import app.debug.cache.EventDispatcher
+import codec.scrambled.`§-02-§OO`
 import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

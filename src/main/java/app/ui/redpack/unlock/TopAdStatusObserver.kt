@@ -2,7 +2,7 @@ package app.ui.redpack.unlock
 
 import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
-import app.cache.ConfigKeys
+import app.config.model.ConfigKeys
 import lib.strings.StringDecoder
 
 class TopAdStatusObserver(

@@ -113,11 +113,10 @@ class FlowPath(
     * 事件参数
     *
     * */
-    fun getParam(): Map<String, String> {
-        return mapOf(
+    val param: Map<String, String>
+        get() = mapOf(
             ByteStringDecoder.decode(byteArrayOf(), 183) to getFlowKey()
         )
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
