@@ -38,7 +38,7 @@ class AdStatusNotifier : BaseWebController() {
         if (code.isNullOrEmpty()) {
             return
         }
-        AdLoader.instance().isPreloaded(code)
+        AdLoader.instance.preloadSilently(code)
     }
 
 }

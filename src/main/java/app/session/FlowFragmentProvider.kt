@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
 import ad.load.impl.AdLoader
-import app.ad.core.load.impl.model.page.AdStatusObserver
+import app.ad.slot.AdStatusObserver
 import ad.load.impl.PageRegistry
 import app.apk.store.EventReporter
 import app.debug.cache.EventDispatcher
-import app.core.lock.event.news.model.FeedData
+import app.config.model.AppConfig as FeedData
 import app.fragment.host.FragmentFactory
 import app.fragment.host.FlowRequest
 import app.launch.intent.ActivityLauncher
@@ -39,7 +39,7 @@ class FlowFragmentProvider(
      */
     override fun createFragment(newsItem: FeedData.NewsItem, callbacks: VoidCallback): Fragment {
         val scene = resolveLabel(newsItem.title)
-        val adLoader = AdLoader.getInstance()
+        val adLoader = AdLoader.instance
         val hasPage = adLoader.hasPage(scene)
         val flowKey = flowPathLazy.value.getFlowKey()
         val entry = PageRegistry.getInstance().getPage(scene)
@@ -65,7 +65,7 @@ class FlowFragmentProvider(
 
             return fragment
         } else {
-            AdLoader.getInstance().requestPage(scene)
+            AdLoader.instance.preloadSilently(scene)
             callbacks.onComplete()
             val builder = StringHelper.newBuilder(scene)
             val message = StringHelper.appendDecoded(byteArrayOf(), 161, builder)

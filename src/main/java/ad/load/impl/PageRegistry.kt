@@ -49,6 +49,9 @@ class PageRegistry private constructor() {
     /** The ad items of the loaded ad configuration, or null while none loaded. */
     fun slotConfig(): AdItemList? = configResult.latestResult()?.takeIf { it.isSuccess() }?.data as? AdItemList
 
+    /** The ad item of the page named [name] in the loaded ad configuration, or null. */
+    fun getPage(name: String): AdItem? = slotConfig()?.items?.firstOrNull { it.name == name }
+
     /** Keeps the latest result published on it. */
     class ConfigChannel {
         @Volatile

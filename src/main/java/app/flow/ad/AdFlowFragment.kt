@@ -34,8 +34,8 @@ internal class AdFlowFragment : BaseAdFragment<AdBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-          AdLoader.get()
-              .loadAdWithOptions(
+          AdLoader.instance
+              .loadSized(
               pageKey,
               // 主布局容器，用于展示广告视图
               HostFactory.create(binding.container),

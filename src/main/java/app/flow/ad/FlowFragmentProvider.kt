@@ -9,6 +9,8 @@ import app.fragment.host.FlowRequest
 import app.launch.intent.ActivityLauncher
 import app.web.event.VoidCallback
 import app.lib.common.base.util.screen.ScreenInfo
+import codec.scrambled.`H-00-UST`
+import codec.scrambled.`o-00-L`
 import com.tz.gg.appproxy.config.bean.FlowPath
 
 class FlowFragmentProvider(private val chain: FlowRequest) : FragmentFactory {

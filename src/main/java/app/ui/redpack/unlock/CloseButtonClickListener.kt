@@ -6,7 +6,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 class CloseButtonClickListener(private val fragment: UnlockRedPackPlusFragment): (View) -> Unit {
     override fun invoke(view: View) {
         fragment.topStatusObserver.accept(AdStatus.CLOSE)
-        fragment.finishHostActivity()
+        UnlockRedPackPlusFragment.finishHostActivity(fragment)
     }
 
 }

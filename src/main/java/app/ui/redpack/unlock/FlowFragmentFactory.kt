@@ -9,11 +9,13 @@ import app.launch.intent.ActivityLauncher
 import app.web.event.VoidCallback
 import app.lib.common.base.util.screen.ScreenInfo
 import com.tz.gg.appproxy.config.bean.FlowPath
+import codec.scrambled.`H-00-UST`
+import codec.scrambled.`R-05-VIS`
 
 class FlowFragmentFactory(private val chain: FlowRequest): FragmentFactory {
 
     companion object {
-        val LOG_TAG = `[-05-[O[`.d("¸Ì´®ãÒÊýÝºÒ±Ø£¾¦´´¬´")
+        val LOG_TAG = `R-05-VIS`.d("¸Ì´®ãÒÊýÝºÒ±Ø£¾¦´´¬´")
     }
     override fun createFragment(data: AppConfig.NewsItem, dataReloadCall: VoidCallback): Fragment {
         val otherScene = `R-05-VIS`.d("îßüóôÏÕØÏïÍñÊ")

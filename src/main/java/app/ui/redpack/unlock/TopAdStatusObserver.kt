@@ -2,6 +2,7 @@ package app.ui.redpack.unlock
 
 import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
+import app.ad.slot.AdConfig
 import app.config.model.ConfigKeys
 import lib.strings.StringDecoder
 
@@ -12,14 +13,14 @@ class TopAdStatusObserver(
      */
     val fragment: UnlockRedPackPlusFragment
 
-) : Consumer<AdResult> {
+) : Consumer<AdResult<AdConfig>> {
 
     /**
      * Handles accept action.
      *
      * @param event The event.
      */
-    override fun accept(event: AdResult) {
+    override fun accept(event: AdResult<AdConfig>) {
         val logger = ConfigKeys.getKeyBHandle()
         val builder = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 206))
         val bs = byteArrayOf()

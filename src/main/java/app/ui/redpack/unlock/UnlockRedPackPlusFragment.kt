@@ -13,7 +13,7 @@ import app.ui.host.HostFactory
 import app.permission.request.setDebouncedClickAction
 import base.ui.fragment.BaseAdFragment
 import lib.strings.StringDecoder
-import app.core.lock.screen.ui.databinding.UnlockRedPackPlusBinding
+import app.ad.ui.core.view.databinding.UnlockRedPackPlusBinding
 
 class UnlockRedPackPlusFragment : BaseAdFragment() {
 
@@ -57,15 +57,15 @@ class UnlockRedPackPlusFragment : BaseAdFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The omitted options keep the loader's defaults.
-        AdLoader.getInstance().loadAdWithOptions(
+        AdLoader.instance.loadSized(
             placementKey,
             HostFactory.create((binding as UnlockRedPackPlusBinding).topContainer),
-            viewLifecycleOwner, SingleMediaAdView(), observer = TopAdStatusObserver(this)
+            viewLifecycleOwner, SingleMediaAdView(), onResult = TopAdStatusObserver(this)
         )
-        AdLoader.getInstance().loadAdWithOptions(
+        AdLoader.instance.loadSized(
             placementKeyAlt,
             HostFactory.create((binding as UnlockRedPackPlusBinding).bottomContainer),
-            viewLifecycleOwner, observer = BottomAdStatusObserver(this)
+            viewLifecycleOwner, onResult = FlowBackgroundConsumer(this)
         )
         (binding as UnlockRedPackPlusBinding).closeImage.setDebouncedClickAction(CloseButtonClickListener(this))
     }
@@ -82,6 +82,22 @@ class UnlockRedPackPlusFragment : BaseAdFragment() {
          *
          * @param fragment The target fragment.
          */
+        /** A page showing the ad of [placementKey] on top and of [placementKeyAlt] below, reporting to the observers. */
+        @JvmStatic
+        fun newInstance(
+            placementKey: String,
+            placementKeyAlt: String,
+            topStatusObserver: Consumer<AdStatus>,
+            bottomStatusObserver: Consumer<AdStatus>
+        ): UnlockRedPackPlusFragment {
+            return UnlockRedPackPlusFragment().also {
+                it.placementKey = placementKey
+                it.placementKeyAlt = placementKeyAlt
+                it.topStatusObserver = topStatusObserver
+                it.bottomStatusObserver = bottomStatusObserver
+            }
+        }
+
         @JvmStatic
         fun finishHostActivity(fragment: UnlockRedPackPlusFragment) {
             fragment.activity?.finish()

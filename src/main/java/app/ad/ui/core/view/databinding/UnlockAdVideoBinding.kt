@@ -1,0 +1,51 @@
+package app.ad.ui.core.view.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.aimandroidfnl.dmkctsbanana.R
+
+/**
+ * Binding of layout ul__layout_unlock_ad_video: the unlock video ad page. [contentView] is sized to the screen,
+ * [adContainer] receives the ad, [closeButton] leaves the page.
+ */
+class UnlockAdVideoBinding(bindingComponent: DataBindingComponent?, root: View) : ViewDataBinding(bindingComponent, root, 0) {
+
+    @JvmField
+    val contentView: FrameLayout = root.findViewById(R.id.ul_unlock_ad_video_content)
+
+    @JvmField
+    val adContainer: FrameLayout = root.findViewById(R.id.ul_unlock_ad_video_container)
+
+    @JvmField
+    val closeButton: ImageView = root.findViewById(R.id.ul_unlock_ad_video_close)
+
+    override fun invalidateAll() {
+    }
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun executeBindings() {
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): UnlockAdVideoBinding {
+            val root = inflater.inflate(R.layout.ul__layout_unlock_ad_video, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): UnlockAdVideoBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun bind(view: View): UnlockAdVideoBinding = UnlockAdVideoBinding(null, view)
+    }
+}
