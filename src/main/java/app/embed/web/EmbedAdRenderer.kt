@@ -3,7 +3,7 @@ package app.embed.web
 import android.view.ViewGroup
 import com.vig.ads.embed.EmbedAdDisplayAdapter
 import java.io.Closeable
-import app.cache.ConfigKeys
+import app.config.model.ConfigKeys
 import app.debug.cache.EventDispatcher
 import app.common.android.ui.host.lookup.findHostActivity
 import ad.load.impl.AdLoader
@@ -70,6 +70,6 @@ internal class EmbedAdRenderer : EmbedAdDisplayAdapter.Renderer {
     }
     bytes[0] = (bytes[0].toInt() xor 226).toByte()
     val placement = String(bytes, Charsets.UTF_8)
-    AdLoader.instance.show(placement, HostFactory.create(view), listener = ClosingConsumer(closeable))
+    AdLoader.instance.loadSized(placement, HostFactory.create(view), onResult = ClosingConsumer(closeable))
   }
 }

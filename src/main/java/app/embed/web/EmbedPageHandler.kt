@@ -45,7 +45,7 @@ class EmbedPageHandler(val wallCallEnabled: Boolean = false) : WebViewDelegate {
     admanager.jsAdScript = jsAd
   }
 
-  override fun onPageLoaded(web: WebView, url: String) {
+  override fun onPageLoaded(web: WebView?, url: String?) {
     if (!wallCallEnabled) return
     jsAdScript?.let {
       VLog.scoped("embed").d("on embed page finished. wall call js")

@@ -31,7 +31,7 @@ internal class WebInterruptRoute : WebViewInterruptServer {
 
     }
 
-    override fun onPageLoaded(web: WebView, url: String) {
+    override fun onPageLoaded(web: WebView?, url: String?) {
     }
   }
 }

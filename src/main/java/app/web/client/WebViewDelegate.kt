@@ -2,7 +2,7 @@ package app.web.client
 
 import android.content.Context
 import android.webkit.WebView
-import o00ooo.oooo0ooO.oo000oo0_2
+import androidx.lifecycle.LifecycleOwner as oo000oo0_2
 
 interface WebViewDelegate {
     fun openPage(context: Context, lifecycleOwner: oo000oo0_2, webView: WebView)

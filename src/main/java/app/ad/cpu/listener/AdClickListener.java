@@ -7,19 +7,19 @@ import content.page.detail.ContentDetailActivity;
 
 public final class AdClickListener implements View.OnClickListener {
 
-    public final CpuAdViews.ContentItem item;
+    public final News360Repository.NewsItemBinder item;
 
-    public AdClickListener(CpuAdViews.ContentItem item) {
+    public AdClickListener(News360Repository.NewsItemBinder item) {
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        CpuAdViews.ContentItem contentItem = item;
-        ContentDetailActivity.Companion.startActivity(contentItem.context, contentItem.shareItem.label != null ? contentItem.shareItem.label : "", contentItem.shareItem.title != null ? contentItem.shareItem.title : "", new ToggleResultListener(contentItem));
-        LifecycleCallbacks callbacks = (LifecycleCallbacks) contentItem.liveData.getValue();
+        News360Repository.NewsItemBinder contentItem = item;
+        ContentDetailActivity.Companion.startActivity(contentItem.getCachedContext(), contentItem.getNewsItem().getLabel() != null ? contentItem.getNewsItem().getLabel() : "", contentItem.getNewsItem().getTitle() != null ? contentItem.getNewsItem().getTitle() : "", new ToggleResultListener(contentItem));
+        LifecycleCallbacks callbacks = (LifecycleCallbacks) contentItem.getRepository().getValue();
         if (callbacks != null) {
-            callbacks.onSelect(contentItem.context, contentItem.shareItem);
+            callbacks.onSelect(contentItem.getCachedContext(), contentItem.getNewsItem());
         }
     }
 }

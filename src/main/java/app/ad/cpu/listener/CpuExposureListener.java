@@ -31,7 +31,7 @@ public final class CpuExposureListener implements Consumer {
         List<View> toViews = where.toViews;
         Context context = sharedView.getContext();
         String key = where.key;
-        data.registerViewForInteraction(sharedView, fromViews, toViews, new CpuAdCallbacks.StatusCallback(context, key, shareItem));
+        data.registerViewForInteraction(sharedView, fromViews, toViews, new CpuAdSource.NativeStatusCallback(context, key, shareItem));
 
     }
 }

@@ -119,9 +119,7 @@ class News360Repository : NewsDataSource {
         
         return withContext(Dispatchers.IO) {
             try {
-                val cacheFile = getCacheFile(key)
-                EncoderParams.cacheItems(cacheFile, articles.toTypedArray())
-                true
+                WriteToCacheAction(articles, this@News360Repository, key).execute()
             } catch (e: Exception) { false }
         }
     }
@@ -140,7 +138,7 @@ class News360Repository : NewsDataSource {
             try {
                 val cacheFile = getCacheFile(key)
                 if (cacheFile.exists()) {
-                    getNewsFields(cacheFile).toList()
+                    readFromCache(key)
                 } else {
                     null
                 }
@@ -174,7 +172,7 @@ class News360Repository : NewsDataSource {
         }
     }
 
-    private fun getCacheFile(key: String): File {
+    internal fun getCacheFile(key: String): File {
         val hashed = FileUtil.instance.md5(key)
         val appCtx = AppContext.instance.getContext()
         val cacheDir = appCtx.externalCacheDir ?: appCtx.cacheDir

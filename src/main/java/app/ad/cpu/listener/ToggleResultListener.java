@@ -9,20 +9,20 @@ import strings.lookup.EncodedStringLookup;
 
 public final class ToggleResultListener implements Consumer {
 
-    public final CpuAdViews.ContentItem item;
+    public final News360Repository.NewsItemBinder item;
 
-    public ToggleResultListener(CpuAdViews.ContentItem item) {
+    public ToggleResultListener(News360Repository.NewsItemBinder item) {
         this.item = item;
     }
 
     @Override
     public final void accept(Object it) {
         Boolean succ = (Boolean)it;
-        CpuAdViews.ContentItem contentItem = item;
+        News360Repository.NewsItemBinder contentItem = item;
         Analytics.info$default(UiLogger.INSTANCE, EncodedStringLookup.decode(new byte[]{}, 254), StringDecoder.decode(new byte[]{}, 88) + succ, null, 4, null);
-        LifecycleCallbacks callbacks = (LifecycleCallbacks) contentItem.liveData.getValue();
+        LifecycleCallbacks callbacks = (LifecycleCallbacks) contentItem.getRepository().getValue();
         if (callbacks != null) {
-            callbacks.onCancel(contentItem.context, contentItem.shareItem);
+            callbacks.onCancel(contentItem.getCachedContext(), contentItem.getNewsItem());
         }
     }
 }

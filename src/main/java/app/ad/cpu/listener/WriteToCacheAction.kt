@@ -37,7 +37,7 @@ class WriteToCacheAction(
 
         // 2. 写入缓存文件
         源码?.let { json ->
-            val file = News360Repository.getCacheFile(cacheDir, cacheKey)
+            val file = cacheDir.getCacheFile(cacheKey)
             return writeToFile(file, json)
         }
 

@@ -1,0 +1,42 @@
+/*
+ * Stands in for com.baidu.mobads.sdk.api.NativeCPUManager of Baidu's Mobads SDK (not served): the loader
+ * of Baidu's content feed (CPU), with the members that the project calls. It keeps its context, app id
+ * and listener; the SDK answers its loads through CPUAdListener (onAdLoaded with the items, or
+ * onAdError). Nothing is fetched here.
+ */
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class NativeCPUManager {
+
+    private final Context context;
+    private final String appsid;
+    private final CPUAdListener listener;
+
+    public NativeCPUManager(Context context, String appsid, CPUAdListener listener) {
+        this.context = context;
+        this.appsid = appsid;
+        this.listener = listener;
+    }
+
+    /** What the SDK tells of a content-feed load and of the pages it opens. */
+    public interface CPUAdListener {
+        void onAdLoaded(List<IBasicCPUData> list);
+
+        void onAdError(String msg, int errorCode);
+
+        void onDisLikeAdClick(int position, String reason);
+
+        void onLpCustomEventCallBack(HashMap<String, Object> data);
+
+        void onExitLp();
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+    }
+}
