@@ -37,6 +37,10 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setSupportDeepLink(boolean supportDeepLink) {
+            return this;
+        }
+
         public AdSlot build() {
             return new AdSlot(codeId, adCount);
         }

@@ -1,11 +1,17 @@
 /*
  * Stands in for com.bytedance.sdk.openadsdk.TTAdNative of ByteDance's Pangle (CSJ) ad SDK (not
- * served): only the members that the project calls. Each load answers at once through the
- * listener's onError with Pangle's no-fill code 20001: no ad.
+ * served): only the members that the project calls. Nothing is fetched: a feed load answers at
+ * once through onFeedAdLoad with one blank feed ad ({@link BlankFeedAd}), except for the launcher's
+ * splash slots (code ids that name a splash), which stay unfilled like every native load: those
+ * answer through the listener's onError with Pangle's no-fill code 20001.
  */
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
+
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 public class TTAdNative {
 
@@ -24,11 +30,22 @@ public class TTAdNative {
         void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
+    private final Context context;
+
+    public TTAdNative(Context context) {
+        this.context = context;
+    }
+
     public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
         listener.onError(NO_AD, "no ad");
     }
 
     public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
-        listener.onError(NO_AD, "no ad");
+        String codeId = adSlot.getCodeId();
+        if (codeId == null || codeId.toLowerCase(Locale.ROOT).contains("splash")) {
+            listener.onError(NO_AD, "no ad");
+            return;
+        }
+        listener.onFeedAdLoad(Collections.<TTFeedAd>singletonList(new BlankFeedAd(context)));
     }
 }

@@ -1,10 +1,12 @@
 /*
- * Stands in for com.bytedance.sdk.openadsdk.TTNativeAd of ByteDance's Pangle (CSJ) ad SDK (not
- * served): only the members that the project calls. No ad is ever loaded here, so nothing
- * implements it.
+ * Stand-in for com.bytedance.sdk.openadsdk.TTNativeAd of ByteDance's Pangle (CSJ) ad SDK (not
+ * served): only the members that the project calls. A self-rendered (native) ad: its texts and
+ * images, and the views that the app registers for its clicks and shows.
  */
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +24,22 @@ public interface TTNativeAd {
 
     String getTitle();
 
+    String getDescription();
+
+    String getButtonText();
+
+    TTImage getIcon();
+
     List<TTImage> getImageList();
 
+    Bitmap getAdLogo();
+
+    TTAdDislike getDislikeDialog(Activity activity);
+
     void registerViewForInteraction(ViewGroup container, View clickView, AdInteractionListener listener);
+
+    void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+            AdInteractionListener listener);
+
+    void destroy();
 }

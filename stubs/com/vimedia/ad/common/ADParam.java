@@ -29,6 +29,11 @@ public class ADParam {
         void onStatusChanged(ADParam param, int status);
     }
 
+    /** Told when a native ad's request closes, so the adapter can free the ad. */
+    public interface NativeDataCloseListener {
+        void onClose();
+    }
+
     private static final String TAG = "ADParam";
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
 
@@ -37,6 +42,9 @@ public class ADParam {
     private final String code;
     private int status = STATUS_IDLE;
     private StatusListener statusListener;
+    private NativeDataCloseListener nativeDataCloseListener;
+    private com.vimedia.ad.nat.NativeData nativeData;
+    private final java.util.Map<String, String> extraInfo = new java.util.HashMap<>();
 
     /**
      * @param positionName the ad position, e.g. "splash"
@@ -81,6 +89,41 @@ public class ADParam {
 
     public void setStatusClosed() {
         setStatus(STATUS_CLOSED, "closed");
+        if (nativeDataCloseListener != null) {
+            nativeDataCloseListener.onClose();
+        }
+    }
+
+    /** The ad position of this request; "msg" positions show feed ads. */
+    public String getType() {
+        return positionName;
+    }
+
+    public String getOpenType() {
+        return positionName;
+    }
+
+    public void setExtraInfo(String key, String value) {
+        extraInfo.put(key, value);
+    }
+
+    public String getExtraInfo(String key) {
+        return extraInfo.get(key);
+    }
+
+    public void setmNativeDataColseListener(NativeDataCloseListener listener) {
+        nativeDataCloseListener = listener;
+    }
+
+    /** A native ad's data has loaded: keeps it for the renderer and reports the load success. */
+    public void setNativeDataLoadSuccess(com.vimedia.ad.nat.NativeData data) {
+        nativeData = data;
+        setStatusLoadSuccess();
+    }
+
+    /** The native ad data of a loaded native request, or null. */
+    public com.vimedia.ad.nat.NativeData getNativeData() {
+        return nativeData;
     }
 
     public void onDataLoaded() {

@@ -28,7 +28,7 @@ import java.util.Objects;
 import ad.core.common.base.utils.DisplaySize;
 import ad.core.common.base.utils.DisplayUtils;
 import ad.core.res.base.R;
-import ad.core.sdk.data.NativeAdData;
+import com.vimedia.ad.nat.NativeAdData;
 import ad.common.core.manager.SdkContext;
 import ad.util.platform.display.view.helper.AnimationFactory;
 

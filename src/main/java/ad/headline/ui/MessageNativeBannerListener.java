@@ -18,7 +18,7 @@ import com.vimedia.ad.nat.NativeData;
 
 import java.util.ArrayList;
 import java.util.List;
-import ad.common.core.data.NativeAdData;
+import com.vimedia.ad.nat.NativeAdData;
 import ad.common.core.manager.SdkContext;
 import ad.util.platform.display.view.helper.AnimationFactory;
 import ad.common.core.manager.AdContainer;

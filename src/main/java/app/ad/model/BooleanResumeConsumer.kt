@@ -1,5 +1,5 @@
 package app.ad.model
 
 class BooleanResumeConsumer(@JvmField val adConfig: AdConfig) {
-    fun appId() = adConfig.appId ?: ""
+    fun appId() = adConfig.getAppId() ?: ""
 }

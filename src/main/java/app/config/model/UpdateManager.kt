@@ -27,6 +27,10 @@ object UpdateManager {
     @JvmStatic
     fun getConfig(): AppConfig? = currentConfig()
 
+    /** The online config's parameter [key], or "" when there is no config or no such parameter. */
+    @JvmStatic
+    fun getConfig(key: String): String = currentConfig()?.params?.get(key) ?: ""
+
     /** Updates the config from the server; [force] starts a new request even if one is running. */
     @JvmStatic
     fun update(force: Boolean) = AppConfigManager.update(force)

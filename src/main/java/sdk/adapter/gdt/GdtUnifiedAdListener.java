@@ -16,7 +16,7 @@ import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.nat.NativeData;
 import com.vimedia.core.kinetic.common.param.Utils;
 import ad.common.core.manager.SdkContext;
-import sdk.core.ad.data.NativeAdData;
+import com.vimedia.ad.nat.NativeAdData;
 import app.base.core.di.component.holder.AppComponentHolder;
 import sdk.core.common.util.image.BitmapUtil;
 import sdk.core.common.util.loader.ImageLoader;

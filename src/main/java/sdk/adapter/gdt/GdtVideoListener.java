@@ -7,7 +7,7 @@ import com.qq.e.comm.util.AdError;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.nat.NativeData;
 import com.vimedia.ad.nat.NativePlaqueView;
-import sdk.core.ad.data.NativeAdData;
+import com.vimedia.ad.nat.NativeAdData;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import com.qapp.appunion.sdk.newapi.NativeData;
 import com.vimedia.ad.common.ADParam;
 import sdk.union.core.api.wrapper.AdInteractionHost;
 import ad.common.core.manager.SdkContext;
-import sdk.base.core.nativead.NativeAdData;
+import com.vimedia.ad.nat.NativeAdData;
 
 import java.util.List;
 

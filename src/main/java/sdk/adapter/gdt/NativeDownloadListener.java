@@ -5,7 +5,7 @@ import android.util.Log;
 import app.text.StringHelper;
 import com.vimedia.ad.nat.NativeData;
 import sdk.union.core.api.wrapper.AdInteractionHost;
-import sdk.base.core.nativead.NativeAdData;
+import com.vimedia.ad.nat.NativeAdData;
 
 /**
  * Relays download events to adData.mDownloadListener, which is read on each event, so a listener

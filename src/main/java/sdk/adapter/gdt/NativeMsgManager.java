@@ -7,7 +7,7 @@ import com.libAD.adapter.BaiduAdapter;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.nat.NativeMsgView;
 import ad.util.platform.display.view.helper.AnimationFactory;
-import sdk.base.core.nativead.NativeAdData;
+import com.vimedia.ad.nat.NativeAdData;
 
 public class NativeMsgManager {
     public SparseArray<NativeAdData> msgData = new SparseArray<>();

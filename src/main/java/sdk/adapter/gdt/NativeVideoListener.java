@@ -3,7 +3,7 @@ package sdk.adapter.gdt;
 import app.text.StringHelper;
 import com.vimedia.ad.nat.NativePlaqueView$VideoCallback;
 import sdk.union.core.api.wrapper.AdInteractionHost;
-import sdk.base.core.nativead.NativeAdData;
+import com.vimedia.ad.nat.NativeAdData;
 
 import android.util.Log;
 

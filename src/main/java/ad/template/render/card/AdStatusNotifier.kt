@@ -21,15 +21,15 @@ class AdStatusNotifier:BaseCardRenderer() {
     }
 
 
-    override val actionView: View
-        get() = binding.actionView
+    override fun getActionView(): View =
+        binding.actionView
 
-    override val imageView: ImageView
-        get() = binding.imageView
+    override fun getImageView(): ImageView =
+        binding.imageView
 
-    override val titleView: TextView
-        get() = binding.titleView
+    override fun getTitleView(): TextView =
+        binding.titleView
 
-    override val iconView: ImageView
-        get() = binding.iconView
+    override fun getIconView(): ImageView =
+        binding.iconView
 }

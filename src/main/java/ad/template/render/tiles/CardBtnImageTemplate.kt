@@ -20,15 +20,15 @@ class CardBtnImageTemplate:BaseCardRenderer() {
         return binding.root
     }
 
-    override val imageView: ImageView
-        get() = binding.imageView
+    override fun getImageView(): ImageView =
+        binding.imageView
 
-    override val container: ViewGroup
-        get() = binding.containerView
+    override fun getContainer(): ViewGroup =
+        binding.containerView
 
-    override val titleView: TextView
-        get() = binding.titleView
+    override fun getTitleView(): TextView =
+        binding.titleView
 
-    override val footerView: TextView
-        get() = binding.actionView
+    override fun getFooterView(): TextView =
+        binding.actionView
 }

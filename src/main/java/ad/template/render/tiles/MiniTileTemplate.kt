@@ -19,15 +19,15 @@ class MiniTileTemplate: BaseCardRenderer() {
         return binding.root;
     }
 
-    override val titleView: TextView
-        get() = binding.titleView
+    override fun getTitleView(): TextView =
+        binding.titleView
 
-    override val footerView: TextView
-        get() = binding.actionView
+    override fun getFooterView(): TextView =
+        binding.actionView
 
-    override val iconView: ImageView
-        get() = binding.imageView
+    override fun getIconView(): ImageView =
+        binding.imageView
 
-    override val subtitleView: TextView
-        get() = binding.iconView
+    override fun getSubtitleView(): TextView =
+        binding.iconView
 }

@@ -16,8 +16,8 @@ class TwoBtnImageTemplate:BaseCardRenderer() {
     lateinit var binding: TwoBtnImageBinding
     var clickListener: View.OnClickListener? = null;
 
-    override val subtitleView: TextView
-        get() = binding.subtitleView
+    override fun getSubtitleView(): TextView =
+        binding.subtitleView
 
     override fun createMainView(context: Context, container: ViewGroup, data: AdViewData): View {
         binding = TwoBtnImageBinding.inflate(LayoutInflater.from(context), container, false)
@@ -27,16 +27,16 @@ class TwoBtnImageTemplate:BaseCardRenderer() {
         return binding.root
     }
 
-    override val imageView: ImageView
-        get() = binding.actionView
+    override fun getImageView(): ImageView =
+        binding.actionView
 
-    override val container: ViewGroup
-        get() = binding.containerView
+    override fun getContainer(): ViewGroup =
+        binding.containerView
 
-    override val titleView: TextView
-        get()  = binding.titleView
+    override fun getTitleView(): TextView =
+        binding.titleView
 
-    override val footerView: TextView
-        get() = binding.footerView
+    override fun getFooterView(): TextView =
+        binding.footerView
 
 }

@@ -14,7 +14,7 @@ import app.ui.binding3.BaseAdCardBinding
 class ImageTextAdTemplate : BaseCardRenderer() {
     var binding: BaseAdCardBinding? = null
 
-    override fun createMainView(context: Context, container: ViewGroup, adData: AdViewData): View? {
+    override fun createMainView(context: Context, container: ViewGroup, adData: AdViewData): View {
         val inflater: LayoutInflater = LayoutInflater.from(context)
         val viewBinding = BaseAdCardBinding.inflate(inflater, container, false)
         binding = viewBinding

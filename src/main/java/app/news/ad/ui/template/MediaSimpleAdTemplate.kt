@@ -14,7 +14,7 @@ import app.module.feature.news.databinding.MediaSimpleAdBinding
 class MediaSimpleAdTemplate : BaseCardRenderer() {
     var binding: MediaSimpleAdBinding? = null
 
-    override fun createMainView(context: Context, container: ViewGroup, adData: AdViewData): View? {
+    override fun createMainView(context: Context, container: ViewGroup, adData: AdViewData): View {
         val inflater: LayoutInflater = LayoutInflater.from(context)
         val viewBinding = MediaSimpleAdBinding.inflate(inflater, container, false)
         binding = viewBinding

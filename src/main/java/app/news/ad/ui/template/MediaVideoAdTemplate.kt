@@ -14,7 +14,7 @@ import app.module.feature.news.databinding.MediaVideoAdBinding
 class MediaVideoAdTemplate : BaseCardRenderer() {
     var binding: MediaVideoAdBinding? = null
 
-    override fun createMainView(context: Context, container: ViewGroup, adData: AdViewData): View? {
+    override fun createMainView(context: Context, container: ViewGroup, adData: AdViewData): View {
         val inflater: LayoutInflater = LayoutInflater.from(context)
         val viewBinding = MediaVideoAdBinding.inflate(inflater, container, false)
         binding = viewBinding

@@ -1,0 +1,53 @@
+package app.module.feature.news.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import com.aimandroidfnl.dmkctsbanana.R
+
+/**
+ * Binding of layout media_simple_ad: a news ad with one picture: title, picture, media [container] and footer.
+ */
+class MediaSimpleAdBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
+
+    @JvmField
+    val titleView: TextView = root.findViewById(R.id.media_simple_ad_title_view)
+
+    @JvmField
+    val imageView: ImageView = root.findViewById(R.id.media_simple_ad_image_view)
+
+    @JvmField
+    val container: FrameLayout = root.findViewById(R.id.media_simple_ad_container)
+
+    @JvmField
+    val footerView: TextView = root.findViewById(R.id.media_simple_ad_footer_view)
+
+    override fun invalidateAll() {
+    }
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun executeBindings() {
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MediaSimpleAdBinding {
+            val root = inflater.inflate(R.layout.media_simple_ad, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): MediaSimpleAdBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun bind(view: View): MediaSimpleAdBinding = MediaSimpleAdBinding(view)
+    }
+}
