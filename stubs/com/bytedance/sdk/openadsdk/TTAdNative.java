@@ -36,6 +36,12 @@ public class TTAdNative {
         this.context = context;
     }
 
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
     public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
         listener.onError(NO_AD, "no ad");
     }

@@ -4,6 +4,7 @@ import api.model.TaggedValue
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.LinkType
 import common.collections.KeyValueMap
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData as LiveDataBase
 import common.state.holders.FloatValueHolder
 import strings.lookup.EncodedStringLookup
@@ -21,14 +22,18 @@ class ConfigRegistry {
     private var loaded = false
     private val entries: MutableMap<String, LifecycleCallbacks> = KeyValueMap()
     val listeners = LiveDataBase<TaggedValue<LinkType>>()
-    private var autoSave = true
-    private var timeoutMillis = 180000L
-    private var schemaVersion = 1
-    private var retryCount = 3
+    val liveData = LiveDataBase<Fragment?>()
+    var enabled = false
+    var autoSave = true
+    var timeoutMillis = 180000L
+    var schemaVersion = 1
+    var retryCount = 3
 
     companion object {
         private val singletonHolder = lazy { ConfigRegistry() }
         fun getInstance(): ConfigRegistry = singletonHolder.value
+        @get:JvmName("instance")
+        val instance: ConfigRegistry get() = getInstance()
         private val TAG = EncodedStringLookup.decode(byteArrayOf(), 24)
     }
 
