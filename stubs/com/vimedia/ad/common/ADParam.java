@@ -39,6 +39,11 @@ public class ADParam {
     public static final int ADItemStaus_Opening = 7;
     public static final int ADItemStaus_Closing = 8;
 
+    /** Told when a native ad's request closes, so the adapter can free the ad. */
+    public interface NativeDataCloseListener {
+        void onClose();
+    }
+
     /** Told of each status change of a request. */
     public interface StatusListener {
         void onStatusChanged(ADParam param, int status);
@@ -57,6 +62,7 @@ public class ADParam {
     private boolean managed;
     private ADError loadError;
     private NativeData nativeData;
+    private NativeDataCloseListener nativeDataCloseListener;
     private final HashMap<String, String> params = new HashMap<>();
     private final HashMap<String, String> extraInfo = new HashMap<>();
 
@@ -81,8 +87,13 @@ public class ADParam {
         this.positionName = positionName;
     }
 
+    /** The ad position of this request; "msg" positions show feed ads. */
     public String getType() {
-        return "";
+        return positionName;
+    }
+
+    public String getOpenType() {
+        return positionName;
     }
 
     public String getStrategyName() {
@@ -121,6 +132,14 @@ public class ADParam {
 
     public void setExtraInfo(String key, String value) {
         extraInfo.put(key, value);
+    }
+
+    public String getExtraInfo(String key) {
+        return extraInfo.get(key);
+    }
+
+    public void setmNativeDataColseListener(NativeDataCloseListener listener) {
+        nativeDataCloseListener = listener;
     }
 
     public HashMap<String, String> getParams() {
@@ -181,6 +200,9 @@ public class ADParam {
 
     public void setStatusClosed() {
         setStatus(STATUS_CLOSED, "closed");
+        if (nativeDataCloseListener != null) {
+            nativeDataCloseListener.onClose();
+        }
     }
 
     public void onDataLoaded() {
