@@ -1,9 +1,8 @@
 /*
  * Stands in for com.bytedance.sdk.openadsdk.TTAdNative of ByteDance's Pangle (CSJ) ad SDK (not
  * served): only the members that the project calls. Nothing is fetched: a feed load answers at
- * once through onFeedAdLoad with one blank feed ad ({@link BlankFeedAd}), except for the launcher's
- * splash slots (code ids that name a splash), which stay unfilled like every native load: those
- * answer through the listener's onError with Pangle's no-fill code 20001.
+ * once through onFeedAdLoad with one blank feed ad ({@link BlankFeedAd}); a native load, whose ad
+ * would need a picture, stays unfilled: it answers through onError with Pangle's no-fill code 20001.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 public class TTAdNative {
 
@@ -47,11 +45,6 @@ public class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
-        String codeId = adSlot.getCodeId();
-        if (codeId == null || codeId.toLowerCase(Locale.ROOT).contains("splash")) {
-            listener.onError(NO_AD, "no ad");
-            return;
-        }
         listener.onFeedAdLoad(Collections.<TTFeedAd>singletonList(new BlankFeedAd(context)));
     }
 }
