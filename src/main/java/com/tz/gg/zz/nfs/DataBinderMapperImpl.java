@@ -13,15 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import lib.strings.StringDecoder;
 import app.ad.ui.core.view.databinding.AdCardsBinding;
-import app.ad.ui.core.view.databinding.AdTmplImageTextBinding;
-import app.ad.ui.core.view.databinding.AdTmplMediaPBinding;
+import app.ads.feed.ui.template.databinding.AdTemplateImageTextBinding;
+import app.ads.feed.ui.template.databinding.AdTemplateMediaBinding;
 import app.ad.ui.core.view.databinding.AdTmplMediaVBinding;
 import app.ad.ui.core.view.databinding.BatChaKlContainerBinding;
 import app.ad.ui.core.view.databinding.CardScreenBinding;
 import app.ad.ui.core.view.databinding.ContentAdViewBinding;
 import app.ad.ui.core.view.databinding.DialogLockscreenContainerBinding;
 import app.ad.ui.core.view.databinding.EmptyScreenBinding;
-import app.ad.ui.core.view.databinding.GamePushBinding;
+import common.feature.popup.plaque.res.databinding.NfFragmentGamePushBinding;
 import app.ad.ui.core.view.databinding.IncNewsFeedListBinding;
 import app.ad.ui.core.view.databinding.ScenesBatteryPreBinding;
 import app.ad.ui.core.view.databinding.ScenesBinding;
@@ -141,13 +141,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if(ResourceStringDecoder.decode(new byte[]{}, 140).equals(tag)) {
-            return new AdTmplImageTextBinding(bindingComponent, view);
+            return AdTemplateImageTextBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageBuilder.concatWithTag(new byte[]{}, 240, new StringBuilder(), tag));
         }
         case  8: {
           if(ResourceStringDecoder.decode(new byte[]{}, 44).equals(tag)) {
-            return new AdTmplMediaPBinding(bindingComponent, view);
+            return AdTemplateMediaBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageBuilder.formatWithTag(new byte[]{}, 95, new StringBuilder(), tag));
         }
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if(StringDecoder.decode(new byte[]{}, 16).equals(tag)) {
-            return new GamePushBinding(bindingComponent, view);
+            return NfFragmentGamePushBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageBuilder.concatWithTag(new byte[]{}, 182, new StringBuilder(), tag));
         }

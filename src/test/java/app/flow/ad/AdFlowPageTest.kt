@@ -1,0 +1,66 @@
+package app.flow.ad
+
+import android.os.Looper
+import api.model.TaggedValue
+import ad.load.impl.PageRegistry
+import app.ad.slot.AdItem
+import app.ad.slot.AdItemList
+import app.ad.ui.AdBinding
+import app.common.ui.base.fragment.ad.BaseAdFragment
+import app.config.model.AppConfig
+import app.container2.PageContainerActivity
+import app.fragment.host.HandlerFactory
+import app.web.event.VoidCallback
+import com.foundation.base.app.ui.scene.SceneFormatter
+import com.tz.gg.appproxy.config.bean.FlowPath
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The ad flow page, made by its flow step's factory and hosted in the page container: the ad item
+ * configured for its ad id loads through the ad facade and engine, its view shows in the page's
+ * container, and the close button ends the page's flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdFlowPageTest {
+
+    @After
+    fun forgetTheAdItems() {
+        PageRegistry.getInstance().configResult.publish(TaggedValue<Any>(1))
+        SceneFormatter.formatterDefault().put("Contain:Fragment", null)
+    }
+
+    @Test
+    fun theFlowPageShowsItsAdAndItsCloseEndsTheFlow() {
+        val chain = object : HandlerFactory.Chain {
+            override fun shouldAnimate(): Boolean = false
+        }
+        val request = HandlerFactory.FlowRequest(chain, FlowPath("flow_test", "style", emptyList()))
+        val page = FlowFragmentProvider(request).createFragment(AppConfig.NewsItem(), object : VoidCallback {
+            override fun onComplete() {}
+        }) as BaseAdFragment<*>
+        // the ad id that the factory gave the page (the page's class is internal to the module)
+        val adId = page.javaClass.getMethod("getPageKey").invoke(page) as String
+        val item = AdItem(adId, "flow_type", "flow_label")
+        PageRegistry.getInstance().configResult.publish(TaggedValue(0, "", AdItemList(listOf(item))))
+
+        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
+        val activity = Robolectric.buildActivity(PageContainerActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = page.binding as AdBinding
+        val container = binding.container
+        assertEquals(1, container.childCount)
+        assertFalse(activity.isFinishing)
+
+        binding.closeButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
