@@ -10,14 +10,14 @@ import app.debug.cache.EventDispatcher
 import app.text.ByteCipher
 
 class ActivityStatusConsumer<T>(
-    val config: AppConfig,
+    val config: ResumeWaitViewModel,
     val activity: FragmentActivity,
-) : Consumer<AdResult> {
-    override fun accept(t: AdResult) {
+) : Consumer<AdResult<*>> {
+    override fun accept(t: AdResult<*>) {
         // decoded in place before use
         val prefix = byteArrayOf()
         ByteCipher.decode(prefix, 245)
-        Logger.instance.log("${AppConfig.logTag} " + String(prefix, Charsets.UTF_8) + t)
+        Logger.instance.log("${ResumeWaitViewModel.TAG} " + String(prefix, Charsets.UTF_8) + t)
         when (t.status.ordinal) {
             3 -> {
                 val eventName = byteArrayOf()

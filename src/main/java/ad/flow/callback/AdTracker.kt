@@ -44,12 +44,12 @@ object AdTracker {
 
     fun reportAdEvent(adSource: String, params: PopupParams, pos: Int, isHeat: Boolean) {
         params.flowKey = "${params.flowKey}#$pos"
-        EventReporter.instance.reportEvent(
+        EventReporter.reportEvent(
             params.flowKey,
             if (isHeat) ResourceStringDecoder.decode(byteArrayOf(), 247)
             else ResourceStringDecoder.decode(byteArrayOf(), 70),
             adSource,
-            PageRegistry.instance.getPage(adSource)?.type ?: StringDecoder.decode(byteArrayOf(), 32),
+            PageRegistry.instance().getPage(adSource)?.type ?: StringDecoder.decode(byteArrayOf(), 32),
             StringDecoder.decode(byteArrayOf(), 86),
         )
     }

@@ -5,7 +5,7 @@ import androidx.core.util.Consumer
 import kotlinx.coroutines.delay
 
 class PollingCoroutine(
-    val scope: AppConfig,
+    val scope: ResumeWaitViewModel,
     val callback: Consumer<Boolean>,
 ) {
     suspend fun run() {
@@ -17,15 +17,15 @@ class PollingCoroutine(
         }
         val startTime = System.currentTimeMillis()
         val totalItems = items.size
-        scope.listData.logInfo(items)
+        scope.listData.postValue(items)
         for (index in 0 until totalItems) {
             val item = items[index]
             item.state = 2
-            scope.adIndexData.logInfo(index)
+            scope.countData.postValue(index)
             item.block()
             item.state = 3
             if (index < items.size - 1) {
-                scope.adIndexData.logInfo(index)
+                scope.countData.postValue(index)
             }
         }
         val remainingTime = System.currentTimeMillis() - startTime
@@ -39,14 +39,14 @@ class PollingCoroutine(
             waitMessage[i] = (waitMessage[i].toInt() xor waitMessage[i - 1].toInt()).toByte()
         }
         waitMessage[0] = (waitMessage[0].toInt() xor 120).toByte()
-        Logger.instance.log("${AppConfig.logTag} " + String(waitMessage, Charsets.UTF_8))
-        scope.pauseFor(8000 - remainingTime)
+        Logger.instance.log("${ResumeWaitViewModel.TAG} " + String(waitMessage, Charsets.UTF_8))
+        delay(8000 - remainingTime)
         val doneMessage = byteArrayOf()
         for (i in 16 downTo 1) {
             doneMessage[i] = (doneMessage[i].toInt() xor doneMessage[i - 1].toInt()).toByte()
         }
         doneMessage[0] = (doneMessage[0].toInt() xor 90).toByte()
-        Logger.instance.log("${AppConfig.logTag} " + String(doneMessage, Charsets.UTF_8))
+        Logger.instance.log("${ResumeWaitViewModel.TAG} " + String(doneMessage, Charsets.UTF_8))
         callback.accept(true)
     }
 }

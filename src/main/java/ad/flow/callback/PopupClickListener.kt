@@ -12,7 +12,7 @@ class PopupClickListener(@JvmField val fragment: PopupScenesFragment) : View.OnC
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (79 xor bytes[0].toInt()).toByte()
-        EventDispatcher.dispatchEvent(String(bytes, Charsets.UTF_8), fragment.viewModel.getParams())
+        EventDispatcher.dispatchEvent(String(bytes, Charsets.UTF_8), fragment.viewModel.params)
         fragment.viewModel.dismiss(fragment.requireActivity())
     }
 }

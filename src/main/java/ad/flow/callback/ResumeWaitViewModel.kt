@@ -8,10 +8,12 @@ import app.ui.base3.BaseViewModel
 import app.popup.flow.scene.PopupParams
 import app.stats.modules.AdItem
 import lib.strings.StringDecoder
-import ad.flow.env.AppEnvironment
+import app.log.Logger
 import ad.load.impl.AdLoader
 import ad.load.impl.PageRegistry
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.core.util.Consumer
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.lifecycle.MutableLiveData as LiveDataBase
 import codec.text.TextDecoder
@@ -21,7 +23,7 @@ import kotlin.experimental.xor
 /**
  * 等待展示结果的本地状态管理。
  */
-internal class ResumeWaitViewModel : BaseViewModel() {
+class ResumeWaitViewModel : BaseViewModel() {
 
     val listData = LiveDataBase<List<Any>>()
     val countData = LiveDataBase<Int>()
@@ -37,24 +39,24 @@ internal class ResumeWaitViewModel : BaseViewModel() {
     fun hasContent(): Boolean = !session.stepAd2.isNullOrEmpty()
 
     fun trackEvent(activity: FragmentActivity, key: String): Boolean {
-        val hit = AdLoader.getInstance().hasPage(key)
+        val hit = AdLoader.instance.hasPage(key)
         val flowKey = session.flowKey
         val eventType = if (hit) StringDecoder.decode(byteArrayOf(), 195) else TextDecoder.decode(byteArrayOf(), 58)
         val page = PageRegistry.getInstance().getPage(key)
         val pageType = page?.type ?: StringDecoder.decode(byteArrayOf(), 64)
         val stateText = if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) StringDecoder.decode(byteArrayOf(), 167) else StringDecoder.decode(byteArrayOf(), 222)
-        EventReporter.instance.reportEvent(flowKey, eventType, key, pageType, stateText)
+        EventReporter.reportEvent(flowKey, eventType, key, pageType, stateText)
         return hit
     }
 
     suspend fun awaitOnResume(timeout: Long): Boolean {
-        val logger = AppEnvironment.instance.logger()
+        val logger = Logger.instance
         // 逐字节异或还原日志文本
         val waitText = byteArrayOf().let {
             for (i in 22 downTo 1) it[i] = (it[i] xor it[i - 1])
             it[0] = (it[0] xor 18.toByte()); String(it, Charsets.UTF_8)
         }
-        logger.log("$logTag $waitText$timeout")
+        logger.log("$TAG $waitText$timeout")
         // 每 100ms 轮询一次结果，超时返回 false
         return withTimeoutOrNull(timeout) {
             while (resultData.getValue() == null) {
@@ -72,6 +74,10 @@ internal class ResumeWaitViewModel : BaseViewModel() {
 
     fun getState(): PopupParams = session
 
+    fun startPolling(callback: Consumer<Boolean>) {
+        viewModelScope.value.launch { PollingCoroutine(this@ResumeWaitViewModel, callback).run() }
+    }
+
     fun dismiss(activity: FragmentActivity) {
         finishing.compareAndSet(false, true)
         activity.finish()
@@ -79,7 +85,7 @@ internal class ResumeWaitViewModel : BaseViewModel() {
 
     companion object {
         // 逐字节异或还原日志标签
-        private val logTag = (byteArrayOf().let {
+        val TAG = (byteArrayOf().let {
             for (i in (it.size - 1) downTo 1) it[i] = (it[i] xor it[i - 1])
             it[0] = (it[0] xor '\u00ba'.code.toByte()); String(it, Charsets.UTF_8)
         })

@@ -10,15 +10,15 @@ import app.text.ByteCipher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class StatusRelayConsumer<T>(
-    val config: AppConfig,
+    val config: ResumeWaitViewModel,
     val tag: String,
     val next: Consumer<AdStatus>
-) : Consumer<AdResult> {
-    override fun accept(t: AdResult) {
+) : Consumer<AdResult<*>> {
+    override fun accept(t: AdResult<*>) {
         // decoded in place before use
         val prefix = byteArrayOf()
         ByteCipher.decode(prefix, 137)
-        Logger.instance.log("${AppConfig.logTag} " + String(prefix, Charsets.UTF_8) + tag + StringTable.decode(byteArrayOf(), 222) + t)
+        Logger.instance.log("${ResumeWaitViewModel.TAG} " + String(prefix, Charsets.UTF_8) + tag + StringTable.decode(byteArrayOf(), 222) + t)
         with(t) {
             when (status.ordinal) {
                 3 -> {
@@ -42,7 +42,7 @@ class StatusRelayConsumer<T>(
                 7 -> {
                     val eventName = byteArrayOf()
                     EventDispatcher.dispatchEvent(
-                        StringCodec.decode(eventName, 77, eventName, Charsets.UTF_8), config.getOwnerName(id)
+                        StringCodec.decode(eventName, 77, eventName, Charsets.UTF_8), config.withParam(id)
                     )
                 }
                 else -> {

@@ -8,7 +8,7 @@ class WatchTipBinding<T>(@JvmField val viewModel: ResumeWaitViewModel) : Consume
     override fun accept(t: Any?) {
         (t as AdConfig).run {
             parent = SimpleAdView()
-            putExtra(viewModel.state.from, viewModel.state.flowKey)
+            putExtra(viewModel.getState().from, viewModel.getState().flowKey)
         }
     }
 }
