@@ -9,19 +9,20 @@ import app.common.android.ui.host.lookup.findHostActivity
 import ad.load.impl.AdLoader
 import app.ui.host.HostFactory
 import app.ad.view.model.AdResult
-import app.ad.sdk.show.api.result.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import app.ad.slot.AdConfig
 import androidx.core.util.Consumer
 import app.lib.common.base.util.screen.ScreenInfo
 import codec.text.StringCodec
 
 internal class EmbedAdRenderer : EmbedAdDisplayAdapter.Renderer {
-  class ClosingConsumer(private val closeable: Closeable?) : Consumer<AdResult> {
-    override fun accept(result: AdResult) {
+  class ClosingConsumer(private val closeable: Closeable?) : Consumer<AdResult<AdConfig>> {
+    override fun accept(result: AdResult<AdConfig>) {
       when(result.status) {
-        AdStatus.CLICKED, AdStatus.CLOSED -> {
+        AdStatus.CLICK, AdStatus.CLOSE -> {
           this.closeable?.close()
         }
-        AdStatus.SHOWING -> {
+        AdStatus.SHOW_SUCCESS -> {
           ConfigKeys.keyAHandle.e(StringCodec.decode(byteArrayOf(), 130))
           // XOR-chained in-place decoding of the event name
           val bytes = byteArrayOf()
@@ -33,7 +34,7 @@ internal class EmbedAdRenderer : EmbedAdDisplayAdapter.Renderer {
           bytes[0] = (bytes[0].toInt() xor 138).toByte()
           EventDispatcher.instance.onEvent(String(bytes, Charsets.UTF_8))
         }
-        AdStatus.SHOW_FAILED -> {
+        AdStatus.ERROR -> {
           // XOR-chained in-place decoding of the event name
           val bytes = byteArrayOf()
           var i = 17
