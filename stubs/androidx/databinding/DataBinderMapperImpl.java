@@ -28,6 +28,7 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.vellafen.module.wifi.DataBinderMapperImpl");
         addMapper("com.vellafen.moduleclean.DataBinderMapperImpl");
         addMapper("app.lifecycle2.DataBinderMapperImpl");
+        addMapper("app.news.DataBinderMapperImpl");
         addMapper("com.vellafen.vest.green31wifi.DataBinderMapperImpl");
     }
 }

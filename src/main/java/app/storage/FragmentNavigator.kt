@@ -30,4 +30,8 @@ object FragmentNavigator {
         }
         transaction.commit()
     }
+
+    fun removeFragment(fragmentManager: FragmentManager, fragment: Fragment) {
+        fragmentManager.beginTransaction().remove(fragment).commit()
+    }
 }

@@ -23,7 +23,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFra
 
     abstract fun createViewModel(): VM
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     override fun onCreateView(

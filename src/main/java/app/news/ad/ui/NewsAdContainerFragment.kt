@@ -1,5 +1,6 @@
 package app.news.ad.ui
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
@@ -16,15 +17,16 @@ import app.module.feature.news.R
 import app.ui.binding3.BaseContainerBinding
 import lib.strings.StringDecoder
 
-class NewsAdContainerFragment : BindingFragment<NewsViewModel?, BaseContainerBinding?>() {
+class NewsAdContainerFragment : BindingFragment<BaseContainerBinding, NewsViewModel>() {
     var adFragment: Fragment? = null
 
     var position: Int = 0
     var extraText: String = ""
 
-    override fun getLayoutId(): Int {
-        return R.layout.news_fragment_container
-    }
+    override val layoutId: Int
+        get() {
+            return R.layout.news_fragment_container
+        }
 
     override fun initData() {
         position = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 164), 0) ?: 0
@@ -50,10 +52,10 @@ class NewsAdContainerFragment : BindingFragment<NewsViewModel?, BaseContainerBin
     }
 
     override fun initView() {
-        getBinding()!!.adContainer.setVisibility(View.VISIBLE)
+        binding.adContainer.setVisibility(View.VISIBLE)
     }
 
-    override fun createViewModel(): ApiViewModel {
+    override fun createViewModel(): NewsViewModel {
         return ViewModelProvider(requireActivity()).get(NewsViewModel::class.java)
     }
 
@@ -79,6 +81,16 @@ class NewsAdContainerFragment : BindingFragment<NewsViewModel?, BaseContainerBin
             StringDecoder.decode(byteArrayOf(), 48)
             o0oooo.oOOoOo00(byteArrayOf(), 252)
             StringDecoder.decode(byteArrayOf(), 114)
+        }
+
+        @JvmStatic
+        fun newInstance(position: Int, extraText: String): NewsAdContainerFragment {
+            val fragment = NewsAdContainerFragment()
+            val bundle = Bundle()
+            bundle.putInt(StringDecoder.decode(byteArrayOf(), 164), position)
+            bundle.putString(o0oooo.oOOoOo00(byteArrayOf(), 238), extraText)
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }
