@@ -1,11 +1,8 @@
 package app.ad.ui.core.view.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.aimandroidfnl.dmkctsbanana.R
 
 /** Binding of layout lsc__layout_dialog_lockscreen_container, as the module's mapper (com.tz.gg.zz.nfs) makes it: no view of it is bound in the build. */
 class DialogLockscreenContainerBinding(bindingComponent: DataBindingComponent?, root: View) : ViewDataBinding(bindingComponent, root, 0) {
@@ -19,16 +16,4 @@ class DialogLockscreenContainerBinding(bindingComponent: DataBindingComponent?, 
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogLockscreenContainerBinding {
-            val root = inflater.inflate(R.layout.lsc__layout_dialog_lockscreen_container, parent, false)
-            if (attachToParent) parent?.addView(root)
-            return bind(root)
-        }
-
-        @JvmStatic
-        fun bind(view: View): DialogLockscreenContainerBinding = DialogLockscreenContainerBinding(null, view)
-    }
 }

@@ -1,11 +1,8 @@
 package app.ad.ui.core.view.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.aimandroidfnl.dmkctsbanana.R
 
 /** Binding of layout nf_fragment_scenes_task, as the module's mapper (com.tz.gg.zz.nfs) makes it: no view of it is bound in the build. */
 class ScenesTaskBinding(bindingComponent: DataBindingComponent?, root: View) : ViewDataBinding(bindingComponent, root, 0) {
@@ -19,16 +16,4 @@ class ScenesTaskBinding(bindingComponent: DataBindingComponent?, root: View) : V
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ScenesTaskBinding {
-            val root = inflater.inflate(R.layout.nf_fragment_scenes_task, parent, false)
-            if (attachToParent) parent?.addView(root)
-            return bind(root)
-        }
-
-        @JvmStatic
-        fun bind(view: View): ScenesTaskBinding = ScenesTaskBinding(null, view)
-    }
 }

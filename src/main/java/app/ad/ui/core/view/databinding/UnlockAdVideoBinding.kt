@@ -1,8 +1,6 @@
 package app.ad.ui.core.view.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
@@ -33,19 +31,4 @@ class UnlockAdVideoBinding(bindingComponent: DataBindingComponent?, root: View) 
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): UnlockAdVideoBinding {
-            val root = inflater.inflate(R.layout.ul__layout_unlock_ad_video, parent, false)
-            if (attachToParent) parent?.addView(root)
-            return bind(root)
-        }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): UnlockAdVideoBinding = inflate(inflater, null, false)
-
-        @JvmStatic
-        fun bind(view: View): UnlockAdVideoBinding = UnlockAdVideoBinding(null, view)
-    }
 }
