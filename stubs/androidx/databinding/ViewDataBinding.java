@@ -100,17 +100,25 @@ public abstract class ViewDataBinding {
         return (DataBindingComponent) bindingComponent;
     }
 
+    // A binding class of a layout with no expressions (the plain ones written here) keeps these defaults.
+
     /** Marks every expression of the layout dirty and asks for a rebind. */
-    public abstract void invalidateAll();
+    public void invalidateAll() {
+    }
 
     /** True while some expression still has to be written to the views. */
-    public abstract boolean hasPendingBindings();
+    public boolean hasPendingBindings() {
+        return false;
+    }
 
     /** Writes the dirty expressions to the views. */
-    protected abstract void executeBindings();
+    protected void executeBindings() {
+    }
 
     /** Called when the observable at {@code localFieldId} changes; true if that dirties the layout. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     /** Sets the lifecycle owner; while it is not started, rebinds wait for its ON_START. */
     @MainThread

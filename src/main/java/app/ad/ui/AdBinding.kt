@@ -21,16 +21,6 @@ class AdBinding(bindingComponent: DataBindingComponent?, root: View) : ViewDataB
     @JvmField
     val closeButton: ImageView = root.findViewById(R.id.ad_flow_close)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AdBinding {
@@ -38,9 +28,6 @@ class AdBinding(bindingComponent: DataBindingComponent?, root: View) : ViewDataB
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): AdBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): AdBinding = AdBinding(null, view)

@@ -26,16 +26,6 @@ class BaseAdCardBinding private constructor(root: View) : ViewDataBinding(null, 
     @JvmField
     val footerView: TextView = root.findViewById(R.id.base_ad_card_footer_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): BaseAdCardBinding {
@@ -43,9 +33,6 @@ class BaseAdCardBinding private constructor(root: View) : ViewDataBinding(null, 
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): BaseAdCardBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): BaseAdCardBinding = BaseAdCardBinding(view)

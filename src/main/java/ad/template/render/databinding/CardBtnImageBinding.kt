@@ -26,16 +26,6 @@ class CardBtnImageBinding private constructor(root: View) : ViewDataBinding(null
     @JvmField
     val actionView: TextView = root.findViewById(R.id.card_btn_image_action_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CardBtnImageBinding {
@@ -43,9 +33,6 @@ class CardBtnImageBinding private constructor(root: View) : ViewDataBinding(null
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): CardBtnImageBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): CardBtnImageBinding = CardBtnImageBinding(view)

@@ -37,16 +37,6 @@ class FullAdBinding private constructor(root: View) : ViewDataBinding(null, root
     @JvmField
     val container: FrameLayout = root.findViewById(R.id.full_ad_container)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FullAdBinding {
@@ -54,9 +44,6 @@ class FullAdBinding private constructor(root: View) : ViewDataBinding(null, root
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): FullAdBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): FullAdBinding = FullAdBinding(view)

@@ -25,16 +25,6 @@ class MiniTileBinding private constructor(root: View) : ViewDataBinding(null, ro
     @JvmField
     val actionView: TextView = root.findViewById(R.id.mini_tile_action_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MiniTileBinding {
@@ -42,9 +32,6 @@ class MiniTileBinding private constructor(root: View) : ViewDataBinding(null, ro
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): MiniTileBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): MiniTileBinding = MiniTileBinding(view)

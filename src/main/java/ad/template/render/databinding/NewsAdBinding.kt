@@ -26,16 +26,6 @@ class NewsAdBinding private constructor(root: View) : ViewDataBinding(null, root
     @JvmField
     val container: FrameLayout = root.findViewById(R.id.news_ad_container)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NewsAdBinding {
@@ -43,9 +33,6 @@ class NewsAdBinding private constructor(root: View) : ViewDataBinding(null, root
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): NewsAdBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): NewsAdBinding = NewsAdBinding(view)

@@ -25,16 +25,6 @@ class RenderTipNativeBinding private constructor(root: View) : ViewDataBinding(n
     @JvmField
     val actionView: TextView = root.findViewById(R.id.render_tip_native_action_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RenderTipNativeBinding {
@@ -42,9 +32,6 @@ class RenderTipNativeBinding private constructor(root: View) : ViewDataBinding(n
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): RenderTipNativeBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): RenderTipNativeBinding = RenderTipNativeBinding(view)

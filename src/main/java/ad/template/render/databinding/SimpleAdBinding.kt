@@ -26,16 +26,6 @@ class SimpleAdBinding private constructor(root: View) : ViewDataBinding(null, ro
     @JvmField
     val footerView: TextView = root.findViewById(R.id.simple_ad_footer_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SimpleAdBinding {
@@ -43,9 +33,6 @@ class SimpleAdBinding private constructor(root: View) : ViewDataBinding(null, ro
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): SimpleAdBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): SimpleAdBinding = SimpleAdBinding(view)

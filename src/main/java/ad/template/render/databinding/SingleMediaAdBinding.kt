@@ -19,16 +19,6 @@ class SingleMediaAdBinding private constructor(root: View) : ViewDataBinding(nul
     @JvmField
     val container: FrameLayout = root.findViewById(R.id.single_media_ad_container)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SingleMediaAdBinding {
@@ -36,9 +26,6 @@ class SingleMediaAdBinding private constructor(root: View) : ViewDataBinding(nul
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): SingleMediaAdBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): SingleMediaAdBinding = SingleMediaAdBinding(view)

@@ -32,16 +32,6 @@ class TwoBtnImageBinding private constructor(root: View) : ViewDataBinding(null,
     @JvmField
     val iconView: View = root.findViewById(R.id.two_btn_image_icon_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TwoBtnImageBinding {
@@ -49,9 +39,6 @@ class TwoBtnImageBinding private constructor(root: View) : ViewDataBinding(null,
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): TwoBtnImageBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): TwoBtnImageBinding = TwoBtnImageBinding(view)

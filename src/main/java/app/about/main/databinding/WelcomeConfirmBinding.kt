@@ -19,16 +19,6 @@ class WelcomeConfirmBinding private constructor(root: View) : ViewDataBinding(nu
     @JvmField
     val exitButton: TextView = root.findViewById(R.id.welcome_confirm_exit_button)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): WelcomeConfirmBinding {
@@ -36,9 +26,6 @@ class WelcomeConfirmBinding private constructor(root: View) : ViewDataBinding(nu
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): WelcomeConfirmBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): WelcomeConfirmBinding = WelcomeConfirmBinding(view)

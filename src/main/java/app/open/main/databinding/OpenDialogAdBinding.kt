@@ -25,16 +25,6 @@ class OpenDialogAdBinding private constructor(root: View) : ViewDataBinding(null
     @JvmField
     val closeButton: View = root.findViewById(R.id.open_dialog_ad_close)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OpenDialogAdBinding {
@@ -42,9 +32,6 @@ class OpenDialogAdBinding private constructor(root: View) : ViewDataBinding(null
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): OpenDialogAdBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): OpenDialogAdBinding = OpenDialogAdBinding(view)

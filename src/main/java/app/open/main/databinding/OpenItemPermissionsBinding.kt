@@ -57,9 +57,6 @@ class OpenItemPermissionsBinding private constructor(root: View) : ViewDataBindi
         }
 
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): OpenItemPermissionsBinding = inflate(inflater, null, false)
-
-        @JvmStatic
         fun bind(view: View): OpenItemPermissionsBinding = OpenItemPermissionsBinding(view)
     }
 }

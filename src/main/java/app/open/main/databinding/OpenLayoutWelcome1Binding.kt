@@ -65,9 +65,6 @@ class OpenLayoutWelcome1Binding private constructor(root: View) : ViewDataBindin
         }
 
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): OpenLayoutWelcome1Binding = inflate(inflater, null, false)
-
-        @JvmStatic
         fun bind(view: View): OpenLayoutWelcome1Binding = OpenLayoutWelcome1Binding(view)
     }
 }

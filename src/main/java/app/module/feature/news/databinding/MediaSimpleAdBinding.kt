@@ -26,16 +26,6 @@ class MediaSimpleAdBinding private constructor(root: View) : ViewDataBinding(nul
     @JvmField
     val footerView: TextView = root.findViewById(R.id.media_simple_ad_footer_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MediaSimpleAdBinding {
@@ -43,9 +33,6 @@ class MediaSimpleAdBinding private constructor(root: View) : ViewDataBinding(nul
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): MediaSimpleAdBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): MediaSimpleAdBinding = MediaSimpleAdBinding(view)

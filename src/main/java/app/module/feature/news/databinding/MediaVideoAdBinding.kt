@@ -23,16 +23,6 @@ class MediaVideoAdBinding private constructor(root: View) : ViewDataBinding(null
     @JvmField
     val container: FrameLayout = root.findViewById(R.id.media_video_ad_container)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MediaVideoAdBinding {
@@ -40,9 +30,6 @@ class MediaVideoAdBinding private constructor(root: View) : ViewDataBinding(null
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): MediaVideoAdBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): MediaVideoAdBinding = MediaVideoAdBinding(view)

@@ -26,16 +26,6 @@ class NewsAdTmplMediaPicBinding private constructor(root: View) : ViewDataBindin
     @JvmField
     val footer: TextView = root.findViewById(R.id.news_ad_tmpl_media_pic_footer)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NewsAdTmplMediaPicBinding {
@@ -43,9 +33,6 @@ class NewsAdTmplMediaPicBinding private constructor(root: View) : ViewDataBindin
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): NewsAdTmplMediaPicBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): NewsAdTmplMediaPicBinding = NewsAdTmplMediaPicBinding(view)

@@ -21,14 +21,4 @@ class UnlockAdVideoBinding(bindingComponent: DataBindingComponent?, root: View) 
 
     @JvmField
     val closeButton: ImageView = root.findViewById(R.id.ul_unlock_ad_video_close)
-
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

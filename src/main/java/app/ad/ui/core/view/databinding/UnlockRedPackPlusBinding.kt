@@ -27,16 +27,6 @@ class UnlockRedPackPlusBinding(bindingComponent: DataBindingComponent?, root: Vi
     @JvmField
     val closeImage: ImageView = root.findViewById(R.id.ul_unlock_red_pack_plus_close)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): UnlockRedPackPlusBinding {
@@ -44,9 +34,6 @@ class UnlockRedPackPlusBinding(bindingComponent: DataBindingComponent?, root: Vi
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): UnlockRedPackPlusBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): UnlockRedPackPlusBinding = UnlockRedPackPlusBinding(null, view)

@@ -29,16 +29,6 @@ class AdTemplateImageTextBinding private constructor(root: View) : ViewDataBindi
     @JvmField
     val footerView: TextView = root.findViewById(R.id.nf__ad_tmpl_image_text_footer_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AdTemplateImageTextBinding {
@@ -46,9 +36,6 @@ class AdTemplateImageTextBinding private constructor(root: View) : ViewDataBindi
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): AdTemplateImageTextBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): AdTemplateImageTextBinding = AdTemplateImageTextBinding(view)

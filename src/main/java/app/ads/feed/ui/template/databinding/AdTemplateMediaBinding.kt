@@ -26,16 +26,6 @@ class AdTemplateMediaBinding private constructor(root: View) : ViewDataBinding(n
     @JvmField
     val footerView: TextView = root.findViewById(R.id.nf__ad_tmpl_media_p_footer_view)
 
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AdTemplateMediaBinding {
@@ -43,9 +33,6 @@ class AdTemplateMediaBinding private constructor(root: View) : ViewDataBinding(n
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): AdTemplateMediaBinding = inflate(inflater, null, false)
 
         @JvmStatic
         fun bind(view: View): AdTemplateMediaBinding = AdTemplateMediaBinding(view)

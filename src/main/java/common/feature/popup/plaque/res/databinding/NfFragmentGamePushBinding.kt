@@ -8,17 +8,6 @@ import com.aimandroidfnl.dmkctsbanana.R
 
 /** Binding of layout nf_fragment_game_push: the plaque page, behind the ad dialogs that it shows one after another. */
 class NfFragmentGamePushBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
-
-    override fun invalidateAll() {
-    }
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun executeBindings() {
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NfFragmentGamePushBinding {
