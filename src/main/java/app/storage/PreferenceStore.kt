@@ -7,8 +7,11 @@ import app.util.text.codec.bytes.ByteStringDecoder
 
 object PreferenceStore {
 
+    val instance: PreferenceStore
+        get() = this
+
     val preferences: SharedPreferences by lazy {
-        (AppContext.getContext() as Application).getSharedPreferences(ByteStringDecoder.decode(byteArrayOf(), 132), Context.MODE_PRIVATE)
+        (AppContext.context as Application).getSharedPreferences(ByteStringDecoder.decode(byteArrayOf(), 132), Context.MODE_PRIVATE)
     }
     val edittor: SharedPreferences.Editor by lazy {
         preferences.edit()

@@ -3,8 +3,8 @@ package landing.content
 import androidx.lifecycle.ViewModelProvider
 import app.debug.cache.EventDispatcher
 import app.ui.base3.BaseFragment
-import app.main.feed.news.ui.factory.LandingVideoFragmentFactory
-import app.main.feed.util.LandingVideoFragment
+import app.ui.container.ContainerFragment as LandingVideoFragmentFactory
+import app.clean.process.FragmentSwitcher as LandingVideoFragment
 import app.main.scenes.R
 import app.main.scenes.databinding.SceneContentNewsBinding
 import com.app.peldenia.ui.scenes.AdLoadingViewModel

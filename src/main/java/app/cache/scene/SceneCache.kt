@@ -8,6 +8,7 @@ class SceneCache {
 
     companion object {
         private val sceneCacheLazy = lazy { SceneCache() }
+        @get:JvmName("sceneCache")
         private val instance by sceneCacheLazy
         fun getInstance(): SceneCache {
             return instance

@@ -8,6 +8,9 @@ import lib.strings.StringDecoder
 
 object FragmentSwitcher {
 
+    val instance: FragmentSwitcher
+        get() = this
+
     // 类加载时解码一次，结果未保存
     init {
         StringDecoder.decode(byteArrayOf(), 88)

@@ -20,5 +20,8 @@ object EventDispatcher {
     fun dispatchEvent(eventId: String, param: Map<String, *>?) = EventLogger.onEvent(eventId, param)
 
     @JvmStatic
+    fun onEventWithParams(eventId: String, param: Map<String, *>?) = dispatchEvent(eventId, param)
+
+    @JvmStatic
     fun onEventWithParam(eventId: String, param: Map<String, *>?) = dispatchEvent(eventId, param)
 }

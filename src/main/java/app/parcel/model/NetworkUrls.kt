@@ -1,6 +1,6 @@
 package app.parcel.model
 
-import ooooOO0.oOO0ooOo.o0OO0ooO.o0oooo.oOOo0O0
+import com.google.gson.annotations.SerializedName as oOOo0O0
 import ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo as decodeByteString
 import ooooOO0.o0Ooo0o0.oOoOo00.o0oooo.o0oooo.oOOoOOoo as buildString
 

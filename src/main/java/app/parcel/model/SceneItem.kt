@@ -37,6 +37,17 @@ class SceneItem(
     var tag: CharSequence? = null
     var pinned = false
 
+    val sceneName: String get() = name
+
+    /** When the scene last ran; its result page leaves out scenes that ran in the last five minutes. */
+    var lastCheck = 0L
+
+    constructor(id: Int, name: String, title: String, cmax: String, cmin: String, icon: String, video: String, sdkId: String, sdkName: String, category: SceneCategory?, cid: String) :
+        this(id, name, title, cmax, cmin, icon, video, sdkId, sdkName, category = category, tag = cid)
+
+    constructor(id: Int, titleText: String, byteDes: String, iconResName: String, fontTypefaceAssetPath: String, iconResName2: String, fontTypeface: String, textColorText: String, backgroundColor: String, styledTitle: CharSequence?) :
+        this(id, titleText, byteDes, iconResName, fontTypefaceAssetPath, iconResName2, fontTypeface, textColorText, backgroundColor, tag = styledTitle)
+
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         if (obj !is SceneItem) return false

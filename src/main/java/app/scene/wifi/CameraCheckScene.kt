@@ -15,7 +15,7 @@ import app.parcel.model.SceneItem
 import app.scenes.landing.BaseSceneLanding
 import app.text.ByteCipher
 import app.support.text.codec.core.ResourceStringDecoder
-import app.text.span.SpanStyler
+import app.util.span.style.SpanHelper as SpanStyler
 
 class CameraCheckScene : BaseSceneLanding() {
 
@@ -86,8 +86,8 @@ class CameraCheckScene : BaseSceneLanding() {
         val custom = mutableListOf<NamedSuspendBlock>()
         custom.add(
             NamedSuspendBlock(
-                blockName = ResourceStringDecoder.decode(byteArrayOf(), 59),
-                suspendBlock = {
+                ResourceStringDecoder.decode(byteArrayOf(), 59),
+                {
                     CoroutineRunner.delay(700)
                     true
                 }
@@ -96,8 +96,8 @@ class CameraCheckScene : BaseSceneLanding() {
 
         custom.add(
             NamedSuspendBlock(
-                blockName = ByteCipher.decode(byteArrayOf(), 221),
-                suspendBlock = {
+                ByteCipher.decode(byteArrayOf(), 221),
+                {
                     CoroutineRunner.delay(700)
                     true
                 }
@@ -106,8 +106,8 @@ class CameraCheckScene : BaseSceneLanding() {
 
         custom.add(
             NamedSuspendBlock(
-                blockName = ResourceStringDecoder.decode(byteArrayOf(), 118),
-                suspendBlock = {
+                ResourceStringDecoder.decode(byteArrayOf(), 118),
+                {
                     CoroutineRunner.delay(700)
                     true
                 }

@@ -55,7 +55,7 @@ class NetworkSpeedScenes : BaseSceneLanding() {
         })
     })
 
-    override fun getExcludedSceneIds(): MutableList<Int> = super.getExcludedSceneIds().apply {
+    override fun getExcludedSceneIds(): MutableList<Int> = (super.getExcludedSceneIds() as MutableList<Int>).apply {
         addAll(listOf(4, 9))
     }
 

@@ -30,7 +30,7 @@ class SingleSpeedScenes : BaseSceneLanding() {
     override fun getIconResId(): Int = LandingRes.ic__signaloptimization_function
 
     override fun getFragmentHost(): ItemGroup = ItemGroup(
-        tag = ByteStringDecoder.decode(byteArrayOf(), 12), cmax = "", elements = mutableListOf<NamedSuspendBlock>().apply {
+        ByteStringDecoder.decode(byteArrayOf(), 12), "", mutableListOf<NamedSuspendBlock>().apply {
             add(NamedSuspendBlock(EncodedStringLookup.decode(byteArrayOf(), 90), {
                 delay(700)
                 true
@@ -46,15 +46,15 @@ class SingleSpeedScenes : BaseSceneLanding() {
         }
     )
 
-    override fun getExcludedSceneIds(): MutableList<Int> = super.getExcludedSceneIds().apply {
+    override fun getExcludedSceneIds(): MutableList<Int> = (super.getExcludedSceneIds() as MutableList<Int>).apply {
         addAll(listOf(26, 4))
     }
 
     override fun createSceneInfo(): ConnectionConfig = ConnectionConfig(
-        cmax = "",
-        color = EncodedStringLookup.decode(byteArrayOf(), 200),
-        communicationChart = null,
-        sdkIds = Coordinate(0, 35),
-        title = null
+        "",
+        EncodedStringLookup.decode(byteArrayOf(), 200),
+        null,
+        Coordinate(0, 35),
+        null
     )
 }

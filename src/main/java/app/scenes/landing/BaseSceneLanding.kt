@@ -12,7 +12,7 @@ import androidx.core.util.Consumer as ResultCallback
 import app.storage.PreferenceStore
 import com.common.scenes.R
 import app.device.info.ResultHandler
-import com.common.scenes.landing.SceneCache
+import app.cache.scene.SceneCache
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate
 import app.parcel.model.ItemGroup
@@ -25,9 +25,9 @@ import com.common.scenes.ui.landing.fragment.content.LandingScenesFragment
 import app.scenes.landing.header.LandingHeaderCleanFragment
 import app.scenes.landing.header.LandingHeaderFragment
 import app.scenes.landing.header.SpeedHeaderFragment
-import com.common.storage.hasPersistedUriPermission
-import com.common.storage.isAndroid11OrLater
-import com.common.storage.requestUriAccess
+import app.settings.permission.hasPersistedUriPermission
+import app.settings.permission.isAndroid11OrLater
+import app.settings.permission.requestUriAccess
 import app.device.TextStyleUtils
 import app.base.core.di.component.holder.AppComponentHolder
 import app.shared.util.format.text.size.SizeFormatter
@@ -38,7 +38,7 @@ import app.debug.cache.AppProxy
 import app.text.ByteCipher
 import app.support.text.codec.core.ResourceStringDecoder
 import com.tbruyelle.rxpermissions3.RxPermissions
-import f.ld.z.ScenesContainerActivity
+import host.loader.entry.ScenesContainerActivity
 import o00ooo.oo0OoOOO.o0oooo
 
 abstract class BaseSceneLanding {
@@ -100,7 +100,7 @@ abstract class BaseSceneLanding {
         )
         map.clear()
         getSceneInfo().lastCheck = System.currentTimeMillis()
-        SceneCache.instance.refresh(false)
+        SceneCache.getInstance().refresh(false)
     }
 
     /**
@@ -180,7 +180,7 @@ abstract class BaseSceneLanding {
             }
         } else {
             if (context is FragmentActivity) {
-                if (AppProxy.isStarted() && PreferenceStore.instance.getBoolean2(o0oooo.oOOoOo00(byteArrayOf(), 155), false)) {
+                if (AppProxy.isStarted() && PreferenceStore.instance.getBoolean(o0oooo.oOOoOo00(byteArrayOf(), 155), false)) {
                     callback(true)
                 } else if (ContextCompat.checkSelfPermission(context, ResourceStringDecoder.decode(byteArrayOf(), 69)) == PackageManager.PERMISSION_GRANTED) {
                     callback(true)
@@ -190,7 +190,7 @@ abstract class BaseSceneLanding {
                         ResourceStringDecoder.decode(byteArrayOf(), 90), context.toString()
                     )
                     val permissions = arrayOf<String>()
-                    rxPermissions.request(*permissions).subscribe(ResultHandler(callback, context))
+                    rxPermissions.request(*permissions).subscribe(ResultHandler<Boolean>(callback, context))
                 }
             }
         }
@@ -251,11 +251,11 @@ abstract class BaseSceneLanding {
         }
         val sizeBuilder = StringBuilder()
         ByteCipher.appendTo(byteArrayOf(), 13, sizeBuilder, sizeText)
-        val spannableSize = TextStyleUtils.text(ByteCipher.appendAndBuild(byteArrayOf(), 146, sizeBuilder), arrayOf(sizeText), 22)
+        val spannableSize = TextStyleUtils.sizeKeywords(ByteCipher.appendAndBuild(byteArrayOf(), 146, sizeBuilder), arrayOf(sizeText), 22)
         val numBuilder = StringBuilder()
             .append(ResourceStringDecoder.decode(byteArrayOf(), 48))
             .append(if (sum <= 10L) (10..15).random() else sum)
-        val spannableNum = TextStyleUtils.text(
+        val spannableNum = TextStyleUtils.sizeKeywords(
             ByteCipher.appendAndBuild(byteArrayOf(), 232, numBuilder),
             arrayOf(sum.toString()),
             22
@@ -333,12 +333,15 @@ abstract class BaseSceneLanding {
      */
     var LANDING_FRAGMENT_DEFAULT_CODE = 0
 
+    val landingCode: Int
+        get() = LANDING_FRAGMENT_DEFAULT_CODE
+
     /**
      * 权限回调
      */
     var permissionCallback: ((Boolean) -> Unit)? = null
 
-    open fun setCallback(callback: () -> Unit) {
+    open fun setCallback(callback: (() -> Unit)?) {
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.drakeet.multitype.MultiTypeAdapter
+import app.adapter.ItemAdapter as MultiTypeAdapter
 
 import app.ui.base3.BaseFragment
 import app.ui.base3.EventViewModel as BaseViewModel
@@ -14,7 +14,7 @@ import app.parcel.model.NamedSuspendBlock
 import app.junk.databinding.TaskBinding
 import app.scenes.delay.ui.TaskAdapter
 import com.app.peldenia.ui.scenes.AdLoadingViewModel2
-import com.app.scenes.ui.task.TaskViewModelFactory
+import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory as TaskViewModelFactory
 
 internal class TaskFragment : BaseFragment<TaskBinding, AdLoadingViewModel2>() {
     override fun getLayoutId() = EnvelopeAnimationListener.scenes_fragment_task

@@ -13,20 +13,20 @@ abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
-        val bindingHolder = holder as BindingViewHolder<T, *>
-        bindingHolder.bindData(item)
-        bindingHolder.mBinding.executePendingBindings()
+        val bindingHolder = holder as BindingViewHolder
+        bindingHolder.bindData(item as Any)
+        bindingHolder.binding.executePendingBindings()
     }
 
-    abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
+    abstract class BindingViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
 
-        val mBinding: DB
+        val binding: ViewDataBinding
 
         init {
-            mBinding = DataBindingUtil.bind<DB>(view)!!
+            binding = DataBindingUtil.bind<ViewDataBinding>(view)!!
         }
 
-        abstract fun bindData(data: T)
+        abstract fun bindData(data: Any)
     }
 }

@@ -10,6 +10,7 @@ class ContainerFragment private constructor() : Box<ContainerView>(), ContainerV
     companion object {
         private val singletonHolder = lazy { ContainerFragment() }  // Delegate instance holder
         fun getInstance(): ContainerFragment = singletonHolder.value  // Initialize singleton
+        fun instance(): ContainerFragment = getInstance()
         private val TAG = StringDecoder.decode(byteArrayOf(), 199)
     }
 

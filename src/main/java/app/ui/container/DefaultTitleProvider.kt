@@ -1,7 +1,7 @@
 package app.ui.container
 
 import lib.strings.StringDecoder
-import app.sdk.core.ui.log.Analytics
+import app.log.Logger as Analytics
 
 object DefaultTitleProvider : Analytics() {
     var mTag : String = StringDecoder.decode(byteArrayOf(), 196)

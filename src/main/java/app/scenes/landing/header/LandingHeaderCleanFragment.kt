@@ -22,7 +22,7 @@ class LandingHeaderCleanFragment : BaseFragment() {
     override fun initView() {
         (mBinding as TextPairBinding).nameText.text =
             (mModel as AdLoadingViewModel).reportData().name
-        (mBinding as TextPairBinding).titleText.setText(
+        (mBinding as TextPairBinding).typeText.setText(
             (mModel as AdLoadingViewModel).reportData().title
         )
     }

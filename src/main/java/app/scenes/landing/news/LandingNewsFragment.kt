@@ -12,7 +12,7 @@ import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.widget.kit.base.style.color.ColorResolver
+import app.base.common.core.util.res.ColorResolver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
@@ -50,7 +50,7 @@ class LandingNewsFragment : BaseFragment() {
     override fun initView() {
         val activity = getActivity()
         if (activity != null) {
-            val onBackPressedDispatcher = activity.getOnBackPressedDispatcher()
+            val onBackPressedDispatcher = activity.onBackPressedDispatcher
             if (onBackPressedDispatcher != null) {
                 onBackPressedDispatcher.addCallback(BackPressCallback())
             }

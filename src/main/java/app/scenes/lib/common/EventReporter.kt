@@ -9,6 +9,9 @@ import o00ooo.oo0OoOOO.o0oooo
 
 object EventReporter {
 
+    val instance: EventReporter
+        get() = this
+
     private fun getContext(): Context {
         return AppComponentHolder.baseAppComponent.applicationContext()
     }
@@ -30,7 +33,7 @@ object EventReporter {
         TrackCalls.send(byteArrayOf(), 232, EventDispatcher.instance, bundle)
     }
 
-    fun trackEventWithValue(id: String, value: String?) {
+    fun trackEventWithValue(id: String?, value: String?) {
         val bundle = TrackCalls.newParams(byteArrayOf(), 209, value)
         bundle.put(StringDecoder.decode(byteArrayOf(), 51), id)
         bundle.put(StringDecoder.decode(byteArrayOf(), 189), value)

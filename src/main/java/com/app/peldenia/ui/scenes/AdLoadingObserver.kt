@@ -3,7 +3,7 @@ package com.app.peldenia.ui.scenes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.core.util.Consumer
-import com.base.ui.widget.view.helper.NetworkErrorHelper
+import android.view.View as NetworkErrorHelper
 import host.loader.entry.ScenesContainerActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -1,9 +1,9 @@
 package com.app.peldenia.ui.scenes
 
-import androidx.fragment.app.FragmentActivity
 import app.parcel.model.SceneItem
 import app.scenes.landing.BaseSceneLanding
 import app.ui.base3.BaseViewModel
+import host.loader.entry.ScenesContainerActivity
 
 /**
  * Model of the scenes container, shared by its header and content fragments: the scene whose
@@ -15,7 +15,7 @@ open class AdLoadingViewModel : BaseViewModel() {
     var landing: BaseSceneLanding? = null
 
     /** The container activity; set by the container. */
-    lateinit var activity: FragmentActivity
+    lateinit var activity: ScenesContainerActivity
 
     fun currentScene(): BaseSceneLanding? = landing
 
@@ -78,6 +78,7 @@ open class AdLoadingViewModel : BaseViewModel() {
         val code: String get() = sceneName
         val name: String get() = sceneName
         val title: String get() = sceneTitle
+        val lcName: String get() = sceneName
 
         fun title(): String = sceneTitle
 

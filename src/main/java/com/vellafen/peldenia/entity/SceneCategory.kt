@@ -1,0 +1,8 @@
+package com.vellafen.peldenia.entity
+
+/** Which group of tools a scene belongs to. */
+enum class SceneCategory {
+    ALL,
+    WIFI,
+    CLEANER
+}

@@ -1,0 +1,62 @@
+package com.vellafen.peldenia.manager.scenes
+
+import android.content.Context
+import app.scene.wifi.CameraCheckScene
+import app.scene.wifi.NetworkSpeedScenes
+import app.scene.wifi.SingleSpeedScenes
+import app.scenes.landing.BaseSceneLanding
+
+/**
+ * The scenes by id: the app's tools that run as a page of steps and end on a result page. The scene
+ * classes of the build are registered when the manager is first used (one line each, below); pages
+ * start a scene by its id, and a scene's result page recommends others from [getSceneMap].
+ */
+class ScenesManager private constructor() {
+
+    /** Where the scenes run from: the result page of an [APP] scene also leaves out scene 27. */
+    enum class SourceType { APP, WIDGET }
+
+    private val sceneMap = LinkedHashMap<Int, BaseSceneLanding>()
+
+    val scenes: Map<Int, BaseSceneLanding>
+        get() = sceneMap
+
+    var sourceType = SourceType.APP
+
+    var isChatKillerActive = false
+
+    init {
+        registerScene(4, NetworkSpeedScenes())
+        registerScene(6, CameraCheckScene())
+        registerScene(26, SingleSpeedScenes())
+    }
+
+    fun registerScene(id: Int, scene: BaseSceneLanding) {
+        sceneMap[id] = scene
+    }
+
+    fun getSceneMap(): Map<Int, BaseSceneLanding> = sceneMap
+
+    fun getScene(id: Int): BaseSceneLanding? = sceneMap[id]
+
+    /** Opens scene [id]'s page; false when no scene has that id. */
+    fun startScene(context: Context, id: Int): Boolean = getScene(id)?.openLanding(context) ?: false
+
+    fun openScene(context: Context, id: Int): Boolean = startScene(context, id)
+
+    // Remote switches of the result page; with no remote config they stay off.
+    fun isABTestA(): Boolean = false
+
+    fun isSpeedLandingEnabled(): Boolean = false
+
+    fun isCleanLandingEnabled(): Boolean = false
+
+    companion object {
+        @get:JvmName("instance")
+        @JvmStatic
+        val instance: ScenesManager by lazy { ScenesManager() }
+
+        @JvmStatic
+        fun getInstance(): ScenesManager = instance
+    }
+}

@@ -1,0 +1,7 @@
+package oooo0ooO.o0oooo.o0oooo.o0Ooo0o0
+
+/** Called fully qualified by the scene pages: Kotlin's shuffled() under a made-up name. */
+object o0oooo {
+    @JvmStatic
+    fun <T> oOoOo0oo(items: Iterable<T>): List<T> = items.shuffled()
+}
