@@ -5,9 +5,9 @@ import app.parcel.model.UpdateInfo
 
 @SuppressLint("ParcelCreator")
 class StatusInfo(
-    type: Int,
+    scanStatus: Int,
     timestamp: Long = 0,
     replayable: Boolean = false,
     dirty: Boolean = false
-) : UpdateInfo(type, timestamp, replayable, dirty) {
+) : UpdateInfo(scanStatus, timestamp, replayable, dirty) {
 }

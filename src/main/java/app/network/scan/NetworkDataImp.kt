@@ -14,10 +14,10 @@ class NetworkDataImp : WifiData {
         return WifiDataImpl.getInstance().getConnectInfo()
     }
 
-    override suspend fun getWifiInfoList(): List<ScanResultInfo>? {
+    override suspend fun getScanResults(): List<ScanResultInfo>? {
         val wifiDataImpl = WifiDataImpl.getInstance()
         LogUtil.logWarning(StringDecoder.decode(byteArrayOf(), 195), TextDecoder.decode(byteArrayOf(), 45))
-        val result = withContext(Dispatchers.IO) { app.network.scan.ScanResultsCoroutine() }?.let { results ->
+        val result = withContext(Dispatchers.IO) { getScanResult() }?.let { results ->
             val resultsInfo = ArrayList<ScanResultInfo>()
             val usedSSIDNames = mutableSetOf<String>()
             // 按信号强度降序排列，并去掉空的和重复的SSID

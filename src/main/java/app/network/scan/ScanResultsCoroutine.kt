@@ -9,7 +9,7 @@ import app.device.WifiHelper
  */
 fun getScanResult(): List<ScanResult>? {
     return try {
-        WifiHelper.wifiManager.scanResults
+        WifiHelper.getWifiManager().scanResults
 
     } catch (ex: Exception) {
         ex.printStackTrace()

@@ -3,7 +3,7 @@ package app.parcel.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import app.serial.annotations.keys.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @SuppressLint("ParcelCreator")
 open class UpdateInfo(

@@ -12,11 +12,11 @@ class ControllerProxy(val controller: TetheringCallback) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any>?): Any? {
         when (method.name) {
             StringCipher.decode(byteArrayOf(), 233) -> {
-                controller.apState()
+                controller.onStarted()
                 return null
             }
             StringDecoder.decode(byteArrayOf(), 4) -> {
-                controller.disableAp()
+                controller.onFailed()
                 return null
             }
         }

@@ -8,12 +8,12 @@ import app.core.log.AppLogger
 import app.lib.dex.proxy.ProxyBuilder
 import codec.text.TextDecoder
 import app.tethering.control.WifiHotspot as AdStatusNotifier
-import hotspot.WifiStateViewHolder
+import app.tethering.control.WifiHotspot.WifiApConfig as WifiStateViewHolder
 import lib.strings.StringDecoder
 import java.io.File
 import java.lang.reflect.Method
 
-class TetheringController : EnvelopeAnimationListener() {
+class TetheringController : WifiApController() {
     @Suppress("JavaReflectionMemberAccess")
     val isWifiNetworkTethered: Boolean
         get() {
@@ -36,7 +36,7 @@ class TetheringController : EnvelopeAnimationListener() {
         }
 
     val connectivityManager: ConnectivityManager by lazy {
-        getContext().getSystemService(StringDecoder.decode(byteArrayOf(), 91)) as ConnectivityManager
+        context.getSystemService(StringDecoder.decode(byteArrayOf(), 91)) as ConnectivityManager
     }
 
     val logger: AppLogger.Logger
@@ -69,7 +69,7 @@ class TetheringController : EnvelopeAnimationListener() {
         }
     }
 
-    override fun getApState(): Int {
+    override fun apState(): Int {
         return if (isWifiNetworkTethered) 1 else 0
     }
 
@@ -88,7 +88,7 @@ class TetheringController : EnvelopeAnimationListener() {
         logger.debug(StringDecoder.decode(byteArrayOf(), 198) + applyConfig.ssid + StringDecoder.decode(byteArrayOf(), 183) + "****" + "}")
         val wifiConfig = applyConfig.toWifiConfiguration()
         try {
-            if (getApState() == 1) {
+            if (apState() == 1) {
                 AdStatusNotifier.disableWifi()
             }
         } catch (e: Exception) {
@@ -119,7 +119,7 @@ class TetheringController : EnvelopeAnimationListener() {
         if (isWifiNetworkTethered) {
             logger.info(TextDecoder.decode(byteArrayOf(), 149))
         } else {
-            val codeCacheDir: File = getContext().codeCacheDir
+            val codeCacheDir: File = context.codeCacheDir
             val stateChangeCallback = callback
             var proxyReference: Any? = null
             var proxyCreated = false

@@ -26,7 +26,7 @@ open class WifiApController : WifiApBase() {
     } catch (e: Throwable) { 0 }
 
     override fun disableAp() {
-        WifiHotspot.instance.hotspotController.debug(StringDecoder.decode(byteArrayOf(), 152))
+        WifiHotspot.getEventLogger().debug(StringDecoder.decode(byteArrayOf(), 152))
         try {
             wifiManager.javaClass.getMethod(
                 StringCipher.decode(byteArrayOf(), 206),
@@ -34,12 +34,12 @@ open class WifiApController : WifiApBase() {
                 Boolean::class.javaPrimitiveType
             ).invoke(wifiManager, null, false)
         } catch (e: Exception) {
-            WifiHotspot.instance.hotspotController.logError(e, StringDecoder.decode(byteArrayOf(), 182))
+            WifiHotspot.getEventLogger().logError(e, StringDecoder.decode(byteArrayOf(), 182))
         }
     }
 
     override fun applyConfig(config: WifiApConfig): WifiApConfig {
-        WifiHotspot.instance.hotspotController.debug(
+        WifiHotspot.getEventLogger().debug(
             StringCipher.decode(byteArrayOf(), 20) + config.ssid + StringDecoder.decode(byteArrayOf(), 12) + config.password + "}"
         )
         
@@ -47,7 +47,7 @@ open class WifiApController : WifiApBase() {
         
         try {
             if (apState() == 1) {
-                WifiHotspot.instance.disableWifi()
+                WifiHotspot.disableWifi()
                 disableAp()
             }
             
@@ -59,7 +59,7 @@ open class WifiApController : WifiApBase() {
             
             method.invoke(wifiManager, wifiConfig, true)
         } catch (e: Exception) {
-            WifiHotspot.instance.hotspotController.logError(e, StringCipher.decode(byteArrayOf(), 205))
+            WifiHotspot.getEventLogger().logError(e, StringCipher.decode(byteArrayOf(), 205))
         }
         
         return config

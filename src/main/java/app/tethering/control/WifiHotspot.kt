@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.os.Parcel
 import android.os.Parcelable
 import app.base.core.di.component.holder.AppComponentHolder
 import app.core.log.AppLogger
@@ -28,7 +29,7 @@ object WifiHotspot
 
         else
 
-            LegacyWifiAp()
+            WifiApController()
     }
 
     @Parcelize
@@ -49,6 +50,20 @@ object WifiHotspot
             configuration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP)
             configuration.allowedProtocols.set(WifiConfiguration.Protocol.RSN)
             return configuration
+        }
+
+        // The parcel is written here: the build runs no @Parcelize code generation
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(ssid)
+            dest.writeString(password)
+        }
+
+        companion object CREATOR : Parcelable.Creator<WifiApConfig> {
+            override fun createFromParcel(source: Parcel) = WifiApConfig(source.readString()!!, source.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<WifiApConfig>(size)
         }
     }
 

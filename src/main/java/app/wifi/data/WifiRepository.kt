@@ -31,8 +31,8 @@ class WifiRepository {
                     )
                     result = false
                 } else {
-                    it.getHotspotController().start(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 212))
-                    it.getTetheringImpl().stop()
+                    it.getEventLogger().log(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 212))
+                    it.getTetheringImpl().disableAp()
 
                     // Poll every 100 ms until tethering reports stopped, bounded by a 3 s timeout
                     result = withTimeout(3000L) {

@@ -11,7 +11,7 @@ interface WifiData {
      * 获取可用的wifi列表
      * @return
      */
-    suspend fun getScanResults(): List<ScanResultInfo>
+    suspend fun getScanResults(): List<ScanResultInfo>?
 
     /**
      * 获取当前连接的wifi

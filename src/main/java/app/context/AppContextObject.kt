@@ -1,0 +1,18 @@
+package app.context
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+
+/** The application and its context and resources, for the callers that reach them through an object. */
+object AppContext {
+
+    @JvmStatic
+    fun getApplication(): Application = app.context.getApplication()
+
+    @JvmStatic
+    fun getApplicationContext(): Context = app.context.getApplicationContext()
+
+    @JvmStatic
+    fun getResources(): Resources = app.context.getResources()
+}
