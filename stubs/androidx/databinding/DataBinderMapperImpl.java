@@ -30,5 +30,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.lifecycle2.DataBinderMapperImpl");
         addMapper("app.news.DataBinderMapperImpl");
         addMapper("com.vellafen.vest.green31wifi.DataBinderMapperImpl");
+        addMapper("app.wifi.DataBinderMapperImpl");
     }
 }

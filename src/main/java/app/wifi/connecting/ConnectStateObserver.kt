@@ -1,6 +1,6 @@
 package app.wifi.connecting
 
-import app.cache.scene.network.NetworkEvent
+import app.cache.scene.network.NetworkStateEvent as NetworkEvent
 import app.device.launchScoped
 import app.notify.Logger
 import app.ui.ToastUtils
@@ -13,14 +13,14 @@ import codec.text.TextDecoder
 class ConnectStateObserver<T>(private val viewModel: WifiConnectingDialog) : LiveDataObserver {
     override fun onChanged(state: Any?) {
         state as NetworkEvent
-        if (!state.success)
+        if (!state.isConnected)
             return
         Logger.log(StringDecoder.decode(byteArrayOf(), 0), TextDecoder.decode(byteArrayOf(), 45) + state)
-        when (state.state) {
+        when (state.networkState) {
             NetworkState.CONNECTED -> {
                 viewModel.apply {
-                    val model = connectingViewModel
-                    val scanResult = stateHolder.ref.get()!!
+                    val model = sharedViewModel
+                    val scanResult = observableState.stateValue.get()!!
                     model.launchScoped {
                         verifyConnectWifiCoroutine(
                             model,
@@ -33,16 +33,16 @@ class ConnectStateObserver<T>(private val viewModel: WifiConnectingDialog) : Liv
 
             NetworkState.ERROR_AUTHENTICATING -> {
                 ToastUtils.show(TextDecoder.decode(byteArrayOf(), 116))
-                viewModel.updateState(state.state.ordinal)
-                val scanViewModel = viewModel.sharedViewModel.value as WifiScanViewModel
-                val scanResult = viewModel.stateHolder.ref.get()!!
+                viewModel.setResult(state.networkState.ordinal)
+                val scanViewModel = viewModel.viewModel as WifiScanViewModel
+                val scanResult = viewModel.observableState.stateValue.get()!!
                 Logger.log(StringDecoder.decode(byteArrayOf(), 35), TextDecoder.decode(byteArrayOf(), 141))
                 scanViewModel.launchScoped {
                     scanViewModel.connect(scanResult)
                 }
-                viewModel.connectingViewModel.finishConnecting(
+                viewModel.sharedViewModel.finishConnecting(
                     dialog = viewModel,
-                    success = false
+                    result = false
                 )
             }
 

@@ -1,5 +1,6 @@
 package app.wifi.connecting
 
+import app.cache.scene.network.ScanResultInfo
 import app.device.launchScoped
 import app.model.state.ItemDescriptor
 import lib.strings.StringDecoder
@@ -7,10 +8,10 @@ import app.ui.base3.EventViewModel
 import app.wifi.data.WifiRepository
 import androidx.lifecycle.MutableLiveData as LiveDataBase
 import app.util.text.codec.TextCodec
-import logInfoInt.coroutine.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 
 class ConnectingViewModel (
-    private val repository: WifiRepository
+    val repository: WifiRepository
 ) : EventViewModel() {
     @JvmField
     val items: LiveDataBase<List<ItemDescriptor>> = LiveDataBase()
@@ -36,6 +37,25 @@ class ConnectingViewModel (
         items.setValue(result)
     }
     fun getItems(): List<ItemDescriptor>? = items.getValue()
+
+    /** Asks the device to connect to [scanResult] with [password]; the first step tells whether it took the request. */
+    fun ConnectingCoroutine(dialog: WifiConnectingDialog, scanResult: ScanResultInfo, password: String) {
+        connectJob = launchScoped {
+            val started = repository.dataSource.connect(scanResult, password)
+            getItems()?.forEach {
+                if (it.type == 1) {
+                    it.level = if (started) 3 else 2
+                    selectedIds.setValue(it.flags)
+                }
+            }
+            if (!started) finishConnecting(dialog, false)
+        }
+    }
+
+    /** Shows the time passing and gives up after [timeout] ms. */
+    fun startConnectTimeout(dialog: WifiConnectingDialog, timeout: Long) {
+        launchScoped { connectTimeout(this@ConnectingViewModel, timeout, dialog) }
+    }
 
     fun finishConnecting(dialog: WifiConnectingDialog, result: Boolean) {
         launchScoped {

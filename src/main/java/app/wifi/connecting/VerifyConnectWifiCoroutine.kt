@@ -17,7 +17,7 @@ suspend fun verifyConnectWifiCoroutine(
     scanResult: ScanResultInfo,
     dialog: WifiConnectingDialog,
 ) {
-    val info = viewModel.repository.instance.getConnectInfo()
+    val info = viewModel.repository.dataSource.getConnectInfo()
     Logger.log(
         TextDecoder.decode(byteArrayOf(), 207),
         StringDecoder.decode(byteArrayOf(), 155) + info.ssid + TextDecoder.decode(
@@ -25,13 +25,13 @@ suspend fun verifyConnectWifiCoroutine(
             153
         ) + scanResult.bssid
     )
-    if (info.networkType == ConnectInfo.NetworkType.WIFI && info.ssid == scanResult.bssid) {
+    if (info.networkType == ConnectInfo.NetworkType.WIFI && info.ssid == scanResult.ssid) {
         ToastUtils.show(TextDecoder.decode(byteArrayOf(), 73))
-        dialog.updateState(NetworkState.CONNECTED.ordinal)
+        dialog.setResult(NetworkState.CONNECTED.ordinal)
         viewModel.finishConnecting(dialog, true)
     } else {
         ToastUtils.show(StringDecoder.decode(byteArrayOf(), 114))
-        dialog.updateState(NetworkState.ERROR_AUTHENTICATING.ordinal)
+        dialog.setResult(NetworkState.ERROR_AUTHENTICATING.ordinal)
         viewModel.finishConnecting(dialog, false)
     }
 }

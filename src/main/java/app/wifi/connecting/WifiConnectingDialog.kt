@@ -7,29 +7,29 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.core.android.data.cache.MemoryCache
+import com.foundation.base.app.ui.scene.SceneFormatter as MemoryCache
 import app.base.core.android.lifecycle.livedata.ObserverWrapper
 import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.ui.ToastUtils
 import app.cache.scene.network.NetworkManager
 import app.cache.scene.network.ScanResultInfo
 import app.wifi.module.main.databinding.WifiDialogConnectingBinding
-import app.wifi.module.main.model.ConnectingItem
+import app.model.state.ItemDescriptor as ConnectingItem
 import app.model.state.ObservableState
-import app.wifi.module.main.ui.list.ConnectingItemBinder
+import app.wifi.list.adapter.ConnectingAdapter as ConnectingItemBinder
 import app.wifi.scan.WifiScanViewModel
 import app.wifi.scan.WifiViewModelFactory
-import ooooOO0.oo000oo0.o0oooo.oo00Oo0
+import app.adapter.ItemAdapter as oo00Oo0
 
 class WifiConnectingDialog : BaseSheetFragment() {
 
-    private lateinit var binding: WifiDialogConnectingBinding
+    internal lateinit var binding: WifiDialogConnectingBinding
 
-    private var observableState = ObservableState()
+    internal var observableState = ObservableState()
 
     private var deviceName = ""
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiScanViewModel::class.java)
     }
 
@@ -39,17 +39,17 @@ class WifiConnectingDialog : BaseSheetFragment() {
 
     val adapter by lazy {
         val multiTypeAdapter = oo00Oo0()
-        multiTypeAdapter.oo00Oo0(ConnectingItem::class, ConnectingItemBinder())
+        multiTypeAdapter.register(ConnectingItem::class, ConnectingItemBinder())
         multiTypeAdapter
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         // Arguments are handed over through the memory cache by newInstance
         val bundleScanResult = MemoryCache.getInstance()
-            .get(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 121))
-        observableState.scanResult.set(bundleScanResult as? ScanResultInfo)
+            .get(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 105))
+        observableState.stateValue.set(bundleScanResult as? ScanResultInfo)
         val bundleDeviceName = MemoryCache.getInstance()
-            .get(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 223))
+            .get(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 240))
         deviceName = bundleDeviceName as? String ?: ""
         binding = WifiDialogConnectingBinding.inflate(inflater, container, false)
         binding.setState(observableState)
@@ -59,7 +59,7 @@ class WifiConnectingDialog : BaseSheetFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val scanResult = observableState.scanResult.get()
+        val scanResult = observableState.stateValue.get()
         if (scanResult == null) {
             ToastUtils.show(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 80))
             dismissAllowingStateLoss()
@@ -68,14 +68,17 @@ class WifiConnectingDialog : BaseSheetFragment() {
             sharedViewModel.startConnectTimeout(this, 30000L)
         }
 
-        sharedViewModel.itemList.observe(this, ItemAdapter(this))
-        sharedViewModel.connectResult.observe(this, BaseItemAdapter(this))
-        sharedViewModel.connectProgress.observe(this, ConnectingProgressObserver(this))
-        NetworkManager.getInstance().networkEventLiveData.observe(this, ObserverWrapper(ConnectStateObserver(this)))
+        sharedViewModel.items.observe(this, WifiListObserver<Any>(this))
+        sharedViewModel.selectedIds.observe(this, AdapterRefreshObserver<Any>(this))
+        sharedViewModel.progress.observe(this, ConnectingProgressObserver(this))
+        NetworkManager.getInstance().networkEventLiveData.observe(this, ObserverWrapper(ConnectStateObserver<Any>(this)))
 
         val manager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = manager
     }
+
+    /** The steps' adapter, under the name the list observers use. */
+    val eventBus get() = adapter
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

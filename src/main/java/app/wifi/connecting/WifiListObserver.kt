@@ -11,7 +11,7 @@ class WifiListObserver<T>(private val viewModel: WifiConnectingDialog) : LiveDat
             if (MethodInvoker.invoke(byteArrayOf(), 240, binding.appendIntThreeStrings) == null) {
                 binding.appendIntThreeStrings.adapter = eventBus
             }
-            eventBus.setItems(list)
+            eventBus.items = list
             eventBus.notifyDataSetChanged()
         }
     }

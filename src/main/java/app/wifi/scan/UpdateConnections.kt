@@ -32,7 +32,7 @@ suspend fun updateConnections(
             // 标记扫描结果是否与当前连接的 Wi-Fi 一致
             val same = ssid == connectedSsid
             // 更新扫描结果的连接状态
-            item.connected = same
+            item.isConnected = same
             // 检查是否有对应的 Wi-Fi 配置
             val config = WifiHelper.getWifiConfig(ssid)
             // 更新扫描结果是否有配置信息的标记

@@ -12,7 +12,7 @@ class ConnectStateListener(private val viewModel: WifiDetailViewModel) : (Int) -
         val state = NetworkState.CONNECTED
         // status 2 means the network is connected
         if (argStatus == 2) {
-            viewModel.finishEvent.oO0OOoO0(true)
+            viewModel.finishEvent.postValue(true)
         }
     }
 

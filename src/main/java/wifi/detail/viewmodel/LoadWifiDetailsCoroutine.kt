@@ -11,12 +11,12 @@ class LoadWifiDetailsCoroutine(private val viewModel: WifiDetailViewModel, priva
     suspend fun loadWifiDetails() {
         val details = ArrayList<TypedItem>()
         val name = o0oooo.oOOoOo00(byteArrayOf(), 163)
-        val mac = wifiDetail.getMac()
+        val mac = wifiDetail.bssid
         details.add(
-            TypedItem(0, 1, name, mac, 1),
+            TypedItem(0, 1, name, mac),
         )
         val level = StringDecoder.decode(byteArrayOf(), 82)
-        val levelIcon = when (wifiDetail.getLevel()) {
+        val levelIcon = when (wifiDetail.signalStrength) {
             1 -> o0oooo.oOOoOo00(byteArrayOf(), 39)
             2 -> StringDecoder.decode(byteArrayOf(), 119)
             3 -> o0oooo.oOOoOo00(byteArrayOf(), 125)
@@ -24,11 +24,11 @@ class LoadWifiDetailsCoroutine(private val viewModel: WifiDetailViewModel, priva
             else -> StringDecoder.decode(byteArrayOf(), 57)
         }
         details.add(
-            TypedItem(0, 2, level, levelIcon, 1),
+            TypedItem(0, 2, level, levelIcon),
         )
         val encryption = o0oooo.oOOoOo00(byteArrayOf(), 191)
         val builder = StringBuilder()
-        val capabilities = wifiDetail.getSsid()
+        val capabilities = wifiDetail.capabilities
         if (capabilities.contains(StringDecoder.decode(byteArrayOf(), 0))) {
             builder.append(StringDecoder.decode(byteArrayOf(), 63))
         }
@@ -45,28 +45,28 @@ class LoadWifiDetailsCoroutine(private val viewModel: WifiDetailViewModel, priva
             builder.append(o0oooo.oOOoOo00(byteArrayOf(), 252))
         }
         details.add(
-            TypedItem(0, 3, encryption, builder.toString(), 1),
+            TypedItem(0, 3, encryption, builder.toString()),
         )
-        if (!wifiDetail.getIsConnected()) {
-            viewModel.details.oO0OOoO0(details)
+        if (!wifiDetail.isConnected) {
+            viewModel.details.postValue(details)
             return
         }
-        val connectInfo: ConnectInfo = viewModel.repository.getDataSource().getConnectInfo()
-        if (connectInfo.mac == wifiDetail.getMac()) {
+        val connectInfo: ConnectInfo = viewModel.repository.dataSource.getConnectInfo()
+        if (connectInfo.mac == wifiDetail.bssid) {
             val agreement = o0oooo.oOOoOo00(byteArrayOf(), 4)
             details.add(
-                TypedItem(0, 4, agreement, connectInfo.agreement, 1),
+                TypedItem(0, 4, agreement, connectInfo.agreement),
             )
             val ip = StringDecoder.decode(byteArrayOf(), 76)
             details.add(
-                TypedItem(0, 5, ip, connectInfo.ip, 1),
+                TypedItem(0, 5, ip, connectInfo.ip),
             )
             val gateway = o0oooo.oOOoOo00(byteArrayOf(), 227)
             details.add(
-                TypedItem(0, 6, gateway, connectInfo.gateway, 1),
+                TypedItem(0, 6, gateway, connectInfo.gateway),
             )
         }
-        viewModel.details.oO0OOoO0(details)
+        viewModel.details.postValue(details)
     }
 
 }

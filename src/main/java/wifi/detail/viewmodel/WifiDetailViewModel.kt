@@ -4,7 +4,7 @@ import app.ui.base3.EventViewModel
 import app.wifi.data.WifiRepository
 import app.model.state.TypedItem
 import lib.strings.StringDecoder
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
 
 class WifiDetailViewModel(val repository: WifiRepository) : EventViewModel() {
 

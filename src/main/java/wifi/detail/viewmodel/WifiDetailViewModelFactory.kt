@@ -2,12 +2,12 @@ package wifi.detail.viewmodel
 
 import app.wifi.data.WifiRepository
 import lib.strings.StringDecoder
-import o00ooo.oooo0ooO.Oooo0OO
-import o00ooo.oooo0ooO.o00O0OOO
+import androidx.lifecycle.ViewModelProvider as Oooo0OO
+import androidx.lifecycle.ViewModel as o00O0OOO
 
-class WifiDetailViewModelFactory : Oooo0OO.ooooOO {
+class WifiDetailViewModelFactory : Oooo0OO.Factory {
 
-       override fun <T : o00O0OOO> o0oooo(modelClass: Class<T>): T {
+       override fun <T : o00O0OOO> create(modelClass: Class<T>): T {
            if (modelClass.isAssignableFrom(WifiDetailViewModel::class.java)) {
                return WifiDetailViewModel(WifiRepository()) as T
            }

@@ -15,6 +15,10 @@ class ScanResultInfo(
     var isHotspot: Boolean,
     val capabilities: String
 ) : Parcelable {
+
+    /** Whether the device holds a saved configuration of this network. */
+    var hasConfig = false
+
     
     val signalStrength: Int
         get() = when {

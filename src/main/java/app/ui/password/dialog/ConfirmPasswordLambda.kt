@@ -9,9 +9,9 @@ import com.vellafen.peldenia.manager.network.NetworkState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Objects
 import o00ooo.oo0OoOOO.o0oooo
-import oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.ooOOoo00_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableLastSingle as ooOOoo00_2
 
-class ConfirmPasswordLambda(private val dialog: WifiPasswordDialog) : (View) -> Unit{
+class ConfirmPasswordLambda(val dialog: WifiPasswordDialog) : (View) -> Unit{
 
     override fun invoke(view: View) {
         EventDispatcher.onEvent(o0oooo.oOOoOo00(byteArrayOf(), 98))
@@ -23,7 +23,7 @@ class ConfirmPasswordLambda(private val dialog: WifiPasswordDialog) : (View) -> 
             ToastUtils.show(msg)
             dialog.dismissAllowingStateLoss()
         } else {
-            val observable = WifiConnectingDialog.start(info, password).attach(
+            val observable = WifiConnectingDialog.newInstance(info, password).showForResult(
                 dialog.parentFragmentManager, o0oooo.oOOoOo00(byteArrayOf(), 233)
             )
             val state = NetworkState.UNKNOWN

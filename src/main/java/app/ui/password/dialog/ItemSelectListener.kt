@@ -10,7 +10,7 @@ class ItemSelectListener(private val host: DialogHolder) : BaseRecyclerAdapter.O
 
     override fun onItemClick(view: View, position: Int, t: StatusInfo) {
         val fragment = host.getPasswordFragment()
-        val info = fragment.scanResult
+        val info = fragment.scanResultInfo
         if(info == null) {
             ToastUtils.show(o0oooo.oOOoOo00(byteArrayOf(), 125))
             return;

@@ -15,18 +15,18 @@ class NetworkStateHandler(private val dialog: ConfirmPasswordLambda) : Lambda<Un
             ByteStringDecoder.decode(byteArrayOf(), 73) + status
         )
         when (status) {
-            NetworkState.CONNECTED -> {
+            NetworkState.CONNECTED.ordinal -> {
                 dialog.dialog.notifyResult(status)
                 dialog.dialog.dismiss()
             }
 
-            NetworkState.ERROR_AUTHENTICATING -> {
+            NetworkState.ERROR_AUTHENTICATING.ordinal -> {
                 dialog.dialog.binding.appendStrLongStr.visibility = View.VISIBLE
                 dialog.dialog.binding.appendStrLongStr.text =
                     ByteCipher.decrypt(byteArrayOf(), 225)
             }
 
-            NetworkState.ERROR_TIMEOUT -> {
+            NetworkState.ERROR_TIMEOUT.ordinal -> {
                 dialog.dialog.binding.appendStrLongStr.visibility = View.VISIBLE
                 dialog.dialog.binding.appendStrLongStr.text =
                     ByteCipher.decrypt(byteArrayOf(), 252)

@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import com.drakeet.multitype.MultiTypeAdapter
+import app.adapter.ItemAdapter as MultiTypeAdapter
 import com.toolkit.apps.wifi.R
 import com.toolkit.apps.wifi.databinding.WifiDialogMenuBinding
 import app.wifi.scan.WifiScanViewModel
@@ -25,7 +25,7 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import strings.lookup.EncodedStringLookup
 
-class PasswordFragment : BaseSheetFragment() {
+class PasswordFragment : BaseSheetFragment(), DialogHolder {
     companion object {
         init {
             ByteStringDecoder.decode(byteArrayOf(), 199)
@@ -38,8 +38,8 @@ class PasswordFragment : BaseSheetFragment() {
     }
 
     private lateinit var binding: WifiDialogMenuBinding
-    private var scanResultInfo: ScanResultInfo? = null
-    private val viewModel by lazy {
+    var scanResultInfo: ScanResultInfo? = null
+    val viewModel by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory())
             .get(WifiScanViewModel::class.java)
     }
@@ -66,7 +66,7 @@ class PasswordFragment : BaseSheetFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventDispatcher.onEvent(EncodedStringLookup.decode(byteArrayOf(), 62))
-        val name = EncodedStringLookup.decode(byteArrayOf(), 84)
+        val name = EncodedStringLookup.decode(byteArrayOf(), 142)
         scanResultInfo = SceneFormatter.getInstance()[name] as? ScanResultInfo
         if (scanResultInfo == null) {
             dismissAllowingStateLoss()
@@ -80,7 +80,7 @@ class PasswordFragment : BaseSheetFragment() {
             }
             // menu entries depend on whether the network is the active one
             val adapterItems = mutableListOf<StatusInfo>()
-            if (scanResultInfo?.active == true) {
+            if (scanResultInfo?.isConnected == true) {
                 adapterItems.add(
                     StatusInfo(
                         scanStatus = 12,
@@ -135,6 +135,8 @@ class PasswordFragment : BaseSheetFragment() {
             adapter.notifyDataSetChanged()
         }
     }
+
+    override fun getPasswordFragment(): PasswordFragment = this
 
     override fun configureWindow(window: Window) {
         window.setWindowAnimations(R.style.WifiDialogBottom2Top)

@@ -1,5 +1,6 @@
 package app.ui.password.dialog
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,12 +14,13 @@ import app.text.ByteCipher
 
 class WifiDialogFragment : BaseSheetFragment() {
     internal lateinit var binding: WifiDialogCommonBinding
-    private var positiveListener: View.OnClickListener? = null
-    private var negativeListener: View.OnClickListener? = null
+    var positiveListener: View.OnClickListener? = null
+    var negativeListener: View.OnClickListener? = null
     private var title: String = ""
-    private var message: String = ""
+    var message: String = ""
     private var positiveText: String = ""
     private var negativeText: String = ""
+    private var messageGravity: Int = Gravity.START
 
     override fun getDialogWidth(): Int {
         return ScreenInfo.getDeviceWidth() -
@@ -29,6 +31,7 @@ class WifiDialogFragment : BaseSheetFragment() {
         binding = WifiDialogCommonBinding.inflate(inflater, container, false)
         binding.appendIntThreeStrings.text = title
         binding.appendIntTwo.text = message
+        binding.appendIntTwo.gravity = messageGravity
         with(binding.appendAndLogInfoInts.appendAndLogInfoInts) {
             setOnClickListener(DismissClickListener(this@WifiDialogFragment))
             text = negativeText
@@ -51,6 +54,12 @@ class WifiDialogFragment : BaseSheetFragment() {
     fun setNegativeButton(listener: View.OnClickListener): WifiDialogFragment {
         negativeText = ByteCipher.decrypt(byteArrayOf(), 1)
         negativeListener = listener
+        return this
+    }
+
+    /** The message's gravity. */
+    fun setMessageStyle(gravity: Int): WifiDialogFragment {
+        messageGravity = gravity
         return this
     }
 

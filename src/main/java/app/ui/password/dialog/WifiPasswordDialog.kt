@@ -30,9 +30,9 @@ class WifiPasswordDialog : BaseSheetFragment() {
     private val handler = Handler()
 
 
-    private lateinit var binding : WifiDialogBinding
+    internal lateinit var binding : WifiDialogBinding
 
-    private var wifiItem = ObservableField<ScanResultInfo>()
+    internal var wifiItem = ObservableField<ScanResultInfo>()
 
     companion object Factory {
         init {
@@ -55,7 +55,7 @@ class WifiPasswordDialog : BaseSheetFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val hash = SceneFormatter.formatter ?: SceneFormatter().also { SceneFormatter.formatter = it }
-        val item = hash.get(ByteStringDecoder.decode(byteArrayOf(), 13))
+        val item = hash.get(StringDecoder.decode(byteArrayOf(), 63))
                 as? ScanResultInfo
         wifiItem.set(item)
         if(wifiItem.get() == null){
@@ -63,7 +63,7 @@ class WifiPasswordDialog : BaseSheetFragment() {
             return
         }
 
-        EventDispatcher.onEvent2(StringDecoder.decode(byteArrayOf(), 159))
+        EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 159))
 
         binding.lifecycleOwner = this
         binding.confirmButton.isEnabled = false
@@ -97,10 +97,16 @@ class WifiPasswordDialog : BaseSheetFragment() {
             dismiss()
         }
         binding.confirmButton.setDebouncedClickAction {
-            ConnectionRequest.connect(binding.wifiItem!!, binding.passwordInput.text.toString())
-            dismiss()
+            ConfirmPasswordLambda(this@WifiPasswordDialog)(it)
         }
 
+    }
+
+    fun getBinding(): WifiDialogBinding = binding
+
+    /** Hands the connection's result code to the dialog's result. */
+    fun notifyResult(status: Int?) {
+        setResult(status ?: RESULT_NONE)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

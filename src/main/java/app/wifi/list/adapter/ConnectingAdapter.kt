@@ -32,11 +32,11 @@ class ConnectingAdapter : BaseBindingAdapter<ItemDescriptor>() {
     /**
      * 连接中  ViewHolder
      */
-    inner class ConnectingViewHolder(view: View) : BindingViewHolder<ConnectingBinding>(view) {
+    inner class ConnectingViewHolder(view: View) : BindingViewHolder<ItemDescriptor, ConnectingBinding>(view) {
 
         override fun bindData(item: ItemDescriptor) {
             // 数据 & 视图绑定
-            binding.run {
+            mBinding.run {
                 bindItem(item)
                 item.flags = adapterPosition
             }

@@ -32,13 +32,13 @@ class DetailAdapter : BaseBindingAdapter<TypedItem>() {
     /**
      * 详情  ViewHolder
      */
-    inner class DetailViewHolder(view: View) : BindingViewHolder<DetailBinding>(view) {
+    inner class DetailViewHolder(view: View) : BindingViewHolder<TypedItem, DetailBinding>(view) {
 
         override fun bindData(item: TypedItem) {
             // 数据 & 视图绑定
-            binding.run {
+            mBinding.run {
                 // 记录当前位置
-                item.mode = adapterPosition
+                item.specificRow = adapterPosition
                 bindItem(item)
             }
         }

@@ -33,7 +33,7 @@ class WifiInfoAdapter : BaseBindingAdapter<ScanResultInfo>() {
     /**
      * WiFi信息  ViewHolder  根据不同的阈值对应不同的Wi-Fi图标
      */
-    inner class WifiInfoViewHolder(view: View) : BindingViewHolder<WifiInfoBinding>(view) {
+    inner class WifiInfoViewHolder(view: View) : BindingViewHolder<ScanResultInfo, WifiInfoBinding>(view) {
 
         init {
             // 整项点击
@@ -41,26 +41,26 @@ class WifiInfoAdapter : BaseBindingAdapter<ScanResultInfo>() {
                 itemClickListener?.onItemClick(
                     it,
                     layoutPosition,
-                    items[layoutPosition]
+                    adapterItems[layoutPosition] as ScanResultInfo
                 )
             }
             // 锁点击
-            binding.ivLock.setDebouncedClickAction {
+            mBinding.ivLock.setDebouncedClickAction {
                 itemClickListener?.onItemClick(
                     it,
                     layoutPosition,
-                    items[layoutPosition]
+                    adapterItems[layoutPosition] as ScanResultInfo
                 )
             }
         }
 
         override fun bindData(item: ScanResultInfo) {
             // 数据 & 视图绑定
-            binding.run {
+            mBinding.run {
                 bindItem(item)
                 //根据信号强度切换图标
-                val level = item.signalLevel()
-                val showLock = item.lockType() != 1
+                val level = item.signalStrength
+                val showLock = item.securityType != 1
                 ivSignal.setImageResource(
                     if (showLock) {
                         when (level) {

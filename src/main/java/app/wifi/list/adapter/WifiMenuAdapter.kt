@@ -23,7 +23,7 @@ class WifiMenuAdapter : BaseBindingAdapter<StatusInfo>() {
         return WifiMenuViewHolder(view)
     }
 
-    inner class WifiMenuViewHolder(view: View) : BindingViewHolder(view) {
+    inner class WifiMenuViewHolder(view: View) : BindingViewHolder<StatusInfo, WifiItemDialogMenuBinding>(view) {
         init {
             view.setDebouncedClickAction { v ->
                 itemClickListener?.onItemClick(
@@ -36,7 +36,7 @@ class WifiMenuAdapter : BaseBindingAdapter<StatusInfo>() {
 
         override fun bindData(data: StatusInfo) {
             // Menu entry type codes; unknown codes leave the row unchanged
-            when (data.type) {
+            when (data.getType()) {
                 9 -> {
                     setCbMoveAnim((mBinding as WifiItemDialogMenuBinding).ivIcon, R.drawable.wifi_icon_pop_signal_boost)
                     (mBinding as WifiItemDialogMenuBinding).tvTitle.text = EncodedStringLookup.decode(byteArrayOf(), 211)

@@ -17,12 +17,12 @@ import strings.cipher.StringCipher
 
 class AdStatusNotifier : BaseBindingAdapter<WifiState>() {
 
-    inner class WifiStateViewHolder(view: View) : BindingViewHolder(view) {
+    inner class WifiStateViewHolder(view: View) : BindingViewHolder<Any, WifiItemBinding>(view) {
 
         init {
             val button = (mBinding as WifiItemBinding).actionButton
             button.setDebouncedClickAction {
-                itemClickListener?.onItemClick(it, layoutPosition, adapter.data[layoutPosition] as WifiState)
+                itemClickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as WifiState)
             }
         }
 

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
 import app.context.AppContext
 import app.ui.base3.BaseFragment
-import app.device.ScopeUtilKt
+import app.device.launchScoped
 import app.permission.request.setDebouncedClickAction
 import app.cache.scene.network.ScanResultInfo
 import app.main.module.wifi.R
 import app.main.module.wifi.databinding.WifiDetailBinding
 import app.notify.Logger
 import app.model.state.TypedItem
-import app.main.module.wifi.ui.binder.DetailItemBinder
-import app.main.module.wifi.ui.detail.ConnectResultCallback
-import app.main.module.wifi.ui.detail.ConnectedClickTask
-import app.main.module.wifi.ui.detail.ConnectedDialogCallback
-import app.main.module.wifi.ui.detail.LoadDetailTask
+import app.wifi.list.adapter.DetailAdapter as DetailItemBinder
+import wifi.detail.viewmodel.ConnectStateListener as ConnectResultCallback
+import wifi.detail.viewmodel.RemoveConnectCoroutine as ConnectedClickTask
+import wifi.detail.viewmodel.IgnoreIntListener as ConnectedDialogCallback
+import wifi.detail.viewmodel.LoadWifiDetailsCoroutine as LoadDetailTask
 import wifi.detail.viewmodel.WifiDetailViewModel
 import wifi.detail.viewmodel.WifiDetailViewModelFactory
 import app.ui.password.dialog.WifiDialogFragment
@@ -66,7 +66,7 @@ class WifiDetailFragment : BaseFragment<WifiDetailBinding, WifiDetailViewModel>(
                 StringDecoder.decode(byteArrayOf(), 126) + detailArgs
             )
             val model = mModel
-            ScopeUtilKt.launch(model, LoadDetailTask(model, detailArgs, null))
+            model.launchScoped { LoadDetailTask(model, detailArgs).loadWifiDetails() }
         }
     }
 
@@ -95,12 +95,12 @@ class WifiDetailFragment : BaseFragment<WifiDetailBinding, WifiDetailViewModel>(
             val color = ResourcesCompat.getColor(AppContext.getResources(), R.color.OpenColorTextBlack, null)
             setTitleTextColor(color)
             navigationIcon = AppContext.getResources().getDrawable(R.drawable.wifi_icon_back_black, null)
-            setNavigationOnClickListener { mModel.finishEvent.oO0OOoO0(true) }
+            setNavigationOnClickListener { mModel.finishEvent.postValue(true) }
         }
         val layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.button.apply {
-            if (detailArgs.type) {
+            if (detailArgs.isConnected) {
                 setBackgroundResource(R.drawable.wifi_shape_round_bg_gray)
                 text = TextDecoder.decode(byteArrayOf(), 102)
                 ViewExtensions.setTextColorRes(this, R.color.base_text_black)
@@ -110,7 +110,7 @@ class WifiDetailFragment : BaseFragment<WifiDetailBinding, WifiDetailViewModel>(
                 ViewExtensions.setTextColorRes(this, R.color.base_text_white)
             }
             setDebouncedClickAction {
-                if (detailArgs.type) {
+                if (detailArgs.isConnected) {
                     val model = mModel
                     val activity = requireActivity()
                     val info = detailArgs
@@ -124,16 +124,16 @@ class WifiDetailFragment : BaseFragment<WifiDetailBinding, WifiDetailViewModel>(
                         // Mask 3: the first two callbacks keep their defaults
                         RxSubscribers.subscribeWithDefaults(
                             dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 210)),
-                            null, null, ConnectedDialogCallback.INSTANCE, 3
+                            null, null, ConnectedDialogCallback, 3
                         )
                     } else {
-                        ScopeUtilKt.launch(model, ConnectedClickTask(model, info, null))
+                        model.launchScoped { ConnectedClickTask(model, info).removeConnect() }
                     }
                 } else {
                     val model = mModel
                     val activity = requireActivity()
                     val info = detailArgs
-                    val dialog = WifiPasswordDialog.Companion.newInstance(info)
+                    val dialog = WifiPasswordDialog.newInstance(info)
                     val supportFragmentManager = activity.supportFragmentManager
                     // Mask 3: the first two callbacks keep their defaults
                     RxSubscribers.subscribeWithDefaults(
