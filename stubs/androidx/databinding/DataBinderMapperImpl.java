@@ -31,5 +31,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.news.DataBinderMapperImpl");
         addMapper("com.vellafen.vest.green31wifi.DataBinderMapperImpl");
         addMapper("com.vellafen.peldenia.DataBinderMapperImpl");
+        addMapper("app.wifi.DataBinderMapperImpl");
     }
 }
