@@ -20,10 +20,3 @@ fun getApplication(): Application = AppComponentHolder.baseAppComponent.applicat
 fun getResources(): Resources = getApplication().resources
 
 fun getApplicationContext(): Context = getApplication().applicationContext
-
-/** The functions above, for the callers that reach them through AppContext. */
-object AppContext {
-    fun getApplication(): Application = app.context.getApplication()
-
-    fun getApplicationContext(): Context = app.context.getApplicationContext()
-}

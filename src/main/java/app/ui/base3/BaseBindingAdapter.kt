@@ -27,6 +27,10 @@ abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
             binding = DataBindingUtil.bind<ViewDataBinding>(view)!!
         }
 
+        /** The same binding, under the name that some holders read. */
+        val mBinding: ViewDataBinding
+            get() = binding
+
         abstract fun bindData(data: Any)
     }
 }

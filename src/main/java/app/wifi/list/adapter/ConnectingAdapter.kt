@@ -32,11 +32,12 @@ class ConnectingAdapter : BaseBindingAdapter<ItemDescriptor>() {
     /**
      * 连接中  ViewHolder
      */
-    inner class ConnectingViewHolder(view: View) : BindingViewHolder<ItemDescriptor, ConnectingBinding>(view) {
+    inner class ConnectingViewHolder(view: View) : BindingViewHolder(view) {
 
-        override fun bindData(item: ItemDescriptor) {
+        override fun bindData(item: Any) {
+            item as ItemDescriptor
             // 数据 & 视图绑定
-            mBinding.run {
+            (binding as ConnectingBinding).run {
                 bindItem(item)
                 item.flags = adapterPosition
             }

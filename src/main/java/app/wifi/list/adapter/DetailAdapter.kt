@@ -32,11 +32,12 @@ class DetailAdapter : BaseBindingAdapter<TypedItem>() {
     /**
      * 详情  ViewHolder
      */
-    inner class DetailViewHolder(view: View) : BindingViewHolder<TypedItem, DetailBinding>(view) {
+    inner class DetailViewHolder(view: View) : BindingViewHolder(view) {
 
-        override fun bindData(item: TypedItem) {
+        override fun bindData(item: Any) {
+            item as TypedItem
             // 数据 & 视图绑定
-            mBinding.run {
+            (binding as DetailBinding).run {
                 // 记录当前位置
                 item.specificRow = adapterPosition
                 bindItem(item)

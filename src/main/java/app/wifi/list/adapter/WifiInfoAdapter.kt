@@ -33,7 +33,7 @@ class WifiInfoAdapter : BaseBindingAdapter<ScanResultInfo>() {
     /**
      * WiFi信息  ViewHolder  根据不同的阈值对应不同的Wi-Fi图标
      */
-    inner class WifiInfoViewHolder(view: View) : BindingViewHolder<ScanResultInfo, WifiInfoBinding>(view) {
+    inner class WifiInfoViewHolder(view: View) : BindingViewHolder(view) {
 
         init {
             // 整项点击
@@ -45,7 +45,7 @@ class WifiInfoAdapter : BaseBindingAdapter<ScanResultInfo>() {
                 )
             }
             // 锁点击
-            mBinding.ivLock.setDebouncedClickAction {
+            (binding as WifiInfoBinding).ivLock.setDebouncedClickAction {
                 itemClickListener?.onItemClick(
                     it,
                     layoutPosition,
@@ -54,9 +54,10 @@ class WifiInfoAdapter : BaseBindingAdapter<ScanResultInfo>() {
             }
         }
 
-        override fun bindData(item: ScanResultInfo) {
+        override fun bindData(item: Any) {
+            item as ScanResultInfo
             // 数据 & 视图绑定
-            mBinding.run {
+            (binding as WifiInfoBinding).run {
                 bindItem(item)
                 //根据信号强度切换图标
                 val level = item.signalStrength

@@ -23,7 +23,7 @@ class WifiMenuAdapter : BaseBindingAdapter<StatusInfo>() {
         return WifiMenuViewHolder(view)
     }
 
-    inner class WifiMenuViewHolder(view: View) : BindingViewHolder<StatusInfo, WifiItemDialogMenuBinding>(view) {
+    inner class WifiMenuViewHolder(view: View) : BindingViewHolder(view) {
         init {
             view.setDebouncedClickAction { v ->
                 itemClickListener?.onItemClick(
@@ -34,7 +34,8 @@ class WifiMenuAdapter : BaseBindingAdapter<StatusInfo>() {
             }
         }
 
-        override fun bindData(data: StatusInfo) {
+        override fun bindData(data: Any) {
+            data as StatusInfo
             // Menu entry type codes; unknown codes leave the row unchanged
             when (data.getType()) {
                 9 -> {

@@ -17,7 +17,7 @@ import strings.cipher.StringCipher
 
 class AdStatusNotifier : BaseBindingAdapter<WifiState>() {
 
-    inner class WifiStateViewHolder(view: View) : BindingViewHolder<Any, WifiItemBinding>(view) {
+    inner class WifiStateViewHolder(view: View) : BindingViewHolder(view) {
 
         init {
             val button = (mBinding as WifiItemBinding).actionButton
