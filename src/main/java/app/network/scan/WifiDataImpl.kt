@@ -69,7 +69,12 @@ class WifiDataImpl private constructor() {
         return networkId != -1 && wifiManager.enableNetwork(networkId, true) && wifiManager.reconnect()
     }
 
-    fun disconnect(): Boolean = WifiHelper.getWifiManager().disconnect()
+    /** Leaves the current network; it is disabled too, so that the device does not join it again at once. */
+    fun disconnect(): Boolean {
+        val wifiManager = WifiHelper.getWifiManager()
+        val disabled = wifiManager.disableNetwork(wifiManager.connectionInfo.networkId)
+        return wifiManager.disconnect() || disabled
+    }
 
     fun removeConnect(info: ScanResultInfo): Boolean = WifiHelper.removeWifi(info.ssid)
 
