@@ -1,6 +1,5 @@
 package app.scenes
 
-import android.graphics.Color
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -20,27 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SceneRunnerTest.HiddenColorShadow::class])
 class SceneRunnerTest {
-
-    /**
-     * The scene pages parse colours that are hidden strings; their stand-ins are numbers ("239"),
-     * which Color.parseColor refuses. Here such a number reads as grey.
-     */
-    @Implements(Color::class)
-    class HiddenColorShadow {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun parseColor(colorString: String): Int = 0xFF808080.toInt()
-        }
-    }
 
     private val manager = ScenesManager.getInstance()
 

@@ -18,6 +18,7 @@ import app.ui.base3.EventViewModel
 import app.ui.password.dialog.WifiPasswordDialog
 import app.wifi.data.WifiRepository
 import com.foundation.base.app.ui.scene.SceneFormatter
+import com.vellafen.peldenia.manager.scenes.ScenesManager
 import com.vellafen.module.wifi.ui.detail.WifiDetailFragment
 import kotlinx.coroutines.Job
 import lib.strings.StringDecoder
@@ -83,12 +84,12 @@ class WifiScanViewModel(val repository: WifiRepository) : EventViewModel() {
     }
 
     /**
-     * The scene whose id is [item]'s type (speed test, security check, signal boost...), for the network
-     * [info] or the current one. The scenes run in the scene runner (ScenesManager), which is not part of
-     * this build yet: the request is logged.
+     * Runs the scene whose id is [item]'s type (speed test, security check, signal boost...) in the scene
+     * runner; the scenes check the current network.
      */
     fun startScene(activity: FragmentActivity, item: UpdateInfo, info: ScanResultInfo?) {
         AppLogger.getLogger(TAG).info("scene " + item.getType() + " for " + (info?.ssid ?: "the current network"))
+        ScenesManager.getInstance().startScene(activity, item.getType())
     }
 
     companion object {
