@@ -18,3 +18,7 @@ fun ViewModel.launchScoped(block: suspend CoroutineScope.() -> Unit): Job {
         }
     }
 }
+
+/** The same, with the view model given as the first argument. */
+@JvmName("launchScopedIn")
+fun launchScoped(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchScoped(block)

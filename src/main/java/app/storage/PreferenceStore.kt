@@ -33,6 +33,10 @@ object PreferenceStore {
         edittor.commit()
     }
 
+    fun getLong(key: String, defValue: Long): Long = preferences.getLong(key, defValue)
+
+    fun putLong(key: String, value: Long) = putValue(key, value)
+
     fun getBoolean(key: String, defValue: Boolean): Boolean {
         return preferences.getBoolean(key, defValue)
     }

@@ -31,6 +31,9 @@ object UpdateManager {
     @JvmStatic
     fun getConfig(key: String): String = currentConfig()?.params?.get(key) ?: ""
 
+    @JvmStatic
+    fun decode(key: String): String = getConfig(key)
+
     /** Updates the config from the server; [force] starts a new request even if one is running. */
     @JvmStatic
     fun update(force: Boolean) = AppConfigManager.update(force)

@@ -27,12 +27,16 @@ import app.task.view.TaskFragment
 import lib.strings.StringDecoder
 import app.ui.ToastUtils
 
-class ContinuationResumeLambda : LottieFragment() {
+class ContinuationResumeLambda : LottieFragment<AdLoadingViewModel2, JunkLottieBinding>() {
     companion object {
 
         init {
             StringDecoder.EncodedStringLookup(byteArrayOf(), 30)
         }
+
+        /** The speed-test page; [consumer] hears whether the test ran to its end. */
+        @JvmStatic
+        fun create(consumer: Consumer<Boolean>) = ContinuationResumeLambda().also { it.consumer = consumer }
     }
 
     private val viewModel = lazy {
@@ -47,8 +51,11 @@ class ContinuationResumeLambda : LottieFragment() {
     private val binding
         get() = mBinding as JunkLottieBinding
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_network_test
+    /** The page's binding, for its observers. */
+    fun logInfo(): JunkLottieBinding = binding
+
+    override fun getLayoutId(): Int =
+        R.layout.scenes_fragment_network_test
 
     override fun getViewModel(): AdLoadingViewModel2 {
         return ViewModelProvider(requireActivity(), AdLoadingViewModelFactory())
@@ -66,7 +73,7 @@ class ContinuationResumeLambda : LottieFragment() {
             binding.sizeText.text = it?.label ?: ""
         })
         taskViewModel().keyedValueLiveData.observe(viewLifecycleOwner,
-            Observer<KeyedValue?> { it ->
+            Observer<KeyedValue<*>?> { it ->
                 if (it != null) {
                     if (it.code == 0) {
                         val size = (it.value as Long?) ?: 0L
@@ -103,7 +110,7 @@ class ContinuationResumeLambda : LottieFragment() {
         val spanTip: SpannableString = SpanBuilder.build(temp, arrayOf(temp1), Color.parseColor(color))
         binding.junkText.text = StringDecoder.EncodedStringLookup(byteArrayOf(), 247)
         binding.watchTip.tipText.setText(spanTip)
-        (mModel as AdLoadingViewModel2).loadTask.observe(this, LoadTaskObserver(this))
+        (mModel as AdLoadingViewModel2).loadTask.observe(this, VisibilityObserver<Boolean>(this))
         binding.viewModel.watchTip.setBackgroundResource(android.R.color.transparent)
 
         binding.viewModel.toolbar.title = (mModel as AdLoadingViewModel2).getTaskData().title
@@ -117,7 +124,7 @@ class ContinuationResumeLambda : LottieFragment() {
         super.onDestroyView()
     }
 
-    override fun onDone(iscancel: Boolean) {
+    override fun onVisibilityChanged(iscancel: Boolean) {
         val size =
             (taskViewModel().keyedValueLiveData.value?.value as Long?) ?: 0L
         val number = SizeFormatter.formatNumber(size)
@@ -138,24 +145,25 @@ class ContinuationResumeLambda : LottieFragment() {
                     } + StringCipher.decode(byteArrayOf(), 242)
         )
         (mModel as AdLoadingViewModel2).getTaskData().setSubtitle(size.toString())
+        (mModel as AdLoadingViewModel2).getTaskData().sizeBytes = size
         (mModel as AdLoadingViewModel2).getTaskData().setSummary(taskViewModel().delayLiveData.value.toString())
         consumer?.accept(iscancel)
     }
 
-    override fun endTask(consumer: Consumer<Boolean>) {
+    override fun bindContent(consumer: Consumer<Boolean>) {
         (mModel as AdLoadingViewModel2).finish(binding.lottie, consumer)
     }
 
-    override fun startTask(consumer: Consumer<Boolean>) {
-        binding.lottie.o0OO0ooO()
-        binding.lottie.OOO00O.oooo0ooO(0, 69)
+    override fun observeData(consumer: Consumer<Boolean>) {
+        binding.lottie.playAnimation()
+        binding.lottie.setMinAndMaxFrame(0, 69)
         val model = taskViewModel()
         val owner = viewLifecycleOwner
         model.progressState.update(0f)
         val processList = mutableListOf<NamedSuspendBlock>()
-        processList.add(NamedSuspendBlock(StringCipher.decode(byteArrayOf(), 11), PrepareStep(model, null)))
-        processList.add(NamedSuspendBlock(StringCipher.decode(byteArrayOf(), 45), MeasureStep(model, owner, null)))
-        processList.add(NamedSuspendBlock(StringCipher.decode(byteArrayOf(), 239), FinishStep(model, null)))
+        processList.add(NamedSuspendBlock(StringCipher.decode(byteArrayOf(), 11)) { Progress30Lambda(model).invokeSuspend() })
+        processList.add(NamedSuspendBlock(StringCipher.decode(byteArrayOf(), 45)) { NetworkTaskDataCoroutine(model, owner).run() })
+        processList.add(NamedSuspendBlock(StringCipher.decode(byteArrayOf(), 239)) { Progress100Lambda(model).invokeSuspend() })
         val group = ItemGroup(
             StringCipher.decode(byteArrayOf(), 85),
             "",
@@ -187,7 +195,7 @@ class ContinuationResumeLambda : LottieFragment() {
         })
     }
 
-    override fun skipTask(consumer: Consumer<Boolean>) {
+    override fun onBindData(consumer: Consumer<Boolean>) {
         consumer.accept(true)
     }
 }

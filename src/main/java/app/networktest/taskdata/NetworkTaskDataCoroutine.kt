@@ -46,7 +46,7 @@ class NetworkTaskDataCoroutine(
         val downloadManager = NetworkDownloadManager(scope)
 
         // Suspends until the download listener resumes the continuation
-        suspendCoroutine<Unit> { continuation ->
+        suspendCoroutine<Boolean> { continuation ->
             downloadManager.setListener(NetworkTaskCallback(downloadUrl, lastNotifiedPercent, startTime, continuation, viewModel, scope))
             downloadManager.isDownloading.set(true)
 

@@ -1,6 +1,7 @@
 package app.networktest.taskdata
 
 import androidx.lifecycle.ViewModel as BaseWebController
+import lib.strings.StringDecoder
 import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
 
 class TaskViewModelFactory : ViewModelFactoryApi.Factory {

@@ -8,10 +8,10 @@ class VisibilityObserver<T>(val holder: ContinuationResumeLambda) : LiveDataObse
         val isGameTask = obj as Boolean
 
         if (StringHelper.checkValue(byteArrayOf(), 40, isGameTask)) {
-            val textView = holder.logInfo().appendAndLogInfoInts.appendAndLogInfoInts
+            val textView = holder.logInfo().watchTip.tipText
             StringHelper.applyValue(byteArrayOf(), 75, textView, 0)
-        } else if (holder.logInfo().appendAndLogInfoInts.appendAndLogInfoInts.visibility == 0) {
-            holder.logInfo().appendAndLogInfoInts.rootView.setVisibility(4)
+        } else if (holder.logInfo().watchTip.tipText.visibility == 0) {
+            holder.logInfo().watchTip.root.setVisibility(4)
         }
     }
 }

@@ -39,6 +39,12 @@ class SceneItem(
 
     val sceneName: String get() = name
 
+    val title: String get() = name
+
+    fun setSubtitle(text: String) { subtitle = text }
+
+    fun setSummary(text: String) { summary = text }
+
     /** When the scene last ran; its result page leaves out scenes that ran in the last five minutes. */
     var lastCheck = 0L
 

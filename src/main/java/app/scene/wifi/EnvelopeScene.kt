@@ -87,7 +87,7 @@ class EnvelopeScene : BaseSceneLanding() {
             date,
             sceneName,
             endTime,
-            htmlContent = spannableString
+            tag = spannableString
         )
     }
 
@@ -97,7 +97,7 @@ class EnvelopeScene : BaseSceneLanding() {
     }
 
     override fun getExcludedSceneIds(): MutableList<Int> {
-        val mutableList = super.getExcludedSceneIds()
+        val mutableList = super.getExcludedSceneIds() as MutableList<Int>
         mutableList.addAll(listOf(19))
         return mutableList
     }

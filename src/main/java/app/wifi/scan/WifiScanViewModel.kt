@@ -13,6 +13,7 @@ import app.container2.PageContainerActivity
 import app.core.log.AppLogger
 import app.device.launchScoped
 import app.model.state.StatusInfo
+import app.network.scan.reportFishing
 import app.parcel.model.UpdateInfo
 import app.ui.base3.EventViewModel
 import app.ui.password.dialog.WifiPasswordDialog
@@ -20,7 +21,9 @@ import app.wifi.data.WifiRepository
 import com.foundation.base.app.ui.scene.SceneFormatter
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import com.vellafen.module.wifi.ui.detail.WifiDetailFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import lib.strings.StringDecoder
 
 /**
@@ -48,6 +51,7 @@ class WifiScanViewModel(val repository: WifiRepository) : EventViewModel() {
             1008 -> WifiPasswordDialog.newInstance(info).show(activity.supportFragmentManager, WifiPasswordDialog::class.java.name)
             1007 -> disconnect()
             1005 -> showDetail(activity, info)
+            1006 -> launchScoped { withContext(Dispatchers.IO) { reportFishing() } }
             else -> startScene(activity, item, info)
         }
         return true

@@ -34,9 +34,10 @@ class HostDelayAdapter : BaseBindingAdapter<RankedItem>() {
     )
   }
 
-  inner class HostDelayViewHolder(itemView: View) : BindingViewHolder<HostDelayBinding>(itemView) {
+  inner class HostDelayViewHolder(itemView: View) : BindingViewHolder(itemView) {
     override fun bindData(data: Any) {
       val info = data as RankedItem
+      binding as HostDelayBinding
       binding.iconView.setImageResource(info.code)
       binding.titleView.setText(info.title)
       if (!showDelay) {
@@ -78,6 +79,7 @@ class HostDelayAdapter : BaseBindingAdapter<RankedItem>() {
     }
 
     fun bindFailure(info: RankedItem) {
+      binding as HostDelayBinding
       if (showDelay) {
         binding.delayView.text = TextDecoder.decode(byteArrayOf(), 103)
         binding.delayView.visibility = View.VISIBLE
@@ -94,6 +96,7 @@ class HostDelayAdapter : BaseBindingAdapter<RankedItem>() {
     }
 
     fun showLoading() {
+      binding as HostDelayBinding
       binding.delayView.visibility = View.INVISIBLE
       binding.progressBar.visibility = View.VISIBLE
       binding.rankView.text = TextDecoder.decode(byteArrayOf(), 137)

@@ -15,6 +15,12 @@ class DurationFormatViewModel : EventViewModel() {
 
     val sizeData = MutableLiveData<Long>()
 
+    // The report header reads the speed (bytes a second) and the file sizes under these names.
+    var initialSize by ::unitMillis
+    val smallThreshold get() = smallSizeMB.toLong()
+    val mediumThreshold get() = mediumSizeMB.toLong()
+    val largeThreshold get() = largeSizeMB.toLong()
+
     companion object {
         // Decoded once when the class is loaded.
         private val TAG = EncodedStrings.decode(byteArrayOf(), 77)

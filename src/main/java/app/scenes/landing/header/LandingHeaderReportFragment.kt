@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.debug.cache.EventDispatcher
 import app.base.core.di.component.holder.AppComponentHolder
-import app.core.common.base.storage.prefs.PreferenceHelper
+import app.storage.PreferenceStore as PreferenceHelper
 import app.shared.util.format.text.size.SizeFormatter
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
@@ -46,7 +46,7 @@ class LandingHeaderReportFragment : BaseFragment() {
         } else {
             saved
         }
-        reportData.sizeData.oO0OOoO0(size)
+        reportData.sizeData.value = size
 
         reportData.sizeData.observe(this, Observer<Long> { size ->
             val originText = SizeFormatter.formatValue(size)

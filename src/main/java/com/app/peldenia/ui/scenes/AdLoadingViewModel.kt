@@ -63,6 +63,10 @@ open class AdLoadingViewModel : BaseViewModel() {
         fun sceneName(sceneId: Int): String = landing.getSceneName(sceneId)
 
         fun titleAt(sceneId: Int): String = sceneName(sceneId)
+
+        fun getSceneIds(): List<Int>? = productIds
+
+        fun getSceneName(sceneId: Int): String = sceneName(sceneId)
     }
 
     /** What the landing pages show of a scene. */

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
+import api.model.FragmentNavigator
 import app.parcel.model.Coordinate
 import app.parcel.model.ItemGroup
 import app.parcel.model.SceneItem
@@ -38,6 +39,21 @@ open class AdLoadingViewModel2 : AdLoadingViewModel() {
     fun getTaskHolder(): AdLoadingViewModel2 = this
 
     fun getTask(): ItemGroup? = steps
+
+    /** The steps-running state under the name the speed-test page watches. */
+    val loadTask: MutableLiveData<Boolean> get() = expandState
+
+    fun getTaskData(): SceneItem = getSceneEntity()
+
+    fun getLandingInfo(): LandingInfo = currentLanding()
+
+    /** Runs [group]'s steps, telling [navigator] of each one as [runTask]'s callback does. */
+    fun load(group: ItemGroup, navigator: FragmentNavigator) = runTask(group) { count, index, result -> navigator.onResult(count, index, result) }
+
+    /** The steps are done: the animation stops where it is. */
+    fun onLoaded(view: LottieAnimationView, notifier: Consumer<Boolean>) = view.pauseAnimation()
+
+    fun finish(view: LottieAnimationView, notifier: Consumer<Boolean>) = playEndAnim(view, notifier)
 
     /** Runs the steps in order; [callback] gets the step count, the finished step's index and its result. */
     fun runTask(task: ItemGroup?, callback: (Int, Int, Boolean) -> Unit) {

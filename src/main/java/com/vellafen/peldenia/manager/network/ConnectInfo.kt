@@ -12,5 +12,8 @@ data class ConnectInfo(
     val ip: String = "",
     val gateway: String = ""
 ) {
+    /** The connection's name as the pages show it: the Wi-Fi network's name. */
+    val label: String get() = ssid
+
     enum class NetworkType { NOT_CONNECTED, WIFI, MOBILE_2G, MOBILE_3G, MOBILE_4G, MOBILE_5G }
 }

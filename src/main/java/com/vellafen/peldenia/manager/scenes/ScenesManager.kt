@@ -2,6 +2,8 @@ package com.vellafen.peldenia.manager.scenes
 
 import android.content.Context
 import app.scene.wifi.CameraCheckScene
+import app.scene.wifi.DefaultSceneLanding
+import app.scene.wifi.EnvelopeScene
 import app.scene.wifi.NetworkSpeedScenes
 import app.scene.wifi.SingleSpeedScenes
 import app.scenes.landing.BaseSceneLanding
@@ -29,6 +31,8 @@ class ScenesManager private constructor() {
         registerScene(4, NetworkSpeedScenes())
         registerScene(6, CameraCheckScene())
         registerScene(26, SingleSpeedScenes())
+        registerScene(12, DefaultSceneLanding())
+        registerScene(19, EnvelopeScene())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
@@ -50,6 +54,11 @@ class ScenesManager private constructor() {
     fun isSpeedLandingEnabled(): Boolean = false
 
     fun isCleanLandingEnabled(): Boolean = false
+
+    val isEnabled: Boolean
+        get() = false
+
+    fun isDebug(): Boolean = false
 
     companion object {
         @get:JvmName("instance")

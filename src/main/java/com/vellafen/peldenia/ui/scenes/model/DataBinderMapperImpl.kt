@@ -1,0 +1,33 @@
+package com.vellafen.peldenia.ui.scenes.model
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.junk.databinding.HostDelayBinding
+import app.junk.databinding.JunkLottieBindingImpl
+import app.junk.databinding.ReportBinding
+import app.scenes.core.databinding.ScenesFragmentLandingHeaderEnvelopeBinding
+import app.scenes.databinding.ScenesFragmentLandingContentReportBinding
+import com.vellafen.peldenia.ui.scenes.model.envelopetest.ScenesFragmentEnvelopeTestBinding
+import com.aimandroidfnl.dmkctsbanana.R
+
+/** Data-binding mapper of the speed test's and the delay test's pages and result headers. */
+class DataBinderMapperImpl : DataBinderMapper() {
+
+    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        when (layoutId) {
+            R.layout.scenes_fragment_network_test -> JunkLottieBindingImpl(component, view)
+            R.layout.scenes_fragment_landing_header_report -> ReportBinding.bind(view)
+            R.layout.scenes_fragment_landing_content_report -> ScenesFragmentLandingContentReportBinding.bind(view)
+            R.layout.scenes_fragment_envelope_test -> ScenesFragmentEnvelopeTestBinding.bind(view)
+            R.layout.scenes_fragment_landing_header_envelope -> ScenesFragmentLandingHeaderEnvelopeBinding.bind(view)
+            R.layout.scenes_item_host_delay -> HostDelayBinding.bind(view)
+            else -> null
+        }
+
+    override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+
+    // The host rows are bound from their views (by the root's tag).
+    override fun getLayoutId(tag: String?): Int = if (tag == "layout/scenes_item_host_delay_0") R.layout.scenes_item_host_delay else 0
+}
