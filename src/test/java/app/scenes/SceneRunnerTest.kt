@@ -71,10 +71,12 @@ class SceneRunnerTest {
     @Test
     fun theResultPageOffersNeitherTheSceneItselfNorOneThatRanInTheLastFiveMinutes() {
         val camera = manager.getScene(6)!!
-        assertEquals(listOf(4, 26), camera.getAvailableSceneIds())
+        // every registered scene but the camera check itself (and those a result page never offers)
+        val others = manager.getSceneMap().keys.filter { it !in listOf(6, 17, 18, 20, 27, 28, 29) }
+        assertEquals(others, camera.getAvailableSceneIds())
         manager.getScene(26)!!.getSceneInfo().lastCheck = System.currentTimeMillis() - 60_000L
-        assertEquals(listOf(4), camera.getAvailableSceneIds())
+        assertEquals(others - 26, camera.getAvailableSceneIds())
         manager.getScene(26)!!.getSceneInfo().lastCheck = System.currentTimeMillis() - 301_000L
-        assertEquals(listOf(4, 26), camera.getAvailableSceneIds())
+        assertEquals(others, camera.getAvailableSceneIds())
     }
 }
