@@ -11,5 +11,5 @@ import kotlinx.coroutines.delay
 suspend fun checkEncrypt(scanResultInfo: ScanResultInfo?): Boolean {
     delay(1000L)
 
-    return scanResultInfo == null || scanResultInfo.encryptType != 1
+    return scanResultInfo == null || scanResultInfo.securityType != 1
 }

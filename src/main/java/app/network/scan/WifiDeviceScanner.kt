@@ -1,7 +1,7 @@
 package app.network.scan
 
 import peldenia.data.api.SecurityCheck
-import app.parcel.model.TextPair
+import app.ui.transition.StringPair as TextPair
 import androidx.core.util.Consumer as Callback
 import java.net.InetAddress
 import java.net.UnknownHostException

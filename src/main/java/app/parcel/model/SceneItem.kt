@@ -42,6 +42,12 @@ class SceneItem(
     /** When the scene last ran; its result page leaves out scenes that ran in the last five minutes. */
     var lastCheck = 0L
 
+    /** The title that a scene's page shows in its toolbar (as AdLoadingViewModel.SceneInfo.title). */
+    val title: String get() = sceneKey
+
+    /** Sets the scene's result summary. */
+    fun summary(text: CharSequence) { summary = text }
+
     constructor(id: Int, name: String, title: String, cmax: String, cmin: String, icon: String, video: String, sdkId: String, sdkName: String, category: SceneCategory?, cid: String) :
         this(id, name, title, cmax, cmin, icon, video, sdkId, sdkName, category = category, tag = cid)
 

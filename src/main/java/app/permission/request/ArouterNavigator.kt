@@ -1,7 +1,7 @@
 package app.permission.request
 
 import android.content.Context
-import app.router.core.base.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import lib.strings.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import app.strings.StringTable

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.core.util.Consumer
 import app.clean.process.FragmentSwitcher
-import app.common.text.span.SpanStyles
+import app.util.span.style.SpanHelper as SpanStyles
 import app.networkcheck.landing.header.NetworkCheckFragment
 import app.networkcheck.landing.header.NetworkCheckHeaderFragment
 import app.parcel.model.ConnectionConfig
@@ -46,15 +46,15 @@ class PreventFunction : BaseSceneLanding() {
             o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 16),
             ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 94),
             o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 244),
-            category = SceneCategory.WIFI, title = createTitle
+            category = SceneCategory.WIFI, tag = createTitle
         )
     }
 
     override fun getIconResId(): Int = LandingRes.ic_prevent_function
 
-    override val excludedSceneIds: MutableList<Int>
-        get() {
-            return super.excludedSceneIds.apply {
+    override fun getExcludedSceneIds(): MutableList<Int>
+        {
+            return (super.getExcludedSceneIds() as MutableList<Int>).apply {
                 addAll(listOf(14))
             }
         }

@@ -69,7 +69,7 @@ class WifiSceneCard : BaseSceneLanding() {
         return SceneItem(
             11, decode, decode2, decode3,
             "", decode4, decode5, decode6,
-            lookup, category = category, uniqueId = spannableString
+            lookup, category = category, tag = spannableString
         )
     }
 
@@ -97,7 +97,7 @@ class WifiSceneCard : BaseSceneLanding() {
         FragmentSwitcher.showFragment(
             fragmentManager,
             SecurityCheckFragment().apply {
-                this.resultCallback = resultCallback
+                this.onVisibilityChangeListener = resultCallback
             },
             container.id,
             ""

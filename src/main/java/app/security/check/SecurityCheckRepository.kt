@@ -10,7 +10,7 @@ class SecurityCheckRepository
     /**
      * 依次执行各项检测，任一项未通过即返回 false
      */
-    suspend fun checkNetworkSecurity(input: ScanResultInfo) : Boolean
+    suspend fun checkNetworkSecurity(input: ScanResultInfo?) : Boolean
     {
         if(!getChecker().appSignatureCheck())
         {

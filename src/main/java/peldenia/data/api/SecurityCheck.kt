@@ -1,6 +1,6 @@
 package peldenia.data.api
 
-import app.parcel.model.TextPair
+import app.ui.transition.StringPair as TextPair
 import androidx.core.util.Consumer as Callback
 
 /**

@@ -1,6 +1,9 @@
 package app.networkcheck.landing.header
 
 import android.graphics.Color
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.clean.process.FragmentSwitcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.span.SpanBuilder
@@ -10,27 +13,36 @@ import app.device.TextStyleUtils
 import app.ui.ToastUtils
 import androidx.core.util.Consumer
 import app.scenes.lib.R
-import app.scenes.lib.data.CheckItem
+import app.ui.transition.StringPair as CheckItem
 import app.scenes.lib.databinding.ScenesFragmentNetworkCheckBinding
-import app.scenes.lib.ui.adapter.CheckItemBinder
-import app.scenes.lib.ui.network.NetworkSceneViewModel
-import com.drakeet.multitype.MultiTypeAdapter
+import app.scenes.delay.ui.WifiDeviceAdapter2 as CheckItemBinder
+import com.app.peldenia.ui.scenes.AdLoadingViewModel2 as NetworkSceneViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory as SceneViewModelFactory
+import app.adapter.ItemAdapter as MultiTypeAdapter
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import com.vellafen.peldenia.ui.LottieFragment
 import codec.text.TextDecoder
 
-class NetworkCheckFragment : LottieFragment<ScenesFragmentNetworkCheckBinding, NetworkSceneViewModel>() {
+class NetworkCheckFragment : LottieFragment<NetworkSceneViewModel, ScenesFragmentNetworkCheckBinding>() {
 
   companion object {
     init {
       TextDecoder.decode(byteArrayOf(), 168)
     }
+
+    /** Shows the page in [root]; [consumer] gets its result. */
+    fun show(activity: FragmentActivity, root: ViewGroup, consumer: Consumer<Boolean>) =
+      FragmentSwitcher.showFragment(activity.supportFragmentManager, NetworkCheckFragment().apply { resultConsumer = consumer }, root.id, "")
   }
+
+  // The model and binding under the names that the ad-state observer reads.
+  fun viewModel() = networkViewModel
+  val binding get() = mBinding
 
   var resultConsumer: Consumer<Boolean>? = null
 
   val networkViewModel: NetworkCheckViewModel by lazy {
-    ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(NetworkCheckViewModel::class.java)
+    ViewModelProvider(requireActivity(), NetworkCheckViewModelFactory()).get(NetworkCheckViewModel::class.java)
   }
 
   val adapter: MultiTypeAdapter by lazy {
@@ -39,7 +51,7 @@ class NetworkCheckFragment : LottieFragment<ScenesFragmentNetworkCheckBinding, N
     }
   }
 
-  override fun onStartAnimation(consumer: Consumer<Boolean>) {
+  override fun onBindData(consumer: Consumer<Boolean>) {
     mModel.playStartAnimation(mBinding.lottieView, consumer)
   }
 
@@ -54,7 +66,7 @@ class NetworkCheckFragment : LottieFragment<ScenesFragmentNetworkCheckBinding, N
 
   override fun initObserver() {
     super.initObserver()
-    networkViewModel.checkItems.observe(viewLifecycleOwner) { list ->
+    networkViewModel.devices.observe(viewLifecycleOwner) { list ->
       if (HiddenCalls.callOnView(byteArrayOf(), 103, mBinding.recyclerView) == null) {
         mBinding.recyclerView.adapter = adapter
       }
@@ -62,7 +74,7 @@ class NetworkCheckFragment : LottieFragment<ScenesFragmentNetworkCheckBinding, N
       val builder = StringBuilder()
       HiddenCalls.appendToBuilder(byteArrayOf(), 52, builder, size)
       val text = HiddenCalls.builderToString(byteArrayOf(), 173, builder)
-      mBinding.tvCheckAllNumber.text = TextStyleUtils.highlight(
+      mBinding.tvCheckAllNumber.text = TextStyleUtils.colorKeywords(
         text, arrayOf(size.toString()), Color.parseColor(TextDecoder.decode(byteArrayOf(), 10))
       )
       adapter.items = list
@@ -78,7 +90,7 @@ class NetworkCheckFragment : LottieFragment<ScenesFragmentNetworkCheckBinding, N
       Color.parseColor(StringCipher.decrypt(byteArrayOf(), 189))
     )
     mBinding.inRlCheckInfo.tvDesc.text = tip
-    mModel.animationState.observe(this) { onAnimationResult(it) }
+    mModel.animationState.observe(this) { onVisibilityChanged(it) }
     mBinding.includeToolbar.flRoot.setBackgroundResource(android.R.color.transparent)
     val toolbar = mBinding.includeToolbar.toolbar
     toolbar.title = mModel.sceneInfo().title
@@ -86,29 +98,29 @@ class NetworkCheckFragment : LottieFragment<ScenesFragmentNetworkCheckBinding, N
     mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
   }
 
-  override fun onAnimationResult(result: Boolean) {
+  override fun onVisibilityChanged(result: Boolean) {
     resultConsumer?.accept(result)
   }
 
-  override fun onRunAnimation(consumer: Consumer<Boolean>) {
-    networkViewModel.connectResult.observe(viewLifecycleOwner) { result ->
-      val connectInfo: ConnectInfo? = result.data
+  override fun observeData(consumer: Consumer<Boolean>) {
+    networkViewModel.connectInfo.observe(viewLifecycleOwner) { result ->
+      val connectInfo: ConnectInfo? = result.value
       if (connectInfo != null) {
         val tvConnectedName = mBinding.tvConnectedName
         tvConnectedName.text = HiddenCalls.builderFromView(byteArrayOf(), 61, tvConnectedName)
           .append(StringCipher.decrypt(byteArrayOf(), 241))
-          .append(connectInfo.name)
+          .append(connectInfo.ssid)
           .toString()
         mModel.playRunAnimation(mBinding.lottieView, consumer)
         networkViewModel.startCheck { consumer.accept(true) }
       } else {
-        ToastUtils.show(result.message)
+        ToastUtils.show(result.label)
         consumer.accept(false)
       }
     }
   }
 
-  override fun onEndAnimation(consumer: Consumer<Boolean>) {
+  override fun bindContent(consumer: Consumer<Boolean>) {
     mModel.playEndAnimation(mBinding.lottieView, consumer)
   }
 

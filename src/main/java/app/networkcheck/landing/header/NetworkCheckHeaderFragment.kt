@@ -26,7 +26,7 @@ class NetworkCheckHeaderFragment : BaseFragment() {
         binding.appendAndLogInfoInts.text = ResourceStringDecoder.StringDecoder.decode(byteArrayOf(),115)
         binding.appendAndLogInfoInts.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.appendAndLogInfoInts.setDebouncedClickAction {
-            ArouterNavigator.navigateWithExtraCallback(requireContext(), EncodedStringLookup.decode(byteArrayOf(),246), EncodedStringLookup.decode(byteArrayOf(),15),ContinuationResumeLambda(this))
+            ArouterNavigator.navigateWithExtraCallback(requireContext(), EncodedStringLookup.decode(byteArrayOf(),246), EncodedStringLookup.decode(byteArrayOf(),15),WifiListPostcardSetter(this))
         }
     }
 

@@ -2,7 +2,7 @@ package app.networkcheck.landing.header
 
 import android.util.Log
 import androidx.core.util.Consumer
-import app.parcel.model.WifiDevice
+import app.ui.transition.StringPair as WifiDevice
 
 /**
  * Builds the block that scans the devices of the connected Wi-Fi, publishes every found device,
@@ -13,13 +13,13 @@ fun scanWifiDeviceCoroutine(
     viewModel: NetworkCheckViewModel,
     callback: (Boolean) -> Unit
 ): suspend () -> Unit = {
-    val ssid = viewModel.connectInfo.value?.data?.ssid
+    val ssid = viewModel.connectInfo.value?.value?.ip
     if (ssid.isNullOrEmpty()) {
         callback(false)
     } else {
         val startTime = System.currentTimeMillis()
         val wifiDevices = ArrayList<WifiDevice>()
-        val scanResult = viewModel.repository.wifiScanner.scan(ssid, Consumer { wifiDevice: WifiDevice ->
+        val scanResult = viewModel.repository.lazyProvider.verify(ssid, Consumer { wifiDevice: WifiDevice ->
             Log.i(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(
                 byteArrayOf(), 156), o00ooo.oo0OoOOO.o0oooo.oOOoOo00(
                 byteArrayOf(), 217) + wifiDevice)

@@ -8,11 +8,11 @@ import com.app.peldenia.ui.scenes.AdLoadingViewModel2
  */
 class ShowNetworkCheckLambda(
     private val fragment: NetworkCheckFragment, 
-    private val item: Consumer
+    private val item: Consumer<Boolean>
 ) : ((Boolean) -> Unit) {
     override fun invoke(p1: Boolean) {
-        (fragment.mModel as AdLoadingViewModel2).bindAnimation(
-            NetworkCheckFragment.AppConfig.getBinding(fragment).appendLongTwo,
+        (fragment.mModel as AdLoadingViewModel2).playEndAnimation(
+            fragment.mBinding.lottieView,
             item
         ) // 绑定动画
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.scenes.junk.R
 import app.junk.databinding.WifiDeviceViewHolder
-import app.parcel.model.TextPair
+import app.ui.transition.StringPair as TextPair
 import app.ui.base3.BaseBindingAdapter
 
 class WifiDeviceAdapter : BaseBindingAdapter<TextPair>() {
@@ -18,7 +18,8 @@ class WifiDeviceAdapter : BaseBindingAdapter<TextPair>() {
 
     inner class WifiDeviceHolder(itemView: View) : BindingViewHolder(itemView) {
 
-        override fun bindData(pair: TextPair) {
+        override fun bindData(pair: Any) {
+            pair as TextPair
             (binding as WifiDeviceViewHolder).textView.text = pair.second
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.junk.R
 import app.junk.databinding.WifiDeviceViews
-import app.parcel.model.TextPair
+import app.ui.transition.StringPair as TextPair
 import app.ui.base3.BaseBindingAdapter
 
 class WifiDeviceAdapter2 : BaseBindingAdapter<TextPair>() {

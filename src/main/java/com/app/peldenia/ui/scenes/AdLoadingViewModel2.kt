@@ -11,6 +11,7 @@ import app.scenes.landing.BaseSceneLanding
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
+import com.vellafen.api.model.Consumer3
 import kotlinx.coroutines.launch
 
 /**
@@ -92,6 +93,19 @@ open class AdLoadingViewModel2 : AdLoadingViewModel() {
         if (notifier != null) view.addAnimatorListener(EndListener(view, notifier))
         view.playAnimation()
     }
+
+    // The same model under the names that the security check and network check pages call.
+    val status get() = expandState
+    val animationState get() = expandState
+    fun getTaskData(): SceneItem = getSceneEntity()
+    fun runTasks(task: ItemGroup?, callback: Consumer3<Int, Int, Boolean>) = runTask(task) { count, index, result -> callback.accept(count, index, result) }
+    fun initLottie(view: LottieAnimationView, notifier: Consumer<Boolean>) = playStartAnim(view, notifier)
+    fun playStartAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playStartAnim(view, notifier)
+    fun playLottie(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
+    fun playRunAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
+    fun finishLottie(view: LottieAnimationView, notifier: Consumer<Boolean>) = playEndAnim(view, notifier)
+    fun playEndAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playEndAnim(view, notifier)
+    fun startLottie(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
 
     private class EndListener(val view: LottieAnimationView, val notifier: Consumer<Boolean>) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {

@@ -3,7 +3,9 @@ package com.vellafen.peldenia.manager.scenes
 import android.content.Context
 import app.scene.wifi.CameraCheckScene
 import app.scene.wifi.NetworkSpeedScenes
+import app.scene.wifi.PreventFunction
 import app.scene.wifi.SingleSpeedScenes
+import app.scene.wifi.WifiSceneCard
 import app.scenes.landing.BaseSceneLanding
 
 /**
@@ -29,6 +31,8 @@ class ScenesManager private constructor() {
         registerScene(4, NetworkSpeedScenes())
         registerScene(6, CameraCheckScene())
         registerScene(26, SingleSpeedScenes())
+        registerScene(11, WifiSceneCard())
+        registerScene(14, PreventFunction())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {

@@ -8,7 +8,7 @@ import app.security.check.SecurityCheckRepository
 internal class SecurityCheckFactory : ViewModelProvider.Factory {
 
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SecurityCheckViewModel::class.java)) {
             return SecurityCheckViewModel(SecurityCheckRepository()) as T
         }

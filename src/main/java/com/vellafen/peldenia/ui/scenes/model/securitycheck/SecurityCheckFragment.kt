@@ -13,13 +13,13 @@ import app.clean.process.FragmentSwitcher
 import com.vellafen.peldenia.R
 import app.junk.databinding.SecurityCheckBinding
 import com.vellafen.peldenia.ui.LottieFragment
-import com.vellafen.peldenia.ui.scenes.ScenesViewModel
-import com.vellafen.peldenia.ui.scenes.ScenesViewModelFactory
+import com.app.peldenia.ui.scenes.AdLoadingViewModel2 as ScenesViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory as ScenesViewModelFactory
 import app.task.view.TaskFragment
 import app.ui.span.SpanBuilder
 import java.util.Locale
 
-class SecurityCheckFragment : LottieFragment() {
+class SecurityCheckFragment : LottieFragment<BaseViewModel, SecurityCheckBinding>() {
 
     private val checkViewModel: SecurityCheckViewModel by lazy {
         ViewModelProvider(
@@ -36,6 +36,8 @@ class SecurityCheckFragment : LottieFragment() {
 
         private inline val SecurityCheckFragment.bindingOf: SecurityCheckBinding
             get() = mBinding as SecurityCheckBinding
+
+        fun bindingOf(owner: SecurityCheckFragment) = owner.bindingOf
     }
 
 
@@ -62,7 +64,7 @@ class SecurityCheckFragment : LottieFragment() {
                 ResourceStringDecoder.decode(byteArrayOf(), 11),
                 it
             )
-            val keywordArray = arrayOf(str2Format)
+            val keywordArray = arrayOf<String?>(str2Format)
             bindingOf.progressText.text =
                 TextStyleUtils.sizeKeywords("$str2Format%", keywordArray, 36)
         }
@@ -86,9 +88,7 @@ class SecurityCheckFragment : LottieFragment() {
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 84))
         )
         bindingOf.protectLayout.protectText.text = string
-        (mModel as ScenesViewModel).status.observe(this) {
-
-        }
+        (mModel as ScenesViewModel).status.observe(this, VisibilityObserver<Boolean>(this))
 
 
         //背景设为透明
@@ -101,12 +101,12 @@ class SecurityCheckFragment : LottieFragment() {
     }
 
 
-    override fun notifyResult(status: Boolean) {
+    override fun onVisibilityChanged(status: Boolean) {
         consumer?.accept(status)
     }
 
 
-    override fun playAnimation(consumer: Consumer<Boolean>) {
+    override fun observeData(consumer: Consumer<Boolean>) {
         (mModel as ScenesViewModel).playLottie(bindingOf.lottieView, consumer)
         (mModel as ScenesViewModel).runTasks(
             checkViewModel.loadTasks(),
@@ -122,7 +122,7 @@ class SecurityCheckFragment : LottieFragment() {
 
     }
 
-    override fun startCheck(consumer: Consumer<Boolean>) {
+    override fun bindContent(consumer: Consumer<Boolean>) {
         val completedTasks = checkViewModel.completedTasks.value ?: 0
         val taskNum = completedTasks
         val builder = StringBuilder()
@@ -133,7 +133,7 @@ class SecurityCheckFragment : LottieFragment() {
 
     }
 
-    override fun initContent(consumer: Consumer<Boolean>) {
+    override fun onBindData(consumer: Consumer<Boolean>) {
         checkViewModel.loadTasks()
         FragmentSwitcher.showFragment(
             childFragmentManager,

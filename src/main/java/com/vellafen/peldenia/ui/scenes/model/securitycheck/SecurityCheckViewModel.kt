@@ -2,9 +2,9 @@ package com.vellafen.peldenia.ui.scenes.model.securitycheck
 
 import app.ui.base3.BaseViewModel
 import app.security.check.SecurityCheckRepository
-import app.network.scan.EncryptCheckCoroutine
-import com.app.sceneslib.data.network.scan.NetworkCheckCoroutine
-import app.cache.scene.network.NetworkManagerHolder
+import app.network.scan.checkEncrypt
+import app.network.scan.checkSslAttack
+import app.cache.scene.network.NetworkManager as NetworkManagerHolder
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import androidx.lifecycle.MutableLiveData as LiveDataBase
@@ -16,12 +16,12 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : BaseView
     val progress = LiveDataBase<Float>()
     var completedTasks: LiveDataBase<Int> = LiveDataBase()
 
-    fun getTaskData(): ItemGroup {
+    fun loadTasks(): ItemGroup {
         progress.value = 0f
         val task1 = NamedSuspendBlock(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 151)) {
             val wifiInfo = NetworkManagerHolder.instance.getActiveWifi()
             repository.getChecker()
-            val isSafe = withContext(Dispatchers.IO, EncryptCheckCoroutine(wifiInfo, null))
+            val isSafe = withContext(Dispatchers.IO) { checkEncrypt(wifiInfo) }
             // Every check that reports false adds one to the counter
             if (!isSafe) {
                 completedTasks.value = (completedTasks.value ?: 0) + 1
@@ -32,7 +32,7 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : BaseView
         val task2 = NamedSuspendBlock(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 128)) {
             NetworkManagerHolder.instance.getActiveWifi()
             repository.getChecker()
-            val isSafe = withContext(Dispatchers.IO, NetworkCheckCoroutine(null))
+            val isSafe = withContext(Dispatchers.IO) { checkSslAttack() }
             if (!isSafe) {
                 completedTasks.value = (completedTasks.value ?: 0) + 1
             }
