@@ -33,5 +33,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.vellafen.peldenia.DataBinderMapperImpl");
         addMapper("app.wifi.DataBinderMapperImpl");
         addMapper("com.vellafen.peldenia.ui.scenes.model.DataBinderMapperImpl");
+        addMapper("app.scenes.lib.DataBinderMapperImpl");
     }
 }

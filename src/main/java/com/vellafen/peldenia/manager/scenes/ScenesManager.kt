@@ -5,7 +5,9 @@ import app.scene.wifi.CameraCheckScene
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
 import app.scene.wifi.NetworkSpeedScenes
+import app.scene.wifi.PreventFunction
 import app.scene.wifi.SingleSpeedScenes
+import app.scene.wifi.WifiSceneCard
 import app.scenes.landing.BaseSceneLanding
 
 /**
@@ -33,6 +35,8 @@ class ScenesManager private constructor() {
         registerScene(26, SingleSpeedScenes())
         registerScene(12, DefaultSceneLanding())
         registerScene(19, EnvelopeScene())
+        registerScene(11, WifiSceneCard())
+        registerScene(14, PreventFunction())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
