@@ -39,8 +39,6 @@ class SceneItem(
 
     val sceneName: String get() = name
 
-    val title: String get() = name
-
     fun setSubtitle(text: String) { subtitle = text }
 
     fun setSummary(text: String) { summary = text }

@@ -113,7 +113,6 @@ open class AdLoadingViewModel2 : AdLoadingViewModel() {
     // The same model under the names that the security check and network check pages call.
     val status get() = expandState
     val animationState get() = expandState
-    fun getTaskData(): SceneItem = getSceneEntity()
     fun runTasks(task: ItemGroup?, callback: Consumer3<Int, Int, Boolean>) = runTask(task) { count, index, result -> callback.accept(count, index, result) }
     fun initLottie(view: LottieAnimationView, notifier: Consumer<Boolean>) = playStartAnim(view, notifier)
     fun playStartAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playStartAnim(view, notifier)
