@@ -100,6 +100,8 @@ class SpeedTestTest {
     fun aFailedDownloadSaysSoAndTheResultShowsNoSpeed() {
         useAddress("/missing")
         val activity = runSpeedTest()
+        // the failure's message comes from the download thread; it may follow the result page
+        WifiDevice.waitUntil { ShadowToast.shownToastCount() > 0 }
         assertEquals("130", (ShadowToast.getLatestToast().view as TextView).text.toString())
         assertEquals(0L, ScenesManager.getInstance().getScene(12)!!.getSceneInfo().sizeBytes)
         assertEquals(SizeFormatter.formatValue(0) + SizeFormatter.formatUnit(0) + "212", activity.shownSpeed())
