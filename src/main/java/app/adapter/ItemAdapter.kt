@@ -34,6 +34,8 @@ open class ItemAdapter @JvmOverloads constructor(
         items = list
     }
 
+    fun submitList(list: List<Any>) = setData(list)
+
     fun <T : Any> register(clazz: KClass<T>, binder: BaseItemAdapter<in T, *>) {
         register(clazz.javaObjectType, binder)
     }

@@ -4,16 +4,18 @@ import android.graphics.Color
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.util.Consumer
-import app.common.util.SpannableUtils
+import app.ui.span.SpanBuilder as SpannableUtils
 import app.junk.R
 import app.junk.databinding.EldaTecBinding
-import app.eldatec.percent.EldaTecViewModel
-import app.eldatec.EldaTecViewModelFactory
+import app.eldatec.percent.EldaTecViewModel as BoostProgressViewModel
+import app.eldatec.percent.ViewModelFactory as BoostProgressViewModelFactory
+import com.app.peldenia.ui.scenes.AdLoadingViewModel2 as EldaTecViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory as EldaTecViewModelFactory
 import strings.lookup.EncodedStringLookup
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import app.ui.base3.EventViewModel as BaseViewModel
-import app.ui.util.SpanUtils
+import app.device.TextStyleUtils as SpanUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.peldenia.ui.LottieFragment
 import java.util.Locale
@@ -21,7 +23,7 @@ import java.util.Locale
 /**
  * desc: 流量加速 fragment
  */
-class EldaTecFragment : LottieFragment() {
+class EldaTecFragment : LottieFragment<BaseViewModel, EldaTecBinding>() {
     companion object {
         init {
             ByteStringDecoder.decode(byteArrayOf(), 50)
@@ -59,16 +61,16 @@ class EldaTecFragment : LottieFragment() {
     override fun initData() {
         super.initData()
         progressViewModel.progress.observe(this, object : Observer<Float> {
-            override fun onChanged(t: Float?) {
+            override fun onChanged(t: Float) {
                 val percent = t!!.toInt().toString()
                 (mBinding as EldaTecBinding).percentText.apply {
-                    text = SpanUtils.highlightKeywords("$percent%", arrayOf(percent), 67)
+                    text = SpanUtils.sizeKeywords("$percent%", arrayOf(percent), 67)
                 }
             }
         })
     }
 
-    override fun bindAnimationCallback(animationCallback: Consumer<LottieAnimationView>) {
+    override fun onBindData(animationCallback: Consumer<Boolean>) {
         (mModel as EldaTecViewModel).apply {
             (mBinding as EldaTecBinding).apply {
                 playStartAnimation(lottieView, animationCallback)
@@ -76,7 +78,7 @@ class EldaTecFragment : LottieFragment() {
         }
     }
 
-    override fun onLoopAnimation(animationCallback: Consumer<LottieAnimationView>) {
+    override fun observeData(animationCallback: Consumer<Boolean>) {
         (mModel as EldaTecViewModel).apply {
             (mBinding as EldaTecBinding).apply {
                 playLoopAnimation(lottieView, animationCallback)
@@ -94,7 +96,7 @@ class EldaTecFragment : LottieFragment() {
         })
     }
 
-    override fun onFinishAnimation(animationCallback: Consumer<LottieAnimationView>) {
+    override fun bindContent(animationCallback: Consumer<Boolean>) {
         (mModel as EldaTecViewModel).apply {
             (mBinding as EldaTecBinding).apply {
                 playFinishAnimation(lottieView, animationCallback)
@@ -104,7 +106,12 @@ class EldaTecFragment : LottieFragment() {
 
     var boostListener: Consumer<Boolean>? = null
 
-    override fun onBoostComplete(shouldSkip: Boolean) {
+    // The binding and the progress model, as StartCheckObserver reads them
+    val binding: EldaTecBinding get() = mBinding
+
+    fun getBoostViewModel(): BoostProgressViewModel = progressViewModel
+
+    override fun onVisibilityChanged(shouldSkip: Boolean) {
         // 显示随机百分比
         val percent = String.format(
             Locale.getDefault(),
@@ -114,7 +121,7 @@ class EldaTecFragment : LottieFragment() {
         val summary = (mModel as EldaTecViewModel).getSummary()
         val builder = StringBuilder()
         StringHelper.appendDecoded(byteArrayOf(), 155, builder, percent)
-        summary.setSummary(builder.append(ByteStringDecoder.decode(byteArrayOf(), 142)).toString())
+        summary.summary = (builder.append(ByteStringDecoder.decode(byteArrayOf(), 142)).toString())
         boostListener?.accept(shouldSkip)
     }
 

@@ -1,6 +1,8 @@
 package app.eldatec.percent
 
+import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
+import app.device.launchScoped
 import app.security.check.CheckerHolder
 import app.text.ByteCipher
 import app.ui.base3.EventViewModel
@@ -31,6 +33,11 @@ class EldaTecViewModel(
             }
             true
         } ?: false
+    }
+
+    // Runs the boost (runStartCheck) in the model's scope; [onDone] gets true once it is through.
+    fun startProgress(onDone: Consumer<Boolean>) {
+        launchScoped { runStartCheck(this@EldaTecViewModel, onDone) }
     }
 
     override fun onCleared() {

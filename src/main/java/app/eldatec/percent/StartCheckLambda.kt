@@ -15,7 +15,7 @@ suspend fun runStartCheck(
 ) {
     val start = System.currentTimeMillis()
     vm.checkJob?.cancel()
-    vm.checkJob = vm.launchScoped(StartPercentLambda(vm, null))
+    vm.checkJob = vm.launchScoped { startPercent(vm) }
     Objects.requireNonNull(vm.stateHolder.lazyChecker.value)
     withContext(Dispatchers.IO, NetworkScanLambda(null))
     val elapsed = System.currentTimeMillis() - start

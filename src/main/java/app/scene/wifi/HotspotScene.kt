@@ -28,14 +28,14 @@ class HotspotScene : BaseSceneLanding() {
             "",
             ByteStringDecoder(byteArrayOf(), 40),
             category = SceneCategory.WIFI,
-            entryTitle = EncodedStringLookup(byteArrayOf(), 124)
+            cid = EncodedStringLookup(byteArrayOf(), 124)
         )
     }
 
     override fun getIconResId(): Int = LandingRes.ic_hotspot_function
 
     override fun getExcludedSceneIds(): MutableList<Int> {
-        val excluded = super.getExcludedSceneIds()
+        val excluded = super.getExcludedSceneIds() as MutableList<Int>
         excluded.addAll(mutableListOf(15))
         return excluded
     }

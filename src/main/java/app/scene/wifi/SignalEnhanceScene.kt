@@ -22,7 +22,7 @@ class SignalEnhanceScene() : BaseSceneLanding() {
     }
 
     override fun getExcludedSceneIds(): MutableList<Int> {
-        val excludes = super.getExcludedSceneIds()
+        val excludes = super.getExcludedSceneIds() as MutableList<Int>
         excludes.addAll(mutableListOf(4))
         return excludes
     }
@@ -31,7 +31,7 @@ class SignalEnhanceScene() : BaseSceneLanding() {
 
     override fun showPermissionScene(activity: FragmentActivity, container: ViewGroup, consumer: Consumer<Boolean>){
         val scene = EldaTecFragment()
-        scene.setBoostListener(consumer)
+        scene.boostListener = consumer
         FragmentSwitcher.showFragment(activity.supportFragmentManager,scene,container.id, "")
     }
     override fun newSceneInfo(): SceneItem =
@@ -45,8 +45,8 @@ class SignalEnhanceScene() : BaseSceneLanding() {
             StringDecoder.decode(byteArrayOf(), 177),
             StringDecoder.decode(byteArrayOf(), 171),
             o0oooo.oOOoOo00(byteArrayOf(), 168),
-            sceneType = SceneCategory.WIFI,
-            sceneLabel = o0oooo.oOOoOo00(byteArrayOf(), 111)
+            category = SceneCategory.WIFI,
+            cid = o0oooo.oOOoOo00(byteArrayOf(), 111)
         )
 
 }

@@ -341,6 +341,9 @@ abstract class BaseSceneLanding {
      */
     var permissionCallback: ((Boolean) -> Unit)? = null
 
+    /** The same callback, as the hotspot page calls it once the write-settings grant is through. */
+    val onStartListener get() = permissionCallback
+
     open fun setCallback(callback: (() -> Unit)?) {
 
     }

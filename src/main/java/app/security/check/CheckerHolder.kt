@@ -4,5 +4,5 @@ import app.network.scan.ModelHolder
 
 class CheckerHolder
 {
-    val lazyChecker by lazy { ModelHolder() }
+    val lazyChecker = lazy { ModelHolder() }
 }

@@ -44,6 +44,9 @@ class ScenesContainerActivity : AppCompatActivity() {
 
     private val models by lazy { ViewModelProvider(this, AdLoadingViewModelFactory()) }
 
+    /** Closes the scene (the hotspot page's back button). */
+    fun finishPage() = finish()
+
     fun getAdViewModel(): AdStatusNotifier = models.get(AdLoadingViewModel2::class.java) as AdStatusNotifier
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package app.scenes.ui.setting
 
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oo00Oo0
+import java.util.function.Function as oo00Oo0
 
 object MinusOneChecker : oo00Oo0<Int?, Boolean?> {
     override fun apply(result: Int?): Boolean {

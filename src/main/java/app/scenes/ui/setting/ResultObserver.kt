@@ -1,8 +1,8 @@
 package app.scenes.ui.setting
 
-import app.adapter.SceneSettingAdapter
+import app.adapter.ItemAdapter as SceneSettingAdapter
 import app.result.Resource
-import app.scenes.model.SceneSetting
+import com.lib.scenes.entity.ApShareItem as SceneSetting
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
 import androidx.lifecycle.Observer as LiveDataObserver
 

@@ -27,12 +27,12 @@ class ScenesSettingDialog : BaseSheetFragment() {
         binding.setMessage(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 255))
 
         binding.positiveButton.setOnClickListener {
-            reportResult(-1)
+            setResult(-1)
             dismissAllowingStateLoss()
         }
 
         binding.negativeButton.setOnClickListener {
-            reportResult(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }

@@ -52,7 +52,7 @@ class WifiApHeaderFragment : BaseAdFragment() {
 
     private fun startActivity(context: Context, position: Int) {
         // Try each launcher in turn until one of them opens a screen
-        val launchers = listOf(LocationEnabledLauncher(this), ComponentLauncher(this), WriteSettingsLauncher(this))
+        val launchers = listOf(IntentLauncher(this), ComponentLauncher(this), WriteSettingsLauncher(this))
         for (launcher in launchers) {
             if (launcher.startActivity(context)) break
         }

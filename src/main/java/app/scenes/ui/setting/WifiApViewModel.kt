@@ -1,9 +1,9 @@
 package app.scenes.ui.setting
 
 import app.ui.base3.BaseViewModel
-import app.base.log.LogManager
+import app.core.log.AppLogger as LogManager
 import app.core.kit.ui.logging.TabLogger
-import app.parcel.model.TaggedValue
+import com.lib.scenes.entity.ApShareItem as TaggedValue
 import app.result.Resource
 import app.result.ResourceLiveData
 import lib.strings.StringDecoder
@@ -18,6 +18,11 @@ class WifiApViewModel : BaseViewModel() {
     val eventState = ResourceLiveData<WifiHotspot.WifiApConfig>()
 
     var retryAction: Runnable? = null
+
+    // The names that WifiApFragment reads these by: the write-settings grant, its settings opener, the step rows
+    val writePermission get() = loadingState
+    var writeSettingsTask by ::retryAction
+    val shareItems get() = apListState
 
     fun updateItemState(index: Int) {
         val old = apListState.value ?: return
@@ -45,18 +50,18 @@ class WifiApViewModel : BaseViewModel() {
         run {
             val wifi = WifiHotspot
             wifi.disableWifi()
-            wifi.logger.info(
+            wifi.getEventLogger().info(
                 StringCipher.decrypt(byteArrayOf(), 70) + apConfig.ssid +
                     StringCipher.decrypt(byteArrayOf(), 172) + apConfig.password + "}"
             )
-            val tetheringManager = wifi.tethering
-            val state = tetheringManager.startAp(apConfig)
+            val tetheringManager = wifi.getTetheringImpl()
+            val state = tetheringManager.applyConfig(apConfig)
             eventState.value = Resource.Success(state)
         }
         delay(1000)
         updateItemState(1)
         logger.info(StringCipher.decrypt(byteArrayOf(), 91))
-        val state = WifiHotspot.tetheringState
+        val state = WifiHotspot.getTetheringState()
         logger.info(StringCipher.decrypt(byteArrayOf(), 30) + state)
         delay(1000)
 

@@ -93,6 +93,19 @@ open class AdLoadingViewModel2 : AdLoadingViewModel() {
         view.playAnimation()
     }
 
+    // The names that the boost (EldaTecFragment) and hotspot (WifiApFragment) pages call these by
+    val stateHolder get() = expandState
+    val sceneState get() = expandState
+    fun getSummary(): SceneItem = getSceneEntity()
+    fun getSceneInfo(): SceneInfo = sceneInfo()
+    fun getSceneConfig(): BaseSceneLanding = getSceneLanding()
+    fun playStartAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playStartAnim(view, notifier)
+    fun playLoopAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
+    fun playRunningAnim(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
+    fun playEndAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playEndAnim(view, notifier)
+    fun playFinishAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
+    fun playStopAnim(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
+
     private class EndListener(val view: LottieAnimationView, val notifier: Consumer<Boolean>) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             view.removeAnimatorListener(this)

@@ -2,8 +2,10 @@ package com.vellafen.peldenia.manager.scenes
 
 import android.content.Context
 import app.scene.wifi.CameraCheckScene
+import app.scene.wifi.HotspotScene
 import app.scene.wifi.NetworkSpeedScenes
 import app.scene.wifi.SingleSpeedScenes
+import app.scene.wifi.SignalEnhanceScene
 import app.scenes.landing.BaseSceneLanding
 
 /**
@@ -29,6 +31,8 @@ class ScenesManager private constructor() {
         registerScene(4, NetworkSpeedScenes())
         registerScene(6, CameraCheckScene())
         registerScene(26, SingleSpeedScenes())
+        registerScene(9, SignalEnhanceScene())
+        registerScene(15, HotspotScene())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {

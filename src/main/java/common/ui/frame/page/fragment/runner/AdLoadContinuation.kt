@@ -3,6 +3,9 @@ package common.ui.frame.page.fragment.runner
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -15,6 +18,10 @@ class AdLoadContinuation(val name: String?) {
     var onCancel: Runnable? = null
 
     var onFinish: Runnable? = null
+
+    // The same actions, as the hotspot page (WifiApFragment) names them
+    var failAction by ::onCancel
+    var completeAction by ::onFinish
 
     private val steps = mutableListOf<(Continuation<Boolean>) -> Unit>()
 
@@ -41,6 +48,15 @@ class AdLoadContinuation(val name: String?) {
 
         override fun resumeWith(result: Result<Boolean>) {
             if (resumed.compareAndSet(false, true)) delegate.resumeWith(result)
+        }
+    }
+
+    companion object {
+        /** A runner whose actions and steps [setup] sets, run in [scope]. */
+        fun runner(scope: CoroutineScope, setup: (AdLoadContinuation) -> Unit): Job {
+            val runner = AdLoadContinuation(null)
+            setup(runner)
+            return scope.launch { runner.execute() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.vellafen.peldenia.ui.scenes.model.ap
 
-import com.base.frame.app.core.adapter.ItemListAdapter
+import app.adapter.ItemAdapter as ItemListAdapter
 import com.lib.scenes.entity.ApShareItem
 import com.lib.scenes.ui.binder.ApShareItemBinder
 

@@ -12,37 +12,47 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.base.frame.app.core.anim.ItemChangeAnimator
-import com.base.frame.app.core.helper.StepRunner
-import com.base.frame.app.core.livedata.state.PendingState
-import com.base.frame.app.core.livedata.state.SuccessState
-import com.base.frame.app.core.plugin.AppLibPluginImpl
-import com.base.frame.app.core.plugin.PluginHostActivity
+import androidx.recyclerview.widget.DefaultItemAnimator as ItemChangeAnimator
+import common.ui.frame.page.fragment.runner.AdLoadContinuation as StepRunner
+import app.result.Resource.Loading as PendingState
+import app.result.Resource.Success as SuccessState
+import app.base.core.di.component.holder.AppComponentHolder as AppLibPluginImpl
+import host.loader.entry.ScenesContainerActivity as PluginHostActivity
 import app.ui.span.SpanBuilder
-import com.lib.common.callback.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 import com.lib.scenes.R
 import com.lib.scenes.databinding.ScenesLayoutApShareBinding
 import com.lib.scenes.entity.ApShareItem
-import com.lib.scenes.ui.scene.SceneViewModel
-import com.lib.scenes.ui.scene.SceneViewModelFactory
+import com.app.peldenia.ui.scenes.AdLoadingViewModel2 as SceneViewModel
+import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory as SceneViewModelFactory
+import app.scenes.ui.setting.AdStatusNotifier
+import app.scenes.ui.setting.ResultObserver
 import app.scenes.ui.setting.WifiApViewModel
-import com.lib.scenes.ui.scene.model.ap.WriteSettingsDialog
-import com.lib.scenes.ui.scene.model.ap.WriteSettingsHelper
+import app.scenes.ui.setting.ScenesSettingDialog as WriteSettingsDialog
+import app.scenes.ui.setting.AppDetailsSettingsRunnable as WriteSettingsHelper
 import com.vellafen.peldenia.ui.LottieFragment
 import strings.cipher.StringCipher
-import com.toolkit.android.common.ext.util.addStep
-import com.toolkit.android.common.ext.util.logMessage
-import io.reactivex.rxkotlin.subscribeBy
+import common.ext.steps.chain.fragment.step.addStep
+import app.core.log.showEventLog as logMessage
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import o00ooo.oo0OoOOO.o0oooo
 import kotlin.coroutines.resume
 
-class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, SceneViewModel>() {
+class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding>() {
 
     companion object {
         init {
             o0oooo.oOOoOo00(byteArrayOf(), 90)
         }
+
+        /** The page, reporting its result (whether the hotspot steps went through) to [consumer]. */
+        fun newInstance(consumer: ValueConsumer<Boolean>) = WifiApFragment().apply { resultConsumer = consumer }
+
+        // The page's hotspot model and binding, as the observers of app.scenes.ui.setting read them
+        fun requireViewModel(fragment: WifiApFragment): WifiApViewModel = fragment.viewModelLazy.value
+
+        fun binding(fragment: WifiApFragment): ScenesLayoutApShareBinding = fragment.mBinding
     }
 
     private val viewModelLazy: Lazy<WifiApViewModel> = lazy {
@@ -55,7 +65,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, SceneViewModel
 
     override fun getLayoutId(): Int = R.layout.scenes_layout_ap_share
 
-    private val adapterLazy: Lazy<com.base.frame.app.core.adapter.ItemListAdapter> = lazy(AdapterFactory)
+    internal val adapterLazy: Lazy<app.adapter.ItemAdapter> = lazy(AdapterFactory)
 
     override fun initData() {
         super.initData()
@@ -78,15 +88,15 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, SceneViewModel
         }
     }
 
-    override fun startAnim(callback: ValueConsumer<Boolean>) {
+    override fun onBindData(callback: ValueConsumer<Boolean>) {
         mModel.playStartAnim(mBinding.lottieView, callback)
     }
 
-    override fun onAnimResult(result: Boolean) {
+    override fun onVisibilityChanged(result: Boolean) {
         resultConsumer?.accept(result)
     }
 
-    override fun runningAnim(callback: ValueConsumer<Boolean>) {
+    override fun observeData(callback: ValueConsumer<Boolean>) {
         mModel.playRunningAnim(mBinding.lottieView, callback)
         // Steps run one after another; each one resumes its continuation when done
         StepRunner.runner(scope) { runner ->
@@ -97,7 +107,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, SceneViewModel
             runner.completeAction = Runnable {
                 mModel.playEndAnim(mBinding.lottieView, callback)
             }
-            addStep(runner) { continuation ->
+            addStep(this, runner) { continuation ->
                 if (writeSettingsHelper == null) {
                     continuation.resume(true)
                 } else {
@@ -111,7 +121,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, SceneViewModel
                     })
                 }
             }
-            addStep(runner) { continuation ->
+            addStep(this, runner) { continuation ->
                 viewModelLazy.value.writeSettingsTask?.run()
                 viewModelLazy.value.writePermission.observe(this, Observer { state ->
                     if (state is SuccessState<*>) {
@@ -119,7 +129,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, SceneViewModel
                     }
                 })
             }
-            addStep(runner) { continuation ->
+            addStep(this, runner) { continuation ->
                 mModel.getSceneConfig().onStartListener?.invoke(true)
                 val items = listOf(
                     ApShareItem(0, title = StringCipher.decode(byteArrayOf(), 203)),
@@ -142,19 +152,20 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, SceneViewModel
                 view.adapter = adapterLazy.value
 
                 viewModelLazy.value.shareItems.observe(this, Observer {
+                    ResultObserver<List<ApShareItem>>(this).onChanged(it)
                     adapterLazy.value.notifyDataSetChanged()
                 })
                 continuation.resume(true)
             }
-            addStep(runner) { continuation ->
+            addStep(this, runner) { continuation ->
                 scope.launch {
-                    continuation.resume(true)
+                    AdStatusNotifier(this@WifiApFragment, continuation)()
                 }
             }
         }
     }
 
-    override fun stopAnim(callback: ValueConsumer<Boolean>) {
+    override fun bindContent(callback: ValueConsumer<Boolean>) {
         mModel.playStopAnim(mBinding.lottieView, callback)
     }
 
