@@ -71,10 +71,10 @@ class SceneRunnerTest {
     @Test
     fun theResultPageOffersNeitherTheSceneItselfNorOneThatRanInTheLastFiveMinutes() {
         val camera = manager.getScene(6)!!
-        assertEquals(listOf(4, 26), camera.getAvailableSceneIds())
+        assertEquals(listOf(4, 26, 9, 15), camera.getAvailableSceneIds())
         manager.getScene(26)!!.getSceneInfo().lastCheck = System.currentTimeMillis() - 60_000L
-        assertEquals(listOf(4), camera.getAvailableSceneIds())
+        assertEquals(listOf(4, 9, 15), camera.getAvailableSceneIds())
         manager.getScene(26)!!.getSceneInfo().lastCheck = System.currentTimeMillis() - 301_000L
-        assertEquals(listOf(4, 26), camera.getAvailableSceneIds())
+        assertEquals(listOf(4, 26, 9, 15), camera.getAvailableSceneIds())
     }
 }
