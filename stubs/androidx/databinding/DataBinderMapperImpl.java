@@ -34,5 +34,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.wifi.DataBinderMapperImpl");
         addMapper("com.vellafen.peldenia.ui.scenes.model.DataBinderMapperImpl");
         addMapper("app.scenes.lib.DataBinderMapperImpl");
+        addMapper("com.lib.scenes.DataBinderMapperImpl");
     }
 }

@@ -110,7 +110,7 @@ open class AdLoadingViewModel2 : AdLoadingViewModel() {
         view.playAnimation()
     }
 
-    // The same model under the names that the security check and network check pages call.
+    // The same model under the names that the security check, network check, boost and hotspot pages call.
     val status get() = expandState
     val animationState get() = expandState
     fun runTasks(task: ItemGroup?, callback: Consumer3<Int, Int, Boolean>) = runTask(task) { count, index, result -> callback.accept(count, index, result) }
@@ -121,6 +121,15 @@ open class AdLoadingViewModel2 : AdLoadingViewModel() {
     fun finishLottie(view: LottieAnimationView, notifier: Consumer<Boolean>) = playEndAnim(view, notifier)
     fun playEndAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playEndAnim(view, notifier)
     fun startLottie(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
+    val stateHolder get() = expandState
+    val sceneState get() = expandState
+    fun getSummary(): SceneItem = getSceneEntity()
+    fun getSceneInfo(): SceneInfo = sceneInfo()
+    fun getSceneConfig(): BaseSceneLanding = getSceneLanding()
+    fun playLoopAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
+    fun playRunningAnim(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
+    fun playFinishAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
+    fun playStopAnim(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
 
     private class EndListener(val view: LottieAnimationView, val notifier: Consumer<Boolean>) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {

@@ -4,10 +4,12 @@ import android.content.Context
 import app.scene.wifi.CameraCheckScene
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
+import app.scene.wifi.HotspotScene
 import app.scene.wifi.NetworkSpeedScenes
 import app.scene.wifi.PreventFunction
 import app.scene.wifi.SingleSpeedScenes
 import app.scene.wifi.WifiSceneCard
+import app.scene.wifi.SignalEnhanceScene
 import app.scenes.landing.BaseSceneLanding
 
 /**
@@ -37,6 +39,8 @@ class ScenesManager private constructor() {
         registerScene(19, EnvelopeScene())
         registerScene(11, WifiSceneCard())
         registerScene(14, PreventFunction())
+        registerScene(9, SignalEnhanceScene())
+        registerScene(15, HotspotScene())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
