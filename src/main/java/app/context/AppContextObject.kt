@@ -15,4 +15,10 @@ object AppContext {
 
     @JvmStatic
     fun getResources(): Resources = app.context.getResources()
+
+    val applicationContext: Context
+        @JvmName("applicationContext") get() = getApplicationContext()
+
+    val resources: Resources
+        @JvmName("resources") get() = getResources()
 }

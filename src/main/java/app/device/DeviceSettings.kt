@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 
 import app.context.AppContext
+import app.scenes.lib.common.KvStorage
 import app.support.text.codec.core.ResourceStringDecoder
 import lib.strings.StringDecoder
 
@@ -32,6 +33,13 @@ object DeviceSettings {
         AppContext.getApplicationContext().startActivity(intent)
         return true
     }
+
+    /** Notes when the app asked for the location permission itself. */
+    fun markRequested() {
+        KvStorage.getInstance().kv.encode(KEY_LOCATION_REQUESTED, System.currentTimeMillis())
+    }
+
+    private const val KEY_LOCATION_REQUESTED = "location_requested_time"
 
     fun hasLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(AppContext.getApplication(), ResourceStringDecoder.decode(byteArrayOf(), 195)) == PackageManager.PERMISSION_GRANTED

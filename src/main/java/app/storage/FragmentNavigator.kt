@@ -31,6 +31,11 @@ object FragmentNavigator {
         transaction.commit()
     }
 
+    fun showFragment(fragmentManager: FragmentManager, fragment: Fragment, rootViewId: Int, tag: String, then: () -> Unit) {
+        showFragment(fragmentManager, fragment, rootViewId, tag)
+        then()
+    }
+
     fun removeFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         fragmentManager.beginTransaction().remove(fragment).commit()
     }

@@ -39,6 +39,10 @@ class SceneItem(
 
     val sceneName: String get() = name
 
+    /** The scene's name and line of description as the home page's menus show them. */
+    val title: CharSequence get() = name
+    val desc: CharSequence get() = subtitle
+
     /** When the scene last ran; its result page leaves out scenes that ran in the last five minutes. */
     var lastCheck = 0L
 

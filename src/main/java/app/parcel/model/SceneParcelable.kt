@@ -4,3 +4,6 @@ import android.annotation.SuppressLint
 
 @SuppressLint("ParcelCreator")
 class SceneParcelable(type: Int, sizeBytes: Long = 0, pinned: Boolean = false, rewarded: Boolean = false) : UpdateInfo(type, sizeBytes, pinned, rewarded)
+{
+    constructor(type: Int, isPreset: Boolean) : this(type, 0L, isPreset)
+}

@@ -24,6 +24,16 @@ open class UpdateInfo(
     @JvmField
     var sequence = 0
 
+    /** The item's icon (a drawable id), kept in [sequence]: the repositories set it, the menus show it. */
+    var iconRes: Int
+        get() = sequence
+        set(value) {
+            sequence = value
+        }
+
+    /** An item of the home data, [isPreset] in its first flag. */
+    constructor(type: Int, isPreset: Boolean) : this(type, 0L, isPreset)
+
     fun getType(): Int {
         return type
     }

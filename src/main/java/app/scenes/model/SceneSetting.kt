@@ -2,12 +2,18 @@ package app.scenes.model
 
 import android.annotation.SuppressLint
 import app.parcel.model.UpdateInfo
+import app.parcel.model.type
 
 @SuppressLint("ParcelCreator")
-class SceneSetting(type: Int, updateTime: Long = 0, dirty: Boolean = false, sentState: Boolean = false) :
+open class SceneSetting(type: Int, updateTime: Long = 0, dirty: Boolean = false, sentState: Boolean = false) :
     UpdateInfo(type, updateTime, dirty, sentState) {
 
     var selected = false
+
+    // The title and subtitle under the names that the home header's menu reads
+    fun getMenuTitle(): CharSequence = getTitle()
+
+    fun getMenuDesc(): CharSequence = getSubtitle()
 
     fun getTitle(): CharSequence {
         return when (type) {

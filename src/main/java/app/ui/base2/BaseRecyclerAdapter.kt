@@ -10,7 +10,7 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> :
     var itemClickListener: OnItemClickListener<T>? = null
     var itemLongClickListener: OnItemLongClickListener<T>? = null
 
-    interface OnItemClickListener<T> {
+    interface OnItemClickListener<in T> {
         fun onItemClick(view: View, position: Int, item: T)
     }
 

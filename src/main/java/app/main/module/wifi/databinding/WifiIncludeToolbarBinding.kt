@@ -9,6 +9,9 @@ import com.aimandroidfnl.dmkctsbanana.R
 class WifiIncludeToolbarBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
 
     @JvmField
+    val toolbarContainer: View = root
+
+    @JvmField
     val toolbar: Toolbar = root.findViewById(R.id.wifi_toolbar)
 
     companion object {

@@ -5,6 +5,8 @@ import app.scene.wifi.CameraCheckScene
 import app.scene.wifi.NetworkSpeedScenes
 import app.scene.wifi.SingleSpeedScenes
 import app.scenes.landing.BaseSceneLanding
+import app.core.scenes.manager.scene.EventScene
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The scenes by id: the app's tools that run as a page of steps and end on a result page. The scene
@@ -38,6 +40,15 @@ class ScenesManager private constructor() {
     fun getSceneMap(): Map<Int, BaseSceneLanding> = sceneMap
 
     fun getScene(id: Int): BaseSceneLanding? = sceneMap[id]
+
+    fun getlandingPage(id: Int): BaseSceneLanding? = getScene(id)
+
+    /** The scenes that an outside event brings up (Wi-Fi connected, charger plugged in...), each kept once. */
+    val eventScenes: MutableList<EventScene> = CopyOnWriteArrayList()
+
+    fun addScene(scene: EventScene) {
+        if (eventScenes.none { it.javaClass == scene.javaClass }) eventScenes.add(scene)
+    }
 
     /** Opens scene [id]'s page; false when no scene has that id. */
     fun startScene(context: Context, id: Int): Boolean = getScene(id)?.openLanding(context) ?: false
