@@ -10,10 +10,16 @@ fun showToolsFailure(context: Context) {
     val root = View.inflate(context, R.layout.cleanupx_open_tools_failure, null)
     val button2 = root.findViewById<View>(R.id.button) as Button
     val builder = AlertDialog.Builder(context)
-    builder.P.mView = root
-    builder.P.mCancelable = true
+    builder.setView(root)
+    builder.setCancelable(true)
     val alertDialog = builder.create()
     alertDialog.show()
 
     button2.setOnClickListener { alertDialog.cancel() }
+}
+
+/** The dialog under the name its callers use. */
+object ToolsFailureDialog {
+    @JvmStatic
+    fun show(context: Context) = showToolsFailure(context)
 }

@@ -7,6 +7,7 @@ import app.device.LogUtils
 import app.device.launchScoped
 import app.scenes.model.SettingList
 import app.scenes.model.SceneSetting
+import app.parcel.model.type
 import app.scenes.repository.SceneRepository
 import flashlight.TorchController
 import toolsdialog.ToolsFailureDialog
@@ -29,7 +30,7 @@ class ToolsViewModel(
     suspend fun loadToolsData(): SettingList {
         val scenes = repository.fetchScenes()
         scenes.forEach { scene ->
-            scene.sceneCount = repository.getSceneCount(scene.type)
+            scene.iconRes = repository.getSceneCount(scene.type)
         }
         return SettingList(scenes)
     }

@@ -1,0 +1,29 @@
+package app.scenes.tools
+
+import android.content.Context
+import app.cache.scene.SceneCache
+import app.settings.launcher.DefaultSettingsOpener
+import app.settings.launcher.SettingsOpener
+
+// The settings pages that the toolbox items open, under the names ToolsViewModel calls them by. The opener is
+// the default one: the phone makers' openers (app.cache.scene.ContinuationResumeLambda picks them) are not in the
+// build yet. The seven flags are the opener's pages in alphabetical order (fourth: the photo album, fifth: the
+// settings page, third: the fallback that the makers' openers replace).
+
+fun SceneCache.Companion.createNetworkState(): SettingsOpener = DefaultSettingsOpener()
+
+fun SettingsOpener.flagStore(): SettingsOpener = this
+
+fun SettingsOpener.getFirstFlag(context: Context) = openComponentSettings(context)
+
+fun SettingsOpener.getSecondFlag(context: Context) = openDeviceSettings(context)
+
+fun SettingsOpener.getThirdFlag(context: Context) = openFallbackSettings(context)
+
+fun SettingsOpener.getFourthFlag(context: Context) = openMediaSettings(context)
+
+fun SettingsOpener.getFifthFlag(context: Context) = openSettings(context)
+
+fun SettingsOpener.getSixthFlag(context: Context) = openTetheringSettings(context)
+
+fun SettingsOpener.getSeventhFlag(context: Context) = openWirelessSettings(context)
