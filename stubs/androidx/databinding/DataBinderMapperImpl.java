@@ -32,5 +32,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.vellafen.vest.green31wifi.DataBinderMapperImpl");
         addMapper("com.vellafen.peldenia.DataBinderMapperImpl");
         addMapper("app.wifi.DataBinderMapperImpl");
+        addMapper("app.core.wifi.home.DataBinderMapperImpl");
     }
 }

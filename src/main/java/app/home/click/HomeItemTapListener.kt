@@ -2,7 +2,7 @@ package app.home.click
 
 import android.view.View
 import app.adapter.ItemAdapter
-import app.parcel.model.ListItemInfo
+import app.parcel.model.UpdateInfo as ListItemInfo
 import app.ui.base2.BaseRecyclerAdapter
 import app.wifi.scan.WifiScanViewModel
 

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ItemAdapter
 import com.app.datalib.helper.LottieOverlay
-import app.core.base.helper.LocationHelper
+import app.device.DeviceSettings as LocationHelper
 import app.device.WifiHelper
-import app.core.base.helper.launchScoped
+import app.device.launchScoped
 import app.ui.base3.BaseFragment
 import app.permission.request.setDebouncedClickAction
 import app.notify.Logger
-import app.core.scenes.wifi.menu.MenuConfig
+import app.model.state.LayoutSpec as MenuConfig
 import app.core.scenes.wifi.viewmodel.check.OpenWifiTask
 import app.core.scenes.wifi.viewmodel.check.RequestLocationTask
 import app.wifi.scan.WifiScanViewModel
@@ -84,14 +84,14 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiScanV
                     mBinding.tvCheck.text = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 250)
                     return
                 }
-                if (!LocationHelper.isLocationEnabled()) {
+                if (!LocationHelper.isLocationEnabled) {
                     mBinding.tvWifiTip.text = ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 86)
 
                     mBinding.tvCheck.text = ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 25)
                     return
                 }
                 //没有开启wifi开关
-                if (!WifiHelper.isWifiEnabled2是否打开Wifi()) {
+                if (!WifiHelper.isWifiEnabled2()) {
                     mBinding.tvWifiTip.text = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 69)
 
                     mBinding.tvCheck.text = ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 131)
@@ -118,7 +118,7 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiScanV
             1f, 1.1f, 1f
         ).start()
 
-        headerModelLazy.value.menuLiveData.observe(viewLifecycleOwner, object : Observer<MenuConfig> {
+        headerModelLazy.value.resultLiveData.observe(viewLifecycleOwner, object : Observer<MenuConfig> {
             override fun onChanged(t: MenuConfig) {
                 if (ooooOO0.o0Ooo0o0.oOoOo00.o0oooo.o0oooo.ooOOoo00(byteArrayOf(), 41, mBinding.rvMenu) == null) {
                     mBinding.rvMenu.adapter = getAdapter()
@@ -147,9 +147,9 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiScanV
                 } else {
                     model.requestPermission(activity)
                 }
-            } else if (!LocationHelper.isLocationEnabled()) {
-                LocationHelper.showNetworkSettings()
-            } else if (!WifiHelper.isWifiEnabled2是否打开Wifi()) {
+            } else if (!LocationHelper.isLocationEnabled) {
+                LocationHelper.openNetworkSettings()
+            } else if (!WifiHelper.isWifiEnabled2()) {
                 launchScoped(model, OpenWifiTask(model, null))
             } else {
                 model.startScene(activity, UpdateInfo(12), null)

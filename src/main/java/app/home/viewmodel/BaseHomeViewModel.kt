@@ -3,17 +3,23 @@ package app.home.viewmodel
 import androidx.recyclerview.widget.RecyclerView
 import app.props.info.Callback
 import app.wifi.data.ListRepository
-import app.ui.stub.EmptyStub
+import kotlin.Any as EmptyStub
 import app.model.state.LayoutSpec
 import app.parcel.model.ParcelableBase
 import app.parcel.model.SceneParcelable
 import app.parcel.model.UpdateInfo
+import app.parcel.model.updated
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.vellafen.peldenia.manager.network.ConnectInfo
 import app.ui.base3.EventViewModel
-import app.ui.ext.launchScoped
+import app.device.launchScoped
 import androidx.lifecycle.MutableLiveData as LiveDataBase
 import lib.strings.StringDecoder
 
-open class BaseHomeViewModel(open val repository: ListRepository) :
+open class BaseHomeViewModel(private val repository: ListRepository) :
     EventViewModel() {
 
     companion object {
@@ -30,7 +36,17 @@ open class BaseHomeViewModel(open val repository: ListRepository) :
 
     val resultLiveData = LiveDataBase<LayoutSpec>()
 
-    fun refreshItem(adapter: RecyclerView.Adapter<*>, position: Int, updateInfo: UpdateInfo) {
+    /** Told of each change of the connection (through StateMonitor). */
+    val stateObserver: Observer<ConnectInfo> = ConnectionObserver
+
+    open fun getRepository(): ListRepository = repository
+
+    init {
+        // Dispatched rather than run at once, so that it starts once a subclass's repository is set.
+        viewModelScope.launch(Dispatchers.Main) { loadData() }
+    }
+
+    fun onItemClick(adapter: RecyclerView.Adapter<*>, position: Int, updateInfo: UpdateInfo) {
         updateInfo.updated = System.currentTimeMillis()
         if (updateInfo.dirty) {
             updateInfo.dirty = false

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-private suspend fun BaseHomeViewModel.loadData() {
-    resultLiveData.value = repository.getAllDevices()
+internal suspend fun BaseHomeViewModel.loadData() {
+    resultLiveData.value = getRepository().getAllDevices()
 
 }

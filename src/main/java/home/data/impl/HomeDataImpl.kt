@@ -1,9 +1,9 @@
 package home.data.impl
 
-import com.app.core.common.cache.CacheStorage
+import app.scenes.lib.common.KvStorage as CacheStorage
 import app.notify.Logger
 import app.wifi.data.source.WifiDataSource
-import com.app.home.data.ItemIconRes
+import com.aimandroidfnl.dmkctsbanana.R.drawable as ItemIconRes
 import app.parcel.model.ParcelableBase
 import app.parcel.model.SceneParcelable
 import app.parcel.model.UpdateInfo
@@ -28,7 +28,7 @@ class HomeDataImpl : WifiDataSource {
 
     override suspend fun getConnectedDevices(): List<SceneParcelable> = withContext(Dispatchers.IO) {
         val kv = CacheStorage.getInstance().kv
-        val jsonString: String = kv.decodeString(StringDecoder.EncodedStringLookup(byteArrayOf(), 12), "")
+        val jsonString: String = kv.decodeString(ByteStrings.ByteStringDecoder(byteArrayOf(), 140), "")
         Logger.log(
             StringDecoder.EncodedStringLookup(byteArrayOf(), 59),
             ByteStrings.ByteStringDecoder(byteArrayOf(), 54) + jsonString

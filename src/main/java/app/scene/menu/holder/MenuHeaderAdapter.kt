@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 
-import app.core.base.adapter.binder.BaseItemBinder
-import app.ui.base2.OnItemClickListener
+import app.ui.base3.BaseBindingAdapter as BaseItemBinder
+import app.ui.base2.BaseRecyclerAdapter.OnItemClickListener
 import app.permission.request.setDebouncedClickAction
-import app.core.scenes.menu.SceneMenuItem
-import app.core.scenes.module.wifi.ui.menu.data.item.WifiMenuItem
+import app.parcel.model.UpdateInfo as SceneMenuItem
+import app.scenes.model.SceneSetting as WifiMenuItem
 import app.core.wifi.main.R
 import app.core.wifi.main.databinding.WifiItemMenuHeaderBinding
 
@@ -40,7 +40,7 @@ class MenuHeaderAdapter(@JvmField val listener: OnItemClickListener<SceneMenuIte
             }
         }
 
-        override fun bindData(`object`: Any?) {
+        override fun bindData(`object`: Any) {
             `object` as SceneMenuItem
             val info = ScenesManager.getInstance().getScene(`object`.getType())
             if (info == null) {

@@ -9,6 +9,10 @@ import app.permission.request.setDebouncedClickAction
 import app.scene.menu.R
 import app.scene.menu.SceneMenuViewHolder
 import app.scenes.model.SceneSetting
+import app.scenes.model.subtitle
+import app.scenes.model.title
+import app.parcel.model.type
+import app.scenes.landing.sceneInfo
 import app.ui.base2.BaseRecyclerAdapter
 import app.ui.base3.BaseBindingAdapter
 import com.vellafen.peldenia.manager.scenes.ScenesManager

@@ -20,7 +20,8 @@ class HomeFooterAdapter : BaseBindingAdapter<Int>() {
 
     inner class HomeFooterHolder(itemView: View) : BindingViewHolder(itemView) {
 
-        override fun bindData(data: Int) {
+        override fun bindData(data: Any) {
+            data as Int
             val day = data.toString()
             val content = AppContext.resources.getText(R.string.app_name).toString() +
                 o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 68) + day + '天'

@@ -9,15 +9,15 @@ interface WifiDataSource {
 
     suspend fun blockDevices(devices: List<ParcelableBase>): Boolean
 
-    suspend fun unblockDevices(devices: List<UpdateInfo>): Boolean
+    suspend fun unblockDevices(devices: List<UpdateInfo?>): Boolean
 
     suspend fun getBlockedDevices(): List<UpdateInfo>
 
-    suspend fun removeDevices(devices: List<UpdateInfo>): Boolean
+    suspend fun removeDevices(devices: List<UpdateInfo?>): Boolean
 
     suspend fun getUsageRecords(): List<ParcelableBase>
 
-    suspend fun getHistory(): List<SceneParcelable>
+    suspend fun getHistory(): List<SceneParcelable>?
 
     suspend fun getConnectedDevices(): List<UpdateInfo>
 

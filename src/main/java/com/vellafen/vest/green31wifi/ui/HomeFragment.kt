@@ -10,7 +10,7 @@ import app.context.AppContext
 import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel as BaseViewModel
 import app.wifi.scan.WifiScanViewModel
-import app.core.network.wifi.ui.viewmodel.WifiViewModelFactory
+import app.wifi.scan.WifiViewModelFactory
 import app.parcel.model.SceneParcelable
 import app.parcel.model.UpdateInfo
 import app.scenes.delay.ui.HomeFooterAdapter
@@ -18,13 +18,13 @@ import app.scenes.tools.ToolsViewModel
 import app.scenes.tools.ToolsViewModelFactory
 import app.core.util.action.ClickHelper
 import app.core.util.action.PageLauncher
-import app.core.util.fragment.FragmentHelper
+import app.storage.FragmentNavigator as FragmentHelper
 import app.core.wifi.home.R
 import app.core.wifi.home.databinding.HomeBinding
 import app.home.click.HomeItemClickListener
 import app.home.click.HomeItemTapListener
 import app.home.click.ListViewModelFactory
-import app.home.click.ScenesInitializer
+import app.core.wifi.main.home.AdStatusNotifier as ScenesInitializer
 import app.home.click.WifiHeaderFragment
 import app.scene.menu.holder.MenuHomeAdapter
 import app.scene.menu.holder.MenuHomePlusAdapter
@@ -50,12 +50,12 @@ class HomeFragment : BaseFragment() {
         ).get(WifiScanViewModel::class.java)
     }
 
-    private val homeViewModel by lazy {
+    val homeViewModel by lazy {
         ViewModelProvider(
             requireActivity(), ListViewModelFactory()
         ).get(ScenesInitializer::class.java)
     }
-    private val wifiViewModel by lazy {
+    val wifiViewModel by lazy {
         ViewModelProvider(
             requireActivity(), ToolsViewModelFactory()
         ).get(ToolsViewModel::class.java)
