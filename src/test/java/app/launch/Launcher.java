@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.launch.LaunchActivity;
+import app.wifi.WifiDevice;
 import com.aimandroidfnl.dmkctsbanana.R;
 import java.time.Duration;
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class Launcher {
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        WifiDevice.INSTANCE.setUp(); // the device's Wi-Fi and connectivity, under the names the app asks for them by
 
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         System.out.println("== Launcher screen (" + launch.getClass().getName() + ")");

@@ -5,11 +5,13 @@ import android.net.Uri
 import android.os.Looper
 import app.menu.items.ConnectedItem
 import app.menu.items.ToolTab
+import app.wifi.WifiDevice
 import com.config.app.mode.switcher.ModeSwitcher
 import com.mc.cpyr.lib_common.utils.Model
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,10 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+
+    /** The Wi-Fi tab's page asks the device for its connection (under the hidden service names). */
+    @Before
+    fun device() = WifiDevice.setUp()
 
     private fun home(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { shadowOf(Looper.getMainLooper()).idle() }

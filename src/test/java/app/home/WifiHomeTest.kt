@@ -1,0 +1,142 @@
+package app.home
+
+import android.Manifest
+import android.content.Context
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.scene.network.NetworkManager
+import app.home.click.WifiHeaderFragment
+import app.main2.MainActivity
+import app.parcel.model.SceneParcelable
+import app.parcel.model.TypedBundle
+import app.parcel.model.type
+import app.wifi.WifiDevice
+import com.aimandroidfnl.dmkctsbanana.R
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+import com.vellafen.vest.green31wifi.ui.HomeFragment
+import home.data.impl.HomeDataImpl
+import host.loader.entry.ScenesContainerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowNetworkInfo
+
+@RunWith(RobolectricTestRunner::class)
+class WifiHomeTest {
+
+    private val app get() = WifiDevice.app
+    private val location get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    @Before
+    fun device() {
+        WifiDevice.setUp()
+        // the location service, the provider and the permission that the header asks for, under their hidden names
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("129", location)
+        shadowOf(location).setProviderEnabled("119", true)
+        shadowOf(app).grantPermissions("195")
+    }
+
+    private fun texts(list: RecyclerView, id: Int) = WifiDevice.texts(list, id)
+
+    @Test
+    fun theWifiTabShowsTheHeaderAndTheFunctionGridWhoseItemsRunTheirScenes() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val grid = home.requireView().findViewById<RecyclerView>(R.id.home_menu_list)
+        WifiDevice.waitUntil { grid.childCount == 16 }
+        // the scenes in the build (4, 6) show their names, the others their fallback title
+        val titles = texts(grid, R.id.menu_plus_title)
+        assertEquals("143", titles[6])
+        assertEquals("158", titles[4])
+        assertEquals(14, titles.count { it == "154" })
+        // the header's quick functions (toolbox, power saving, cooling: not in the build yet) and the footer
+        val header = home.childFragmentManager.fragments.filterIsInstance<WifiHeaderFragment>().single()
+        assertEquals(listOf("38", "38", "38"), texts(header.mBinding.rvMenu, R.id.menu_header_title))
+        val footer = home.requireView().findViewById<RecyclerView>(R.id.home_count_list)
+        assertEquals("WiFi Tools681天", texts(footer, R.id.home_footer_text).single())
+
+        grid.getChildAt(6).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ScenesContainerActivity::class.java.name, started.component!!.className)
+        assertEquals(4, (started.getSerializableExtra("scene_bundle") as TypedBundle).type)
+    }
+
+    @Test
+    fun theHeaderTellsTheConnectionAndCheckDoesWhatItsStateNeeds() {
+        val page = WifiDevice.host(WifiHeaderFragment())
+        val header = page.supportFragmentManager.fragments.filterIsInstance<WifiHeaderFragment>().single()
+        val name = header.mBinding.tvWifiName
+        val tip = header.mBinding.tvWifiTip
+        val check = header.mBinding.tvCheck
+        fun refresh(done: () -> Boolean) {
+            NetworkManager.getInstance().refresh()
+            WifiDevice.waitUntil(done = done)
+        }
+        fun clickCheck() {
+            Thread.sleep(600) // the button takes one click in 500 ms
+            check.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // no network
+        refresh { name.text == "6" }
+        assertEquals("159" to "39", tip.text to check.text)
+        // mobile data (4G)
+        val mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+            TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED)
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(mobile)
+        refresh { name.text == "215" }
+        // Wi-Fi: its name; Check runs the speed test (scene 12)
+        WifiDevice.connectTo("Office", "00:00:00:00:00:03")
+        refresh { name.text == "Office" }
+        assertEquals("201" to "113", tip.text to check.text)
+        clickCheck()
+        val started = shadowOf(app).nextStartedActivity
+        if (ScenesManager.getInstance().getScene(12) == null) assertNull(started) // the speed test comes with its own job
+        else assertEquals(ScenesContainerActivity::class.java.name, started.component!!.className)
+
+        // Wi-Fi switched off: Check switches it on
+        WifiDevice.wifi.isWifiEnabled = false
+        refresh { tip.text == "69" }
+        assertEquals("131", check.text)
+        clickCheck()
+        WifiDevice.waitUntil { WifiDevice.wifi.isWifiEnabled }
+        // location off: Check opens the location settings
+        shadowOf(location).setProviderEnabled("119", false)
+        refresh { tip.text == "86" }
+        assertEquals("25", check.text)
+        clickCheck()
+        assertEquals("153", shadowOf(app).nextStartedActivity.action)
+        // no location permission: Check asks for it
+        shadowOf(app).denyPermissions("195")
+        refresh { tip.text == "63" }
+        assertEquals("250", check.text)
+        clickCheck()
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(page).lastRequestedPermission.requestedPermissions)
+    }
+
+    @Test
+    fun theStoredSceneListIsReadBackAndTheDefaultSetStandsInForAnEmptyOne() = runBlocking {
+        val data = HomeDataImpl()
+        data.removeDevices(emptyList())
+        assertEquals(listOf(2, 6, 15, 13, 14, 16), data.getConnectedDevices().map { it.type })
+        data.removeDevices(listOf(SceneParcelable(14), SceneParcelable(2)))
+        assertEquals(listOf(14, 2), data.getConnectedDevices().map { it.type })
+    }
+}
