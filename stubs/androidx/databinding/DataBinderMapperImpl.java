@@ -35,5 +35,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.vellafen.peldenia.ui.scenes.model.DataBinderMapperImpl");
         addMapper("app.scenes.lib.DataBinderMapperImpl");
         addMapper("com.lib.scenes.DataBinderMapperImpl");
+        addMapper("app.core.wifi.home.DataBinderMapperImpl");
     }
 }

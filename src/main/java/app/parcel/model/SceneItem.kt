@@ -42,12 +42,12 @@ class SceneItem(
     fun setSubtitle(text: String) { subtitle = text }
 
     fun setSummary(text: String) { summary = text }
+    /** The scene's name and line of description as the home page's menus show them. */
+    val title: CharSequence get() = name
+    val desc: CharSequence get() = subtitle
 
     /** When the scene last ran; its result page leaves out scenes that ran in the last five minutes. */
     var lastCheck = 0L
-
-    /** The title that a scene's page shows in its toolbar (as AdLoadingViewModel.SceneInfo.title). */
-    val title: String get() = sceneKey
 
     /** Sets the scene's result summary. */
     fun summary(text: CharSequence) { summary = text }
