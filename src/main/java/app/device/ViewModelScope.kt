@@ -8,10 +8,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 // Runs the block in the view model's scope; failures are printed, not rethrown (as launchScoped above).
-// The same, with the view model passed first.
-@JvmName("launchScopedIn")
-fun launchScoped(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchScoped(block)
-
 fun ViewModel.launchScoped(block: suspend CoroutineScope.() -> Unit): Job {
     return viewModelScope.launch {
         try {

@@ -9,11 +9,13 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ItemAdapter
 import app.cache.scene.network.NetworkManager
 import app.home.click.WifiHeaderFragment
 import app.main2.MainActivity
 import app.parcel.model.SceneParcelable
 import app.parcel.model.TypedBundle
+import app.parcel.model.UpdateInfo
 import app.parcel.model.type
 import app.wifi.WifiDevice
 import com.aimandroidfnl.dmkctsbanana.R
@@ -23,7 +25,6 @@ import home.data.impl.HomeDataImpl
 import host.loader.entry.ScenesContainerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,16 +60,18 @@ class WifiHomeTest {
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val grid = home.requireView().findViewById<RecyclerView>(R.id.home_menu_list)
         WifiDevice.waitUntil { grid.childCount == 16 }
-        // the scenes in the build (4, 6) show their names, the others their fallback title
+        // the scenes in the build show their names (4: "143", 6: "158"), the others their fallback title
         val titles = texts(grid, R.id.menu_plus_title)
         assertEquals("143", titles[6])
         assertEquals("158", titles[4])
-        assertEquals(14, titles.count { it == "154" })
+        val types = (grid.adapter as ItemAdapter).items.map { (it as UpdateInfo).type }
+        assertEquals(types.count { ScenesManager.getInstance().getScene(it) == null }, titles.count { it == "154" })
         // the header's quick functions (toolbox, power saving, cooling: not in the build yet) and the footer
         val header = home.childFragmentManager.fragments.filterIsInstance<WifiHeaderFragment>().single()
         assertEquals(listOf("38", "38", "38"), texts(header.mBinding.rvMenu, R.id.menu_header_title))
         val footer = home.requireView().findViewById<RecyclerView>(R.id.home_count_list)
-        assertEquals("WiFi Tools681天", texts(footer, R.id.home_footer_text).single())
+        // the app's name and the days since its first launch
+        assertTrue(texts(footer, R.id.home_footer_text).single().matches(Regex("WiFi Tools[0-9]+天")))
 
         grid.getChildAt(6).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -108,8 +111,8 @@ class WifiHomeTest {
         assertEquals("201" to "113", tip.text to check.text)
         clickCheck()
         val started = shadowOf(app).nextStartedActivity
-        if (ScenesManager.getInstance().getScene(12) == null) assertNull(started) // the speed test comes with its own job
-        else assertEquals(ScenesContainerActivity::class.java.name, started.component!!.className)
+        assertEquals(ScenesContainerActivity::class.java.name, started.component!!.className)
+        assertEquals(12, (started.getSerializableExtra("scene_bundle") as TypedBundle).type)
 
         // Wi-Fi switched off: Check switches it on
         WifiDevice.wifi.isWifiEnabled = false

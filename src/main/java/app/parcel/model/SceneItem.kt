@@ -42,6 +42,7 @@ class SceneItem(
     fun setSubtitle(text: String) { subtitle = text }
 
     fun setSummary(text: String) { summary = text }
+
     /** The scene's name and line of description as the home page's menus show them. */
     val title: CharSequence get() = name
     val desc: CharSequence get() = subtitle
