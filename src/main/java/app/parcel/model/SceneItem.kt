@@ -124,3 +124,17 @@ class SceneItem(
         this.pinned = pinned
     }
 }
+
+/** The named forms that the scenes call the constructor in: the same fields, in the constructor's order. */
+fun SceneItem(sceneId: Int, title: String, summary: String, summaryDone: String, desc: String, fullDesc: String, iconName: String, destRoute: String, color: String) =
+    SceneItem(type = sceneId, title, summary, summaryDone, desc, fullDesc, iconName, destRoute, color)
+
+fun SceneItem(categoryId: Int, link: String, process: String, screen: String, thumb: String, tabCode: String, task: String, message: String, selection: String, mix: CharSequence) =
+    SceneItem(type = categoryId, link, process, screen, thumb, tabCode, task, message, selection, tag = mix)
+
+/** The constructor's fields with the styled text and the category under the names that some scenes give them. */
+fun SceneItem(
+    id: Int, sceneKey: String, name: String, thumb: String, preview: String, icon: String, summary: String, subtitle: String, caption: String,
+    dstString: CharSequence? = null, title: CharSequence? = null, headline: CharSequence? = null,
+    type: SceneCategory? = SceneCategory.ALL, category: SceneCategory? = type,
+) = SceneItem(type = id, sceneKey, name, thumb, preview, icon, summary, subtitle, caption, category = category, tag = dstString ?: title ?: headline)

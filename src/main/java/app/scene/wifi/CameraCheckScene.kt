@@ -76,7 +76,7 @@ class CameraCheckScene : BaseSceneLanding() {
         )
     }
 
-    override fun getExcludedSceneIds(): List<Int> {
+    override fun getExcludedSceneIds(): MutableList<Int> {
         val result = super.getExcludedSceneIds() as MutableList<Int>
         result.addAll(listOf(6))
         return result

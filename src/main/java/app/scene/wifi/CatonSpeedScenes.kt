@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import app.apk.scan2.InstalledAppLoader
 import app.apk.scan2.InstalledAppScanner
 import lib.strings.StringDecoder
-import app.common.span.SpanUtils
+import app.util.span.style.SpanHelper as SpanUtils
 import app.dispatch.TaskDispatcher
 import app.parcel.model.ConnectionConfig
 import app.parcel.model.Coordinate

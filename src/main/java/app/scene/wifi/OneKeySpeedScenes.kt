@@ -26,13 +26,13 @@ class OneKeySpeedScenes : BaseSceneLanding() {
 
     override fun getIconResId(): Int = LandingRes.ic__mobilacceleration_function
 
-    override fun getTaskData(): ItemGroup {
+    override fun getFragmentHost(): ItemGroup {
         val blocks = mutableListOf<NamedSuspendBlock>()
         // First step: free memory by stopping background processes
         blocks.add(NamedSuspendBlock(StringCodec.decode(byteArrayOf(), 171)) {
-            val memBefore = ProcessUtils.getAvailableMemoryMb()
+            val memBefore = ProcessUtils.availableMemoryMb
             ProcessUtils.killBackgroundApps()
-            val memAfter = ProcessUtils.getAvailableMemoryMb()
+            val memAfter = ProcessUtils.availableMemoryMb
             true
         })
         blocks.add(NamedSuspendBlock(StringDecoder.decode(byteArrayOf(), 103)) {

@@ -12,7 +12,7 @@ import strings.lookup.EncodedStringLookup
 /**
  * 省电中心
  */
-open class PowerSaveScene : BaseSceneLanding() {
+abstract class PowerSaveScene : BaseSceneLanding() {
 
     override fun createSceneInfo(): ConnectionConfig = ConnectionConfig(
         permission = "",

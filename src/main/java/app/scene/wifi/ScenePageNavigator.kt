@@ -20,7 +20,7 @@ open class ScenePageNavigator : BaseSceneLanding() {
         }
     }
 
-    override fun getSceneInfo(): SceneItem {
+    override fun newSceneInfo(): SceneItem {
         return SceneItem(
             28,
             o0oooo.oOOoOo00(byteArrayOf(), 138),

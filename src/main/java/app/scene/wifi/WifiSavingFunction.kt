@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.common.text.span.SpanStyles
+import app.util.span.style.SpanHelper as SpanStyles
 import app.parcel.model.SceneItem
 import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import com.vellafen.peldenia.entity.SceneCategory
@@ -43,9 +43,8 @@ class WifiSavingFunction : PowerSaveScene() {
 
     override fun getIconResId(): Int = LandingRes.ic_saving_function
 
-    override val excludedSceneIds: MutableList<Int>
-        get() {
-            return super.excludedSceneIds.apply {
+    override fun getExcludedSceneIds(): MutableList<Int> {
+            return super.getExcludedSceneIds().apply {
                 addAll(
                     listOf(
                         13,

@@ -73,7 +73,7 @@ class WifiSceneCard : BaseSceneLanding() {
         )
     }
 
-    override fun getExcludedSceneIds(): List<Int> {
+    override fun getExcludedSceneIds(): MutableList<Int> {
         val result = (super.getExcludedSceneIds() as MutableList<Int>)
         result += listOf(11, 6)
         return result

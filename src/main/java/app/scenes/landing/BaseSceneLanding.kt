@@ -126,7 +126,7 @@ abstract class BaseSceneLanding {
     /**
      * 获取排除的场景 ID 列表
      */
-    open fun getExcludedSceneIds(): List<Int>? {
+    open fun getExcludedSceneIds(): MutableList<Int> {
         return when (ScenesManager.instance.sourceType.ordinal) {
             0 -> {
                 arrayListOf(

@@ -1,15 +1,18 @@
 package com.vellafen.peldenia.manager.scenes
 
 import android.content.Context
+import app.scene.wifi.AntivirusScenes
 import app.scene.wifi.CameraCheckScene
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
 import app.scene.wifi.HotspotScene
 import app.scene.wifi.NetworkSpeedScenes
+import app.scene.wifi.OneKeySpeedScenes
 import app.scene.wifi.PreventFunction
 import app.scene.wifi.SingleSpeedScenes
 import app.scene.wifi.WifiSceneCard
 import app.scene.wifi.SignalEnhanceScene
+import app.scene.wifi.WifiSavingFunction
 import app.scenes.landing.BaseSceneLanding
 import app.core.scenes.manager.scene.EventScene
 import java.util.concurrent.CopyOnWriteArrayList
@@ -43,6 +46,9 @@ class ScenesManager private constructor() {
         registerScene(14, PreventFunction())
         registerScene(9, SignalEnhanceScene())
         registerScene(15, HotspotScene())
+        registerScene(27, OneKeySpeedScenes())
+        registerScene(23, AntivirusScenes())
+        registerScene(13, WifiSavingFunction())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
@@ -71,6 +77,10 @@ class ScenesManager private constructor() {
     fun isABTestA(): Boolean = false
 
     fun isSpeedLandingEnabled(): Boolean = false
+
+    fun isLiteMode(): Boolean = false
+
+    fun isIgnoreSpeedUp(): Boolean = false
 
     fun isCleanLandingEnabled(): Boolean = false
 
