@@ -1,5 +1,9 @@
 package app.scenes
 
+import android.app.ActivityManager
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -19,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +84,32 @@ class SceneRunnerTest {
         assertEquals(others - 26, camera.getAvailableSceneIds())
         manager.getScene(26)!!.getSceneInfo().lastCheck = System.currentTimeMillis() - 301_000L
         assertEquals(others, camera.getAvailableSceneIds())
+    }
+
+    @Test
+    fun oneKeySpeedUpStopsTheUserAppsInTheBackgroundThenShowsItsResultPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        // the app asks for the activity service under a hidden name (key 192)
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("192", activityManager)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.game"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.game" }
+        })
+        val activity = start(27)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("com.example.game", shadowOf(activityManager).backgroundPackage)
+        assertTrue(activity.page() is LandingNewsFragment)
+    }
+
+    @Test
+    fun antivirusAndPowerSavingRunTheirStepsToTheirResultPages() {
+        for (id in listOf(23, 13)) {
+            val activity = start(id)
+            val list = (activity.page() as SceneAnimFragment).requireView().findViewById<RecyclerView>(R.id.task_list)
+            assertEquals(3, list.adapter!!.itemCount)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(activity.page() is LandingNewsFragment)
+        }
     }
 }
