@@ -2,6 +2,7 @@ package com.vellafen.peldenia.manager.scenes
 
 import android.content.Context
 import app.scene.wifi.AntivirusScenes
+import app.scene.wifi.AppManagerScene
 import app.scene.wifi.CameraCheckScene
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
@@ -49,6 +50,7 @@ class ScenesManager private constructor() {
         registerScene(27, OneKeySpeedScenes())
         registerScene(23, AntivirusScenes())
         registerScene(13, WifiSavingFunction())
+        registerScene(20, AppManagerScene())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
