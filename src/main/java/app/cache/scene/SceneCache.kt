@@ -2,6 +2,8 @@ package app.cache.scene
 
 import android.util.Log
 import app.scenes.lib.common.KvStorage
+import app.settings.launcher.DefaultSettingsOpener
+import app.settings.launcher.SettingsOpener
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 
 class SceneCache {
@@ -14,6 +16,12 @@ class SceneCache {
             return instance
         }
     }
+
+    // The settings opener (the phone makers' ones, picked in ContinuationResumeLambda, are not in the build)
+    fun createNetworkState(): SettingsOpener = DefaultSettingsOpener()
+
+    // Whether the app may read the usage stats (scene 29 logs it)
+    fun getChecker() = UsageAccessChecker()
 
     fun refresh(force: Boolean) {
         if (force) {

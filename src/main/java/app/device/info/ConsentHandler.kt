@@ -5,8 +5,8 @@ import app.scenes.lib.common.EventReporter
 import app.storage.PreferenceStore
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
-import ooooOO0.oo0OoOOO.o0oooo.o0oooo
+import io.reactivex.functions.Consumer as ooooOO0_2
+import com.tbruyelle.rxpermissions3.Permission as o0oooo
 import permission.dialog.PermissionDialogFragment
 
 class ConsentHandler<T> (@JvmField val callback: (Boolean) -> Unit, @JvmField val activity: FragmentActivity
@@ -14,13 +14,13 @@ class ConsentHandler<T> (@JvmField val callback: (Boolean) -> Unit, @JvmField va
 
     override fun accept(t: T?) {
         val result = t as o0oooo
-        if (result.ooooOO) {
+        if (result.granted) {
             EventReporter.instance.trackEventWithExtra(
                 ByteStringDecoder.decode(byteArrayOf(), 147),
                 ByteStringDecoder.decode(byteArrayOf(), 186)
             )
             callback.invoke(true)
-        } else if (result.oOOo0O0) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             PreferenceStore.putValue(ByteStringDecoder.decode(byteArrayOf(), 207), true)
             EventReporter.instance.trackEventWithExtra(
                 EncodedStringLookup.lookup(byteArrayOf(), 153),

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.permission.request.ArouterNavigator
-import com.app.scene.landing.cache.SceneCache
+import app.cache.scene.SceneCache
 import app.scenes.landing.BaseSceneLanding
 import app.parcel.model.SceneItem
 import codec.text.StringCodec

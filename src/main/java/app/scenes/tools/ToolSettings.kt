@@ -2,7 +2,6 @@ package app.scenes.tools
 
 import android.content.Context
 import app.cache.scene.SceneCache
-import app.settings.launcher.DefaultSettingsOpener
 import app.settings.launcher.SettingsOpener
 
 // The settings pages that the toolbox items open, under the names ToolsViewModel calls them by. The opener is
@@ -10,7 +9,7 @@ import app.settings.launcher.SettingsOpener
 // build yet. The seven flags are the opener's pages in alphabetical order (fourth: the photo album, fifth: the
 // settings page, third: the fallback that the makers' openers replace).
 
-fun SceneCache.Companion.createNetworkState(): SettingsOpener = DefaultSettingsOpener()
+fun SceneCache.Companion.createNetworkState(): SettingsOpener = getInstance().createNetworkState()
 
 fun SettingsOpener.flagStore(): SettingsOpener = this
 

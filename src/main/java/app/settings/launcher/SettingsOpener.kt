@@ -11,4 +11,6 @@ interface SettingsOpener
     fun openDeviceSettings(context: Context): Boolean
     fun openFallbackSettings(context: Context): Boolean
     fun openMediaSettings(context: Context): Boolean
+    // Scene 28 (ScenePageNavigator) opens the settings page under this name and logs the result
+    fun isEnabled(context: Context): Boolean = openSettings(context)
 }

@@ -9,6 +9,8 @@ import app.scene.wifi.HotspotScene
 import app.scene.wifi.NetworkSpeedScenes
 import app.scene.wifi.OneKeySpeedScenes
 import app.scene.wifi.PreventFunction
+import app.scene.wifi.ScenePageNavigator
+import app.scene.wifi.SimpleScene
 import app.scene.wifi.SingleSpeedScenes
 import app.scene.wifi.WifiSceneCard
 import app.scene.wifi.SignalEnhanceScene
@@ -49,6 +51,8 @@ class ScenesManager private constructor() {
         registerScene(27, OneKeySpeedScenes())
         registerScene(23, AntivirusScenes())
         registerScene(13, WifiSavingFunction())
+        registerScene(28, ScenePageNavigator())
+        registerScene(29, SimpleScene())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
