@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.startup6.AutoSizeInitializer
 import com.aimandroidfnl.dmkctsbanana.R
 import com.tbruyelle.rxpermissions3.Permission
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ class PermissionSheetTest {
     @Test
     fun aPermissionRefusedForGoodShowsTheSheetWhoseButtonsOpenTheAppSettingsOrClose() {
         val app = RuntimeEnvironment.getApplication()
+        AutoSizeInitializer().create(app) // the start-up step that gives the preferences their context
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var granted: Boolean? = null
         ResultHandler<Boolean>({ granted = it }, activity).accept(Permission("storage", false, false))
