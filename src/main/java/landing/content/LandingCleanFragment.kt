@@ -16,8 +16,9 @@ import app.module.base.ui.fragment.BaseFragment
 import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import app.scenes.lib.common.EventReporter
-import app.module.ad.model.AdItem
+import app.model.pair.TaggedValue as AdItem
 import app.ad.adapter.NativeAdAdapter
+import landing.content.AdStatusConsumer2 as NativeAdCallback
 import com.app.datalib.helper.LottieOverlay
 import app.adapter.ItemAdapter
 import app.base.core.di.component.holder.AppComponentHolder
@@ -159,7 +160,7 @@ class LandingCleanFragment : BaseFragment<AdLoadingViewModel, LandingContentBind
 
     override fun onDestroyView() {
         super.onDestroyView()
-        popupController.dismiss(popupView)
+        popupController.removeFromParent(popupView)
     }
 
     fun playAnimation() {
@@ -169,13 +170,13 @@ class LandingCleanFragment : BaseFragment<AdLoadingViewModel, LandingContentBind
         lottieView.setAnimation(o0oooo.oOOoOo00(byteArrayOf(), 110))
         lottieView.speed = 1f
         lottieView.repeatCount = 1
-        lottieView.OOO00O.oooo0ooO(0, 30)
-        lottieView.OOO00O.o0Ooo0o0.oo00Oo0.add(AnimationEndListener(lottieView, this))
-        lottieView.oOOO0oO0()
+        lottieView.setMinAndMaxFrame(0, 30)
+        lottieView.addAnimatorListener(AnimationEndListener(lottieView, this))
+        lottieView.playAnimation()
         // place the popup once its anchor has been laid out
         binding.tvSceneName.doOnLayout {
-            popupController.dismiss(popupView)
-            popupView = popupController.show(
+            popupController.removeFromParent(popupView)
+            popupView = popupController.showAt(
                 binding.rootLayout, binding.tvSceneName, 9,
                 (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * 5.0f + 0.5f).toInt(),
                 150f
@@ -190,13 +191,13 @@ class LandingCleanFragment : BaseFragment<AdLoadingViewModel, LandingContentBind
         AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            animationView.oo0Oo0Oo()
+            animationView.removeAllAnimatorListeners()
             fragment.showPopupView()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            animationView.oo0Oo0Oo()
+            animationView.removeAllAnimatorListeners()
             fragment.showPopupView()
         }
     }
@@ -205,7 +206,7 @@ class LandingCleanFragment : BaseFragment<AdLoadingViewModel, LandingContentBind
         binding.tvTitle.visibility = View.VISIBLE
         binding.tvDesc.visibility = View.VISIBLE
         val lottieView = binding.lottieView
-        lottieView.OOO00O.oooo0ooO(30, 268)
-        lottieView.oOOO0oO0()
+        lottieView.setMinAndMaxFrame(30, 268)
+        lottieView.playAnimation()
     }
 }

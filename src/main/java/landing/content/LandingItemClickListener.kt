@@ -2,7 +2,7 @@ package landing.content
 
 import android.view.View
 import app.debug.cache.EventDispatcher
-import app.ui.base2.OnItemClickListener
+import app.ui.base2.BaseRecyclerAdapter.OnItemClickListener
 import app.ui.base3.BaseFragment
 import app.scenes.landing.BaseSceneLanding
 import com.app.peldenia.ui.scenes.AdLoadingViewModel

@@ -8,7 +8,8 @@ import com.app.peldenia.ui.scenes.AdLoadingViewModel
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
 import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
-import com.drakeet.multitype.MultiTypeAdapter
+import app.adapter.ItemAdapter as MultiTypeAdapter
+import landing.content.AdStatusConsumer2 as NativeAdCallback
 
 class LandingHeaderOneKeyFragment : BaseFragment() {
     // Adapter with the native ad item binder, built on first use.

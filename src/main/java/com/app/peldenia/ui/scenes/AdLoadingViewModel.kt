@@ -76,7 +76,8 @@ open class AdLoadingViewModel : BaseViewModel() {
         val sceneTitle: String,
         val sceneProduct: CharSequence,
         val sceneSubtitle: CharSequence,
-        val sizeBytes: Long
+        val sizeBytes: Long,
+        val thumbUrl: String = ""
     ) {
         val sceneCode: String get() = sceneName
         val code: String get() = sceneName
@@ -90,7 +91,7 @@ open class AdLoadingViewModel : BaseViewModel() {
 
         companion object {
             fun of(item: SceneItem) =
-                SceneInfo(item.type, item.name, item.sceneKey, item.summary, item.subtitle, item.sizeBytes)
+                SceneInfo(item.type, item.name, item.sceneKey, item.summary, item.subtitle, item.sizeBytes, item.thumb)
         }
     }
 

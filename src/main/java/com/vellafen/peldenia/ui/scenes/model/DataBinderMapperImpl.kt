@@ -9,6 +9,8 @@ import app.junk.databinding.JunkLottieBindingImpl
 import app.junk.databinding.ReportBinding
 import app.scenes.core.databinding.ScenesFragmentLandingHeaderEnvelopeBinding
 import app.scenes.databinding.ScenesFragmentLandingContentReportBinding
+import app.scenes.databinding.ScenesFragmentLandingHeaderOneKeyCleanBinding
+import app.module.scenes.databinding.LandingContentBinding
 import com.vellafen.peldenia.ui.scenes.model.envelopetest.ScenesFragmentEnvelopeTestBinding
 import com.aimandroidfnl.dmkctsbanana.R
 
@@ -23,6 +25,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.scenes_fragment_envelope_test -> ScenesFragmentEnvelopeTestBinding.bind(view)
             R.layout.scenes_fragment_landing_header_envelope -> ScenesFragmentLandingHeaderEnvelopeBinding.bind(view)
             R.layout.scenes_item_host_delay -> HostDelayBinding.bind(view)
+            R.layout.scenes_fragment_landing_header_one_key_clean -> ScenesFragmentLandingHeaderOneKeyCleanBinding.bind(view)
+            R.layout.scenes_fragment_landing_content_one_key_clean -> LandingContentBinding.bind(view)
             else -> null
         }
 
