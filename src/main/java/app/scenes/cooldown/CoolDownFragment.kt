@@ -13,16 +13,20 @@ import app.task.view.TaskFragment
 import app.crypto.ByteDecoder
 import app.text.highLightText
 import app.ui.base3.EventViewModel
+import app.scenes.cooldown.CoolDownVisibilityObserver as ProgressVisibleObserver
 import com.vellafen.peldenia.ui.LottieFragment
 import lib.strings.StringDecoder
 
-class CoolDownFragment : LottieFragment() {
+class CoolDownFragment : LottieFragment<EventViewModel, CoolDownBinding>() {
 
     companion object {
         init {
             // 解码结果未被使用
             StringDecoder.decode(byteArrayOf(), 200)
         }
+
+        /** The page, reporting its result (whether the cooling went through) to [callback]. */
+        fun newInstance(callback: Consumer<Boolean>) = CoolDownFragment().apply { onFinishCallback = callback }
     }
 
     var onFinishCallback: Consumer<Boolean>? = null
@@ -40,26 +44,26 @@ class CoolDownFragment : LottieFragment() {
     private val viewModelInstance: CoolDownViewModel
         get() = viewModelDelegate.value
 
-    override fun onFinishChanged(isFinish: Boolean) {
+    override fun onVisibilityChanged(isFinish: Boolean) {
         onFinishCallback?.accept(isFinish)
     }
 
-    override fun showAd(achieve: Consumer<Boolean>) {
+    override fun onBindData(achieve: Consumer<Boolean>) {
         binding.forestCoolDownDisplay.isVisible = true
         viewModelInstance.startCountDownTimer()
-        FragmentSwitcher.show(
+        FragmentSwitcher.showFragment(
             childFragmentManager,
             TaskFragment(), R.id.task_layout, ""
         )
         (mModel as AdLoadingViewModel2).load(binding.lottieLayout, achieve)
     }
 
-    override fun hideAd(achieve: Consumer<Boolean>) {
+    override fun bindContent(achieve: Consumer<Boolean>) {
         binding.forestCoolDownDisplay.isVisible = false
         (mModel as AdLoadingViewModel2).hide(binding.lottieLayout, achieve)
     }
 
-    override fun loadAd(achieve: Consumer<Boolean>) {
+    override fun observeData(achieve: Consumer<Boolean>) {
         (mModel as AdLoadingViewModel2).loadLottie(binding.lottieLayout, achieve)
         (mModel as AdLoadingViewModel2).setTaskListItemStateCallBack(viewModelInstance.startCountDownTimer()) { item, index, _ ->
             if (index >= item - 1) {
@@ -86,6 +90,9 @@ class CoolDownFragment : LottieFragment() {
     override fun initData() {
         super.initData()
     }
+
+    // Gives the live-data observer access to the binding
+    internal fun binding(): CoolDownBinding = binding
 
     override fun initView() {
         val adScoreText = ByteDecoder.decode(byteArrayOf(), 186)

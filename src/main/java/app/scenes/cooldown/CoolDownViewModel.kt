@@ -10,7 +10,7 @@ import codec.text.StringCodec
 
 class CoolDownViewModel : EventViewModel() {
 
-    override fun getTaskData(): ItemGroup {
+    fun startCountDownTimer(): ItemGroup {
         val p = progress.value ?: 0
         val taskData = mutableListOf<NamedSuspendBlock>()
         System.currentTimeMillis()

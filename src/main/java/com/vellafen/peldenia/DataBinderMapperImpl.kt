@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import app.junk.databinding.CoolDownBinding
 import app.junk.databinding.FragmentLandingNewsBinding
 import app.junk.databinding.SceneAnimBinding
 import app.junk.databinding.TaskBinding
@@ -21,6 +22,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         when (layoutId) {
             R.layout.scenes_fragment_scenes_anim -> SceneAnimBinding.bind(view)
             R.layout.scenes_fragment_task -> TaskBinding.bind(view)
+            R.layout.scenes_fragment_cool_down -> CoolDownBinding.bind(view)
             R.layout.scenes_item_task -> TaskViews.bind(view)
             R.layout.scenes_fragment_landing_news -> FragmentLandingNewsBinding.bind(view)
             R.layout.scenes_fragment_landing_header_default -> LandingHeaderBinding.bind(view)

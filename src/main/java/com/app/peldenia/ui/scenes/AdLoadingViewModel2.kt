@@ -130,6 +130,13 @@ open class AdLoadingViewModel2 : AdLoadingViewModel() {
     fun playRunningAnim(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
     fun playFinishAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
     fun playStopAnim(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
+    // ... and the cooling page calls.
+    val progressVisible get() = expandState
+    fun currentTitle(): SceneInfo = sceneInfo()
+    fun load(view: LottieAnimationView, notifier: Consumer<Boolean>) = playStartAnim(view, notifier)
+    fun loadLottie(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
+    fun setTaskListItemStateCallBack(task: ItemGroup?, callback: (Int, Int, Boolean) -> Unit) = runTask(task, callback)
+    fun hide(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
 
     private class EndListener(val view: LottieAnimationView, val notifier: Consumer<Boolean>) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {

@@ -3,6 +3,7 @@ package com.vellafen.peldenia.manager.scenes
 import android.content.Context
 import app.scene.wifi.AntivirusScenes
 import app.scene.wifi.CameraCheckScene
+import app.scene.wifi.CoolingScene
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
 import app.scene.wifi.HotspotScene
@@ -49,6 +50,7 @@ class ScenesManager private constructor() {
         registerScene(27, OneKeySpeedScenes())
         registerScene(23, AntivirusScenes())
         registerScene(13, WifiSavingFunction())
+        registerScene(2, CoolingScene())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
