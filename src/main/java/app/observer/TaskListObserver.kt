@@ -1,7 +1,7 @@
 package app.observer
 
 import androidx.lifecycle.Observer
-import app.ad.ui.databinding.TaskScenesBinding
+import app.ad.ui.core.view.databinding.ScenesTaskBinding as TaskScenesBinding
 import app.text.StringHelper
 
 class TaskListObserver<T>(val fragment: TaskScenesFragment) : Observer<Any?> {

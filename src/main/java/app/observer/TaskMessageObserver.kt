@@ -2,13 +2,13 @@ package app.observer
 
 import androidx.lifecycle.Observer
 import api.model.TaggedValue
-import app.ad.ui.databinding.TaskScenesBinding
+import app.ad.ui.core.view.databinding.ScenesTaskBinding as TaskScenesBinding
 import app.text.StringHelper
 import strings.lookup.EncodedStringLookup
 
 class TaskMessageObserver<T>(val fragment: TaskScenesFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val taggedValue = value as TaggedValue
+        val taggedValue = value as TaggedValue<*>
         if (taggedValue.data as Boolean? == true) {
             val binding = fragment.binding as TaskScenesBinding
             val statusText = binding.statusText

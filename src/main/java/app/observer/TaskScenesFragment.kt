@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.model.AdViewMap
 import base.ui.fragment.BaseAdFragment
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
-import app.ad.ui.databinding.TaskScenesBinding
+import app.ad.ui.core.view.databinding.ScenesTaskBinding as TaskScenesBinding
 import app.data.dao.NamedTask
 import app.debug.cache.EventDispatcher
-import app.scenes.list.ScenesListItem
+import app.scenes.list.SceneTaskAdapter as ScenesListItem
 import lib.strings.StringDecoder
 import app.text.StringHelper
 import ad.flow.callback.ResumeWaitViewModel
-import com.drakeet.multitype.MultiTypeAdapter
+import app.adapter.ItemAdapter as MultiTypeAdapter
 
 class TaskScenesFragment : BaseAdFragment() {
 

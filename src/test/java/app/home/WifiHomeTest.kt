@@ -66,9 +66,9 @@ class WifiHomeTest {
         assertEquals("158", titles[4])
         val types = (grid.adapter as ItemAdapter).items.map { (it as UpdateInfo).type }
         assertEquals(types.count { ScenesManager.getInstance().getScene(it) == null }, titles.count { it == "154" })
-        // the header's quick functions (toolbox, power saving, cooling: not in the build yet) and the footer
+        // the header's quick functions (toolbox: not in the build yet, power saving, cooling) and the footer
         val header = home.childFragmentManager.fragments.filterIsInstance<WifiHeaderFragment>().single()
-        assertEquals(listOf("38", "38", "38"), texts(header.mBinding.rvMenu, R.id.menu_header_title))
+        assertEquals(listOf("38", "31", "144"), texts(header.mBinding.rvMenu, R.id.menu_header_title))
         val footer = home.requireView().findViewById<RecyclerView>(R.id.home_count_list)
         // the app's name and the days since its first launch
         assertTrue(texts(footer, R.id.home_footer_text).single().matches(Regex("WiFi Tools[0-9]+天")))
