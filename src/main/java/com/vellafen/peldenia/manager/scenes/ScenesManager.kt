@@ -4,6 +4,7 @@ import android.content.Context
 import app.scene.wifi.AntivirusScenes
 import app.scene.wifi.AppManagerScene
 import app.scene.wifi.CameraCheckScene
+import app.scene.wifi.CoolingScene
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
 import app.scene.wifi.HotspotScene
@@ -55,6 +56,7 @@ class ScenesManager private constructor() {
         registerScene(20, AppManagerScene())
         registerScene(28, ScenePageNavigator())
         registerScene(29, SimpleScene())
+        registerScene(2, CoolingScene())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
