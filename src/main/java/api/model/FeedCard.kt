@@ -24,3 +24,16 @@ data class FeedCard(
             .append(StringTable.decode(byteArrayOf(), 155)).append(cardItems?.size)
             .toString()
 }
+
+// The card's fields under the names that the junk sources give them: the size is [FeedCard.cardTimestamp].
+fun FeedCard(category: Int, header: String, footer: String, size: Long, cardItems: List<FeedEntry>?, icon: Drawable?) =
+    FeedCard(type = category, cardTitle = header, cardSubtitle = footer, cardIcon = icon, cardTimestamp = size, cardItems = cardItems)
+
+fun FeedCard(title: String, packageName: String, icon: Drawable?, size: Long, children: List<FeedEntry>?, type: Int) =
+    FeedCard(type = type, cardTitle = title, cardSubtitle = packageName, cardIcon = icon, cardTimestamp = size, cardItems = children)
+
+fun FeedCard(trackTitle: String, trackSource: String, trackImg: Drawable?, totalSize: Long, trackList: ArrayList<FeedEntry>, componentID: Int) =
+    FeedCard(type = componentID, cardTitle = trackTitle, cardSubtitle = trackSource, cardIcon = trackImg, cardTimestamp = totalSize, cardItems = trackList)
+
+fun FeedCard(name: String, path: String, icon: Drawable?, size: Long, extra: List<FeedEntry>?) =
+    FeedCard(cardTitle = name, cardSubtitle = path, cardIcon = icon, cardTimestamp = size, cardItems = extra)

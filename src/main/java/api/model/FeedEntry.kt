@@ -26,3 +26,15 @@ data class FeedEntry(
             StringTable.decode(byteArrayOf(), 11) + endMillis +
             StringTable.decode(byteArrayOf(), 230) + category
 }
+
+// The entry's fields under the names that the junk sources give them: the file's path is [FeedEntry.category].
+fun FeedEntry(iconRes: Int, type: Int, name: String, description: String, size: Long, uri: String) =
+    FeedEntry(name = name, sortOrder = iconRes, pageIndex = type, description = description, endMillis = size, category = uri)
+
+fun FeedEntry(
+    contents: String, priority: Int, completed: Int, title: String, type: String,
+    endMillis: Long, startMillis: Long, flags: String, pageIndex: Int, uri: Uri?,
+) = FeedEntry(
+    name = contents, sortOrder = priority, pageIndex = pageIndex, label = title, description = type,
+    startMillis = startMillis, endMillis = endMillis, category = flags, flags = completed, linkUri = uri,
+)

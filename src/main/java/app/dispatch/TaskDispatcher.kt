@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.junk.executor.JunkCleaner
+import app.junk.executor.JunkExecutor as JunkCleaner
 import app.junk.executor.JunkRunner
 import app.junk.executor.JunkScanner
 import app.junk.executor.ResultTask
@@ -8,7 +8,7 @@ import api.model.DataBundle
 import api.model.FeedEntry
 import app.storage.ScopeLauncher
 import kotlin.LazyThreadSafetyMode
-import kotlinx.coroutines.Dispatchers
+import OooO.o0oooo.oooo0o00 as Dispatchers
 import kotlinx.coroutines.withContext
 
 class TaskDispatcher {

@@ -7,6 +7,9 @@ import kotlinx.coroutines.launch
 object ScopeLauncher {
     private val scope by lazy { MainScope() }
 
+    val instance: ScopeLauncher
+        get() = this
+
     @JvmStatic
     fun <T> launch(block: suspend () -> T): Job {
         return scope.launch {

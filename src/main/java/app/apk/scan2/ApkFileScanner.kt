@@ -14,7 +14,7 @@ import strings.cipher.StringCipher
 import codec.text.TextDecoder
 import androidx.core.util.Consumer as ResultCallback
 
-class ApkFileScanner: PageSource<FeedCard>() {
+class ApkFileScanner: PageSource() {
     companion object {
         init { StringCipher.decode(byteArrayOf(), 210) }
     }
@@ -22,7 +22,7 @@ class ApkFileScanner: PageSource<FeedCard>() {
     override fun validate(card: FeedCard): Boolean {
         var result = false
         try {
-            card.cardItems?.forEach { FileHelper.delete(it.uri) }
+            card.cardItems?.forEach { FileHelper.delete(it.category) }
             result = true
         } catch (e: Exception) {
         }

@@ -16,7 +16,7 @@ import app.storage.FileHelper
 import codec.text.TextDecoder
 import androidx.core.util.Consumer as ResultCallback
 
-class InstalledAppLoader: PageSource<FeedCard>() {
+class InstalledAppLoader: PageSource() {
     companion object {
         init { TextDecoder.decode(byteArrayOf(), 226) }
     }
@@ -26,14 +26,14 @@ class InstalledAppLoader: PageSource<FeedCard>() {
     override fun validate(card: FeedCard): Boolean {
         var result = false
         try {
-            card.cardItems?.forEach { FileHelper.delete(it.uri) }
+            card.cardItems?.forEach { FileHelper.delete(it.category) }
             result = true
         } catch (e: Exception) {
         }
         return result
     }
 
-    override fun load(callback: ResultCallback<FeedCard?>): Boolean {
+    override fun load(callback: ResultCallback<FeedCard>): Boolean {
         val instance = AppComponentHolder.baseAppComponent.context
         val packages = instance.packageManager.getInstalledPackages(0)
             .filter { it?.applicationInfo != null && it.packageName != instance.packageName  }

@@ -1,6 +1,7 @@
 package app.junk.executor
 
 import android.util.Log
+import app.junk.executor.JunkExecutor as JunkCleaner
 import api.model.FeedCard
 import app.util.Callback
 import lib.strings.StringDecoder
@@ -24,7 +25,7 @@ suspend fun JunkCleaner.runScan(callback: Callback) {
                 busy.set(true)
                 it.load {
                     (it as FeedCard?)?.cardItems?.forEach { item ->
-                        if (JunkCleaner.validate(this@runScan, item)) {
+                        if (JunkCleaner.removeEntry(this@runScan, item)) {
                             callback(item)
                         }
                     }

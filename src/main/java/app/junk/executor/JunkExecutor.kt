@@ -9,7 +9,7 @@ import app.debug.cache.EventDispatcher
 import app.pages.source.PageSource
 import app.storage.FileHelper
 import java.util.concurrent.atomic.AtomicBoolean
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
 
 class JunkExecutor(builder: Builder) {
 
@@ -39,6 +39,10 @@ class JunkExecutor(builder: Builder) {
         @JvmField var callback: Callback? = null
         fun setEntries(entries: List<out PageSource>): Builder { this.entries = entries; return this }
         fun setCode(code: Int): Builder { this.code = code; return this }
+        // The same under the names some callers use
+        var listener: Callback? by ::callback
+        fun setType(type: Int): Builder = setCode(type)
+        fun setTasks(tasks: List<out PageSource>): Builder = setEntries(tasks)
     }
 
     interface Callback {
@@ -58,13 +62,13 @@ class JunkExecutor(builder: Builder) {
 
         fun markScanning(executor: JunkExecutor, slot: FeedSlot) {
             slot.priority = 101
-            executor.channel.oo0Oo0Oo(slot)
+            executor.channel.postValue(slot)
             Log.d(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 149), ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 185))
         }
 
         fun markFinished(executor: JunkExecutor, slot: FeedSlot) {
             slot.priority = 103
-            executor.channel.oo0Oo0Oo(slot)
+            executor.channel.postValue(slot)
             Log.d(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 5), o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 231))
             EventDispatcher.onEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 208))
         }

@@ -1,6 +1,7 @@
 package app.junk.executor
 
 import android.util.Log
+import app.junk.executor.JunkExecutor as JunkCleaner
 import api.model.DataBundle
 import api.model.FeedCard
 import api.model.FeedSlot
@@ -34,6 +35,6 @@ suspend fun JunkCleaner.scanJunk(callback: Callback) {
     }
 
 
-    junkChannel.trySend(feedSlot)
+    channel.postValue(feedSlot)
     busy.set(false)
 }

@@ -17,7 +17,7 @@ import app.parcel.model.NamedSuspendBlock
 import app.parcel.model.SceneItem
 import com.aimandroidfnl.dmkctsbanana.R.drawable as LandingRes
 import app.scenes.landing.BaseSceneLanding
-import app.task.TaskConfig
+import app.junk.executor.JunkExecutor as TaskConfig
 import app.text.StringHelper
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
@@ -54,7 +54,7 @@ class CatonSpeedScenes : BaseSceneLanding() {
                     highTxtColor, spannableString, change, change + titleText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                SpanUtils.setStyle(
+                SpanUtils.setTextStyle(
                     Typeface.BOLD, spannableString, change, change + titleText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -88,7 +88,7 @@ class CatonSpeedScenes : BaseSceneLanding() {
 
         val stageList = mutableListOf<NamedSuspendBlock>()
         stageList.add(NamedSuspendBlock(StringDecoder.decode(byteArrayOf(), 82), suspend {
-            TaskDispatcher.getInstance().dispatch(TaskConfig(TaskConfig.Builder().apply {
+            TaskDispatcher.instance.execute(TaskConfig(TaskConfig.Builder().apply {
                 setType(16)
                 setTasks(ArrayList<InstalledAppScanner>().apply {
                     add(
@@ -102,7 +102,7 @@ class CatonSpeedScenes : BaseSceneLanding() {
         }))
 
         stageList.add(NamedSuspendBlock(StringHelper.decrypt(byteArrayOf(), 180), suspend {
-            TaskDispatcher.getInstance().dispatch(TaskConfig(TaskConfig.Builder().apply {
+            TaskDispatcher.instance.execute(TaskConfig(TaskConfig.Builder().apply {
                 setType(1)
                 setTasks(ArrayList<InstalledAppLoader>().apply {
                     add(

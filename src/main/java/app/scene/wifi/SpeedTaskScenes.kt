@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.junk.executor.JunkCleaner
+import app.junk.executor.JunkExecutor as JunkCleaner
 import app.dispatch.TaskDispatcher
 import app.apk.scan2.ApkFileScanner
 import app.apk.scan2.InstalledAppLoader

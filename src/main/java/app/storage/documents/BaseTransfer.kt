@@ -25,7 +25,7 @@ abstract class BaseTransfer : Fetcher {
      * @return a [FeedEntry] representing the task
      */
     fun createTask(contents: String, itemDetails: ItemDetails, flags: String,
-      startMillis: Long, pageIndex: Int, uri: Uri): FeedEntry {
+      startMillis: Long, pageIndex: Int, uri: Uri?): FeedEntry {
         return FeedEntry(
           contents = contents,
           priority = itemDetails.rank ?: 0,

@@ -8,7 +8,7 @@ import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
 import app.settings.permission.UriRecord
 import api.model.FeedCard
-import api.model.FeedItem
+import api.model.FeedEntry as FeedItem
 import app.db.entity.ItemDetails
 import app.net.api.text.TextSelector
 import app.text.StringHelper
@@ -16,6 +16,7 @@ import app.common.codec.strings.impl.HtmlEncoder
 import app.common.text.strings.impl.DocumentDecoder
 import app.base.core.di.component.holder.AppComponentHolder
 import androidx.core.util.Consumer as ResultCallback
+import app.storage.documents.ResultCollector as AdStatusNotifier
 
 class DocumentTreeLoader : BaseTransfer() {
 
@@ -54,7 +55,7 @@ class DocumentTreeLoader : BaseTransfer() {
                     val uriRecord = UriRecord()
                     uriRecord.key = name
                     uriRecord.name = file.name
-                    uriRecord.lastModified = file.lastModified()
+                    uriRecord.timestamp = file.lastModified()
                     uriRecord.mimeType = file.type
                     uriRecord.uri = file.uri
 

@@ -8,7 +8,7 @@ import androidx.core.util.Consumer as ResultCallback
 import app.db.entity.ItemDetails
 import app.base.core.di.component.holder.AppComponentHolder
 import app.net.api.text.TextSelector
-import app.settings.permission.UriRecord
+import api.model.FeedEntry as UriRecord
 import app.storage.FileHelper
 import lib.strings.StringDecoder
 import java.io.File

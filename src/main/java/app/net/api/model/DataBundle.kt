@@ -7,7 +7,7 @@ package api.model
 class DataBundle(
     var pair: StringPair? = null,
     var timestamp: Long = 0L,
-    var items: List<FeedCard>? = null,
+    var items: MutableList<FeedCard>? = null,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

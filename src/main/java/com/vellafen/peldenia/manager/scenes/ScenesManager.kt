@@ -3,6 +3,7 @@ package com.vellafen.peldenia.manager.scenes
 import android.content.Context
 import app.scene.wifi.AntivirusScenes
 import app.scene.wifi.CameraCheckScene
+import app.scene.wifi.CatonSpeedScenes
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
 import app.scene.wifi.HotspotScene
@@ -10,6 +11,7 @@ import app.scene.wifi.NetworkSpeedScenes
 import app.scene.wifi.OneKeySpeedScenes
 import app.scene.wifi.PreventFunction
 import app.scene.wifi.SingleSpeedScenes
+import app.scene.wifi.SpeedTaskScenes
 import app.scene.wifi.WifiSceneCard
 import app.scene.wifi.SignalEnhanceScene
 import app.scene.wifi.WifiSavingFunction
@@ -49,6 +51,8 @@ class ScenesManager private constructor() {
         registerScene(27, OneKeySpeedScenes())
         registerScene(23, AntivirusScenes())
         registerScene(13, WifiSavingFunction())
+        registerScene(1, SpeedTaskScenes())
+        registerScene(16, CatonSpeedScenes())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {

@@ -1,0 +1,11 @@
+package app.storage.documents
+
+import app.settings.permission.UriRecord
+import androidx.core.util.Consumer as ResultCallback
+
+/** Adds each file size it receives to [record]'s size. */
+class EnvelopeAnimationListener(private val record: UriRecord) : ResultCallback<Long> {
+    override fun accept(size: Long) {
+        record.size += size
+    }
+}
