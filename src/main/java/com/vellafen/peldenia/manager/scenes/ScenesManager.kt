@@ -4,6 +4,7 @@ import android.content.Context
 import app.scene.wifi.AntivirusScenes
 import app.scene.wifi.AppManagerScene
 import app.scene.wifi.CameraCheckScene
+import app.scene.wifi.CatonSpeedScenes
 import app.scene.wifi.CoolingScene
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
@@ -14,6 +15,7 @@ import app.scene.wifi.PreventFunction
 import app.scene.wifi.ScenePageNavigator
 import app.scene.wifi.SimpleScene
 import app.scene.wifi.SingleSpeedScenes
+import app.scene.wifi.SpeedTaskScenes
 import app.scene.wifi.WifiSceneCard
 import app.scene.wifi.SignalEnhanceScene
 import app.scene.wifi.WifiSavingFunction
@@ -57,6 +59,8 @@ class ScenesManager private constructor() {
         registerScene(28, ScenePageNavigator())
         registerScene(29, SimpleScene())
         registerScene(2, CoolingScene())
+        registerScene(1, SpeedTaskScenes())
+        registerScene(16, CatonSpeedScenes())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
