@@ -47,6 +47,10 @@ class SceneItem(
     val title: CharSequence get() = name
     val desc: CharSequence get() = subtitle
 
+    /** The same under the names that the result page's guide item reads; its button shows the caption. */
+    val description: CharSequence get() = subtitle
+    val buttonText: CharSequence get() = caption
+
     /** When the scene last ran; its result page leaves out scenes that ran in the last five minutes. */
     var lastCheck = 0L
 

@@ -6,6 +6,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.junk.databinding.CoolDownBinding
 import app.junk.databinding.FragmentLandingNewsBinding
+import app.junk.databinding.ImageTextBindingImpl
+import app.junk.databinding.JunkDetailBinding2
+import app.junk.databinding.JunkDetailViews
+import app.junk.databinding.LandingGuideBinding
 import app.junk.databinding.SceneAnimBinding
 import app.junk.databinding.TaskBinding
 import app.junk.databinding.TaskViews
@@ -29,11 +33,21 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.scenes_fragment_landing_header_clean -> TextPairBindingImpl(component, view)
             R.layout.scenes_fragment_landing_header_speed -> ScenesFragmentLandingHeaderSpeedBinding.bind(view)
             R.layout.scenes_fragment_landing_content_news -> SceneContentNewsBinding.bind(view)
+            R.layout.cleanup_fragment_junk_detail -> JunkDetailBinding2(component, view)
+            R.layout.cleanup_item_junk_detail_parent -> ImageTextBindingImpl(view)
+            R.layout.cleanup_item_junk_detail_child -> JunkDetailViews(view)
+            R.layout.scenes_item_landing_guide -> LandingGuideBinding(view)
             else -> null
         }
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
 
-    // The step rows are bound from their views (by the root's tag).
-    override fun getLayoutId(tag: String?): Int = if (tag == "layout/scenes_item_task_0") R.layout.scenes_item_task else 0
+    // The list rows are bound from their views (by the root's tag).
+    override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/scenes_item_task_0" -> R.layout.scenes_item_task
+        "layout/cleanup_item_junk_detail_parent_0" -> R.layout.cleanup_item_junk_detail_parent
+        "layout/cleanup_item_junk_detail_child_0" -> R.layout.cleanup_item_junk_detail_child
+        "layout/scenes_item_landing_guide_0" -> R.layout.scenes_item_landing_guide
+        else -> 0
+    }
 }

@@ -2,12 +2,13 @@ package scenes.junkdetail.ui
 
 import android.view.View
 import app.ui.base2.BaseRecyclerAdapter
+import com.vellafen.peldenia.ui.junkDetail.JunkDetailFragment as JunkDetailAdapter
 import app.parcel.model.FilterOption
 
 /**
  * 子项点击：切换子项选中状态，并按全部子项是否选中同步分组的选中状态
  */
-class ChildClickListener (private val owner: JunkDetailAdapter) : BaseRecyclerAdapter.OnItemClickListener {
+class ChildClickListener (private val owner: JunkDetailAdapter) : BaseRecyclerAdapter.OnItemClickListener<Any?> {
     override fun onItemClick(
         view: View,
         position: Int,

@@ -2,13 +2,14 @@ package scenes.junkdetail.ui
 
 import android.view.View
 import app.ui.base2.BaseRecyclerAdapter
+import com.vellafen.peldenia.ui.junkDetail.JunkDetailFragment as JunkDetailAdapter
 import app.parcel.model.Record
 import app.scenes.R
 
 /**
  * 分组点击：勾选框切换整组及其子项的选中状态，其他区域切换分组的 starred 状态
  */
-class GroupClickListener (private val owner: JunkDetailAdapter) : BaseRecyclerAdapter.OnItemClickListener {
+class GroupClickListener (private val owner: JunkDetailAdapter) : BaseRecyclerAdapter.OnItemClickListener<Any?> {
     override fun onItemClick(
         view: View,
         position: Int,

@@ -4,7 +4,7 @@ import api.model.FeedEntry
 import app.parcel.model.FilterOption
 import app.parcel.model.Record
 import app.ui.base3.EventViewModel
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
 
     class JunkDetailViewModel :  EventViewModel() {
 
@@ -35,9 +35,9 @@ import o00ooo.oooo0ooO.oOO0OO0o_2
                 }
             }
         }
-        checkedItemsLiveData.oO0OOoO0(items)
+        checkedItemsLiveData.setValue(items)
 
-        junkSizeLiveData.oO0OOoO0(totalChecked)
+        junkSizeLiveData.setValue(totalChecked)
 
     }
 

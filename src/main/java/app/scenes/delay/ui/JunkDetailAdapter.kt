@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.time.util.duration.DurationUtil
+import app.shared.util.format.text.size.SizeFormatter.DurationUtil
 import app.scenes.junk.R
 import app.junk.databinding.ImageTextBinding
 import app.parcel.model.Record
-import app.scenes.permission.request.setDebouncedClickListener
+import app.permission.request.setDebouncedClickListener
 import app.ui.base3.BaseBindingAdapter
 
 class JunkDetailAdapter : BaseBindingAdapter<Record>() {
@@ -25,7 +25,7 @@ class JunkDetailAdapter : BaseBindingAdapter<Record>() {
             (binding as ImageTextBinding).imageLeft.setDebouncedClickListener(this)
         }
 
-        override fun bindData(record: Record) {
+        override fun bindData(data: Any) { val record = data as Record
             (binding as ImageTextBinding).viewModel = record
             (binding as ImageTextBinding).textBottom.text = DurationUtil.format(record.timestamp)
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.junk.R
 import app.junk.databinding.LandingGuideBinding
 import app.scenes.landing.BaseSceneLanding
+import app.scenes.landing.sceneInfo
 import app.permission.request.setDebouncedClickAction
 import app.ui.base3.BaseBindingAdapter
 
@@ -32,7 +33,7 @@ class LandingGuideDelegate : BaseBindingAdapter<BaseSceneLanding>() {
         override fun bindData(any: Any) {
             any as BaseSceneLanding
             val binding = binding as LandingGuideBinding
-            binding.icon.setImageResource(any.iconRes)
+            binding.icon.setImageResource(any.getIconResId())
             binding.actionButton.text = any.sceneInfo.buttonText
             binding.titleView.text = any.sceneInfo.title
             binding.descView.text = any.sceneInfo.description
