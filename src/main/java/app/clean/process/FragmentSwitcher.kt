@@ -32,4 +32,8 @@ object FragmentSwitcher {
 
         transaction.commit()
     }
+
+    // The same under the name the junk page calls
+    fun replace(fragmentManager: FragmentManager, showFragment: Fragment, containerViewId: Int, TAG: String) =
+        showFragment(fragmentManager, showFragment, containerViewId, TAG)
 }

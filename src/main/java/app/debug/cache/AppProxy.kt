@@ -38,4 +38,8 @@ object AppProxy {
     fun setStarted(started: Boolean) {
         startedState.set(started)
     }
+
+    /** The app's package name (the storage helpers name their folder after it). */
+    @JvmStatic
+    fun getPackageName(): String = app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context().packageName
 }

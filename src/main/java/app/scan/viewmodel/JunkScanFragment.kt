@@ -3,7 +3,7 @@ package app.scan.viewmodel
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.utils.cache.memory.MemoryCache
+import com.foundation.base.app.ui.scene.SceneFormatter as MemoryCache
 import app.shared.util.format.text.size.SizeFormatter
 import app.ui.span.SpanBuilder
 import app.clean.process.FragmentSwitcher
@@ -11,14 +11,15 @@ import androidx.core.util.Consumer
 import app.scenes.junk.R
 import com.app.peldenia.ui.scenes.AdLoadingViewModel2
 import com.app.peldenia.ui.scenes.AdLoadingViewModelFactory
-import com.app.peldenia.ui.scenes.JunkScanDialog
+import app.task.view.TaskFragment as JunkScanDialog
+import app.junk.databinding.JunkFragmentBinding
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import com.vellafen.peldenia.ui.LottieFragment
 import strings.lookup.EncodedStringLookup
 
-class JunkScanFragment : LottieFragment() {
+class JunkScanFragment : LottieFragment<AdLoadingViewModel2, JunkFragmentBinding>() {
 
 
     companion object {
@@ -77,7 +78,7 @@ class JunkScanFragment : LottieFragment() {
     }
 
 
-    override fun notifyResult(success: Boolean) {
+    override fun onVisibilityChanged(success: Boolean) {
         resultCallback?.accept(success)
     }
 
@@ -85,7 +86,7 @@ class JunkScanFragment : LottieFragment() {
     /**
      * 显示扫描准备
      */
-    override fun showPrepare(consumer: Consumer<Boolean>) {
+    override fun onBindData(consumer: Consumer<Boolean>) {
         mBinding.run {
             sizeText.visibility = View.GONE
             unitText.visibility = View.GONE
@@ -100,7 +101,7 @@ class JunkScanFragment : LottieFragment() {
     /**
      * 显示扫描中
      */
-    override fun showScanning(consumer: Consumer<Boolean>) {
+    override fun observeData(consumer: Consumer<Boolean>) {
         mBinding.run {
             sizeText.visibility = View.VISIBLE
             unitText.visibility = View.VISIBLE
@@ -120,7 +121,7 @@ class JunkScanFragment : LottieFragment() {
     /**
      * 显示扫描结果
      */
-    override fun showCleanResult(consumer: Consumer<Boolean>) {
+    override fun bindContent(consumer: Consumer<Boolean>) {
         mBinding.run {
             sizeText.visibility = View.GONE
             unitText.visibility = View.GONE

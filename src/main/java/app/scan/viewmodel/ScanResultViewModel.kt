@@ -18,7 +18,7 @@ class ScanResultViewModel : EventViewModel() {
 
     // ── 总大小（LiveData） ───────────────────────────────────────────────
     val totalSizeData = LiveDataBase<Long>()
-    private var totalSize = 0L
+    var totalSize = 0L
 
     // ── 注入扫描结果 ─────────────────────────────────────────────────────
 
@@ -33,7 +33,7 @@ class ScanResultViewModel : EventViewModel() {
                     StringCipher.decode(byteArrayOf(), 126) + s.endMillis
             )
         }
-        totalSizeData.logInfo(totalSize)
+        totalSizeData.postValue(totalSize)
     }
 
     private fun itemsOfType(sortOrder: Int): List<FeedEntry> =
@@ -50,21 +50,21 @@ class ScanResultViewModel : EventViewModel() {
         }
         tasks += NamedSuspendBlock(StringDecoder.decode(byteArrayOf(), 248)) {
             CoroutineRunner.delay(700)
-            TaskDispatcher.getInstance().appendResults(
+            TaskDispatcher.instance.appendResults(
                 1, itemsOfType(1)
             )
             true
         }
         tasks += NamedSuspendBlock(StringCipher.decode(byteArrayOf(), 74)) {
             CoroutineRunner.delay(700)
-            TaskDispatcher.getInstance().appendResults(
+            TaskDispatcher.instance.appendResults(
                 1, itemsOfType(4)
             )
             true
         }
         tasks += NamedSuspendBlock(StringCipher.decode(byteArrayOf(), 78)) {
             CoroutineRunner.delay(700)
-            TaskDispatcher.getInstance().appendResults(
+            TaskDispatcher.instance.appendResults(
                 1, itemsOfType(0)
             )
             true

@@ -53,25 +53,25 @@ class GarbageCleanScene : BaseSceneLanding() {
         )
     }
 
-    override fun getLandingFragment(activity: FragmentActivity, container: ViewGroup, style: ScenesLandingStyle) {
+    override fun showLandingFragment(activity: FragmentActivity, container: ViewGroup, style: ScenesLandingStyle) {
         if (ScenesManager.instance.isEnableUnityMemesPlan()) {
             val fragment = LandingCleanFragment()
             FragmentSwitcher.showFragment(activity.supportFragmentManager, fragment, container.id, "")
         } else {
-            super.getLandingFragment(activity, container, style)
+            super.showLandingFragment(activity, container, style)
         }
     }
 
-    override fun getSceneFragment(activity: FragmentActivity, container: ViewGroup, style: ScenesLandingStyle) {
+    override fun showSceneFragment(activity: FragmentActivity, container: ViewGroup, style: ScenesLandingStyle) {
         if (ScenesManager.instance.isEnableUnityMemesPlan()) {
             val fragment = LandingHeaderOneKeyFragment()
             FragmentSwitcher.showFragment(activity.supportFragmentManager, fragment, container.id, "")
         } else {
-            super.getSceneFragment(activity, container, style)
+            super.showSceneFragment(activity, container, style)
         }
     }
 
-    override fun loadSceneIds(): List<Int>? {
+    override fun loadSceneIds(): List<Int> {
         return if (ScenesManager.instance.isEnableUnityMemesPlan()) {
             loadSceneIdsWithAB(getAvailableSceneIds()) + 1
         } else {
@@ -92,22 +92,22 @@ class GarbageCleanScene : BaseSceneLanding() {
         return excludedSceneIds
     }
 
-    override fun showPermissionGuideFragment(
+    override fun showPermissionScene(
         activity: FragmentActivity,
         container: ViewGroup,
         onResult: Consumer<Boolean>
     ) {
         FragmentSwitcher.showFragment(
-            manager = activity.supportFragmentManager,
-            fragment = JunkScanFragment().apply {
+            activity.supportFragmentManager,
+            JunkScanFragment().apply {
                 resultCallback = onResult
             },
-            containerId = container.id,
-            tag = ""
+            container.id,
+            ""
         )
     }
 
-    override fun isNeedPermission(): Boolean {
+    override fun needsPermission(): Boolean {
         return false
     }
 }

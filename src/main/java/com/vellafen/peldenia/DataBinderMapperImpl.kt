@@ -6,6 +6,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.junk.databinding.CoolDownBinding
 import app.junk.databinding.FragmentLandingNewsBinding
+import app.junk.databinding.JunkScanBinding
+import app.junk.databinding.WatchTipBinding
+import app.feature.common.databinding.JunkViewModel
 import app.junk.databinding.SceneAnimBinding
 import app.junk.databinding.TaskBinding
 import app.junk.databinding.TaskViews
@@ -29,6 +32,9 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.scenes_fragment_landing_header_clean -> TextPairBindingImpl(component, view)
             R.layout.scenes_fragment_landing_header_speed -> ScenesFragmentLandingHeaderSpeedBinding.bind(view)
             R.layout.scenes_fragment_landing_content_news -> SceneContentNewsBinding.bind(view)
+            R.layout.scenes_fragment_junk -> JunkScanBinding(component, view)
+            R.layout.open_include_header -> JunkViewModel.bind(view)
+            R.layout.scenes_common_include_watch_tip -> WatchTipBinding.bind(view)
             else -> null
         }
 

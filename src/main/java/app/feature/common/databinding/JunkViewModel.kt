@@ -10,6 +10,7 @@ class JunkViewModel private constructor(root: View) : ViewDataBinding(null, root
 
     @JvmField val watchTip: View = root.findViewById(R.id.title_bar_background)
     @JvmField val toolbar: Toolbar = root.findViewById(R.id.title_bar_toolbar)
+    val toolbarRoot: View get() = watchTip
 
     companion object {
         @JvmStatic

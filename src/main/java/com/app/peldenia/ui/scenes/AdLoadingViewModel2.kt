@@ -138,6 +138,15 @@ open class AdLoadingViewModel2 : AdLoadingViewModel() {
     fun setTaskListItemStateCallBack(task: ItemGroup?, callback: (Int, Int, Boolean) -> Unit) = runTask(task, callback)
     fun hide(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
 
+    // ... and the junk scan page calls.
+    val sceneLiveData get() = expandState
+    fun sceneItem(): SceneItem = getSceneEntity()
+    fun playPrepare(view: LottieAnimationView, notifier: Consumer<Boolean>) = playStartAnim(view, notifier)
+    fun bindAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playLoopAnim(view, notifier)
+    fun playLoad(task: ItemGroup?, callback: (Int, Int, Boolean) -> Unit) = runTask(task, callback)
+    fun playFinish(view: LottieAnimationView, notifier: Consumer<Boolean>) = playEndAnim(view, notifier)
+    fun showCleanAnimation(view: LottieAnimationView, notifier: Consumer<Boolean>) = playContentAnim(view, notifier)
+
     private class EndListener(val view: LottieAnimationView, val notifier: Consumer<Boolean>) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             view.removeAnimatorListener(this)

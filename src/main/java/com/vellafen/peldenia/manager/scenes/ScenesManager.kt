@@ -8,6 +8,7 @@ import app.scene.wifi.CatonSpeedScenes
 import app.scene.wifi.CoolingScene
 import app.scene.wifi.DefaultSceneLanding
 import app.scene.wifi.EnvelopeScene
+import app.scene.wifi.GarbageCleanScene
 import app.scene.wifi.HotspotScene
 import app.scene.wifi.NetworkSpeedScenes
 import app.scene.wifi.OneKeySpeedScenes
@@ -61,6 +62,7 @@ class ScenesManager private constructor() {
         registerScene(2, CoolingScene())
         registerScene(1, SpeedTaskScenes())
         registerScene(16, CatonSpeedScenes())
+        registerScene(10, GarbageCleanScene())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
@@ -95,6 +97,10 @@ class ScenesManager private constructor() {
     fun isIgnoreSpeedUp(): Boolean = false
 
     fun isCleanLandingEnabled(): Boolean = false
+
+    fun isEnableUnityMemesPlan(): Boolean = false
+
+    fun isSceneEnabled(): Boolean = false
 
     val isEnabled: Boolean
         get() = false
