@@ -10,6 +10,9 @@ import app.junk.databinding.ImageTextBindingImpl
 import app.junk.databinding.JunkDetailBinding2
 import app.junk.databinding.JunkDetailViews
 import app.junk.databinding.LandingGuideBinding
+import app.junk.databinding.JunkScanBinding
+import app.junk.databinding.WatchTipBinding
+import app.feature.common.databinding.JunkViewModel
 import app.junk.databinding.SceneAnimBinding
 import app.junk.databinding.TaskBinding
 import app.junk.databinding.TaskViews
@@ -37,6 +40,9 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanup_item_junk_detail_parent -> ImageTextBindingImpl(view)
             R.layout.cleanup_item_junk_detail_child -> JunkDetailViews(view)
             R.layout.scenes_item_landing_guide -> LandingGuideBinding(view)
+            R.layout.scenes_fragment_junk -> JunkScanBinding(component, view)
+            R.layout.open_include_header -> JunkViewModel.bind(view)
+            R.layout.scenes_common_include_watch_tip -> WatchTipBinding.bind(view)
             else -> null
         }
 
