@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData as LiveDataBase
 import kotlin.LazyThreadSafetyMode
 
 class SelectionStore {
-    private val selected: ArrayList<FeedEntry> = ArrayList()
+    val selected: ArrayList<FeedEntry> = ArrayList()
     val liveSelection: LiveDataBase<List<FeedEntry>> = LiveDataBase()
 
     fun setSelection(items: List<FeedEntry>, flag: Boolean) {
@@ -42,12 +42,13 @@ class SelectionStore {
     }
 
     companion object {
-        private val instance: SelectionStore by lazy(LazyThreadSafetyMode.NONE) {
+        val instance: SelectionStore by lazy(LazyThreadSafetyMode.NONE) {
             SelectionStore()
         }
 
         val getInstance: SelectionStore
             get() = instance
+        @JvmName("storeInstance") fun getInstance(): SelectionStore = instance
 
         init {
             // Decoded when the class loads; the result is not kept

@@ -12,7 +12,7 @@ import lib.strings.StringDecoder
 class CleanButtonClickListener(private val dialog: ImgCleanFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val selected = SelectionStore.instance().selected
+        val selected = SelectionStore.instance.selected
         if (selected.isEmpty()) return
 
         val mode = ImgCleanFragment.modelOf(dialog).mode

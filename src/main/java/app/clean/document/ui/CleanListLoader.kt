@@ -11,7 +11,7 @@ class CleanListLoader(private val fragment: VideoCleanFragment) : Runnable {
     override fun run() {
         try {
             val deletes = ArrayList<MediaTrack>().apply {
-                addAll(SelectionStore.instance().selected)
+                addAll(SelectionStore.instance.selected)
             }
             fragment.mediaHelper = RemoveManager()
             fragment.mediaHelper?.enqueue(fragment.requireActivity(), deletes) { t ->

@@ -87,7 +87,7 @@ class VideoCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, Filter
          * 开始删除选择的视频
          */
         mBinding.deleteSelectedButton.setOnClickListener {
-            val mSelected = SelectionStore.instance.getSelected()
+            val mSelected = SelectionStore.instance.selected
             if (mSelected.isEmpty()) return@setOnClickListener
 
             val type = mModel.mode
@@ -124,7 +124,7 @@ class VideoCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, Filter
 
         }
         mBinding.cleanAllButton.setOnClickListener {
-            val mSelected = SelectionStore.instance.getSelected()
+            val mSelected = SelectionStore.instance.selected
             if (mSelected.isEmpty()) return@setOnClickListener
             val type = mModel.mode
             val selectedTag = when (type) {
