@@ -4,4 +4,8 @@ package oooo0ooO.o0oooo.o0oooo.o0Ooo0o0
 object o0oooo {
     @JvmStatic
     fun <T> oOoOo0oo(items: Iterable<T>): List<T> = items.shuffled()
+
+    /** Kotlin's compareValues() under a made-up name (the clean pages' comparators). */
+    @JvmStatic
+    fun <T : Comparable<*>> o0o00Oo(a: T?, b: T?): Int = compareValues(a, b)
 }
