@@ -24,7 +24,7 @@ class DownloadItem(
         UUID.fromString(ByteStringDecoder.decode(byteArrayOf(), 5))
     }
 
-    fun getFileSize(): Long {
+    val fileSize: Long get() {
         val file = if (TextUtils.isEmpty(filePath)) {
             null
         } else {
