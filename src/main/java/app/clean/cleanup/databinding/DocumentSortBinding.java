@@ -1,0 +1,28 @@
+package app.clean.cleanup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.aimandroidfnl.dmkctsbanana.R;
+
+/** Binding of layout/cleanup_fragment_document_sort_clean. */
+public abstract class DocumentSortBinding extends ViewDataBinding {
+
+    protected DocumentSortBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static DocumentSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.cleanup_fragment_document_sort_clean, root, attachToRoot);
+    }
+
+    @NonNull
+    public static DocumentSortBinding bind(@NonNull View view) {
+        return new app.cleanup.module.databinding.CleanupFragmentDocumentSortCleanBindingImpl(null, view);
+    }
+}

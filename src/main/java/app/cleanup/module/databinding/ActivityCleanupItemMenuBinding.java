@@ -1,0 +1,28 @@
+package app.cleanup.module.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.aimandroidfnl.dmkctsbanana.R;
+
+/** Binding of layout/cleanup_item_menu. */
+public abstract class ActivityCleanupItemMenuBinding extends ViewDataBinding {
+
+    protected ActivityCleanupItemMenuBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityCleanupItemMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.cleanup_item_menu, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ActivityCleanupItemMenuBinding bind(@NonNull View view) {
+        return new app.cleanup.module.databinding.ActivityCleanupItemMenuBindingImpl(null, view);
+    }
+}

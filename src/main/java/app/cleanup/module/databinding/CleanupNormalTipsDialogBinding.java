@@ -1,0 +1,28 @@
+package app.cleanup.module.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.aimandroidfnl.dmkctsbanana.R;
+
+/** Binding of layout/cleanup_dialog_normal. */
+public abstract class CleanupNormalTipsDialogBinding extends ViewDataBinding {
+
+    protected CleanupNormalTipsDialogBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static CleanupNormalTipsDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.cleanup_dialog_normal, root, attachToRoot);
+    }
+
+    @NonNull
+    public static CleanupNormalTipsDialogBinding bind(@NonNull View view) {
+        return new app.cleanup.module.databinding.CleanupNormalTipsDialogBindingImpl(null, view);
+    }
+}
