@@ -2,7 +2,8 @@ package app.cleanup.adapter
 
 import android.view.View
 import api.model.FeedEntry
-import app.cleanup.adapter.views.MediaItemViews
+import app.cleanup.res.databinding.MediaItemViews
+import com.aimandroidfnl.dmkctsbanana.R
 import app.hotspot.selection.SelectionStore
 import kotlin.jvm.internal.Ref
 
@@ -14,11 +15,11 @@ class BackgroundToggleListener(
 
     override fun onClick(v: View?) {
         if (selected.element) {
-            (holder.views as MediaItemViews).toggleView.setBackgroundResource(
+            (holder.binding as MediaItemViews).selectBox.setBackgroundResource(
                     R.drawable.cleanup_box_recovery_nor
             )
         } else {
-            (holder.views as MediaItemViews).toggleView.setBackgroundResource(
+            (holder.binding as MediaItemViews).selectBox.setBackgroundResource(
                     R.drawable.cleanup_box_recovery_selet
             )
         }

@@ -14,7 +14,7 @@ import app.ui.base3.BaseBindingAdapter
 import app.cleanup.res.databinding.MediaItemViews
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
-import app.core.utils.common.text.format.DurationUtil
+import app.shared.util.format.text.size.SizeFormatter as DurationUtil
 
 class MediaAdapter(
     @JvmField var onItemClick: ((FeedEntry) -> Unit)?
@@ -29,13 +29,14 @@ class MediaAdapter(
     }
 
     inner class MediaViewHolder(view: View) : BindingViewHolder(view) {
+        val outer get() = this@MediaAdapter
         init {
             view.setOnClickListener {
                 onItemClick?.invoke(adapterItems[layoutPosition] as FeedEntry)
             }
         }
 
-        override fun bindData(item: FeedEntry) {
+        override fun bindData(data: Any) { val item = data as FeedEntry
             val selected = Ref.BooleanRef()
             selected.element = false
             with(binding as MediaItemViews) {

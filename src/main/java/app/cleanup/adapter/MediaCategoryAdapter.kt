@@ -13,7 +13,7 @@ import app.util.text.codec.core.Decoder
 import codec.text.TextDecoder
 
 class MediaCategoryAdapter(var clickHandler: (Boolean, Group2, Int) -> Unit) : BaseBindingAdapter<Group2>() {
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         var view = inflater.inflate(LayoutIds.cleanup_item_media_catogry, parent, false)
         return MediaCategoryViewHolder(view)
     }
@@ -30,7 +30,7 @@ class MediaCategoryAdapter(var clickHandler: (Boolean, Group2, Int) -> Unit) : B
             mBinding.header.setOnClickListener {
                 item.flag = !item.flag
                 clickHandler.invoke(item.flag, group, group.count)
-                notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
             when (group.count) {
                 1 -> {

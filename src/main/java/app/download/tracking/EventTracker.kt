@@ -11,6 +11,15 @@ object EventTracker {
     private val context: Context
         get() = baseAppComponent.context()
 
+    /** The tracker itself, as the clean pages reach it. */
+    val instance: EventTracker get() = this
+
+    /** The clean pages' events (what, for which media type): reported as actions. */
+    fun logClick(event: String, label: String?) = reportAction(event, label)
+    fun logEvent(event: String, label: String?) = reportAction(event, label)
+    fun logAction(event: String, label: String?) = reportAction(event, label)
+    fun logError(event: String, label: String?) = reportAction(event, label)
+
     fun reportCta(cta: String?) {
         val params = ByteCipher.buildParams(byteArrayOf(), 203, cta).also {
             it.put(o0oooo.oOOoOo00(byteArrayOf(), 113), cta)

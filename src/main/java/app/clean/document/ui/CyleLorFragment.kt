@@ -10,7 +10,7 @@ import app.cleanup.adapter.MediaCategoryAdapter
 import app.model.settings.Group2
 import app.hotspot.selection.SelectionStore
 import app.viewmodel.FilterViewModel
-import app.clean.document.viewmodel.factory.FilterViewModelFactory
+import app.viewmodel.FilterViewModel.Factory as FilterViewModelFactory
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.clean.layout.databinding.FragmentCyleLorBinding
 import app.media.model.MediaTrack
@@ -30,7 +30,7 @@ class CyleLorFragment : BaseFragment<FragmentCyleLorBinding, FilterViewModel>() 
 
     val adapter: ItemAdapter by lazy {
         ItemAdapter().apply {
-            register(Group2::class.java, MediaCategoryAdapter {
+            register(Group2::class.java, MediaCategoryAdapter { _, _, it ->
                 refreshList(it)
             })
             register(FeedEntry::class.java, MediaAdapter(DeselectItemAction))
@@ -46,6 +46,8 @@ class CyleLorFragment : BaseFragment<FragmentCyleLorBinding, FilterViewModel>() 
             StringDecoderB.decode(byteArrayOf(), 117)
             StringDecoder.decode(byteArrayOf(), 7)
         }
+
+        fun requireBinding(fragment: CyleLorFragment): FragmentCyleLorBinding = fragment.mBinding
 
         fun newInstance(typeIds: ArrayList<Int>, showHeaders: Boolean, mode: String): CyleLorFragment {
             return CyleLorFragment().apply {
@@ -70,7 +72,7 @@ class CyleLorFragment : BaseFragment<FragmentCyleLorBinding, FilterViewModel>() 
         SelectionStore.instance.liveSelection.observe(this, SelectionCountObserver(this))
 
         mModel.positionData.observe(requireActivity(), SelectedItemObserver(this))
-        mModel.optionsData.observe(requireActivity(), ItemStateObserver(this))
+        mModel.optionsData.observe(requireActivity(), ItemStateObserver<Any>(this))
         mModel.optionsData.value = mModel.selectedOption
 
         when (mode) {
@@ -111,7 +113,7 @@ class CyleLorFragment : BaseFragment<FragmentCyleLorBinding, FilterViewModel>() 
         }
     }
 
-    private fun refreshList(position: Int) {
+    fun refreshList(position: Int) {
         when (position) {
             1 -> {
                 items = items?.sortedWith(ItemDescComparator())
