@@ -7,6 +7,6 @@ class CategoryClickListener(
         private val holder: DocumentAdapter.DocumentViewHolder,
         private val item: FeedEntry) : View.OnClickListener {
     override fun onClick(view: View) {
-        holder.adapter.listener?.invoke(item.category!!)
+        holder.outer.listener?.invoke(item.category!!)
     }
 }

@@ -27,6 +27,7 @@ class DocumentAdapter(var listener: (String) -> Unit) : BaseBindingAdapter<FeedE
     }
 
     inner class DocumentViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        val outer get() = this@DocumentAdapter
 
         override fun bindData(data: Any) {
             val item = data as FeedEntry
