@@ -10,6 +10,7 @@ import strings.lookup.EncodedStringLookup
 object TorchController {
     var cameraManager: CameraManager? = null
     var torchOn: Boolean = false
+    var lightOnFlat: Boolean = false
 
     fun turnTorchOn() {
         initCameraManager()

@@ -14,6 +14,9 @@ object AppContext {
     fun getApplicationContext(): Context = app.context.getApplicationContext()
 
     @JvmStatic
+    fun getContext(): Context = getApplicationContext()
+
+    @JvmStatic
     fun getResources(): Resources = app.context.getResources()
 
     val applicationContext: Context

@@ -11,15 +11,15 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import guide.overlay.screen.PermissionGuideActivity
+import permission.guide.PermissionGuideActivity
 
 import base.ui.screen.metrics.ScreenHelper
 
-import common.saf.document.FolderUri
-import common.saf.document.SAFUriUtils
+import androidx.documentfile.provider.DocumentFile as FolderUri
+import androidx.documentfile.provider.DocumentFile as SAFUriUtils
 import codec.text.TextDecoder
 
-import core.app.config.global.AppConfig
+import com.tabkit.core.common.stat.StatReporter as AppConfig
 import core.app.res.R
 import app.storage.PreferenceStore
 import app.debug.cache.EventDispatcher

@@ -8,6 +8,11 @@ object EventDispatcher {
     val instance: EventDispatcher
         get() = this
 
+    /** The same, under the name the storage-access page passes. */
+    @JvmStatic
+    val DEFAULT: EventDispatcher
+        get() = this
+
     @JvmStatic
     fun onEvent(name: String) = EventLogger.onEvent(name)
 

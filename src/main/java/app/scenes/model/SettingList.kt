@@ -2,6 +2,10 @@ package app.scenes.model
 
 class SettingList(var list: List<SceneSetting>?) {
 
+    // The list under the name that the toolbox page reads
+    val items: List<SceneSetting>?
+        get() = list
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

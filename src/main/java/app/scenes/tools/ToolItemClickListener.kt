@@ -2,17 +2,18 @@ package app.scenes.tools
 
 import android.view.View
 import app.ui.base2.BaseRecyclerAdapter
-import app.base.coroutine.launchScoped
-import app.ui.base2.BaseLoadingFragment
+import app.device.launchScoped
+import app.ui.base3.BaseFragment
 import app.scenes.model.SceneSetting
 import app.adapter.ItemAdapter
+import app.parcel.model.updated
 
 /**
  * 项点击
  */
 class ToolItemClickListener(
-    val fragment: BaseLoadingFragment, val adapter: ItemAdapter
-) : BaseRecyclerAdapter.OnItemClickListener {
+    val fragment: BaseFragment<*, *>, val adapter: ItemAdapter
+) : BaseRecyclerAdapter.OnItemClickListener<Any> {
 
     override fun onItemClick(view: View, i: Int, o: Any) {
         o as SceneSetting
@@ -29,7 +30,7 @@ class ToolItemClickListener(
         }
         // Persist the current menu items
         launchScoped(mModel) {
-            val settings = mModel.menuConfigSource.getMenuConfig()?.items ?: return@launchScoped
+            val settings = mModel.toolsState.value?.list ?: return@launchScoped
             mModel.repository.saveScenes(settings)
         }
     }

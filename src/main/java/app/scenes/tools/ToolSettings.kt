@@ -6,8 +6,9 @@ import app.settings.launcher.SettingsOpener
 
 // The settings pages that the toolbox items open, under the names ToolsViewModel calls them by. The opener is
 // the default one: the phone makers' openers (app.cache.scene.ContinuationResumeLambda picks them) are not in the
-// build yet. The seven flags are the opener's pages in alphabetical order (fourth: the photo album, fifth: the
-// settings page, third: the fallback that the makers' openers replace).
+// build yet. The flags by the items that ask them and what the openers do: the makers' openers replace the
+// settings action (second: weather, no stock app) but never the device settings (fifth: parameters); fourth:
+// the photo album; third: the fallback (font); first: a component (calendar); sixth: by SDK (data usage).
 
 fun SceneCache.Companion.createNetworkState(): SettingsOpener = getInstance().createNetworkState()
 
@@ -15,13 +16,13 @@ fun SettingsOpener.flagStore(): SettingsOpener = this
 
 fun SettingsOpener.getFirstFlag(context: Context) = openComponentSettings(context)
 
-fun SettingsOpener.getSecondFlag(context: Context) = openDeviceSettings(context)
+fun SettingsOpener.getSecondFlag(context: Context) = openSettings(context)
 
 fun SettingsOpener.getThirdFlag(context: Context) = openFallbackSettings(context)
 
 fun SettingsOpener.getFourthFlag(context: Context) = openMediaSettings(context)
 
-fun SettingsOpener.getFifthFlag(context: Context) = openSettings(context)
+fun SettingsOpener.getFifthFlag(context: Context) = openDeviceSettings(context)
 
 fun SettingsOpener.getSixthFlag(context: Context) = openTetheringSettings(context)
 

@@ -17,6 +17,7 @@ import flashlight.TorchController
 import app.scenes.model.SceneSetting
 import app.util.text.codec.bytes.ByteStringDecoder
 import image.core.view.ext.CoroutineRunner
+import app.parcel.model.type
 import strings.lookup.EncodedStringLookup
 
 class ToolsMenuAdapter : BaseBindingAdapter<SceneSetting>() {
@@ -45,8 +46,8 @@ class ToolsMenuAdapter : BaseBindingAdapter<SceneSetting>() {
             }
         }
 
-        override fun bindData(data: SceneSetting) {
-            val resData = data
+        override fun bindData(data: Any) {
+            val resData = data as SceneSetting
 
             CoroutineRunner.load(
                 (mBinding as ItemWatchTipBinding).imageView,

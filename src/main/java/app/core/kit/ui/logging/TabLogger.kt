@@ -8,6 +8,12 @@ object TabLogger {
     val logger = AppLogger.getLogger(ByteStringDecoder.decode(byteArrayOf(), 103))
 
     @JvmStatic
+    fun d(tag: String, message: String) = logInfo(tag, message)
+
+    @JvmStatic
+    fun log(tag: String, message: String) = logInfo(tag, message)
+
+    @JvmStatic
     fun logInfo(tag: String, message: String) {
         logger.logInfo("$tag $message")
     }

@@ -5,6 +5,8 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.junk.databinding.HostDelayBinding
+import app.junk.databinding.ItemWatchTipBindingImpl
+import app.lib.scenes.databinding.CleanupxFragmentToolsBinding
 import app.junk.databinding.JunkLottieBindingImpl
 import app.junk.databinding.ReportBinding
 import app.scenes.core.databinding.ScenesFragmentLandingHeaderEnvelopeBinding
@@ -27,11 +29,17 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.scenes_item_host_delay -> HostDelayBinding.bind(view)
             R.layout.scenes_fragment_landing_header_one_key_clean -> ScenesFragmentLandingHeaderOneKeyCleanBinding.bind(view)
             R.layout.scenes_fragment_landing_content_one_key_clean -> LandingContentBinding.bind(view)
+            R.layout.cleanupx_fragment_tools -> CleanupxFragmentToolsBinding.bind(view)
+            R.layout.cleanupx_tools_item_menu -> ItemWatchTipBindingImpl(component, view)
             else -> null
         }
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
 
-    // The host rows are bound from their views (by the root's tag).
-    override fun getLayoutId(tag: String?): Int = if (tag == "layout/scenes_item_host_delay_0") R.layout.scenes_item_host_delay else 0
+    // The host rows and the toolbox items are bound from their views (by the root's tag).
+    override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/scenes_item_host_delay_0" -> R.layout.scenes_item_host_delay
+        "layout/cleanupx_tools_item_menu_0" -> R.layout.cleanupx_tools_item_menu
+        else -> 0
+    }
 }
