@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import app.startup6.AutoSizeInitializer
 import app.storage.PreferenceStore
 import com.aimandroidfnl.dmkctsbanana.R
 import org.junit.Assert.assertEquals
@@ -39,6 +40,7 @@ class StorageAccessTest {
         assertEquals(listOf(tree), app.contentResolver.persistedUriPermissions.map { it.uri })
         assertTrue(granted.isFinishing)
 
+        AutoSizeInitializer().create(app) // the start-up step that gives the preferences their context
         // closing the sheet stores that the user said no ("252")
         val closed = sheet()
         closed.findViewById<View>(R.id.close).performClick()

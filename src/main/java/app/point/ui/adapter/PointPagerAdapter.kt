@@ -3,7 +3,7 @@ package app.point.ui.adapter
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import o00ooo.oo000oo0.o0OO0ooO.ooOoo0O
+import androidx.fragment.app.FragmentPagerAdapter as ooOoo0O
 
 class PointPagerAdapter(fm: FragmentManager, private val fragments: ArrayList<Fragment>) : ooOoo0O(fm) {
     override fun getCount(): Int = fragments.size
