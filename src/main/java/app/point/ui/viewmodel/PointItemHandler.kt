@@ -19,7 +19,7 @@ class PointItemHandler(private val fragmentHolder: PointFragmentHolder) :
     override fun onItemClick(view: View, position: Int, item: TypeTag) {
         if (view.id == R.id.fixit_btn) {
             val fragment = fragmentHolder.fragment
-            when (item.type) {
+            when (item.getType()) {
                 StringCipher.decode(byteArrayOf(), 68) -> {
                     val perms = emptyArray<String>()
                     fragment.activity?.let { activity ->

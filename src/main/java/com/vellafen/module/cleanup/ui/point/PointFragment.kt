@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.base.mvvm.page.BaseMvvmFragment
-import app.main.data.point.Point
+import app.parcel.model.TypeTag as Point
 import app.main.module.cleanup.R
 import app.main.module.cleanup.databinding.CleanupFragmentPointBinding
 import app.main.module.cleanup.ui.binder.PointItemBinder
-import app.main.module.cleanup.ui.model.PointItemListener
+import app.point.ui.viewmodel.PointItemHandler as PointItemListener
 import app.point.ui.viewmodel.PointViewModel
 import strings.cipher.StringCipher
 import com.alibaba.android.arouter.facade.annotation.Route

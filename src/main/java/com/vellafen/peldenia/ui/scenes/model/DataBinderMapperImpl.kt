@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.junk.databinding.HostDelayBinding
 import app.junk.databinding.ItemWatchTipBindingImpl
 import app.lib.scenes.databinding.CleanupxFragmentToolsBinding
+import app.main.module.cleanup.databinding.CleanupFragmentPointBinding
 import app.junk.databinding.JunkLottieBindingImpl
 import app.junk.databinding.ReportBinding
 import app.scenes.core.databinding.ScenesFragmentLandingHeaderEnvelopeBinding
@@ -31,6 +32,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.scenes_fragment_landing_content_one_key_clean -> LandingContentBinding.bind(view)
             R.layout.cleanupx_fragment_tools -> CleanupxFragmentToolsBinding.bind(view)
             R.layout.cleanupx_tools_item_menu -> ItemWatchTipBindingImpl(component, view)
+            R.layout.cleanup_fragment_point -> CleanupFragmentPointBinding.bind(view)
             else -> null
         }
 

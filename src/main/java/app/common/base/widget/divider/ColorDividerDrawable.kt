@@ -1,0 +1,35 @@
+package app.common.base.widget.divider
+
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+
+/** A divider line of [height] pixels in [color]. */
+class ColorDividerDrawable(private val height: Int) : Drawable() {
+
+    private val paint = Paint()
+
+    var color: Int
+        get() = paint.color
+        set(value) {
+            paint.color = value
+            invalidateSelf()
+        }
+
+    override fun getIntrinsicHeight(): Int = height
+
+    override fun draw(canvas: Canvas) = canvas.drawRect(bounds, paint)
+
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        paint.colorFilter = colorFilter
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+}
