@@ -1,6 +1,8 @@
 package app.point
 
-import androidx.recyclerview.widget.RecyclerView
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Process
 import app.wifi.WifiDevice
 import com.aimandroidfnl.dmkctsbanana.R
 import com.vellafen.module.cleanup.ui.point.PointFragment
@@ -15,6 +17,9 @@ class PointsTest {
     @Test
     fun thePointsPageListsThePermissionsTheAppStillMisses() {
         // no usage access (the first point, "168") and the permission "119" not granted (the second, "216")
+        val app = WifiDevice.app
+        (app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         val page = WifiDevice.host(PointFragment())
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<PointFragment>().single()
         val list = fragment.mBinding.recyclerView
