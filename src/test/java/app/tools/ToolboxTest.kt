@@ -18,20 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowContextImpl
 
 @RunWith(RobolectricTestRunner::class)
 class ToolboxTest {
 
     private val camera get() = WifiDevice.app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
 
-    /** The camera service under its hidden name ("159") and the camera that the torch asks for ("113"). */
+    /** The device (its camera service under the hidden name "159") and the camera that the torch asks for ("113"). */
     @Before
     fun device() {
         WifiDevice.setUp()
-        Shadow.extract<ShadowContextImpl>(WifiDevice.app.baseContext).setSystemService("159", camera)
         shadowOf(camera).addCamera("113", ShadowCameraCharacteristics.newCameraCharacteristics())
         TorchController.torchOn = false
     }

@@ -1,6 +1,7 @@
 package app.wifi
 
 import android.content.Context
+import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkInfo
@@ -34,7 +35,8 @@ object WifiDevice {
 
     /**
      * The app asks for its Wi-Fi, connectivity and keyboard services under hidden names, which the
-     * stand-in decoders turn into their keys (WifiHelper 113, NetworkUtils 221, the password dialog 212):
+     * stand-in decoders turn into their keys (WifiHelper 113, NetworkUtils 221, the password dialog 212, the
+     * toolbox's torch 159):
      * the device answers those names with its services.
      */
     fun setUp() {
@@ -42,6 +44,7 @@ object WifiDevice {
         context.setSystemService("113", wifi)
         context.setSystemService("221", connectivity)
         context.setSystemService("212", app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        context.setSystemService("159", app.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
         shadowOf(connectivity).setActiveNetworkInfo(null)
     }
 
