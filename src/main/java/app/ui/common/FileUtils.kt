@@ -5,7 +5,7 @@ import android.os.Build
 import java.io.File
 import app.base.core.di.component.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
-import platform.content.provider.AppFileProvider
+import androidx.core.content.FileProvider as AppFileProvider
 
 object FileUtils {
 

@@ -47,7 +47,7 @@ class DocumentSortFragment : BaseFragment() {
             val list = when (text) {
                 0 -> fragment.documents
                 1 -> fragment.documents?.sortedWith(ItemSizeComparator2())
-                2 -> fragment.documents?.sortedWith(SortKeyComparator())
+                2 -> fragment.documents?.sortedWith(SortKeyComparator<Any>())
                 4 -> fragment.documents?.sortedWith(ItemOrderComparator())
                 8 -> fragment.documents?.sortedWith(ItemAscComparatorCopy())
                 16 -> fragment.documents?.filter { FileHelper.isVideoPath(it.description) }
@@ -66,7 +66,7 @@ class DocumentSortFragment : BaseFragment() {
             }
             fragment.displayItems.clear()
             if (list != null) {
-                val groups = linkedMapOf<Int, ArrayList<Any>>()
+                val groups = linkedMapOf<Int, ArrayList<FeedEntry>>()
                 list.forEach { doc ->
                     val startMillis = doc.startMillis
                     val diff = System.currentTimeMillis() - startMillis
@@ -86,16 +86,16 @@ class DocumentSortFragment : BaseFragment() {
                     fragment.displayItems.addAll(docs)
                 }
             }
-            fragment.adapter.setItems(fragment.displayItems)
+            fragment.adapter.items = fragment.displayItems
             fragment.adapter.notifyDataSetChanged()
         }
     }
 
     val adapter: ItemAdapter by lazy {
         ItemAdapter().also { root ->
-            val groupAdapter = MediaCategoryAdapter { selectionMode = it }
+            val groupAdapter = MediaCategoryAdapter { it, _, _ -> selectionMode = it }
             root.register(Group2::class.java, groupAdapter)
-            val docAdapter = DocumentAdapter(OpenFileHandler(this))
+            val docAdapter = DocumentAdapter(OpenFileHandler(OpenFileOwner(this)))
             root.register(FeedEntry::class.java, docAdapter)
         }
     }
@@ -110,7 +110,7 @@ class DocumentSortFragment : BaseFragment() {
         selectedIds = arguments?.getIntegerArrayList(StringDecoder.decode(byteArrayOf(), 25)) ?: throw NullPointerException()
         showGroupHeaders = arguments?.getBoolean(ResourceStringDecoder.decode(byteArrayOf(), 178)) ?: true
         (mModel as FilterViewModel).positionData.observe(requireActivity(), SelectionObserver(this))
-        (mModel as FilterViewModel).optionsData.observe(requireActivity(), EmptyStateObserver2(this))
+        (mModel as FilterViewModel).optionsData.observe(requireActivity(), EmptyStateObserver2<Any>(this))
         SelectionStore.getInstance().liveSelection.observe(this, ImgListObserver(this))
         (mModel as FilterViewModel).optionsData.value = (mModel as FilterViewModel).selectedOption
     }

@@ -2,6 +2,7 @@ package app.clean.document.ui
 
 import android.view.View
 import api.model.FeedCard
+import app.viewmodel.FilterViewModel
 import app.download.tracking.EventTracker
 import app.support.text.codec.cipher.TextCipher
 import androidx.lifecycle.Observer as LiveDataObserver
@@ -9,9 +10,9 @@ import lib.strings.StringDecoder
 
 class EmptyStateObserver2<T>(val holder: DocumentSortFragment) : LiveDataObserver<FeedCard?> {
     override fun onChanged(o: FeedCard?) {
-        holder.documents = holder.mModel.selectedOption?.cardItems
+        holder.documents = (holder.mModel as FilterViewModel).selectedOption?.cardItems
         if (holder.documents.isNullOrEmpty()) {
-            val position = holder.mModel.position
+            val position = (holder.mModel as FilterViewModel).position
             val str = StringDecoder.decode(byteArrayOf(), 183)
             val str2 = when (position) {
                 2 -> StringDecoder.decode(byteArrayOf(), 1)
@@ -19,16 +20,16 @@ class EmptyStateObserver2<T>(val holder: DocumentSortFragment) : LiveDataObserve
                 else -> TextCipher.decode(byteArrayOf(), 155)
             }
             EventTracker.instance.logClick(str, str2)
-            holder.mBinding.iconView.visibility = View.VISIBLE
-            holder.mBinding.buttonView.visibility = View.GONE
-            holder.mBinding.titleView.visibility = View.GONE
+            DocumentSortFragment.bindingOf(holder).iconView.visibility = View.VISIBLE
+            DocumentSortFragment.bindingOf(holder).buttonView.visibility = View.GONE
+            DocumentSortFragment.bindingOf(holder).titleView.visibility = View.GONE
         } else {
-            holder.mBinding.iconView.visibility = View.GONE
-            holder.mBinding.buttonView.visibility = View.VISIBLE
-            holder.mBinding.titleView.visibility = View.VISIBLE
+            DocumentSortFragment.bindingOf(holder).iconView.visibility = View.GONE
+            DocumentSortFragment.bindingOf(holder).buttonView.visibility = View.VISIBLE
+            DocumentSortFragment.bindingOf(holder).titleView.visibility = View.VISIBLE
         }
         // Re-apply the sort mode of the first selected entry
-        holder.applySortMode(holder.selectedIds[0])
+        DocumentSortFragment.applySortMode(holder, holder.selectedIds[0])
     }
 
 }

@@ -13,13 +13,13 @@ class ImgListObserver<T>(private val fragment: DocumentSortFragment) : Observer<
         }
 
         if (list.isNotEmpty()) {
-            val itemList = fragment.itemList
+            val itemList = fragment.documents
             if (itemList != null && list.size == itemList.size) {
                 DocumentSortFragment.bindingOf(fragment).selectAllView.apply {
                     setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
                 }
                 fragment.selectionMode = true
-                fragment.getAdapter().notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
                 return
             }
         }
@@ -27,6 +27,6 @@ class ImgListObserver<T>(private val fragment: DocumentSortFragment) : Observer<
             setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
         }
         fragment.selectionMode = false
-        fragment.getAdapter().notifyDataSetChanged()
+        fragment.adapter.notifyDataSetChanged()
     }
 }

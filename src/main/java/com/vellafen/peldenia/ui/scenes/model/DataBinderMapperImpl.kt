@@ -16,8 +16,10 @@ import app.scenes.databinding.ScenesFragmentLandingHeaderOneKeyCleanBinding
 import app.module.scenes.databinding.LandingContentBinding
 import com.vellafen.peldenia.ui.scenes.model.envelopetest.ScenesFragmentEnvelopeTestBinding
 import com.aimandroidfnl.dmkctsbanana.R
+import app.clean.cleanup.databinding.DocumentSortBinding
+import app.cleanup.module.databinding.CleanupItemChildDocumentBindingImpl
 
-/** Data-binding mapper of the speed test's and the delay test's pages and result headers. */
+/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the document list's, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -33,6 +35,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanupx_fragment_tools -> CleanupxFragmentToolsBinding.bind(view)
             R.layout.cleanupx_tools_item_menu -> ItemWatchTipBindingImpl(component, view)
             R.layout.cleanup_fragment_point -> CleanupFragmentPointBinding.bind(view)
+            R.layout.cleanup_fragment_document_sort_clean -> DocumentSortBinding.bind(view)
+            R.layout.cleanup_item_child_document -> CleanupItemChildDocumentBindingImpl(component, view)
             else -> null
         }
 
@@ -42,6 +46,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
     override fun getLayoutId(tag: String?): Int = when (tag) {
         "layout/scenes_item_host_delay_0" -> R.layout.scenes_item_host_delay
         "layout/cleanupx_tools_item_menu_0" -> R.layout.cleanupx_tools_item_menu
+        "layout/cleanup_item_child_document_0" -> R.layout.cleanup_item_child_document
         else -> 0
     }
 }
