@@ -3,14 +3,18 @@ package app.cylelor
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import api.model.FeedCard
 import api.model.FeedEntry
+import app.clean.document.ui.CyleLorFragment
 import app.clean.document.ui.DocumentSortFragment
 import app.container2.PageContainerActivity
 import app.cleanup.res.databinding.DocumentItemViews
 import app.hotspot.selection.SelectionStore
 import app.support.text.codec.core.ResourceStringDecoder
+import app.ui.base3.BaseBindingAdapter
 import app.viewmodel.FilterViewModel
 import com.foundation.base.app.ui.scene.SceneFormatter
 import lib.strings.StringDecoder
@@ -24,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The documents page of the deep clean (CleanDocumentFragment's "all files" tab), hosted the way its tab
- * pager hosts it: the files the test makes in storage show as rows, and its select-all button selects them.
- * The pager itself can't host it: newInstance stores the arguments under key 59, initData reads 25.
+ * The deep clean's list pages, hosted the way their tab pagers host them (whose arguments don't reach them:
+ * DocumentSortFragment.newInstance stores them under key 59, initData reads 25; CyleLorFragment 60 / 75):
+ * the files the test makes in storage show as rows, and each page's select-all button selects them.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepCleanTest {
@@ -37,41 +41,57 @@ class DeepCleanTest {
         SelectionStore.instance.clearSelection()
     }
 
-    @Test
-    fun filesInStorageShowAndSelectAllSelectsThem() {
-        val dir = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
-        val entries = listOf("photo.jpg", "clip.mp4", "report.pdf").map { name ->
+    private fun entries(vararg names: String): List<FeedEntry> {
+        val dir = File(Environment.getExternalStorageDirectory(), "DCIM").apply { mkdirs() }
+        return names.map { name ->
             val file = File(dir, name).apply { writeBytes(ByteArray(2048)) }
             FeedEntry(name = name, label = name, description = file.path, startMillis = file.lastModified(),
                 endMillis = file.length(), category = file.path)
         }
+    }
 
-        val page = DocumentSortFragment().apply {
+    /** Hosts [page] with the scanned [card] in the activity's view model, as the deep-clean activity hands it. */
+    private fun host(page: Fragment, card: FeedCard) {
+        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
+        val controller = Robolectric.buildActivity(PageContainerActivity::class.java).create()
+        ViewModelProvider(controller.get(), FilterViewModel.Factory()).get(FilterViewModel::class.java).selectedOption = card
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map {
+        (list.getChildViewHolder(list.getChildAt(it)) as BaseBindingAdapter.BindingViewHolder).binding
+    }
+
+    @Test
+    fun filesInStorageShowAndSelectAllSelectsThem() {
+        val documents = entries("clip.mp4", "report.pdf", "notes.txt")
+        val documentPage = DocumentSortFragment().apply {
             arguments = Bundle().apply {
                 putIntegerArrayList(StringDecoder.decode(byteArrayOf(), 25), arrayListOf(0))
                 putBoolean(ResourceStringDecoder.decode(byteArrayOf(), 178), false)
             }
         }
-        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
-        val controller = Robolectric.buildActivity(PageContainerActivity::class.java).create()
-        // the deep-clean activity hands the scanned card to the pages through its view model
-        ViewModelProvider(controller.get(), FilterViewModel.Factory()).get(FilterViewModel::class.java)
-            .selectedOption = FeedCard(cardTitle = "documents", cardItems = entries)
-        controller.start().resume().visible()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val binding = DocumentSortFragment.bindingOf(page)
-        val list = binding.recyclerView
-        assertEquals(3, list.childCount)
-        val names = (0 until list.childCount).map {
-            (list.getChildViewHolder(list.getChildAt(it)) as app.ui.base3.BaseBindingAdapter.BindingViewHolder)
-                .binding.let { b -> (b as DocumentItemViews).nameView.text.toString() }
-        }
-        assertEquals(listOf("photo.jpg", "clip.mp4", "report.pdf"), names)
-
+        host(documentPage, FeedCard(cardTitle = "documents", cardItems = documents))
+        val binding = DocumentSortFragment.bindingOf(documentPage)
+        assertEquals(listOf("clip.mp4", "report.pdf", "notes.txt"),
+            rows(binding.recyclerView).map { (it as DocumentItemViews).nameView.text.toString() })
         binding.sortConfirm.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(entries, SelectionStore.instance.selected)
-        assertEquals(true, page.selectionMode)
+        assertEquals(documents, SelectionStore.instance.selected)
+        assertEquals(true, documentPage.selectionMode)
+        SelectionStore.instance.clearSelection()
+
+        val images = entries("a.jpg", "b.jpg", "c.png")
+        val imagePage = CyleLorFragment().apply {
+            arguments = Bundle().apply {
+                putIntegerArrayList(StringDecoder.decode(byteArrayOf(), 75), arrayListOf(1))
+                putBoolean(StringDecoder.decode(byteArrayOf(), 68), false)
+            }
+        }
+        host(imagePage, FeedCard(cardTitle = "images", cardItems = images))
+        val media = CyleLorFragment.requireBinding(imagePage)
+        assertEquals(3, rows(media.recyclerView).size)
+        media.btnSelectAll.performClick()
+        assertEquals(images.toSet(), SelectionStore.instance.selected.toSet())
     }
 }

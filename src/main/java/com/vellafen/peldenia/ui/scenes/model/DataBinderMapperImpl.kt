@@ -18,8 +18,10 @@ import com.vellafen.peldenia.ui.scenes.model.envelopetest.ScenesFragmentEnvelope
 import com.aimandroidfnl.dmkctsbanana.R
 import app.clean.cleanup.databinding.DocumentSortBinding
 import app.cleanup.module.databinding.CleanupItemChildDocumentBindingImpl
+import app.cleanup.module.databinding.CleanupItemMediaChildBindingImpl
+import app.clean.layout.databinding.FragmentCyleLorBinding
 
-/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the document list's, meanwhile). */
+/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -37,6 +39,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanup_fragment_point -> CleanupFragmentPointBinding.bind(view)
             R.layout.cleanup_fragment_document_sort_clean -> DocumentSortBinding.bind(view)
             R.layout.cleanup_item_child_document -> CleanupItemChildDocumentBindingImpl(component, view)
+            R.layout.cleanup_fragment_media_clean -> FragmentCyleLorBinding.bind(view)
+            R.layout.cleanup_item_media_child -> CleanupItemMediaChildBindingImpl(component, view)
             else -> null
         }
 
@@ -47,6 +51,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         "layout/scenes_item_host_delay_0" -> R.layout.scenes_item_host_delay
         "layout/cleanupx_tools_item_menu_0" -> R.layout.cleanupx_tools_item_menu
         "layout/cleanup_item_child_document_0" -> R.layout.cleanup_item_child_document
+        "layout/cleanup_item_media_child_0" -> R.layout.cleanup_item_media_child
         else -> 0
     }
 }
