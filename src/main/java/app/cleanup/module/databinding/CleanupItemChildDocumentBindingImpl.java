@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.aimandroidfnl.dmkctsbanana.R;
 
-/** Binding of layout/cleanup_item_child_document (root tag "217"). */
+/** Binding of layout/cleanup_item_child_document (root tag "layout/cleanup_item_child_document_0"). */
 public class CleanupItemChildDocumentBindingImpl extends app.cleanup.res.databinding.DocumentItemViews {
 
     private static final SparseIntArray viewsWithIds;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.aimandroidfnl.dmkctsbanana.R;
 
-/** Binding of layout/cleanup_item_media_child (root tag "130"). */
+/** Binding of layout/cleanup_item_media_child (root tag "layout/cleanup_item_media_child_0"). */
 public class CleanupItemMediaChildBindingImpl extends app.cleanup.res.databinding.MediaItemViews {
 
     private static final SparseIntArray viewsWithIds;
