@@ -24,6 +24,11 @@ class DownloadItem(
         UUID.fromString(ByteStringDecoder.decode(byteArrayOf(), 5))
     }
 
+    // The app list's names: the APK's length, the icon, and whether it is a system app (kept in paused)
+    val appSize: Long get() = fileSize
+    val iconDrawable: Drawable get() = icon
+    val isSystemApp: Boolean get() = paused
+
     val fileSize: Long get() {
         val file = if (TextUtils.isEmpty(filePath)) {
             null

@@ -19,6 +19,7 @@ object EventTracker {
     fun logEvent(event: String, label: String?) = reportAction(event, label)
     fun logAction(event: String, label: String?) = reportAction(event, label)
     fun logError(event: String, label: String?) = reportAction(event, label)
+    fun logSingle(event: String) = reportAction(event, null)
 
     fun reportCta(cta: String?) {
         val params = ByteCipher.buildParams(byteArrayOf(), 203, cta).also {

@@ -44,7 +44,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import androidx.lifecycle.ViewModelProvider as BaseWebController
 import lib.strings.StringDecoder
-import lib.ui.base.AnimationSession
+import androidx.appcompat.app.AppCompatActivity as AnimationSession
 
 @Route(path = "/cl/fragment/app_manager")
 class AppManagerActivity : AnimationSession() {
@@ -56,15 +56,15 @@ class AppManagerActivity : AnimationSession() {
     private lateinit var toolbar: Toolbar
     private lateinit var titleLayout: LinearLayout
 
-    private var viewPager: ViewPager? = null
-    private lateinit var pagerAdapter: PointPagerAdapter
+    var viewPager: ViewPager? = null
+    lateinit var pagerAdapter: PointPagerAdapter
     private lateinit var searchEditText: EditText
     private lateinit var searchButton: ImageView
     private lateinit var searchCloseButton: ImageView
     private lateinit var middleTextLayout: LinearLayout
     private lateinit var uninstallSizeText: TextView
     private lateinit var uninstallButton: LinearLayout
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
     private lateinit var sortTab: TabLayout.TabView
     private lateinit var firstTab: TabLayout.TabView
@@ -72,6 +72,11 @@ class AppManagerActivity : AnimationSession() {
 
     companion object {
         const val zeroValue = 0
+
+        // The page's members for its listeners
+        fun showPopup(activity: AppManagerActivity, option: String) = activity.showPopup(option)
+        fun updateTabView(activity: AppManagerActivity, drawableId: Int, tabIndex: Int) = activity.updateTabView(drawableId, tabIndex)
+        fun getViewModel(activity: AppManagerActivity): AppManagerViewModel = activity.viewModel
     }
 
     // Define the fragments
@@ -113,7 +118,7 @@ class AppManagerActivity : AnimationSession() {
         titleLayout.setBackgroundResource(android.R.color.transparent)
 
         with(toolbar) {
-            navigationIcon = AppContext.getAppResources().getDrawable(R.drawable.app_manager_back, null)
+            navigationIcon = AppContext.getResources().getDrawable(R.drawable.app_manager_back, null)
             setNavigationOnClickListener(NavigationBackListener(this@AppManagerActivity))
             setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 248)))
             title = StringDecoder.decode(byteArrayOf(), 233)

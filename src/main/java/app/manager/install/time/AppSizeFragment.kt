@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellafen.module.cleanup.ui.appManager.widget.AppManagerLoadingDialog
-import app.cleaner.base.global.AppGlobals
+import app.context.AppContext as AppGlobals
 import app.cleaner.module.cleanup.R
 import app.cleaner.module.cleanup.appmanager.adapter.AdapterCallCallBack
 import app.point.ui.adapter.AppAdapter
@@ -28,7 +28,7 @@ import app.common.core.system.pkg.PackageUtils
 import app.core.kit.ui.logging.TabLogger
 import codec.text.StringCodec
 import compat.broadcast.base.BaseReceiver
-import o00ooo.oooo0ooO.Oooo0OO
+import androidx.lifecycle.ViewModelProvider as Oooo0OO
 import java.util.LinkedHashSet
 
 class AppSizeFragment : Fragment() {
@@ -65,7 +65,7 @@ class AppSizeFragment : Fragment() {
     fun loadAppList() {
 
         TabLogger.logInfo(StringCodec.decode(byteArrayOf(), 206), StringCodec.decode(byteArrayOf(), 164))
-        oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO<List<DownloadItem>> { emitter ->
+        io.reactivex.rxjava3.core.Observable.create<List<DownloadItem>> { emitter ->
             AppScanner.scan(requireContext())
             val context = requireContext()
             val appMap = AppScanner.appMap
@@ -78,8 +78,8 @@ class AppSizeFragment : Fragment() {
             emitter.onNext(userApps)
             emitter.onComplete()
         }
-                .OO0Oo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
-                .oo00Oo0 {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe {
                     if (loadingDialog == null) {
                         loadingDialog = AppManagerLoadingDialog(requireContext())
                     }
@@ -91,11 +91,11 @@ class AppSizeFragment : Fragment() {
                         show()
                     }
                 }
-                .o0OO0ooO {
+                .doFinally {
                     activity?.runOnUiThread { loadingDialog?.dismiss() }
                 }
-                .o00ooo(oooo0ooO.o0oooo.o0oooo.o0oooo.oOOo0O0.ooooOO.o0oooo())
-                .oO00oOO0({ list ->
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ list ->
                     appInfos.clear()
                     appInfos.addAll(list)
                 }, { }, {
@@ -106,15 +106,15 @@ class AppSizeFragment : Fragment() {
                             items.add(item)
                         }
                     }
-                    viewModel.appInfoLiveData.oO0OOoO0(items)
+                    viewModel.appInfoLiveData.setValue(items)
                 })
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = Oooo0OO(requireActivity()).o0oooo(AppManagerViewModel::class.java)
-        viewModel.appInfoLiveData.oo00Oo0(viewLifecycleOwner, o00ooo.oooo0ooO.oo0o0O0_2<Set<DownloadItem>> { downloadItems ->
-            appInfos = viewModel.appInfoLiveData.o0OO0ooO()!!
+        viewModel = Oooo0OO(requireActivity()).get(AppManagerViewModel::class.java)
+        viewModel.appInfoLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Set<DownloadItem>> { downloadItems ->
+            appInfos = viewModel.appInfoLiveData.value!!
             appListView = view?.findViewById(R.id.rv_appList)
             adapter = AppAdapter(appInfos, requireActivity(), true)
             softNumberText.text = appInfos.size.toString()
@@ -131,28 +131,28 @@ class AppSizeFragment : Fragment() {
             })
 
             if (appInfos.isNotEmpty()) {
-                val map1 = viewModel.selectionLiveData.o0OO0ooO()
+                val map1 = viewModel.selectionLiveData.value
                 map1?.apply {
                     clear()
                 }
                 viewModel.loadData(3, true)
             }
         })
-        viewModel.selectionLiveData.oo00Oo0(viewLifecycleOwner, o00ooo.oooo0ooO.oo0o0O0_2<Map<Int, Boolean>> { hashMap ->
-            val selectSize: Boolean? = viewModel.selectionLiveData.o0OO0ooO()?.get(3)
+        viewModel.selectionLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Map<Int, Boolean>> { hashMap ->
+            val selectSize: Boolean? = viewModel.selectionLiveData.value?.get(3)
             selectSize?.let {
                 if (selectSize == true) {
                     applyFilter(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 49))
                 }
             }
-            val aBoolean = viewModel.selectionLiveData.o0OO0ooO()?.get(4)
+            val aBoolean = viewModel.selectionLiveData.value?.get(4)
             aBoolean?.let {
                 if (aBoolean == true) {
                     applyFilter(StringCodec.decode(byteArrayOf(), 82))
                 }
             }
         })
-        viewModel.finishEvent.oo00Oo0(viewLifecycleOwner, o00ooo.oooo0ooO.oo0o0O0_2<Boolean> { })
+        viewModel.finishEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Boolean> { })
 
         loadAppList()
         initialized = true
@@ -251,14 +251,14 @@ class AppSizeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.queryDiskSize.oo00Oo0(requireActivity(), o00ooo.oooo0ooO.oo0o0O0_2<MutableSet<DownloadItem>> { items ->
+        viewModel.queryDiskSize.observe(requireActivity(), androidx.lifecycle.Observer<MutableSet<DownloadItem>> { items ->
             updateList(items)
         })
 
         if (!initialized) {
             loadAppList()
         }
-        if (viewModel.finishEvent.o0OO0ooO() == true) {
+        if (viewModel.finishEvent.value == true) {
             searchView.setText("")
         }
     }

@@ -38,9 +38,13 @@ class AppUsageFragment : Fragment() {
         @JvmStatic
         fun updateApps(appUsageFragment: AppUsageFragment, sortedApps: Set<DownloadItem?>?) {
             EventTracker.logSingle(ByteStringDecoder.decode(byteArrayOf(), 37))
-            appUsageFragment.adapter.setItems(sortedApps)
+            appUsageFragment.adapter.setItems(sortedApps as MutableSet<DownloadItem>)
             appUsageFragment.adapter.setListener(NoOpPageSelectedListener())
         }
+
+        // The page's view model and list for its search listener
+        fun getViewModel(host: AppUsageFragment): AppManagerViewModel = host.viewModel
+        fun logErrorException(host: AppUsageFragment, apps: Set<DownloadItem?>?) = updateApps(host, apps)
 
         @JvmStatic
         fun sortApps(appUsageFragment: AppUsageFragment, option: String) {

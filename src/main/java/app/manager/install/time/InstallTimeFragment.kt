@@ -19,9 +19,9 @@ import app.download.model.DownloadItem
 import app.main.download.manager.selection.viewmodel.AppManagerViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.lifecycle.LiveDataObserver
-import core.lifecycle.ModelStoreProvider
+import androidx.lifecycle.ViewModelProvider as ModelStoreProvider
 import strings.lookup.EncodedStringLookup
-import platform.receiver.base.BaseReceiver
+import compat.broadcast.base.BaseReceiver
 
 class InstallTimeFragment : Fragment() {
     private var apps: MutableSet<DownloadItem> = mutableSetOf()
@@ -119,7 +119,7 @@ class InstallTimeFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun submitApps(apps: Set<DownloadItem>) {
+    fun submitApps(apps: MutableSet<DownloadItem>) {
         EventTracker.logSingle(ByteStringDecoder.decode(byteArrayOf(), 37))
 
         adapter.setItems(apps)
@@ -142,7 +142,7 @@ class InstallTimeFragment : Fragment() {
             }
             EncodedStringLookup.decode(byteArrayOf(), 210) -> {
                 var sortedList: MutableList<DownloadItem> = ArrayList()
-                sortedList = apps.sortedWith(SortKeyComparator()) as MutableList<DownloadItem>
+                sortedList = apps.sortedWith(SortKeyComparator<DownloadItem>()) as MutableList<DownloadItem>
                 apps.clear()
                 apps.addAll(sortedList)
                 adapter.setItems(apps)
@@ -155,7 +155,7 @@ class InstallTimeFragment : Fragment() {
         when (sortBy) {
             EncodedStringLookup.decode(byteArrayOf(), 137) -> {
                 var sortedList: MutableList<DownloadItem> = ArrayList()
-                sortedList = apps.sortedWith(AppFieldComparator()) as MutableList<DownloadItem>
+                sortedList = apps.sortedWith(AppFieldComparator<DownloadItem>()) as MutableList<DownloadItem>
                 apps.clear()
                 apps.addAll(sortedList)
             }

@@ -11,10 +11,10 @@ import th.z.q.AppManagerActivity
  */
 class TabSelectionListener(
     val activity: AppManagerActivity
-) : TabLayout.o0OO0ooO {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun o0oooo(tab: TabLayout.oo00Oo0?) {
-        val fragment = activity.pagerAdapter?.getCurrentFragment()
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        val fragment = activity.pagerAdapter?.currentFragment
 
         when (fragment) {
             is AppUsageFragment -> {
@@ -39,8 +39,8 @@ class TabSelectionListener(
         }
     }
 
-    override fun ooooOO(tab: TabLayout.oo00Oo0?) {
-        tab?.o0OO0ooO?.let { position ->
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab?.position?.let { position ->
             activity.viewPager?.setCurrentItem(position)
             AppManagerActivity.getViewModel(activity).selectedItems.value?.clear()
 
@@ -51,7 +51,7 @@ class TabSelectionListener(
         }
     }
 
-    override fun oOOo0O0(tab: TabLayout.oo00Oo0?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // No action needed
     }
 }

@@ -16,7 +16,9 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.cleaner.module.cleanup.appmanager.adapter.AdapterCallCallBack
 import app.context.AppContext
+import app.manager.install.adapter.listener.OnPageSelectedListener
 import app.download.log.DebugLogger
 import app.download.model.AppInfoRepository
 import app.download.model.DownloadItem
@@ -37,6 +39,31 @@ class AppAdapter(items: Set<DownloadItem>, val activity: Activity, noUseTime: Bo
 
     fun interface SelectionListener {
         fun onSelectionChanged(position: Int)
+    }
+
+    interface ItemSelectionListener {
+        fun onItemSelect(position: Int, selectedCount: Int)
+    }
+
+    // An item's click tells the listener the item's position and how many items are selected
+    fun setListener(callback: AdapterCallCallBack) {
+        listener = SelectionListener { callback.onDataLoadFinish(it, selectedCount()) }
+    }
+
+    fun setListener(callback: ItemSelectionListener) {
+        listener = SelectionListener { callback.onItemSelect(it, selectedCount()) }
+    }
+
+    fun setListener(callback: OnPageSelectedListener) {
+        listener = SelectionListener { callback.onPageSelected(it) }
+    }
+
+    private fun selectedCount() = items.count { selectionState.selectionMap[it.taskId] == true }
+
+    /** Shows the selection again after it changed outside the list. */
+    fun refreshSelection() {
+        updateTotalSize()
+        notifyDataSetChanged()
     }
 
     @JvmField

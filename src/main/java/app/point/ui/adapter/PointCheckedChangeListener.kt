@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 class PointCheckedChangeListener(private val handler: AppAdapter, private val position: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val item = handler.items.elementAt(position)
-        handler.selectionState.checkedStates[item.typeName] = isChecked
+        handler.selectionState.selectionMap[item.taskId] = isChecked
         handler.updateTotalSize()
     }
 }

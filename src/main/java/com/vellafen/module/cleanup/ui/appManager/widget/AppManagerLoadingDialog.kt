@@ -32,6 +32,9 @@ class AppManagerLoadingDialog(context: Context) : Dialog(context, R.style.Loadin
         rotateAnimation.repeatMode = RotateAnimation.RESTART
     }
 
+    val loadingView: ImageView get() = loadingImage
+    val loadingAnimation: RotateAnimation get() = rotateAnimation
+
     override fun cancel() {
         super.cancel()
         rotateAnimation.cancel()
