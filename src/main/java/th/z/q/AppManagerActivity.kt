@@ -58,7 +58,7 @@ class AppManagerActivity : AnimationSession() {
 
     var viewPager: ViewPager? = null
     lateinit var pagerAdapter: PointPagerAdapter
-    private lateinit var searchEditText: EditText
+    lateinit var searchEditText: EditText
     private lateinit var searchButton: ImageView
     private lateinit var searchCloseButton: ImageView
     private lateinit var middleTextLayout: LinearLayout
@@ -77,6 +77,7 @@ class AppManagerActivity : AnimationSession() {
         fun showPopup(activity: AppManagerActivity, option: String) = activity.showPopup(option)
         fun updateTabView(activity: AppManagerActivity, drawableId: Int, tabIndex: Int) = activity.updateTabView(drawableId, tabIndex)
         fun getViewModel(activity: AppManagerActivity): AppManagerViewModel = activity.viewModel
+        fun getSearchEditText(activity: AppManagerActivity): EditText = activity.searchEditText
     }
 
     // Define the fragments

@@ -276,5 +276,10 @@ class AppSizeFragment : Fragment() {
 
     companion object {
         const val UNUSED_INDEX = 0
+
+        // The page's members for its keyword listener
+        fun getViewModel(host: AppSizeFragment): AppManagerViewModel = host.viewModel
+        fun updateAdapterList(host: AppSizeFragment, items: MutableSet<DownloadItem>) = host.updateList(items)
+        fun applyFilterToSet(host: AppSizeFragment, items: MutableSet<DownloadItem>, order: String) = host.sortItems(items, order)
     }
 }
