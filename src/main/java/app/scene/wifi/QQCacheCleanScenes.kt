@@ -14,11 +14,11 @@ import com.vellafen.peldenia.entity.ScenesLandingStyle
 import kotlinx.coroutines.delay
 import codec.text.TextDecoder
 
-internal class QQCacheCleanScenes(var onFinished: (() -> Unit)? = null) : BaseSceneLanding() {
+open class QQCacheCleanScenes(var onFinished: (() -> Unit)? = null) : BaseSceneLanding() {
 
     var items: MutableList<NamedSuspendBlock> = ArrayList()
 
-    override fun getIconRes(): Int {
+    override fun getIconResId(): Int {
         return R.drawable.ic_qq_function
     }
 

@@ -22,7 +22,7 @@ class QQSpeedScenes : BaseSceneLanding() {
     private val fileExtra = (400..700).random()
     override fun openLanding(context: Context): Boolean {
 
-        logInfoBool(context) {
+        checkPermissionThen(context) {
             if (it) {
                 ArouterNavigator.navigateWithCallback(
                     context,
@@ -56,16 +56,16 @@ class QQSpeedScenes : BaseSceneLanding() {
             o0oooo.oOOoOo00(byteArrayOf(), 45),
             StringDecoder.decode(byteArrayOf(), 83),
             StringDecoder.decode(byteArrayOf(), 250),
-            sceneType = SceneCategory.WIFI
+            category = SceneCategory.WIFI
         )
 
-    override fun executorTask(callback: (() -> Unit)?) {
+    override fun setCallback(callback: (() -> Unit)?) {
         var total = 0L
         ScopeLauncher.launch {
-            val dispatcher = TaskDispatcher.getInstance()
+            val dispatcher = TaskDispatcher.instance
             // Sum the sizes of all scanned items
             dispatcher.execute(ChainFactory.createChain(deepScan = true)){
-                total += it.size
+                total += it.timestamp
             }
             if (!hasTargetPackage(4)){
                 isHidden = true
@@ -95,7 +95,7 @@ class QQSpeedScenes : BaseSceneLanding() {
                     StringUtils.setStyleSpan(1, text, start, highlight.length + start, 33)
                 }
             }
-            sceneInfo.extra = text
+            sceneInfo.tag = text
             callback?.invoke()
         }
     }

@@ -10,7 +10,7 @@ import app.parcel.model.NamedSuspendBlock
 import app.scenes.landing.BaseSceneLanding
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 
-open class ShortVideoCleanScenes : BaseSceneLanding() {
+abstract class ShortVideoCleanScenes : BaseSceneLanding() {
 
     override fun getExcludedSceneIds(): MutableList<Int> {
         return super.getExcludedSceneIds().apply {
@@ -24,7 +24,7 @@ open class ShortVideoCleanScenes : BaseSceneLanding() {
         }
     }
 
-    override fun getCreateSceneInfo(): ConnectionConfig {
+    override fun createSceneInfo(): ConnectionConfig {
         return ConnectionConfig(
             icon = "",
             cta = ByteStringDecoder.decode(byteArrayOf(), 223),
@@ -34,14 +34,14 @@ open class ShortVideoCleanScenes : BaseSceneLanding() {
         )
     }
 
-    override fun isNeedPermission(): Boolean {
+    override fun needsPermission(): Boolean {
         return true
     }
 
     /**
      * 三个任务步骤，各延时 700 毫秒后完成
      */
-    override fun getTaskData(): ItemGroup {
+    override fun getFragmentHost(): ItemGroup {
         val scene = mutableListOf<NamedSuspendBlock>()
         scene.add(NamedSuspendBlock(ByteStringDecoder.decode(byteArrayOf(), 179), suspend {
             CoroutineRunner.delay(700L)
@@ -55,7 +55,7 @@ open class ShortVideoCleanScenes : BaseSceneLanding() {
             CoroutineRunner.delay(700L)
             true
         }))
-        sceneInfo.second = if (ScenesManager.getVip().isVip) {
+        getSceneInfo().subtitle = if (ScenesManager.getVip().isVip) {
             ByteStringDecoder.decode(byteArrayOf(), 246)
         } else {
             formatSizeText(0L, (400L..700L).random())

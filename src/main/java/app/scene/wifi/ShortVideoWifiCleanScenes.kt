@@ -19,7 +19,7 @@ class ShortVideoWifiCleanScenes : ShortVideoCleanScenes() {
         }
     }
 
-    override fun getNewSceneInfo(): SceneItem {
+    override fun newSceneInfo(): SceneItem {
         return SceneItem(
             id = 5,
             block = ByteStringDecoder.decode(byteArrayOf(), 22),

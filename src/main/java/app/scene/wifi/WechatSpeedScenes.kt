@@ -15,17 +15,17 @@ import app.dispatch.TaskDispatcher
 import app.guard.span.base.SpanTextHelper
 import app.guard.text.base.codec.ByteStringCodec
 import app.parcel.model.SceneItem
-import app.router.ext.navigateTo
+import app.permission.request.ArouterNavigator.navigateWithCallback as navigateTo
 import app.scenes.R
 import app.scenes.landing.BaseSceneLanding
 import codec.text.StringCodec
 import com.vellafen.peldenia.entity.SceneCategory
 
 class WechatSpeedScenes : BaseSceneLanding() {
-    override fun executorTask(callback: (() -> Unit)?) {
+    override fun setCallback(callback: (() -> Unit)?) {
         ScopeLauncher.launch {
             var totalSize = 0L
-            TaskDispatcher.getInstance().scan(
+            TaskDispatcher.instance.execute(
                 ChainFactory.create(recursive = true)
             ) { path ->
                 totalSize += path.timestamp
@@ -38,7 +38,7 @@ class WechatSpeedScenes : BaseSceneLanding() {
             val formatter = SizeFormatter.formatUnit(totalSize)
             val formatSize = SizeFormatter.formatValue(totalSize)
 
-            sceneInfo.extra = SpannableString(
+            getSceneInfo().tag = SpannableString(
                 if (totalSize == 0L) {
                     ByteStringCodec.decode(byteArrayOf(), 201)
                 } else {
@@ -94,7 +94,7 @@ class WechatSpeedScenes : BaseSceneLanding() {
     }
 
     override fun openLanding(context: Context): Boolean {
-        logInfoBool(
+        checkPermissionThen(
             context
         ) { has ->
             if (has) {

@@ -12,12 +12,15 @@ import app.scene.wifi.HotspotScene
 import app.scene.wifi.NetworkSpeedScenes
 import app.scene.wifi.OneKeySpeedScenes
 import app.scene.wifi.PreventFunction
+import app.scene.wifi.QQSpeedScenes
 import app.scene.wifi.ScenePageNavigator
 import app.scene.wifi.SimpleScene
 import app.scene.wifi.SingleSpeedScenes
 import app.scene.wifi.SpeedTaskScenes
 import app.scene.wifi.WifiSceneCard
 import app.scene.wifi.SignalEnhanceScene
+import app.scene.wifi.ShortVideoWifiCleanScenes
+import app.scene.wifi.WechatSpeedScenes
 import app.scene.wifi.WifiSavingFunction
 import app.scenes.landing.BaseSceneLanding
 import app.core.scenes.manager.scene.EventScene
@@ -61,6 +64,9 @@ class ScenesManager private constructor() {
         registerScene(2, CoolingScene())
         registerScene(1, SpeedTaskScenes())
         registerScene(16, CatonSpeedScenes())
+        registerScene(3, WechatSpeedScenes())
+        registerScene(7, QQSpeedScenes())
+        registerScene(5, ShortVideoWifiCleanScenes())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
@@ -108,5 +114,11 @@ class ScenesManager private constructor() {
 
         @JvmStatic
         fun getInstance(): ScenesManager = instance
+
+        /** The user's membership: the app offers no sign-up for it, so no one is a member. */
+        @JvmStatic
+        fun getVip(): Vip = Vip(false)
     }
+
+    class Vip(val isVip: Boolean)
 }

@@ -21,7 +21,8 @@ import codec.text.TextDecoder
  */
 class WechatCacheCleanScenes(private val onFinished: () -> Unit) : BaseSceneLanding() {
 
-    private val tasks = mutableListOf<NamedSuspendBlock>()
+    private var tasks = mutableListOf<NamedSuspendBlock>()
+    var items by ::tasks
 
     override fun newSceneInfo() = SceneItem(
         taskId = 100,
@@ -48,7 +49,7 @@ class WechatCacheCleanScenes(private val onFinished: () -> Unit) : BaseSceneLand
 
     override fun getIconResId() = R.drawable.ic_wechat_function
 
-    override fun getTaskData(): ItemGroup {
+    override fun getFragmentHost(): ItemGroup {
         if (tasks.isEmpty()) {
             tasks += NamedSuspendBlock(TextDecoder.decode(byteArrayOf(), 148)) { delay(700L); true }
             tasks += NamedSuspendBlock(TextDecoder.decode(byteArrayOf(), 17)) { delay(700L); true }
