@@ -1,6 +1,6 @@
 package app.clean.ui
 
-import app.junk.executor.JunkCleaner
+import app.junk.executor.JunkExecutor as JunkCleaner
 import api.model.FeedEntry
 
 /**

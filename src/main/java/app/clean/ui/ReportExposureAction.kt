@@ -9,7 +9,7 @@ import com.vellafen.module.tx.TxCleanFragment
 internal class ReportExposureAction(private val fragment: TxCleanFragment) : () -> Unit {
     override fun invoke() {
         TaskDispatcher
-                .getInstance()
+                .instance
                 .appendResults(2, fragment.items)
     }
 }

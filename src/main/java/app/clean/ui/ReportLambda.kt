@@ -5,6 +5,6 @@ import com.vellafen.module.tx.TxCleanFragment
 
 class ReportLambda(private val fragment: TxCleanFragment) : Function0<Unit> {
     override fun invoke() {
-        TaskDispatcher.getInstance().appendResults(4, fragment.resultItems)
+        TaskDispatcher.instance.appendResults(4, fragment.resultItems)
     }
 }

@@ -1,7 +1,7 @@
 package app.clean.ui
 
 import app.scene.wifi.QQCacheCleanScenes
-import app.clean.scenes.impl.cache.chat.WechatCacheCleanScenes
+import com.vellafen.peldenia.manager.scenes.model.WechatCacheCleanScenes
 import app.parcel.model.NamedSuspendBlock
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
