@@ -26,8 +26,9 @@ import strings.lookup.EncodedStringLookup
 
 /**
  * The WeChat (mode 2) and QQ (mode 4) clean page that scenes 3 and 7 open: it scans the app's junk
- * folders (ChainFactory's request), shows the size found, and its button runs the cleaning scene
- * (SceneLaunchLambda); the scene's end hands the chosen files back to the request, which deletes them.
+ * folders (ChainFactory's request) whenever it shows, shows the size found, and its button runs the
+ * cleaning scene (SceneLaunchLambda); the scene's end hands the chosen files back to the request, which
+ * deletes them.
  */
 class TxCleanFragment : Fragment() {
 
@@ -46,9 +47,7 @@ class TxCleanFragment : Fragment() {
     val items: List<FeedEntry> get() = selectedItems
     val resultItems: List<FeedEntry> get() = selectedItems
 
-    private val request: JunkExecutor by lazy {
-        if (mode == 4) ChainFactory.createChain(true, CleanedCallback()) else ChainFactory.create(true, CleanedCallback())
-    }
+    private val request: JunkExecutor by lazy { if (mode == 4) ChainFactory.createChain(true) else ChainFactory.create(true) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = PlayerDialog.bind(inflater.inflate(R.layout.cleanup_fragment_tx_clean, container, false))
@@ -61,6 +60,10 @@ class TxCleanFragment : Fragment() {
             mBinding.sizeView.text = SizeFormatter.format(metrics.first)
             if (metrics.second == 0L) ToggleEmptyViewAction(this).invoke()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
         scan()
     }
 
@@ -78,14 +81,6 @@ class TxCleanFragment : Fragment() {
     }
 
     suspend fun delay(): Boolean = DelayedResultCoroutine().invoke()
-
-    /** Deletes the files that the request gets back, then scans again. */
-    private inner class CleanedCallback : JunkExecutor.Callback {
-        override fun onResult(timestamp: Long, entries: List<FeedEntry>) {
-            entries.forEach { JunkExecutor.removeEntry(request, it) }
-            activity?.runOnUiThread { if (view != null) scan() }
-        }
-    }
 
     /** The chosen files; a group's list may be missing. */
     class SelectedEntries : ArrayList<FeedEntry>() {

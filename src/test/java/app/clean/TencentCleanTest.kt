@@ -1,0 +1,103 @@
+package app.clean
+
+import android.content.ContentValues
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import app.scenes.landing.news.LandingNewsFragment
+import app.shared.util.format.text.size.SizeFormatter
+import app.wifi.WifiDevice
+import com.aimandroidfnl.dmkctsbanana.R
+import com.vellafen.api.db.JunkDatabase
+import com.vellafen.module.tx.TxCleanFragment
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+import host.loader.entry.ScenesContainerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+
+/**
+ * WeChat clean (scene 3), QQ clean (scene 7) and short-video clean (scene 5). The apps' junk folders are
+ * the junk path records of their packages (stand-in names "27" WeChat, "110" QQ); the test stores a record
+ * and a cache file under the device's storage.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TencentCleanTest {
+
+    private val manager = ScenesManager.getInstance()
+
+    @Before
+    fun device() {
+        WifiDevice.setUp()
+        manager.getSceneMap().values.forEach { it.getSceneInfo().lastCheck = 0L }
+        // Android 10: the app reads the folders as files and asks for the storage permission (hidden name "69");
+        // from 11 on it reads them only through a document tree that the user grants
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        shadowOf(WifiDevice.app).grantPermissions("69")
+        // the stand-in text that the app takes for "storage mounted" (FileHelper, key 117)
+        ShadowEnvironment.setExternalStorageState("117")
+        // the records' database of this test's app, not of an earlier one
+        ReflectionHelpers.setStaticField(JunkDatabase::class.java, "instance", null)
+    }
+
+    @After
+    fun back() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+
+    /** A junk path record of [pkg] for [folder] and a cache file of 2 MB in it. */
+    private fun cacheFile(pkg: String, folder: String): File {
+        JunkDatabase.getInstance().writableDatabase.insert("junk_path", null, ContentValues().apply {
+            put("package", pkg); put("app_name", "chat"); put("rank", 1); put("score", 0); put("category", "cache")
+            put("path", folder); put("position", 1)
+        })
+        return File(Environment.getExternalStorageDirectory(), "$folder/a.tmp").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2_000_000)) }
+    }
+
+    /** Starts scene [id] from an activity; its scan shows the cache size in its text. Then the clean page in [mode] cleans. */
+    private fun findThenClean(id: Int, mode: Int, file: File) {
+        val home = Robolectric.setupActivity(FragmentActivity::class.java)
+        assertTrue(manager.startScene(home, id))
+        val scene = manager.getScene(id)!!
+        WifiDevice.waitUntil(10) { scene.getSceneInfo().tag != null }
+        assertTrue(scene.getSceneInfo().tag.toString().contains(SizeFormatter.format(2_000_000)))
+
+        // the clean page that the scene opens by a hidden route, hosted in the app's container
+        val page = TxCleanFragment().apply { arguments = Bundle().apply { putInt("176", mode); putInt("99", mode) } }
+        WifiDevice.host(page)
+        WifiDevice.waitUntil(10) { page.mModel.defaultOption.second > 0 }
+        assertEquals(SizeFormatter.format(2_000_000), page.mBinding.sizeView.text.toString())
+        page.mBinding.cleanButton.performClick()
+        // the cleaning scene runs its steps in the scenes container, then hands the files back to be deleted
+        Robolectric.buildActivity(ScenesContainerActivity::class.java, shadowOf(WifiDevice.app).nextStartedActivity).setup()
+        WifiDevice.waitUntil(10) { !file.exists() }
+        assertFalse(file.parentFile!!.exists())
+    }
+
+    @Test
+    fun wechatCleanFindsTheCacheFilesAndCleaningDeletesThem() = findThenClean(3, 2, cacheFile("27", "tencent/MicroMsg/cache"))
+
+    @Test
+    fun qqCleanFindsTheCacheFilesAndCleaningDeletesThem() = findThenClean(7, 4, cacheFile("110", "tencent/MobileQQ/cache"))
+
+    @Test
+    fun shortVideoCleanRunsItsStepsToItsResultPage() {
+        val home = Robolectric.setupActivity(FragmentActivity::class.java)
+        assertTrue(manager.startScene(home, 5))
+        val activity = Robolectric.buildActivity(ScenesContainerActivity::class.java, shadowOf(WifiDevice.app).nextStartedActivity).setup().get()
+        val page = { activity.supportFragmentManager.findFragmentById(R.id.scenes_container) }
+        WifiDevice.waitUntil(10) { page() is LandingNewsFragment }
+        assertEquals("14", (page() as LandingNewsFragment).requireView().findViewById<Toolbar>(R.id.landing_news_toolbar).title)
+        assertTrue(manager.getScene(5)!!.getSceneInfo().subtitle.isNotEmpty())
+    }
+}
