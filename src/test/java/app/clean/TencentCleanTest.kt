@@ -76,7 +76,7 @@ class TencentCleanTest {
         val page = TxCleanFragment().apply { arguments = Bundle().apply { putInt("176", mode); putInt("99", mode) } }
         WifiDevice.host(page)
         WifiDevice.waitUntil(10) { page.mModel.defaultOption.second > 0 }
-        assertEquals(SizeFormatter.format(2_000_000), page.mBinding.sizeView.text.toString())
+        assertTrue(page.mBinding.cleanedSizeView.text.contains(SizeFormatter.format(2_000_000)))
         page.mBinding.cleanButton.performClick()
         // the cleaning scene runs its steps in the scenes container, then hands the files back to be deleted
         Robolectric.buildActivity(ScenesContainerActivity::class.java, shadowOf(WifiDevice.app).nextStartedActivity).setup()

@@ -11,7 +11,8 @@ class PlayerDialog private constructor(root: View) : ViewDataBinding(null, root,
 
     @JvmField val emptyView: View = root.findViewById(R.id.tx_clean_empty)
     @JvmField val contentView: View = root.findViewById(R.id.tx_clean_content)
-    @JvmField val sizeView: TextView = root.findViewById(R.id.tx_clean_size)
+    @JvmField val cleanedSizeView: TextView = root.findViewById(R.id.tx_clean_cleaned_size)
+    @JvmField val totalSizeView: TextView = root.findViewById(R.id.tx_clean_total_size)
     @JvmField val cleanButton: Button = root.findViewById(R.id.tx_clean_button)
 
     companion object {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import api.model.DataBundle
 import api.model.FeedEntry
+import app.clean.ui.CleanStateObserver
 import app.clean.ui.DelayedResultCoroutine
 import app.clean.ui.SceneLaunchLambda
 import app.clean.ui.ToggleEmptyViewAction
@@ -18,7 +19,6 @@ import app.junk.executor.JunkExecutor
 import app.model.settings.Metrics
 import app.model.settings.SyncOptions
 import app.scan.chain.ChainFactory
-import app.shared.util.format.text.size.SizeFormatter
 import app.viewmodel.SortViewModel
 import com.aimandroidfnl.dmkctsbanana.R
 import kotlinx.coroutines.launch
@@ -41,6 +41,7 @@ class TxCleanFragment : Fragment() {
     val mModel: SortViewModel by lazy { ViewModelProvider(this, SortViewModel.Factory())[SortViewModel::class.java] }
 
     lateinit var mBinding: PlayerDialog
+    val binding: PlayerDialog get() = mBinding
 
     /** The files of the chosen groups, handed to the request when the cleaning scene ends (request 2 or 4). */
     val selectedItems = SelectedEntries()
@@ -56,10 +57,8 @@ class TxCleanFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding.cleanButton.setOnClickListener { SceneLaunchLambda(this).invoke() }
-        mModel.items.observe(viewLifecycleOwner) { metrics ->
-            mBinding.sizeView.text = SizeFormatter.format(metrics.first)
-            if (metrics.second == 0L) ToggleEmptyViewAction(this).invoke()
-        }
+        mModel.items.observe(viewLifecycleOwner, CleanStateObserver<Metrics>(this))
+        mModel.items.observe(viewLifecycleOwner) { if (it.second == 0L) ToggleEmptyViewAction(this).invoke() }
     }
 
     override fun onResume() {
@@ -81,6 +80,12 @@ class TxCleanFragment : Fragment() {
     }
 
     suspend fun delay(): Boolean = DelayedResultCoroutine().invoke()
+
+    companion object {
+        /** The panel with the sizes and the clean button: the page itself. */
+        @JvmStatic
+        fun cleanPanelOf(fragment: TxCleanFragment): TxCleanFragment = fragment
+    }
 
     /** The chosen files; a group's list may be missing. */
     class SelectedEntries : ArrayList<FeedEntry>() {
