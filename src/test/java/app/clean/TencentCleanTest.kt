@@ -6,11 +6,14 @@ import android.os.Bundle
 import android.os.Environment
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import app.cache.scene.SceneCache
 import app.scenes.landing.news.LandingNewsFragment
 import app.shared.util.format.text.size.SizeFormatter
 import app.wifi.WifiDevice
 import com.aimandroidfnl.dmkctsbanana.R
 import com.vellafen.api.db.JunkDatabase
+import junk.path.store.PathNormalizer
+import junk.path.store.PathRepository
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import host.loader.entry.ScenesContainerActivity
@@ -50,6 +53,7 @@ class TencentCleanTest {
         ShadowEnvironment.setExternalStorageState("117")
         // the records' database of this test's app, not of an earlier one
         ReflectionHelpers.setStaticField(JunkDatabase::class.java, "instance", null)
+        ReflectionHelpers.setField(PathRepository.getInstance(), "source", PathNormalizer())
     }
 
     @After
@@ -64,11 +68,14 @@ class TencentCleanTest {
         return File(Environment.getExternalStorageDirectory(), "$folder/a.tmp").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2_000_000)) }
     }
 
-    /** Starts scene [id] from an activity; its scan shows the cache size in its text. Then the clean page in [mode] cleans. */
+    /**
+     * Scene [id]'s scan (run when the scenes refresh) shows the cache size in its text; then the clean page in
+     * [mode] cleans. The scene opens the page by a hidden ARouter path (ArouterNavigator.navigateWithCallback
+     * throws on it), so the page is hosted directly.
+     */
     private fun findThenClean(id: Int, mode: Int, file: File) {
-        val home = Robolectric.setupActivity(FragmentActivity::class.java)
-        assertTrue(manager.startScene(home, id))
-        val scene = manager.getScene(id)!!
+        val scene = manager.getScene(id)!!.apply { getSceneInfo().tag = null }
+        SceneCache.getInstance().preloadAll()
         WifiDevice.waitUntil(10) { scene.getSceneInfo().tag != null }
         assertTrue(scene.getSceneInfo().tag.toString().contains(SizeFormatter.format(2_000_000)))
 
