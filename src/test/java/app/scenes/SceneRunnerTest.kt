@@ -77,8 +77,9 @@ class SceneRunnerTest {
     @Test
     fun theResultPageOffersNeitherTheSceneItselfNorOneThatRanInTheLastFiveMinutes() {
         val camera = manager.getScene(6)!!
-        // every registered scene but the camera check itself (and those a result page never offers)
-        val others = manager.getSceneMap().keys.filter { it !in listOf(6, 17, 18, 20, 27, 28, 29) }
+        // every registered scene but the camera check itself, those a result page never offers, and hidden ones
+        // (WeChat / QQ clean hide themselves when their scan finds no app or under 1 MB of cache)
+        val others = manager.getSceneMap().filter { (id, scene) -> id !in listOf(6, 17, 18, 20, 27, 28, 29) && !scene.isHidden }.keys.toList()
         assertEquals(others, camera.getAvailableSceneIds())
         manager.getScene(26)!!.getSceneInfo().lastCheck = System.currentTimeMillis() - 60_000L
         assertEquals(others - 26, camera.getAvailableSceneIds())
