@@ -10,6 +10,7 @@ import app.cache.scene.SceneCache
 import app.scenes.landing.news.LandingNewsFragment
 import app.shared.util.format.text.size.SizeFormatter
 import app.wifi.WifiDevice
+import com.airbnb.lottie.LottieTask
 import com.aimandroidfnl.dmkctsbanana.R
 import com.vellafen.api.db.JunkDatabase
 import junk.path.store.PathNormalizer
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.util.concurrent.Executor
 
 /**
  * WeChat clean (scene 3), QQ clean (scene 7) and short-video clean (scene 5). The apps' junk folders are
@@ -57,7 +59,14 @@ class TencentCleanTest {
     }
 
     @After
-    fun back() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+    fun back() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        LottieTask.EXECUTOR = lottieLoader
+    }
+
+    // the clean page header's scanning animation is named by the page's config (hidden names, no asset here):
+    // its load is left pending
+    private val lottieLoader = LottieTask.EXECUTOR.also { LottieTask.EXECUTOR = Executor { } }
 
     /** A junk path record of [pkg] for [folder] and a cache file of 2 MB in it. */
     private fun cacheFile(pkg: String, folder: String): File {
@@ -84,6 +93,10 @@ class TencentCleanTest {
         WifiDevice.host(page)
         WifiDevice.waitUntil(10) { page.mModel.defaultOption.second > 0 }
         assertTrue(page.mBinding.cleanedSizeView.text.contains(SizeFormatter.format(2_000_000)))
+        // the header (CleanupHeaderContainer) names the app's page once the scan reports (hidden titles 40, 235)
+        val bar = page.cleanupHeader.binding.linearBindingBase.toolbar
+        WifiDevice.waitUntil(10) { bar.title != null }
+        assertEquals(if (mode == 2) "40" else "235", bar.title)
         page.mBinding.cleanButton.performClick()
         // the cleaning scene runs its steps in the scenes container, then hands the files back to be deleted
         Robolectric.buildActivity(ScenesContainerActivity::class.java, shadowOf(WifiDevice.app).nextStartedActivity).setup()

@@ -3,7 +3,7 @@ package app.clean.process
 import app.base.core.di.component.holder.AppComponentHolder
 import app.clean.core.R
 import app.debug.cache.AppProxy
-import app.core.common.route.arouter.ARouterNavigator
+import app.web.client.ArouterNavigator as ARouterNavigator
 import app.support.text.codec.core.ResourceStringDecoder
 import lib.strings.StringDecoder
 

@@ -3,7 +3,7 @@ package app.clean.ui
 import com.foundation.base.app.ui.scene.SceneFormatter
 import app.model.settings.TypedValue2
 import app.download.tracking.EventTracker
-import app.router.module.core.launcher.ModuleRouter
+import com.alibaba.android.arouter.launcher.ARouter as ModuleRouter
 import app.util.text.codec.core.Decoder
 import com.vellafen.module.tx.TxCleanFragment
 import codec.text.TextDecoder
@@ -19,7 +19,7 @@ internal class CleanNavigateAction(private val fragment: TxCleanFragment) : (Typ
         sceneFormatter.format(pageName, parameter)
         // Navigation
         ModuleRouter.getInstance()
-                .navigate(TextDecoder.decode(byteArrayOf(), 227))
+                .build(TextDecoder.decode(byteArrayOf(), 227))
                 .withInt(TextDecoder.decode(byteArrayOf(), 249), value.type)
                 .withInt(Decoder.courseTitle1(byteArrayOf(), 13), fragment.mode)
                 .navigation()

@@ -2,7 +2,8 @@ package app.clean.ui
 
 import android.view.View
 import api.model.FeedEntry
-import app.module.api.model.PlayerDialog
+import api.model.FeedSlot as PlayerDialog
+import app.clean.ui.UpdateListAction as JunkItemsCallback
 import app.model.settings.SyncOptions
 import app.download.tracking.EventTracker
 import app.util.text.codec.TextCodec
@@ -11,10 +12,10 @@ import com.vellafen.module.tx.TxUiHelper
 import androidx.lifecycle.Observer as LiveDataObserver
 import strings.cipher.StringCipher
 
-class CleanResultObserver(private val fragment: TxCleanFragment) : LiveDataObserver<PlayerDialog> {
+class CleanResultObserver(val fragment: TxCleanFragment) : LiveDataObserver<PlayerDialog> {
     override fun onChanged(data: PlayerDialog) {
-        fragment.cleanupHeader.updateSummary(fragment.cleanupHeader.summary, data)
-        data.bundle?.let { cardData ->
+        fragment.cleanupHeader.bindData(data)
+        data.slotFilter?.let { cardData ->
             cardData.items?.forEach { cardItem ->
 
                 if (cardItem.type != 1) {
@@ -70,7 +71,7 @@ class CleanResultObserver(private val fragment: TxCleanFragment) : LiveDataObser
                                 childrenSize += child.endMillis
                                 children.add(child)
                             }
-                            fragment.junkContainer().items.add(SyncOptions(false, name ?: "", childrenSize, children, 1))
+                            fragment.junkContainer().items.add(SyncOptions(false, name ?: "", childrenSize, children))
                         }
                         fragment.junkContainer().headerAdapter.submitList(fragment.junkContainer().items)
                         callback.invoke(fragment.junkContainer().items)

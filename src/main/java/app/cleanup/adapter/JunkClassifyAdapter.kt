@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.common.view.setDebouncedClickListener
+import app.permission.request.setDebouncedClickListener
 import app.model.settings.SyncOptions
 import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.res.databinding.JunkItemViews
 import app.ui.base3.BaseBindingAdapter
-import app.ui.base2.OnItemClickListener
+import app.ui.base2.BaseRecyclerAdapter.OnItemClickListener
 import app.shared.util.format.text.size.SizeFormatter
 import app.text.ByteCipher
 
@@ -32,7 +32,7 @@ class JunkClassifyAdapter : BaseBindingAdapter<SyncOptions>() {
         init {
             val junkItemViews = this.binding as JunkItemViews
             val checkBox = junkItemViews.checkBox
-            setDebouncedClickListener(checkBox, this)
+            checkBox.setDebouncedClickListener(this)
         }
 
         override fun bindData(data: Any) {

@@ -19,6 +19,9 @@ class MediaCategoryAdapter(var clickHandler: (Boolean, Group2, Int) -> Unit) : B
     }
 
     inner class MediaCategoryViewHolder(item: View) : BaseBindingAdapter.BindingViewHolder(item) {
+        /** The adapter, as the holder's listeners reach it. */
+        val outer: MediaCategoryAdapter get() = this@MediaCategoryAdapter
+
         override fun bindData(item: Any) {
             val group = item as Group2
             val mBinding = binding as NewsItemBinding

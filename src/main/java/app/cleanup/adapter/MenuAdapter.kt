@@ -6,13 +6,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.cleanup.main.model.MenuEntry
+import app.model.settings.TypedValue2 as MenuEntry
 import app.ui.base3.BaseBindingAdapter
 import app.permission.request.setDebouncedClickAction
 import app.cleanup.res.databinding.MenuItemViews
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
-import app.core.utils.common.text.format.DurationUtil
+import app.shared.util.format.text.size.SizeFormatter as DurationUtil
 import lib.strings.StringDecoder
 import codec.text.StringCodec
 
@@ -35,7 +35,8 @@ class MenuAdapter : BaseBindingAdapter<MenuEntry>() {
             }
         }
 
-        override fun bindData(item: MenuEntry) {
+        override fun bindData(item: Any) {
+            item as MenuEntry
             with(binding as MenuItemViews) {
                 container.setBackgroundResource(item.code)
                 val option = item.option

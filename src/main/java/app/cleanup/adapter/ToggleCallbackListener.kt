@@ -9,7 +9,7 @@ class ToggleCallbackListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         item.flag = !item.flag
-        holder.outer.callback(
+        holder.outer.clickHandler(
                 item.flag,
                 holder.outer.adapterItems[holder.layoutPosition] as Group2,
                 holder.layoutPosition

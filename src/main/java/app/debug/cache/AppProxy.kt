@@ -40,6 +40,12 @@ object AppProxy {
     }
 
     /** The app's package name (the storage helpers name their folder after it). */
+    /** The app's channel, from the start-up's settings (the defaults before they are set). */
+    @JvmStatic
+    fun getChannel(): String = app.launch.provider.ProviderHolder.defaultProvider.value.let {
+        (runCatching { it.settings }.getOrNull() ?: it.lazyHolder.value).getChannel()
+    }
+
     @JvmStatic
     fun getPackageName(): String = app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context().packageName
 }

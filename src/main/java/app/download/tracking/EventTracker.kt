@@ -20,6 +20,7 @@ object EventTracker {
     fun logAction(event: String, label: String?) = reportAction(event, label)
     fun logError(event: String, label: String?) = reportAction(event, label)
     fun logSingle(event: String) = reportAction(event, null)
+    fun logScreen(event: String, label: String?) = reportAction(event, label)
 
     fun reportCta(cta: String?) {
         val params = ByteCipher.buildParams(byteArrayOf(), 203, cta).also {

@@ -8,7 +8,7 @@ import api.model.FeedSlot
 import app.debug.cache.EventDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
+import androidx.core.util.Consumer as ooooOO0_2
 
 internal class ScanCoroutine(private val executor: JunkExecutor) {
 
@@ -16,7 +16,7 @@ internal class ScanCoroutine(private val executor: JunkExecutor) {
         // 1. 启动扫描
         val slot = FeedSlot()
         slot.priority = 100 
-        executor.channel.oo0Oo0Oo(slot)
+        executor.channel.postValue(slot)
         Log.d(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 180), o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 136))
         EventDispatcher.onEvent(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 50))
         
@@ -44,8 +44,8 @@ internal class ScanCoroutine(private val executor: JunkExecutor) {
                 
                 // 核心动作：让工头去扫描！
                 // source.load(...) 会回调 callback
-                val started = source.load(object : ooooOO0_2 {
-                    override fun accept(o: Any?) {
+                val started = source.load(object : ooooOO0_2<FeedCard> {
+                    override fun accept(o: FeedCard) {
                         val card = o as FeedCard
                         bundle.items?.let {
                             it.add(card)
@@ -65,7 +65,7 @@ internal class ScanCoroutine(private val executor: JunkExecutor) {
         // 3. 宣告结束
         val maybeEmpty = JunkExecutor.emptyCode
         slot.priority = 102
-        executor.channel.oo0Oo0Oo(slot)
+        executor.channel.postValue(slot)
         Log.d(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 211), ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 115))
         EventDispatcher.onEvent(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 230))
         executor.busy.set(false)

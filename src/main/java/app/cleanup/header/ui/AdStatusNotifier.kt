@@ -39,7 +39,7 @@ class AdStatusNotifier(private val container: CleanupHeaderContainer, private va
             }
 
             container.binding.apply {
-                animationView.o0OO0ooO()
+                animationView.cancelAnimation()
                 animationView.progress = 0f
             }
         }

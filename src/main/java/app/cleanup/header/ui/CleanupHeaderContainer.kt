@@ -66,7 +66,7 @@ class CleanupHeaderContainer(context: Context, var mode:Int, var onLowSize : ()-
                         repeatMode = LottieDrawable.RESTART
                         imageAssetsFolder = assetConfig?.scheme
                         setAnimation(assetConfig?.userName)
-                        oOOO0oO0()
+                        playAnimation()
                     }
                     binding.titleView.text = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 29)
                     binding.hintView.visibility = View.GONE
@@ -178,12 +178,12 @@ class CleanupHeaderContainer(context: Context, var mode:Int, var onLowSize : ()-
     class AnimationResetListener(val lottieView: LottieAnimationView) : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            lottieView.oo0Oo0Oo()
+            lottieView.pauseAnimation()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            lottieView.oo0Oo0Oo()
+            lottieView.pauseAnimation()
         }
     }
 }

@@ -23,9 +23,9 @@ import com.vellafen.module.viewContainer.BaseViewContainer
 import lib.strings.StringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import o00ooo.OOO00O.oOoOo00
-import o00ooo.oo0o0O0.ooooOO0.o00O0Oo_2
-import ooooOO0.oo000oo0.o0oooo.oo00Oo0
+import androidx.databinding.DataBindingUtil as oOoOo00
+import androidx.recyclerview.widget.DividerItemDecoration as o00O0Oo_2
+import app.adapter.ItemAdapter as oo00Oo0
 
 class JunkCleanupContainer(
     context: Context,
@@ -34,13 +34,13 @@ class JunkCleanupContainer(
     val onItemSelect: (item: TypedValue2) -> Unit
 ) : BaseViewContainer<Any>(context) {
 
-    private lateinit var binding: CleanupContainerBinding
+    lateinit var binding: CleanupContainerBinding
     var headerItem: ConnectionSettings? = null
     var items: java.util.ArrayList<SyncOptions> = java.util.ArrayList()
     var pendingCount: Int = 0
     private var expandedState: Boolean by ArrowStateObserver(true, this)
 
-    private lateinit var headerAdapter: oo00Oo0
+    lateinit var headerAdapter: oo00Oo0
     private lateinit var itemsAdapter: oo00Oo0
 
     private class ArrowStateObserver(
@@ -60,11 +60,11 @@ class JunkCleanupContainer(
 
     private fun setupRecyclerView(recyclerView: RecyclerView, adapter: oo00Oo0) {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context).apply {
-            oOoOOOoo(1)
+            orientation = 1
         }
 
         val decoration = o00O0Oo_2(recyclerView.context, RecyclerView.VERTICAL).apply {
-            oOoOo00(
+            setDrawable(
                 ItemDividerDecoration(
                     // one dp in pixels, rounded
                     (HiddenCalls.metricsOf(
@@ -74,8 +74,8 @@ class JunkCleanupContainer(
                     ).density * 1.0f + 0.5f).toInt()
                 ).apply {
                     color =
-                        oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oOoo00Oo(
-                            AppContext.instance(),
+                        androidx.core.content.res.ResourcesCompat.getColor(
+                            AppContext.instance().resources,
                             R.color.cleanup_divider,
                             null
                         )
@@ -96,16 +96,16 @@ class JunkCleanupContainer(
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
 
-        val viewBinding: ViewDataBinding? = oOoOo00.o0oooo(rootView)
+        val viewBinding: ViewDataBinding? = oOoOo00.bind(rootView)
         binding = viewBinding!! as CleanupContainerBinding
 
         headerAdapter = oo00Oo0()
         itemsAdapter = oo00Oo0()
 
-        headerAdapter.oo00Oo0(SyncOptions::class, JunkClassifyAdapter().apply {
+        headerAdapter.register(SyncOptions::class, JunkClassifyAdapter().apply {
             itemClickListener = CheckToggleItemClickListener(this@JunkCleanupContainer)
         })
-        itemsAdapter.oo00Oo0(TypedValue2::class, MenuAdapter().apply {
+        itemsAdapter.register(TypedValue2::class, MenuAdapter().apply {
             itemClickListener = ItemClickDispatcher(this@JunkCleanupContainer)
         })
 
@@ -127,7 +127,7 @@ class JunkCleanupContainer(
     }
 
     fun updateItem(clickEvent: Int, option: FeedCard) {
-        (itemsAdapter.oOOo0O0() as List<TypedValue2>).forEach {
+        (itemsAdapter.items as List<TypedValue2>).forEach {
             if (clickEvent == it.type) {
                 it.option = option
             }

@@ -34,9 +34,10 @@ class CleanupPointDelegate : BaseBindingAdapter<TypeTag>() {
             }
         }
 
-        override fun bindData(data: TypeTag) {
+        override fun bindData(data: Any) {
+            data as TypeTag
             // Item type keys and their texts are stored encoded
-            when (data.type) {
+            when (data.typeName) {
                 ByteCipher.decode(byteArrayOf(), 139) -> {
                     (mBinding as CleanupPointBinding).icon.setImageResource(R.drawable.cleanup_icon_point_clean_alert)
                     (mBinding as CleanupPointBinding).title.setText(StringShield.decode(byteArrayOf(), 38))

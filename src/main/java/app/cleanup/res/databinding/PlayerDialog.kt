@@ -1,6 +1,7 @@
 package app.cleanup.res.databinding
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
@@ -9,6 +10,8 @@ import com.aimandroidfnl.dmkctsbanana.R
 /** Binding of layout cleanup_fragment_tx_clean: the WeChat / QQ clean page. */
 class PlayerDialog private constructor(root: View) : ViewDataBinding(null, root, 0) {
 
+    @JvmField val headerView: ViewGroup = root.findViewById(R.id.tx_clean_header)
+    @JvmField val junkView: ViewGroup = root.findViewById(R.id.tx_clean_junk)
     @JvmField val emptyView: View = root.findViewById(R.id.tx_clean_empty)
     @JvmField val contentView: View = root.findViewById(R.id.tx_clean_content)
     @JvmField val cleanedSizeView: TextView = root.findViewById(R.id.tx_clean_cleaned_size)

@@ -9,10 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import api.model.DataBundle
 import api.model.FeedEntry
+import app.clean.ui.CleanNavigateAction
+import app.clean.ui.CleanResultObserver
 import app.clean.ui.CleanStateObserver
 import app.clean.ui.DelayedResultCoroutine
 import app.clean.ui.SceneLaunchLambda
 import app.clean.ui.ToggleEmptyViewAction
+import app.clean.ui.ToggleItemAction
+import app.cleanup.header.ui.CleanupHeaderContainer
+import app.cleanup.header.ui.JunkCleanupContainer
 import app.cleanup.res.databinding.PlayerDialog
 import app.dispatch.TaskDispatcher
 import app.junk.executor.JunkExecutor
@@ -28,7 +33,8 @@ import strings.lookup.EncodedStringLookup
  * The WeChat (mode 2) and QQ (mode 4) clean page that scenes 3 and 7 open: it scans the app's junk
  * folders (ChainFactory's request) whenever it shows, shows the size found, and its button runs the
  * cleaning scene (SceneLaunchLambda); the scene's end hands the chosen files back to the request, which
- * deletes them.
+ * deletes them. Its header (CleanupHeaderContainer) and junk list (JunkCleanupContainer) show what the
+ * request's channel reports (CleanResultObserver).
  */
 class TxCleanFragment : Fragment() {
 
@@ -41,6 +47,14 @@ class TxCleanFragment : Fragment() {
     val mModel: SortViewModel by lazy { ViewModelProvider(this, SortViewModel.Factory())[SortViewModel::class.java] }
 
     lateinit var mBinding: PlayerDialog
+
+    /** The header: the page's title bar and the scan's state, as the request's channel reports it. */
+    lateinit var cleanupHeader: CleanupHeaderContainer
+
+    /** The junk classes found (each with its check box) and the menu of other files, under the header. */
+    private lateinit var junkList: JunkCleanupContainer
+
+    fun junkContainer(): JunkCleanupContainer = junkList
     val binding: PlayerDialog get() = mBinding
 
     /** The files of the chosen groups, handed to the request when the cleaning scene ends (request 2 or 4). */
@@ -56,6 +70,11 @@ class TxCleanFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        cleanupHeader = CleanupHeaderContainer(requireContext(), mode) { ToggleEmptyViewAction(this).invoke() }
+        junkList = JunkCleanupContainer(requireContext(), SceneLaunchLambda(this), ToggleItemAction(this), CleanNavigateAction(this))
+        mBinding.headerView.addView(cleanupHeader.getView())
+        mBinding.junkView.addView(junkList.getView())
+        request.channel.observe(viewLifecycleOwner, CleanResultObserver(this))
         mBinding.cleanButton.setOnClickListener { SceneLaunchLambda(this).invoke() }
         mModel.items.observe(viewLifecycleOwner, CleanStateObserver<Metrics>(this))
         mModel.items.observe(viewLifecycleOwner) { if (it.second == 0L) ToggleEmptyViewAction(this).invoke() }

@@ -26,6 +26,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.cleanup_tencent_clean_header -> app.cleanup.res.databinding.CleanupHeaderBinding.bind(view)
+            R.layout.cleanup_tx_junk_container -> app.cleanup.module.databinding.CleanupContainerBinding.bind(view)
+            R.layout.cleanup_item_junk_classify -> app.cleanup.res.databinding.JunkItemViews.bind(view)
+            R.layout.cleanup_item_menu -> app.cleanup.res.databinding.MenuItemViews.bind(view)
+            R.layout.cleanup_item_point -> app.main.feature.cleanup.databinding.CleanupPointBinding.bind(view)
             R.layout.scenes_fragment_network_test -> JunkLottieBindingImpl(component, view)
             R.layout.scenes_fragment_landing_header_report -> ReportBinding.bind(view)
             R.layout.scenes_fragment_landing_content_report -> ScenesFragmentLandingContentReportBinding.bind(view)
@@ -48,6 +53,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
 
     // The host rows and the toolbox items are bound from their views (by the root's tag).
     override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/cleanup_tencent_clean_header_0" -> R.layout.cleanup_tencent_clean_header
+        "layout/cleanup_tx_junk_container_0" -> R.layout.cleanup_tx_junk_container
+        "layout/cleanup_item_junk_classify_0" -> R.layout.cleanup_item_junk_classify
+        "layout/cleanup_item_menu_0" -> R.layout.cleanup_item_menu
+        "layout/cleanup_item_point_0" -> R.layout.cleanup_item_point
         "layout/scenes_item_host_delay_0" -> R.layout.scenes_item_host_delay
         "layout/cleanupx_tools_item_menu_0" -> R.layout.cleanupx_tools_item_menu
         "layout/cleanup_item_child_document_0" -> R.layout.cleanup_item_child_document
