@@ -36,5 +36,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.scenes.lib.DataBinderMapperImpl");
         addMapper("com.lib.scenes.DataBinderMapperImpl");
         addMapper("app.core.wifi.home.DataBinderMapperImpl");
+        addMapper("app.album.guide.DataBinderMapperImpl");
     }
 }

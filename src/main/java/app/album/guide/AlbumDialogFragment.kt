@@ -5,23 +5,23 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import com.cleanup.base.list.BaseItemBinder
+import app.ui.base2.BaseRecyclerAdapter as BaseItemBinder
 import app.cleanup.ui.gallery.BucketAdapter
 import com.cleanup.gallery.databinding.AlbumBinding
 import app.media.model.ProfileEntry
-import com.drakeet.multitype.MultiTypeAdapter
+import app.adapter.ItemAdapter as MultiTypeAdapter
 import app.base.core.di.component.holder.AppComponentHolder
-import com.foundation.lib.core.common.view.drawable.ItemDividerDecoration
+import app.common.base.widget.divider.ColorDividerDrawable as ItemDividerDecoration
 import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.protect.call.bridge.HiddenCalls
-import org.kit.util.lazy.LazyUtils
+import util.lazy.base.jvm.LazyProvider as LazyUtils
 
 class AlbumDialogFragment : BaseSheetFragment() {
     companion object
 
     private lateinit var binding: AlbumBinding
     var items: List<ProfileEntry> = ArrayList()
-    var itemProvider: BaseItemBinder.ItemListener<ProfileEntry>? = null
+    var itemProvider: BaseItemBinder.OnItemClickListener<ProfileEntry>? = null
 
     val adapter: MultiTypeAdapter by LazyUtils.create {
         MultiTypeAdapter().apply {

@@ -30,21 +30,21 @@ class AlbumGuideDialog : BaseSheetFragment() {
     var state: Int by Delegates.observable(-1) { _, _, _ ->
         when (state) {
             0 -> {
-                EventReporter.report(StringCodec.decode(byteArrayOf(), 4))
+                EventReporter.reportEvent(StringCodec.decode(byteArrayOf(), 4))
                 binding.finalGroup.visibility = View.GONE
                 binding.guideGroup.visibility = View.VISIBLE
                 binding.guideText.text = StringCodec.decode(byteArrayOf(), 71)
                 playGuideAnimation()
             }
             1 -> {
-                EventReporter.report(TextCipher.decode(byteArrayOf(), 48))
+                EventReporter.reportEvent(TextCipher.decode(byteArrayOf(), 48))
                 binding.finalGroup.visibility = View.GONE
                 binding.guideGroup.visibility = View.VISIBLE
                 binding.guideText.text = StringCodec.decode(byteArrayOf(), 255)
                 playGuideAnimation()
             }
             2 -> {
-                EventReporter.report(StringCodec.decode(byteArrayOf(), 76))
+                EventReporter.reportEvent(StringCodec.decode(byteArrayOf(), 76))
                 binding.finalGroup.visibility = View.VISIBLE
                 binding.guideGroup.visibility = View.GONE
             }
@@ -70,7 +70,7 @@ class AlbumGuideDialog : BaseSheetFragment() {
         container: ViewGroup?
     ): ViewDataBinding? {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.cleanupx_dialog_album_guide, container, false, null)
-        state = AppSettings.getInstance().getAlbumGuideState()
+        state = AppSettings.getInstance().getStoredValue()
         binding.advanceButton.setOnClickListener(IndexAdvanceClickListener(this))
         binding.finishButton.setOnClickListener(NavigateAndFinishListener(this))
         binding.nextButton.setOnClickListener(NextStepClickListener(this))
@@ -114,8 +114,8 @@ class AlbumGuideDialog : BaseSheetFragment() {
 
     fun playGuideAnimation() {
         binding.lottieView.apply {
-            if (o0Ooo0o0()) {
-                o0OO0ooO()
+            if (isAnimating) {
+                cancelAnimation()
             }
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
@@ -123,17 +123,17 @@ class AlbumGuideDialog : BaseSheetFragment() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     this@apply
-                        .oo0Oo0Oo()
+                        .removeAllAnimatorListeners()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
                     this@apply
-                        .oo0Oo0Oo()
+                        .removeAllAnimatorListeners()
                 }
             }
-            OOO00O.o0Ooo0o0.oo00Oo0
-                .add(animListener)
+            addAnimatorListener(
+                animListener)
             if (state != 0) {
                 setImageAssetsFolder(TextCipher.decode(byteArrayOf(), 212))
                 setAnimation(TextCipher.decode(byteArrayOf(), 65))
@@ -141,7 +141,7 @@ class AlbumGuideDialog : BaseSheetFragment() {
                 setImageAssetsFolder(TextCipher.decode(byteArrayOf(), 61))
                 setAnimation(StringCodec.decode(byteArrayOf(), 152))
             }
-            oOOO0oO0()
+            playAnimation()
         }
     }
 

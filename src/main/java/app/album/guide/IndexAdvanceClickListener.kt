@@ -7,6 +7,6 @@ class IndexAdvanceClickListener(private val dialog: AlbumGuideDialog) : View.OnC
     override fun onClick(v: View?) {
         // Advance the step and persist it
         dialog.state = dialog.state + 1
-        AppSettings.getStoredValue().setStoredValue(dialog.state)
+        AppSettings.getInstance().setStoredValue(dialog.state)
     }
 }

@@ -6,7 +6,7 @@ import lib.strings.StringDecoder
 
 class LogDismissClickListener(private val dialog: AlbumDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        EventDispatcher.EventLogger.log(StringDecoder.decode(byteArrayOf(), 203))
+        EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 203))
         dialog.dismiss()
     }
 }

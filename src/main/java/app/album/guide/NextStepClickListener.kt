@@ -10,7 +10,7 @@ class NextStepClickListener(private val dialog: AlbumGuideDialog) : View.OnClick
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 10)).navigation()
         // Advance the step and persist it
         dialog.state = dialog.state + 1
-        AppSettings.getStoredValue().setStoredValue(dialog.state)
+        AppSettings.getInstance().setStoredValue(dialog.state)
         dialog.dismiss()
     }
 }

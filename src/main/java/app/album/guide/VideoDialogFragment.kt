@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.cleanup.gallery.databinding.VideoBinding
 import app.lib.common.base.util.screen.ScreenInfo
 import app.base.ui.dialog.sheet.BaseSheetFragment
+import app.album.guide.WatchTipBinding as StopPlaybackClickListener
 
 class VideoDialogFragment(
     private val videoPath: String,

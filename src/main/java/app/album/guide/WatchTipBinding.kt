@@ -5,8 +5,8 @@ import android.view.View
 class WatchTipBinding(val dialog: VideoDialogFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Playback is stopped and suspended before dismissing.
-        VideoDialogFragment.getBinding(dialog).appendAndLogInfoInts.stopPlayback()
-        VideoDialogFragment.getBinding(dialog).appendAndLogInfoInts.suspend()
+        dialog.binding.videoView.stopPlayback()
+        dialog.binding.videoView.suspend()
         dialog.dismiss()
     }
 }

@@ -1,9 +1,9 @@
 package app.scene.wifi
 
 import android.content.Context
-import app.core.permission.hasPersistedUriPermission
-import app.core.permission.isAndroid11OrLater
-import app.core.permission.requestUriAccess
+import app.settings.permission.hasPersistedUriPermission
+import app.settings.permission.isAndroid11OrLater
+import app.settings.permission.requestUriAccess
 import app.scenes.landing.BaseSceneLanding
 import app.parcel.model.SceneItem
 import codec.text.StringCodec
@@ -15,34 +15,34 @@ open class EnvelopeAction : BaseSceneLanding() {
 
     override fun openLanding(context: Context): Boolean {
         if (isAndroid11OrLater()) {
-            context.requestUriAccess(sceneInfo.sceneName) {
+            requestUriAccess(context, getSceneInfo().sceneName) {
                 if (it) {
                     ARouter.getInstance()
                         .build(StringDecoder.decode(byteArrayOf(), 166))
                         .navigation()
-                    closeLanding()
+                    resetLandingRecord()
                 }
             }
         } else {
-            context.logInfoBool {
+            checkPermissionThen(context) {
                 if (it) {
                     ARouter.getInstance()
                         .build(StringCodec.decode(byteArrayOf(), 150))
                         .navigation()
-                    closeLanding()
+                    resetLandingRecord()
                 }
             }
         }
 
-        if (context.hasPersistedUriPermission()) {
+        if (hasPersistedUriPermission(context)) {
             ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), 173))
                 .navigation()
-            closeLanding()
+            resetLandingRecord()
         } else {
             ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), 250))
-                .withString(StringCodec.decode(byteArrayOf(), 17), sceneInfo.sceneName)
+                .withString(StringCodec.decode(byteArrayOf(), 17), getSceneInfo().sceneName)
                 .navigation()
         }
         return true
@@ -53,7 +53,7 @@ open class EnvelopeAction : BaseSceneLanding() {
             18,
             StringDecoder.decode(byteArrayOf(), 85),
             StringCodec.decode(byteArrayOf(), 122),
-            if (ScenesManager.getInstance().isEnabled()) {
+            if (ScenesManager.getInstance().isEnabled) {
                 StringCodec.decode(byteArrayOf(), 78)
             } else {
                 StringDecoder.decode(byteArrayOf(), 9)

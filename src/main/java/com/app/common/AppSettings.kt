@@ -9,7 +9,7 @@ import lib.strings.StringDecoder
 class AppSettings {
     private val mmkv: MMKV = MMKV.defaultMMKV()
     companion object {
-        private val instance by lazy {
+        @get:JvmName("lazyInstance") private val instance by lazy {
             AppSettings()
         }
 

@@ -24,6 +24,15 @@ object oOOo0O0 {
         /** load() */
         fun o0o00Oo(model: Any?): Request = apply { builder = builder.load(model) }
 
+        /** apply() */
+        fun oo0OoOOO_3(options: ooooOO0.OOO00O.o0oooo.OO0Oo.ooooOO0_2): Request = apply { builder = builder.apply(options.options) }
+
+        /** placeholder() */
+        fun oooo0ooO(resId: Int): Request = apply { builder = builder.placeholder(resId) }
+
+        /** error() */
+        fun oOOO0oO0(resId: Int): Request = apply { builder = builder.error(resId) }
+
         /** into() */
         fun o00O0OOO(view: ImageView) {
             builder.into(view)

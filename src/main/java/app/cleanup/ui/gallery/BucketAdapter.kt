@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.device.DimenUtils
+import app.device.AdStatusNotifier as DimenUtils
 import app.ui.base3.BaseBindingAdapter
 import app.permission.request.setDebouncedClickAction
-import app.cleanup.ui.GalleryIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as GalleryIds
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.CleanupxItemBucketBinding
 import app.media.model.ProfileEntry
@@ -20,14 +20,14 @@ class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
     inner class BucketViewHolder(view: View) : BindingViewHolder(view) {
         init {
             view.setDebouncedClickAction {
-                listener?.let { clickListener ->
+                itemClickListener?.let { clickListener ->
                     val position = layoutPosition
                     clickListener.onItemClick(it, position, adapter.getItems()[position] as ProfileEntry)
                 }
             }
         }
 
-        override fun bindData(model: ProfileEntry) {
+        override fun bindData(data: Any) { val model = data as ProfileEntry
             val corners = ooOOoo00_2(DimenUtils.dpToPx(8f))
             val options = ooooOO0_2()
                 .o000oo0o(corners, true)

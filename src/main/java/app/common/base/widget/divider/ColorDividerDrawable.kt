@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
-/** A divider line of [height] pixels in [color]. */
+/** A divider line of [height] pixels in [color]; as wide, where it divides columns. */
 class ColorDividerDrawable(private val height: Int) : Drawable() {
 
     private val paint = Paint()
@@ -19,6 +19,8 @@ class ColorDividerDrawable(private val height: Int) : Drawable() {
         }
 
     override fun getIntrinsicHeight(): Int = height
+
+    override fun getIntrinsicWidth(): Int = height
 
     override fun draw(canvas: Canvas) = canvas.drawRect(bounds, paint)
 

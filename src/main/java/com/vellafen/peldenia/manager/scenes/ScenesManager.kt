@@ -7,6 +7,7 @@ import app.scene.wifi.CameraCheckScene
 import app.scene.wifi.CatonSpeedScenes
 import app.scene.wifi.CoolingScene
 import app.scene.wifi.DefaultSceneLanding
+import app.scene.wifi.EnvelopeAction
 import app.scene.wifi.EnvelopeScene
 import app.scene.wifi.GarbageCleanScene
 import app.scene.wifi.HotspotScene
@@ -69,6 +70,7 @@ class ScenesManager private constructor() {
         registerScene(3, WechatSpeedScenes())
         registerScene(7, QQSpeedScenes())
         registerScene(5, ShortVideoWifiCleanScenes())
+        registerScene(18, EnvelopeAction())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {
