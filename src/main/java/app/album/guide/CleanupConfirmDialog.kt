@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.base.ui.dialog.res.drawable.shape.SheetBackgroundDrawable
+import app.common.ui.widget.core.graphics.drawable.ThemedDrawable as SheetBackgroundDrawable
 import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import strings.lookup.EncodedStringLookup
-import app.gallery.ads.loader.impl.AdContainer
+import app.ui.host.ViewGroupHost as AdContainer
 import ad.load.impl.AdLoader
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.gallery.feature.ad.DefaultAdCallback
@@ -31,7 +31,7 @@ class CleanupConfirmDialog : BaseSheetFragment() {
     }
 
     private lateinit var binding: CleanupDialogBinding
-    private val items = mutableListOf<PageEntity>()
+    val items = mutableListOf<PageEntity>()
     private var category: String = ""
 
     lateinit var listener: Listener
@@ -87,10 +87,10 @@ class CleanupConfirmDialog : BaseSheetFragment() {
         binding.hintText.text = hint
 
         // Load the ad into the dialog's ad slot
-        val adLoader = AdLoader.getInstance()
+        val adLoader = AdLoader.instance
         val insertType = ByteStringDecoder.decode(byteArrayOf(), 37)
         val adContainer = binding.adContainer
-        adLoader.showAd(insertType, AdContainer.from(adContainer), this, DefaultAdCallback()) {
+        adLoader.loadWithConfig(insertType, AdContainer(adContainer), this, DefaultAdCallback()) {
         }
 
         return binding

@@ -2,7 +2,7 @@ package app.album.guide
 
 import android.view.View
 import app.gallery.cleanup.SerialTaskQueue
-import app.gallery.cleanup.ValueHolder
+import app.gallery.cleanup.Task.ValueHolder
 import app.gallery.cleanup.recycled.DeleteJob
 import app.gallery.cleanup.recycled.ItemHolder
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class ConfirmDeleteListener(private val dialog: CleanupConfirmDialog) : View.OnC
         GlobalScope.launch(Dispatchers.IO) {
             for (item in dialog.items) {
                 val queue = SerialTaskQueue()
-                queue.enqueue(DeleteJob(ValueHolder(ItemHolder(item).value)))
+                queue.enqueue(DeleteJob(ValueHolder(ItemHolder(item).item)))
             }
             withContext(Dispatchers.Main) {
                 dialog.listener?.delete()
