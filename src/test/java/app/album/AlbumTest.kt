@@ -23,6 +23,7 @@ import app.media.mediastore.ImageQuery
 import app.media.model.ProfileEntry
 import app.ui.base2.BaseRecyclerAdapter
 import app.wifi.WifiDevice
+import com.airbnb.lottie.LottieTask
 import com.alibaba.android.arouter.exception.HandlerException
 import com.aimandroidfnl.dmkctsbanana.R
 import com.tencent.mmkv.MMKV
@@ -39,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
+import java.io.FileNotFoundException
+import java.util.concurrent.Executor
 
 /** The album entry (scene 18), the album picker, the album tutorial and the video preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +97,7 @@ class AlbumTest {
 
         val picked = ArrayList<ProfileEntry>()
         val picker = AlbumDialogFragment().apply {
-            items = albums
+            items.addAll(albums)
             itemProvider = object : BaseRecyclerAdapter.OnItemClickListener<ProfileEntry> {
                 override fun onItemClick(view: View, position: Int, item: ProfileEntry) { picked += item }
             }
@@ -117,25 +120,35 @@ class AlbumTest {
     @Test
     fun tutorialAdvancesAndStoresItsStep() {
         val stored = { MMKV.defaultMMKV().decodeInt("104", -1) } // the step is written under key 104
-        val guide = AlbumGuideDialog()
-        guide.showNow(host().supportFragmentManager, "guide")
-        val root = guide.requireView()
-        assertEquals(0, guide.state)
-        assertEquals("71", root.findViewById<TextView>(R.id.album_guide_text).text.toString())
+        // Lottie's hook for tests: its animation loads wait until the test runs them
+        val loads = ArrayList<Runnable>()
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { loads += it }
+        try {
+            val guide = AlbumGuideDialog()
+            guide.show(host().supportFragmentManager, "guide")
+            idle()
+            val root = guide.requireView()
+            assertEquals(0, guide.state)
+            assertEquals("71", root.findViewById<TextView>(R.id.album_guide_text).text.toString())
 
-        root.findViewById<View>(R.id.album_guide_advance).performClick()
-        assertEquals("255", root.findViewById<TextView>(R.id.album_guide_text).text.toString())
-        assertEquals(1, stored())
+            root.findViewById<View>(R.id.album_guide_advance).performClick()
+            assertEquals("255", root.findViewById<TextView>(R.id.album_guide_text).text.toString())
+            assertEquals(1, stored())
 
-        root.findViewById<View>(R.id.album_guide_advance).performClick()
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.album_guide_final_group).visibility)
-        assertEquals(View.GONE, root.findViewById<View>(R.id.album_guide_group).visibility)
-        assertEquals(2, stored())
+            root.findViewById<View>(R.id.album_guide_advance).performClick()
+            assertEquals(View.VISIBLE, root.findViewById<View>(R.id.album_guide_final_group).visibility)
+            assertEquals(View.GONE, root.findViewById<View>(R.id.album_guide_group).visibility)
+            assertEquals(2, stored())
 
-        // each step's animation is an asset under a hidden name ("152", "65"): Lottie fails to find it and
-        // its default failure listener throws on the main thread
-        val missing = assertThrows(IllegalStateException::class.java) { repeat(100) { Thread.sleep(20); idle() } }
-        assertTrue(missing.cause is java.io.FileNotFoundException)
+            // each step's animation is an asset under a hidden name ("152", "65"): loaded, it is not found
+            // and the view's default failure listener throws
+            assertEquals(2, loads.size)
+            val missing = assertThrows(IllegalStateException::class.java) { loads.forEach { it.run() }; idle() }
+            assertTrue(missing.cause is FileNotFoundException)
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
     }
 
     @Test

@@ -20,7 +20,7 @@ class AlbumDialogFragment : BaseSheetFragment() {
     companion object
 
     private lateinit var binding: AlbumBinding
-    var items: List<ProfileEntry> = ArrayList()
+    var items: MutableList<ProfileEntry> = ArrayList()
     var itemProvider: BaseItemBinder.OnItemClickListener<ProfileEntry>? = null
 
     val adapter: MultiTypeAdapter by LazyUtils.create {
