@@ -119,7 +119,7 @@ class AlbumTest {
 
     @Test
     fun tutorialAdvancesAndStoresItsStep() {
-        val stored = { MMKV.defaultMMKV().decodeInt("104", -1) } // the step is written under key 104
+        val stored = { MMKV.defaultMMKV().decodeInt("104", -1) } // the step is written under key "104" (AppSettings reads it under "25")
         // Lottie's hook for tests: its animation loads wait until the test runs them
         val loads = ArrayList<Runnable>()
         val executor = LottieTask.EXECUTOR
