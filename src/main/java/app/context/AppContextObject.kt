@@ -17,6 +17,9 @@ object AppContext {
     fun getContext(): Context = getApplicationContext()
 
     @JvmStatic
+    fun get(): Context = getApplicationContext()
+
+    @JvmStatic
     fun getResources(): Resources = app.context.getResources()
 
     val applicationContext: Context

@@ -75,8 +75,8 @@ class MediaStoreLoader {
         val mediaList = ArrayList<MediaTrack>()
 
         // Get URI and projection from query helper
-        val uri: Uri = mediaQueryHelper.imageUri
-        val projection: Array<String> = mediaQueryHelper.projection
+        val uri: Uri = mediaQueryHelper.getImageUri()
+        val projection: Array<String> = mediaQueryHelper.getProjection()
 
         // Decide how to filter query results based on provided gallery name
         val (selection, selectionArgs) =
@@ -135,7 +135,7 @@ class MediaStoreLoader {
         currentGalleryName: String,
         rowOffset: Int,
         padding: Int
-    ): Any {
+    ): List<MediaTrack> {
 
         val contentResolver = ctx.applicationContext.contentResolver
 
@@ -165,7 +165,7 @@ class MediaStoreLoader {
 
         // Sorting order and target URI
         val orderByClause = o0oooo.oOOoOo00(byteArrayOf(), 57)
-        val uri = mediaCursorHelper.contentUri
+        val uri = mediaCursorHelper.getContentUri()
 
         try {
             // Perform query and use .use {} to ensure cursor closes automatically

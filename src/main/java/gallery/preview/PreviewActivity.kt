@@ -42,7 +42,7 @@ class PreviewActivity : BindingActivity() {
     override fun createViewModel(): EventViewModel {
         return ViewModelProvider(this,
             RecycledViewModel.Factory(
-                RecycledRepository(GalleryDataBase.databaseLazy.value.galleryDao())
+                RecycledRepository(GalleryDataBase.gDataBase.galleryDao())
             )
         )[RecycledViewModel::class.java]
     }

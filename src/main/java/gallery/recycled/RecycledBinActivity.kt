@@ -151,7 +151,7 @@ class RecycledBinActivity : BindingActivity<RecycledBinding, RecycledViewModel>(
 
     override fun createViewModel(): RecycledViewModel {
         val viewModelFactory =
-            RecycledViewModel.Factory(RecycledRepository(GalleryDataBase.getDataBase().galleryDao()))
+            RecycledViewModel.Factory(RecycledRepository(GalleryDataBase.gDataBase.galleryDao()))
         return ViewModelProvider(this, viewModelFactory).get(RecycledViewModel::class.java)
     }
 

@@ -1,9 +1,9 @@
 package app.data.dao
 
 data class IndexKey(
-    val timestamp: Long,
-    val index: Int
+    @JvmField val timestamp: Long,
+    @JvmField val index: Int
 ) {
 
-    var extraId: Int? = null
+    @JvmField var extraId: Int? = null
 }

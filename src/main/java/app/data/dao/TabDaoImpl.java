@@ -10,38 +10,38 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.support.text.codec.core.ResourceStringDecoder;
-import getRecyclerAdapterFromBytes.appendIntThreeStrings.AdFragment;
-import getRecyclerAdapterFromBytes.appendIntThreeStrings.NewsItemBinding;
-import getRecyclerAdapterFromBytes.appendIntThreeStrings.PlayerDialog;
-import getRecyclerAdapterFromBytes.appendIntThreeStrings.SharedStatement;
-import getRecyclerAdapterFromBytes.appendIntThreeStrings.logErrorException;
-import getRecyclerAdapterFromBytes.appendIntThreeStrings.util.DbUtil;
-import getRecyclerAdapterFromBytes.sqlite.db.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import lib.strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import logInfo.data.sql.cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 public final class TabDaoImpl implements IndexDao {
 
     public final RoomDatabase database;
 
-    public final AdFragment<IndexKey> insertionAdapter;
+    public final EntityInsertionAdapter<IndexKey> insertionAdapter;
 
-    public final PlayerDialog<IndexKey> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<IndexKey> deletionAdapter;
 
-    public final SharedStatement clearAdapter;
+    public final SharedSQLiteStatement clearAdapter;
 
     public TabDaoImpl( RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new AdFragment(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 return ResourceStringDecoder.decode(new byte[]{}, 194);
             }
 
             @Override
-            public void bind(SqlStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 IndexKey entity = (IndexKey) object;
                 if (entity.extraId == null) {
                     statement.bindNull(1);
@@ -52,14 +52,14 @@ public final class TabDaoImpl implements IndexDao {
                 statement.bindLong(3, entity.index);
             }
         };
-        this.deletionAdapter = new PlayerDialog(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return ResourceStringDecoder.decode(new byte[]{}, 22);
             }
 
             @Override
-            public void bind(SqlStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 IndexKey entity = (IndexKey) object;
                 if (entity.extraId == null) {
                     statement.bindNull(1);
@@ -68,7 +68,7 @@ public final class TabDaoImpl implements IndexDao {
                 }
             }
         };
-        this.clearAdapter = new SharedStatement(database) {
+        this.clearAdapter = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 ResourceStringDecoder.decode(new byte[]{}, 84);
@@ -79,17 +79,17 @@ public final class TabDaoImpl implements IndexDao {
 
     @Override
     public Object insert(final IndexKey[] keys, Continuation<? super Unit> continuation) {
-        return logErrorException.execute(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.o0oooo();
-                database.oo00Oo0();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     insertionAdapter.insert(keys);
-                    database.oo0Oo0Oo();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o0Ooo0o0();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -97,25 +97,17 @@ public final class TabDaoImpl implements IndexDao {
 
     @Override
     public Object delete(final IndexKey[] keys, Continuation<? super Unit> continuation) {
-        return logErrorException.execute(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.o0oooo();
-                database.oo00Oo0();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    final SqlStatement _stmt = deletionAdapter.acquire();
-                    try {
-                        for (IndexKey key : keys) {
-                            deletionAdapter.bind(_stmt, key);
-                            _stmt.execute();
-                        }
-                    } finally {
-                        deletionAdapter.release(_stmt);
-                    }
-                    database.oo0Oo0Oo();
+                    deletionAdapter.handleMultiple(keys);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o0Ooo0o0();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -123,18 +115,18 @@ public final class TabDaoImpl implements IndexDao {
 
     @Override
     public Object clearAll(Continuation<? super Unit> continuation) {
-        return logErrorException.execute(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SqlStatement _stmt = clearAdapter.acquire();
-                database.o0oooo();
-                database.oo00Oo0();
+                final SupportSQLiteStatement _stmt = clearAdapter.acquire();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     _stmt.execute();
-                    database.oo0Oo0Oo();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o0Ooo0o0();
+                    database.endTransaction();
                     clearAdapter.release(_stmt);
                 }
             }
@@ -144,16 +136,16 @@ public final class TabDaoImpl implements IndexDao {
     @Override
     public Object loadAll(Continuation<? super List<IndexKey>> continuation) {
         ResourceStringDecoder.decode(new byte[]{}, 76);
-        final NewsItemBinding _statement = NewsItemBinding.acquire(StringDecoder.decode(new byte[]{}, 29), 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 29), 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return logErrorException.executeCancellable(database, false, _cancellationSignal, new Callable<List<IndexKey>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<IndexKey>>() {
             @Override
             public List<IndexKey> call() throws Exception {
-                final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfExtraId = CursorColumns.columnIndex(_cursor, StringDecoder.decode(new byte[]{}, 72));
-                    final int _cursorIndexOfTimestamp = CursorColumns.columnIndex(_cursor, ResourceStringDecoder.decode(new byte[]{}, 88));
-                    final int _cursorIndexOfIndex = CursorColumns.columnIndex(_cursor, ResourceStringDecoder.decode(new byte[]{}, 141));
+                    final int _cursorIndexOfExtraId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 72));
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, ResourceStringDecoder.decode(new byte[]{}, 88));
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, ResourceStringDecoder.decode(new byte[]{}, 141));
                     final List<IndexKey> _result = new ArrayList<IndexKey>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final IndexKey _item;
@@ -183,18 +175,18 @@ public final class TabDaoImpl implements IndexDao {
     @Override
     public Object findSince(final long timestamp, Continuation<? super List<IndexKey>> continuation) {
         ResourceStringDecoder.decode(new byte[]{}, 24);
-        final NewsItemBinding _statement = NewsItemBinding.acquire(StringDecoder.decode(new byte[]{}, 245), 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 245), 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, timestamp);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return logErrorException.executeCancellable(database, false, _cancellationSignal, new Callable<List<IndexKey>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<IndexKey>>() {
             @Override
             public List<IndexKey> call() throws Exception {
-                final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfExtraId = CursorColumns.columnIndex(_cursor, StringDecoder.decode(new byte[]{}, 236));
-                    final int _cursorIndexOfTimestamp = CursorColumns.columnIndex(_cursor, ResourceStringDecoder.decode(new byte[]{}, 1));
-                    final int _cursorIndexOfIndex = CursorColumns.columnIndex(_cursor, ResourceStringDecoder.decode(new byte[]{}, 192));
+                    final int _cursorIndexOfExtraId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 236));
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, ResourceStringDecoder.decode(new byte[]{}, 1));
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, ResourceStringDecoder.decode(new byte[]{}, 192));
                     final List<IndexKey> _result = new ArrayList<IndexKey>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final IndexKey _item;

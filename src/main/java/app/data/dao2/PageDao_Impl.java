@@ -11,54 +11,55 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.db.entity2.PageEntity;
-import o00ooo.o000oo0o.OooO_2;
-import o00ooo.o000oo0o.o00ooo_2;
-import o00ooo.o000oo0o.oOO0OO0o_2;
-import o00ooo.o000oo0o.oo0oOo00.ooooOO;
-import o00ooo.oo0oOo00.o0oooo.oOoOo00;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PageDao_Impl implements PageDao {
     public final RoomDatabase database;
-    public final oOO0OO0o_2 deleteStatement;
-    public final o00ooo_2<PageEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
+    public final EntityInsertionAdapter<PageEntity> insertionAdapter;
 
     public PageDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new o00ooo_2<PageEntity>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<PageEntity>(roomDatabase) {
             @Override
-            public String oOOo0O0() {
+            public String createQuery() {
                 return o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 207);
             }
 
             @Override
-            public void ooooOO0(oOoOo00 statement, PageEntity pageEntity) {
-                statement.oo0oOo00(1, pageEntity.pageId);
+            public void bind(SupportSQLiteStatement statement, PageEntity pageEntity) {
+                statement.bindLong(1, pageEntity.pageId);
                 if (pageEntity.title == null) {
-                    statement.oO0OoOO0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.oooOO0Oo(2, pageEntity.title);
+                    statement.bindString(2, pageEntity.title);
                 }
                 if (pageEntity.timestamp == null) {
-                    statement.oO0OoOO0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.oo0oOo00(3, pageEntity.timestamp.longValue());
+                    statement.bindLong(3, pageEntity.timestamp.longValue());
                 }
                 if (pageEntity.path == null) {
-                    statement.oO0OoOO0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.oooOO0Oo(4, pageEntity.path);
+                    statement.bindString(4, pageEntity.path);
                 }
                 if (pageEntity.expiry == null) {
-                    statement.oO0OoOO0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.oo0oOo00(5, pageEntity.expiry.longValue());
+                    statement.bindLong(5, pageEntity.expiry.longValue());
                 }
             }
         };
         new AtomicBoolean(false);
-        this.deleteStatement = new oOO0OO0o_2(roomDatabase) {
+        this.deleteStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String oOOo0O0() {
+            public String createQuery() {
                 app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 220);
                 return o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 193);
             }
@@ -67,26 +68,15 @@ public final class PageDao_Impl implements PageDao {
 
     @Override
     public long insert(PageEntity pageEntity) {
-        this.database.ooooOO();
-        this.database.o0oooo();
-        this.database.oo00Oo0();
+        this.database.assertNotMainThread();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         long rowId;
         try {
-            oOoOo00 statement = this.insertionAdapter.o0oooo();
-            try {
-                this.insertionAdapter.ooooOO0(statement, pageEntity);
-                rowId = statement.O0O000();
-            } catch (Throwable e) {
-                this.insertionAdapter.o0OO0ooO(statement);
-                throw e;
-            }
-            // hand the cached statement back to the adapter after a successful insert
-            if (statement == this.insertionAdapter.oOOo0O0) {
-                this.insertionAdapter.o0oooo_4.set(false);
-            }
-            this.database.oo0Oo0Oo();
+            rowId = this.insertionAdapter.insertAndReturnId(pageEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o0Ooo0o0();
+            this.database.endTransaction();
         }
         return rowId;
     }
@@ -94,9 +84,9 @@ public final class PageDao_Impl implements PageDao {
     @Override
     public LiveData<List<PageEntity>> findPagesByPath(String path) {
         app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 93);
-        final OooO_2 roomQuery = OooO_2.oo00Oo0(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 89), 1);
-        roomQuery.oooOO0Oo(1, path);
-        return this.database.ooooOO0_4.ooooOO(new String[0], false, new Callable<List<PageEntity>>() {
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 89), 1);
+        roomQuery.bindString(1, path);
+        return this.database.getInvalidationTracker().createLiveData(new String[0], false, new Callable<List<PageEntity>>() {
             @Override
             public void finalize() {
                 roomQuery.release();
@@ -104,13 +94,13 @@ public final class PageDao_Impl implements PageDao {
 
             @Override
             public List<PageEntity> call() throws Exception {
-                Cursor cursor = ooooOO.query(PageDao_Impl.this.database, roomQuery, false, null);
+                Cursor cursor = DBUtil.query(PageDao_Impl.this.database, roomQuery, false, null);
                 try {
-                    int pageIdIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 98));
-                    int titleIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 10));
-                    int timestampIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 110));
-                    int pathIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 240));
-                    int expiryIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 170));
+                    int pageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 98));
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 10));
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 110));
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 240));
+                    int expiryIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 170));
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long pageId = cursor.getLong(pageIdIndex);
@@ -127,8 +117,8 @@ public final class PageDao_Impl implements PageDao {
     @Override
     public LiveData<List<PageEntity>> observeAllPages() {
         app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 202);
-        final OooO_2 roomQuery = OooO_2.oo00Oo0(app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 113), 0);
-        return this.database.ooooOO0_4.ooooOO(new String[0], false, new Callable<List<PageEntity>>() {
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 113), 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[0], false, new Callable<List<PageEntity>>() {
             @Override
             public void finalize() {
                 roomQuery.release();
@@ -136,13 +126,13 @@ public final class PageDao_Impl implements PageDao {
 
             @Override
             public List<PageEntity> call() throws Exception {
-                Cursor cursor = ooooOO.query(PageDao_Impl.this.database, roomQuery, false, null);
+                Cursor cursor = DBUtil.query(PageDao_Impl.this.database, roomQuery, false, null);
                 try {
-                    int pageIdIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 110));
-                    int titleIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 133));
-                    int timestampIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 170));
-                    int pathIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 102));
-                    int expiryIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 225));
+                    int pageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 110));
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 133));
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 170));
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 102));
+                    int expiryIndex = CursorUtil.getColumnIndexOrThrow(cursor, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 225));
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long pageId = cursor.getLong(pageIdIndex);
@@ -158,35 +148,32 @@ public final class PageDao_Impl implements PageDao {
 
     @Override
     public void deletePage(long pageId) {
-        this.database.ooooOO();
-        oOoOo00 statement = this.deleteStatement.o0oooo();
-        statement.oo0oOo00(1, pageId);
-        this.database.o0oooo();
-        this.database.oo00Oo0();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        statement.bindLong(1, pageId);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            statement.OOO00O();
-            this.database.oo0Oo0Oo();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o0Ooo0o0();
-            oOO0OO0o_2 sharedDeleteStatement = this.deleteStatement;
-            if (statement == sharedDeleteStatement.oOOo0O0) {
-                sharedDeleteStatement.o0oooo_4.set(false);
-            }
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override
     public List<PageEntity> loadAllPages() {
         o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 115);
-        OooO_2 roomQuery = OooO_2.oo00Oo0(app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 192), 0);
-        this.database.ooooOO();
-        Cursor cursor = ooooOO.query(this.database, roomQuery, false, null);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 192), 0);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            int pageIdIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 81));
-            int titleIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 219));
-            int timestampIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 253));
-            int pathIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 28));
-            int expiryIndex = oO0OOoO0.o0oooo.o0oooo.oOOo0O0.o0oooo.oo0o0oo0(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 211));
+            int pageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 81));
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 219));
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 253));
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 28));
+            int expiryIndex = CursorUtil.getColumnIndexOrThrow(cursor, app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 211));
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long pageId = cursor.getLong(pageIdIndex);

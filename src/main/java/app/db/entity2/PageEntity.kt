@@ -8,11 +8,11 @@ import ooooO0oO.OO0Oo.o0Ooo0o0
 import strings.lookup.EncodedStringLookup
 
 class PageEntity constructor(
-    val pageId: Long,
-    val title: String?,
-    val timestamp: Long?,
-    val path: String?,
-    val expiry: Long?
+    @JvmField val pageId: Long,
+    @JvmField val title: String?,
+    @JvmField val timestamp: Long?,
+    @JvmField val path: String?,
+    @JvmField val expiry: Long?
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<PageEntity> {

@@ -2,7 +2,7 @@ package app.gallery.cleanup
 
 import app.db.entity2.PageEntity
 import kotlin.LazyThreadSafetyMode
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
 
 class ItemListHolder {
 
@@ -10,20 +10,20 @@ class ItemListHolder {
 
     fun removeItem(item: PageEntity) {
         val itemList: ArrayList<PageEntity> = ArrayList()
-        val items = itemsLiveData.o0OO0ooO()
+        val items = itemsLiveData.getValue()
         if (items != null) {
             itemList.addAll(items)
         }
         if (itemList.contains(item)) {
             itemList.remove(item)
         }
-        itemsLiveData.oo0Oo0Oo(itemList)
+        itemsLiveData.setValue(itemList)
     }
 
 
     fun updateItems(items: List<PageEntity>, isRecycle: Boolean) {
         val itemList: ArrayList<PageEntity> = ArrayList()
-        val itemsOri = itemsLiveData.o0OO0ooO()
+        val itemsOri = itemsLiveData.getValue()
         if (itemsOri != null) {
             itemList.addAll(itemsOri)
         }
@@ -37,7 +37,7 @@ class ItemListHolder {
         } else {
             itemList.removeAll(items)
         }
-        itemsLiveData.oo0Oo0Oo(itemList)
+        itemsLiveData.setValue(itemList)
     }
 
     companion object {

@@ -4,6 +4,6 @@ import android.content.Context
 
 class BucketsCoroutine (private val viewModel: GalleryViewModel, private val context: Context){
     suspend fun run() {
-        viewModel.repository.loadBuckets(context)
+        viewModel.repository.getBuckets(context)
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.provider.MediaStore
 import android.util.Log
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.device.LogUtils
+import app.core.kit.ui.logging.TabLogger as LogUtils
 import app.gallery.MediaStoreLoader
 import app.media.model.MediaTrack
 import app.media.model.ProfileEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import o00ooo.oo0OoOOO.o0oooo
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
 
 class GalleryRepository {
     val bucketsLiveData = oOO0OO0o_2<List<ProfileEntry>>()
@@ -30,11 +30,11 @@ class GalleryRepository {
         withContext(Dispatchers.IO){
             when (type) {
                 ByteStringDecoder.decode(byteArrayOf(), 150) -> {
-                    val loader  = MediaStoreLoader.factory.getInstance()
+                    val loader  = MediaStoreLoader.instance
                     loader.loadMediaItems(context, bucketId, page, limit)?.let { videos.addAll(it) }
                 }
                 o0oooo.oOOoOo00(byteArrayOf(), 98) -> {
-                    val loader  = MediaStoreLoader.factory.getInstance()
+                    val loader  = MediaStoreLoader.instance
                     // 添加图片
                     loader.loadMediaList(context, bucketId, page, limit)?.let { videos.addAll(it) }
 
@@ -42,7 +42,7 @@ class GalleryRepository {
                     loader.loadMediaItems(context, bucketId, page, limit)?.let { videos.addAll(it) }
                 }
                  ByteStringDecoder.decode(byteArrayOf(), 152) -> {
-                    val loader  = MediaStoreLoader.factory.getInstance()
+                    val loader  = MediaStoreLoader.instance
                     val mImages = loader.loadMediaList(context, bucketId, page, limit)
                     videos.addAll(mImages)
                 }
@@ -53,7 +53,7 @@ class GalleryRepository {
 
         }
 
-        mediaLiveData.oo0Oo0Oo(videos)
+        mediaLiveData.postValue(videos)
     }
 
     suspend fun getBuckets(context: Context) {
@@ -61,9 +61,9 @@ class GalleryRepository {
         withContext(Dispatchers.IO){
             val imageBuckets = mutableListOf<ProfileEntry>()
 
-            MediaStoreLoader.factory.getInstance().apply {
+            MediaStoreLoader.instance.apply {
                 // 图片相册信息
-                val projection = mediaHelper.getProjection()
+                val projection = imageQueryHelper.getProjection()
                 val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
                 val all = ProfileEntry().apply {
@@ -82,7 +82,7 @@ class GalleryRepository {
                         cursor.moveToFirst()
 
                         do {
-                            val media = mediaHelper.readImage(context, cursor)
+                            val media = imageQueryHelper.readImage(context, cursor)
                             if (!imageBuckets.contains(media)) {
                                 // only set path from the first media
                                 if (all.region.isNullOrEmpty()) {
@@ -99,11 +99,11 @@ class GalleryRepository {
 
                 // 视频列相册信息
                 val videoBuckets = mutableListOf<ProfileEntry>()
-                val videoProjection = contentHelper.getProjection()
+                val videoProjection = videoQueryHelper.getProjection()
                 val videoCollection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
                 val videoAll = ProfileEntry().apply {
-                    protocol = ByteStringDecoder.decode(byteArrayOf(), 168)
+                    domain = ByteStringDecoder.decode(byteArrayOf(), 168)
                     label = ByteStringDecoder.decode(byteArrayOf(), 64)
                     name = Int.MIN_VALUE.toString()
                 }
@@ -119,7 +119,7 @@ class GalleryRepository {
                         cursor.moveToFirst()
 
                         do {
-                            val video = contentHelper.readVideo(context, cursor)
+                            val video = videoQueryHelper.readVideo(context, cursor)
 
                             if (videoAll.region.isNullOrEmpty()) {
                                 videoAll.region = video.region
@@ -144,6 +144,6 @@ class GalleryRepository {
             }
 
         }
-        bucketsLiveData.oo0Oo0Oo(buckets)
+        bucketsLiveData.postValue(buckets)
     }
 }

@@ -6,7 +6,7 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import app.media.model.MediaTrack
 import app.media.model.ProfileEntry
 import app.ui.base3.BaseViewModel
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
 
 class GalleryViewModel(
     val repository: GalleryRepository

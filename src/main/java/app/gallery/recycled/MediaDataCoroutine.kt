@@ -11,11 +11,11 @@ class MediaDataCoroutine(
     private val mediaType: String,
 ) {
     suspend fun run() {
-        viewModel.repository.loadMediaData(
+        viewModel.repository.getMediaData(
             context = context,
             bucketId = bucketId,
-            pageSize = pageSize,
-            pageIndex = pageIndex,
+            page = pageSize,
+            limit = pageIndex,
             type = mediaType
         )
     }

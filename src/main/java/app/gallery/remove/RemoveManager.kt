@@ -6,9 +6,9 @@ import androidx.core.util.Consumer
 import api.model.FeedEntry
 import app.core.kit.ui.logging.TabLogger
 import app.gallery.cleanup.SerialTaskQueue
-import app.gallery.cleanup.recycled.RemoveTask2
+import app.gallery.cleanup.recycled.RemoveTask as RemoveTask2
 import app.gallery.cleanup.recycled.RemoveTaskBuilder
-import app.gallery.cleanup.target.RemoveTarget
+import app.gallery.cleanup.Task.ValueHolder as RemoveTarget
 import app.media.model.MediaTrack
 import lib.strings.StringDecoder
 import app.text.StringHelper
@@ -96,7 +96,7 @@ class RemoveManager {
                 else -> {}
             }
         }
-        queue.submit(RemoveTask2(RemoveTarget(builder.track), builder.context, builder.onStatus))
+        queue.enqueue(RemoveTask2(RemoveTarget(builder.track), builder.context, builder.onStatus))
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int) {

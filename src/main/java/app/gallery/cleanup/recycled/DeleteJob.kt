@@ -1,6 +1,6 @@
 package app.gallery.cleanup.recycled
 
-import app.common.util.DurationUtil
+import app.storage.FileUtil as DurationUtil
 import app.db.entity2.PageEntity
 import app.gallery.cleanup.Task
 import app.gallery.recycled.RecycledRepository
@@ -16,7 +16,7 @@ class DeleteJob(var target: Task.ValueHolder) : Task {
             anyValue.apply {
                 GlobalScope.launch(Dispatchers.IO) {
                     if (DurationUtil.delete(title)) {
-                        RecycledRepository(GalleryDataBase.getInstance.galleryDao())
+                        RecycledRepository(GalleryDataBase.gDataBase.galleryDao())
                             .delete(anyValue)
                     }
                 }

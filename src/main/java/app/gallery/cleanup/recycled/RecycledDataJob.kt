@@ -2,7 +2,7 @@ package app.gallery.cleanup.recycled
 
 import android.util.Log
 import app.debug.cache.EventDispatcher
-import app.common.storage.FileDeleter
+import app.storage.FileUtil as FileDeleter
 import app.gallery.cleanup.Task
 import app.gallery.recycled.RecycledRepository
 import app.gallery.util.DateUtil
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class RecycledDataJob : Task {
 
     override fun execute(): Boolean {
-        val galleryDao = GalleryDataBase.instance.galleryDao()
+        val galleryDao = GalleryDataBase.gDataBase.galleryDao()
         val recycledRepository = RecycledRepository(galleryDao)
         GlobalScope.launch(Dispatchers.IO) {
             val pageList = recycledRepository.dao.loadAllPages()

@@ -1,6 +1,6 @@
 package app.gallery.cleanup.recycled
 
-import app.common.log.LogUtil
+import app.log.Logger as LogUtil
 import app.db.entity2.PageEntity
 import app.media.model.MediaTrack
 import app.gallery.recycled.RecycledRepository
@@ -21,14 +21,14 @@ class RemoveCallback(
         when (status.ordinal) {
             0 -> {
                 // Record the copied file in the recycle bin
-                val type = if ((media as MediaTrack).isLocalUrl()) {
+                val type = if ((media as MediaTrack).isLocalUrl) {
                     StringCipher.decode(byteArrayOf(), 118)
-                } else if (media.isVideo()) {
+                } else if (media.isRemoteUrl) {
                     StringDecoder.decode(byteArrayOf(), 186)
                 } else {
                     null
                 }
-                val repository = RecycledRepository(GalleryDataBase.instance.pageDao())
+                val repository = RecycledRepository(GalleryDataBase.gDataBase.galleryDao())
                 val trackId: Long = media.trackId!!
                 repository.insert(PageEntity(trackId, path, media.size, type, System.currentTimeMillis()))
                 task.onResult?.invoke(status)

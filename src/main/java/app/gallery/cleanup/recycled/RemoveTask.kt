@@ -133,7 +133,7 @@ class RemoveTask(
     }
 
       fun deleteFromStore( media: MediaTrack, onResult: (RemoveStatus) -> Unit){
-        if (media.isLocalUrl()) {
+        if (media.isLocalUrl) {
             val o1 = ImageMediaStore()
             val ctx: Context = context
             val artist = media.artist

@@ -14,16 +14,16 @@ class RestoreOrDeleteTask(
     override fun execute(): Boolean {
         val value = holder.value
         if (value is PageEntity) {
-            if (value.isPageFile()) {
+            if (value.isPageFile) {
                 val imageMediaStore = ImageMediaStore()
                 imageMediaStore.addImageToGallery(AppContext.getApplicationContext(), value.title!!)
-                val recycledRepository = RecycledRepository(GalleryDataBase.instance.galleryDao())
+                val recycledRepository = RecycledRepository(GalleryDataBase.gDataBase.galleryDao())
                 recycledRepository.delete(value)
             } else {
                 if(value.path?.startsWith(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 17)) == true){
                     val imageMediaStore = VideoMediaWriter()
                     imageMediaStore.saveVideoFile(AppContext.getApplicationContext(), value.title!!)
-                    val recycledRepository = RecycledRepository(GalleryDataBase.instance.galleryDao())
+                    val recycledRepository = RecycledRepository(GalleryDataBase.gDataBase.galleryDao())
                     recycledRepository.delete(value)
                 }
             }

@@ -14,7 +14,7 @@ object DatabaseFactory : () -> GalleryDataBase {
         )
             // Queries on this database may run on the main thread
             .allowMainThreadQueries()
-            .oOOo0O0()
+            .fallbackToDestructiveMigration()
             .build()
     }
 }

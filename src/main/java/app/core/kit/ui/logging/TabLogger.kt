@@ -4,6 +4,10 @@ import app.core.log.AppLogger
 import app.util.text.codec.bytes.ByteStringDecoder
 
 object TabLogger {
+    // The callers' TabLogger.instance
+    @JvmStatic
+    val instance: TabLogger get() = this
+
     @JvmField
     val logger = AppLogger.getLogger(ByteStringDecoder.decode(byteArrayOf(), 103))
 
