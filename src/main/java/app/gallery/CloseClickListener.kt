@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import browse.ui.screen.GalleryAdapter
+import gallery.browse.GalleryAdapter
 
 class CloseClickListener(private val owner: GalleryAdapter) : View.OnClickListener {
     override fun onClick(v: View?) = owner.finish()

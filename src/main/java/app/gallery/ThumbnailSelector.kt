@@ -1,6 +1,6 @@
 package app.gallery
 
-import ui.gallery.viewer.GalleryAdapter
+import gallery.browse.GalleryAdapter
 
 /**
  * Functional wrapper to handle selection events for thumbnails

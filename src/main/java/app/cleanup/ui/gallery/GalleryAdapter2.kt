@@ -9,7 +9,7 @@ import app.permission.request.setDebouncedClickAction
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.PreviewItemBinding
 import app.media.model.MediaTrack
-import app.core.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.support.text.codec.core.ResourceStringDecoder
 
 class GalleryAdapter2() : BaseBindingAdapter<MediaTrack>() {

@@ -20,8 +20,9 @@ import app.clean.cleanup.databinding.DocumentSortBinding
 import app.cleanup.module.databinding.CleanupItemChildDocumentBindingImpl
 import app.cleanup.module.databinding.CleanupItemMediaChildBindingImpl
 import app.clean.layout.databinding.FragmentCyleLorBinding
+import app.cleanup.ui.databinding.PreviewItemBinding
 
-/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, meanwhile). */
+/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, the swipe page's cards, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -41,6 +42,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanup_item_child_document -> CleanupItemChildDocumentBindingImpl(component, view)
             R.layout.cleanup_fragment_media_clean -> FragmentCyleLorBinding.bind(view)
             R.layout.cleanup_item_media_child -> CleanupItemMediaChildBindingImpl(component, view)
+            R.layout.cleanupx_item_gallery_preview -> PreviewItemBinding.bind(view)
             else -> null
         }
 
@@ -52,6 +54,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         "layout/cleanupx_tools_item_menu_0" -> R.layout.cleanupx_tools_item_menu
         "layout/cleanup_item_child_document_0" -> R.layout.cleanup_item_child_document
         "layout/cleanup_item_media_child_0" -> R.layout.cleanup_item_media_child
+        "layout/cleanupx_item_gallery_preview_0" -> R.layout.cleanupx_item_gallery_preview
         else -> 0
     }
 }
