@@ -1,0 +1,68 @@
+package app.gallery
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteException
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.aimandroidfnl.dmkctsbanana.R
+import gallery.browse.GalleryAdapter
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The swipe page shows a photo from MediaStore; swiping its card copies the photo into the recycle
+ * directory (the cache directory, its separator being hidden text "33") and records it in the recycle
+ * bin's Room database, whose schema SQL is hidden text: creating the table ("199") fails there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwipeCleanupTest {
+
+    @Test
+    fun swipedPhotoIsCopiedToTheRecycleBinUpToItsDatabase() {
+        Robolectric.setupContentProvider(MediaStoreFake::class.java, MediaStore.AUTHORITY)
+        val photo = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "beach.jpg")
+        photo.parentFile!!.mkdirs()
+        photo.writeBytes(ByteArray(4096) { it.toByte() })
+        RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, photo.name)
+                put(MediaStore.MediaColumns.DATA, photo.path)
+                put(MediaStore.MediaColumns.DATE_ADDED, 1L)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                put(MediaStore.MediaColumns.SIZE, photo.length())
+                put(MediaStore.MediaColumns.TITLE, "beach")
+                put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "DCIM")
+            })
+
+        val page = Robolectric.buildActivity(GalleryAdapter::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.gallery_list)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter!!.itemCount > 0) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(photo.path), page.tracks.map { it.artist })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val card = list.findViewHolderForAdapterPosition(0)!!
+        val error = assertThrows(SQLiteException::class.java) { page.swipeCallback.onSwiped(card, ItemTouchHelper.UP) }
+        assertTrue(error.message, error.message!!.contains("199"))
+        assertArrayEquals(photo.readBytes(), File(page.cacheDir.path + "33" + photo.name).readBytes())
+        assertEquals(GalleryAdapter.GalleryDrag.DELETE, page.dragMode)
+    }
+}
