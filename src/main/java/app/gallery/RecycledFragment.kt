@@ -3,7 +3,8 @@ package app.gallery
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.BaseApp
+import app.base.core.di.component.holder.AppComponentHolder as BaseApp
+import app.adapter.ItemAdapter
 import app.cleanup.ui.gallery.CheckableItemAdapter
 import app.context.AppContext
 import app.db.entity2.PageEntity
@@ -12,6 +13,7 @@ import app.gallery.recycled.RecycledViewModel
 import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import codec.strings.EncodedStrings
+import com.aimandroidfnl.dmkctsbanana.R
 import lib.strings.StringDecoder
 
 class RecycledFragment : BaseFragment() {
@@ -19,8 +21,8 @@ class RecycledFragment : BaseFragment() {
     lateinit var folderPath: String
     val adapter: ItemAdapter = ItemAdapter()
     val items = ArrayList<PageEntity>()
-    private val itemBuffer: ArrayList<PageEntity> = arrayListOf()
-    private var allSelected: Boolean = false
+    val itemBuffer: ArrayList<PageEntity> = arrayListOf()
+    var allSelected: Boolean = false
 
     override fun getViewModel(): EventViewModel = activityViewModels<RecycledViewModel>().value
 
@@ -40,7 +42,7 @@ class RecycledFragment : BaseFragment() {
 
         model<RecycledViewModel>().getItemsByType(folderPath).observe(requireActivity(), RecycledListObserver(this))
 
-        ItemListHolder.instance().itemsLiveData.observe(this, SelectionChangeListener(this))
+        ItemListHolder.instance.itemsLiveData.observe(this, SelectionChangeListener<PageEntity>(this))
     }
 
     override fun initView() {
@@ -68,7 +70,7 @@ class RecycledFragment : BaseFragment() {
                 binding<CleanupxFragmentRecycledBinding>().ivCheckbox.background =
                     AppContext.getResources().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null)
             }
-            ItemListHolder.instance().updateItems(items, !allSelected)
+            ItemListHolder.instance.updateItems(items, !allSelected)
         }
     }
 

@@ -24,7 +24,7 @@ class RecycledListObserver<T>(private val f: RecycledFragment) : Observer<T> {
         binding<CleanupxFragmentRecycledBinding>().rvList.visibility = View.VISIBLE
       }
 
-      adapter.setItems(this.items)
+      adapter.setData(this.items)
       adapter.notifyDataSetChanged()
     }
   }

@@ -5,6 +5,7 @@ import app.context.AppContext
 import app.db.entity2.PageEntity
 import codec.builder.core.StringBuilderFactory
 import app.support.text.codec.core.ResourceStringDecoder
+import com.aimandroidfnl.dmkctsbanana.R
 
 class SelectionChangeListener<T>(private val host: RecycledFragment) : Observer<List<PageEntity>> {
     override fun onChanged(list: List<PageEntity>) {
@@ -20,21 +21,21 @@ class SelectionChangeListener<T>(private val host: RecycledFragment) : Observer<
             }
         }
 
-        val countText = host.binding.countText
+        val countText = host.binding<CleanupxFragmentRecycledBinding>().countText
         countText.text =
             StringBuilderFactory.create(byteArrayOf(), 129, countText)
                 .append(ResourceStringDecoder.decode(byteArrayOf(), 172))
                 .append(seleccount).append('张').toString()
 
         if (seleccount == host.items.size && !host.allSelected && host.items.isNotEmpty()) {
-            host.binding.selectAllCheckbox.background = AppContext.resources.getDrawable(
+            host.binding<CleanupxFragmentRecycledBinding>().ivCheckbox.background = AppContext.resources.getDrawable(
                 R.drawable.cleanupx_checkbox_selected,
                 null
             )
             host.allSelected = true
         } else if (seleccount != host.items.size) {
             if (host.allSelected) {
-                host.binding.selectAllCheckbox.background =
+                host.binding<CleanupxFragmentRecycledBinding>().ivCheckbox.background =
                     AppContext.resources.getDrawable(
                         R.drawable.cleanupx_checkbox_white_unselectd,
                         null

@@ -5,14 +5,14 @@ import app.cleanup.ui.gallery.CheckableItemAdapter
 import app.gallery.cleanup.ItemListHolder
 import app.db.entity2.PageEntity
 
-class SelectionToggler : CheckableItemAdapter.OnItemClickListener {
+class SelectionToggler : CheckableItemAdapter.OnItemClickListener<PageEntity> {
     override fun onItemClick(
-        view: View,
+        view: View?,
         position: Int,
-        item: Any
+        item: PageEntity
     ) {
         val page = item as PageEntity
-        val listHolder = ItemListHolder.getInstance()
+        val listHolder = ItemListHolder.instance
         val listItems = arrayListOf<PageEntity>()
         listHolder.itemsLiveData.value?.let(listItems::addAll)
         if (!listItems.contains(page)) {

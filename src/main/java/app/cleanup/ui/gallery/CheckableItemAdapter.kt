@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base3.BaseBindingAdapter
 import app.permission.request.setDebouncedClickAction
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
-import app.cleanup.ui.SelectionBinding
+import com.aimandroidfnl.dmkctsbanana.R.drawable as SelectionBinding
 import app.cleanup.ui.databinding.CheckableItemBinding
 import app.db.entity2.PageEntity
 import app.gallery.cleanup.ItemListHolder
 import app.gallery.util.DateUtil
-import app.core.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import lib.strings.StringDecoder
 
 class CheckableItemAdapter() : BaseBindingAdapter<PageEntity>() {
@@ -37,7 +37,7 @@ class CheckableItemAdapter() : BaseBindingAdapter<PageEntity>() {
         override fun bindData(any: Any) {
             val data = any as PageEntity
             // The checkbox shows whether the item is in the current selection
-            val list = ItemListHolder.getInstance().itemsLiveData.value
+            val list = ItemListHolder.instance.itemsLiveData.value
             val checked = list != null && list.contains(data)
             if (checked) {
                 (binding as CheckableItemBinding).checkbox.setBackgroundResource(SelectionBinding.cleanupx_checkbox_selected)
@@ -55,7 +55,7 @@ class CheckableItemAdapter() : BaseBindingAdapter<PageEntity>() {
                 .load(data.path)
                 .into((binding as CheckableItemBinding).preview)
 
-            if (data.type == StringDecoder.decode(byteArrayOf(), 68)) {
+            if (data.path == StringDecoder.decode(byteArrayOf(), 68)) {
                 (binding as CheckableItemBinding).badge.setVisibility(View.VISIBLE)
             } else {
                 (binding as CheckableItemBinding).badge.setVisibility(View.GONE)

@@ -21,8 +21,10 @@ import app.cleanup.module.databinding.CleanupItemChildDocumentBindingImpl
 import app.cleanup.module.databinding.CleanupItemMediaChildBindingImpl
 import app.clean.layout.databinding.FragmentCyleLorBinding
 import app.cleanup.ui.databinding.PreviewItemBinding
+import app.cleanup.ui.databinding.CheckableItemBinding
+import app.gallery.CleanupxFragmentRecycledBinding
 
-/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, the swipe page's cards, meanwhile). */
+/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, the swipe page's cards, the recycle bin's tabs, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -43,6 +45,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanup_fragment_media_clean -> FragmentCyleLorBinding.bind(view)
             R.layout.cleanup_item_media_child -> CleanupItemMediaChildBindingImpl(component, view)
             R.layout.cleanupx_item_gallery_preview -> PreviewItemBinding.bind(view)
+            R.layout.cleanupx_fragment_recycled -> CleanupxFragmentRecycledBinding.bind(view)
+            R.layout.cleanupx_item_recycled -> CheckableItemBinding.bind(view)
             else -> null
         }
 
@@ -55,6 +59,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         "layout/cleanup_item_child_document_0" -> R.layout.cleanup_item_child_document
         "layout/cleanup_item_media_child_0" -> R.layout.cleanup_item_media_child
         "layout/cleanupx_item_gallery_preview_0" -> R.layout.cleanupx_item_gallery_preview
+        "layout/cleanupx_item_recycled_0" -> R.layout.cleanupx_item_recycled
         else -> 0
     }
 }
