@@ -3,11 +3,12 @@ package app.gallery
 import app.album.guide.CleanupConfirmDialog
 import app.flags.BooleanFlag
 import app.gallery.cleanup.ItemListHolder
+import app.db.entity2.PageEntity
 
 internal class GalleryDeleteAction(private val items: List<Any>) : CleanupConfirmDialog.Listener {
     override fun delete() {
-        ItemListHolder.getInstance().updateItems(items, true)
-        oOO0OO0o.o0oooo.o0oooo.oOOo0O0.ooooOO().oo00Oo0(
+        ItemListHolder.instance.updateItems(items as List<PageEntity>, true)
+        org.greenrobot.eventbus.EventBus.getDefault().post(
             BooleanFlag(true)
         )
     }

@@ -1,12 +1,12 @@
 package app.gallery
 
 import androidx.lifecycle.Observer
-import app.media.model.MediaTrack
+import app.db.entity2.PageEntity
 import gallery.recycled.RecycledBinActivity
 
 class ListChangeObserver<T>(val owner: RecycledBinActivity) : Observer<T> {
     override fun onChanged(value: T) {
-        val list = value as List<MediaTrack>
+        val list = value as List<PageEntity>
         owner.recycledItems.clear()
         owner.recycledItems.addAll(list)
         owner.refreshItems()

@@ -11,13 +11,13 @@ class PageChangeListener(val owner: RecycledBinActivity) : ViewPager.OnPageChang
 
     override fun onPageSelected(position: Int) {
         val activity = owner
-        val property: KProperty<*> = RecycledBinActivity.delegatedProperties[0]
+        val property: KProperty<*> = RecycledBinActivity::mediaType
         val string: String = if (position == 0) {
             StringDecoder.decode(byteArrayOf(), 232)
         } else {
             StringDecoder.decode(byteArrayOf(), 159)
         }
-        activity.mediaTypeStore.setValue(activity, property, string)
+        activity.mediaType = string
     }
 
     override fun onPageScrollStateChanged(state: Int) {

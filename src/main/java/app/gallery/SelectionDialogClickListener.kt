@@ -9,15 +9,15 @@ import gallery.recycled.RecycledBinActivity
 
 class SelectionDialogClickListener(private val host: RecycledBinActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val items = RecycledBinActivity.getItemsForType(host)
+        val items = host.currentItems()
 
         EventReporter.reportEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 80))
 
         val selected = ArrayList<PageEntity>().apply { addAll(items) }
         CleanupConfirmDialog().apply {
-            bindData(selected, StringDecoder.decode(byteArrayOf(), 34))
+            setData(selected, StringDecoder.decode(byteArrayOf(), 34))
             listener = GalleryDeleteAction(selected)
-            show(host.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 124))
+            show(this@SelectionDialogClickListener.host.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 124))
         }
     }
 }

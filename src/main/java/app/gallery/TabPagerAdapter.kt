@@ -10,7 +10,7 @@ class TabPagerAdapter(
     private val titles: List<*>,
     fragmentManager: FragmentManager,
     i: Int
-) : o00ooo.oo000oo0.o0OO0ooO.ooOoo0O(fragmentManager, i) {
+) : androidx.fragment.app.FragmentPagerAdapter(fragmentManager, i) {
 
     override fun getCount(): Int {
         return fragments.size
@@ -20,7 +20,7 @@ class TabPagerAdapter(
         return titles[i] as CharSequence?
     }
 
-    override fun o0oooo(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
         val item: Any = fragments[i]
         val fragment = item as Fragment
         return fragment

@@ -17,7 +17,7 @@ import app.db.entity2.PageEntity
 import app.cleanup.gallery.databinding.RecycledBinding
 import app.gallery.recycled.RecycledRepository
 import app.gallery.recycled.RecycledViewModel
-import app.gallery.cleanup.GalleryStoreHolder
+import app.gallery.cleanup.ItemListHolder as GalleryStoreHolder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.`RecycledActivity$registerListener$1`
@@ -74,7 +74,7 @@ class RecycledBinActivity : BindingActivity<RecycledBinding, RecycledViewModel>(
                 attributes = lp
             }
         }
-        val fragments = mutableListOf<Fragment>()
+        val fragments = arrayListOf<Any>()
         val tabTitles = mutableListOf<String>().apply {
             add(StringDecoder.decode(byteArrayOf(), 163))
             add(ByteStringDecoder.decode(byteArrayOf(), 72))
@@ -101,7 +101,7 @@ class RecycledBinActivity : BindingActivity<RecycledBinding, RecycledViewModel>(
         binding.restoreButton.setOnClickListener(`RecycledActivity$registerListener$1`(this))
         binding.deleteButton.setOnClickListener(SelectionDialogClickListener(this))
 
-        GalleryStoreHolder.getInstance().recycledLiveData.observe(this, ListChangeObserver(this))
+        GalleryStoreHolder.instance.itemsLiveData.observe(this, ListChangeObserver(this))
     }
 
     fun refreshItems() {
@@ -112,7 +112,7 @@ class RecycledBinActivity : BindingActivity<RecycledBinding, RecycledViewModel>(
             videoItems.clear()
             for (pageEntity in recycledItems) {
                 when {
-                    pageEntity.isPageFile() -> {
+                    pageEntity.isPageFile -> {
                         imageItems.add(pageEntity)
                     }
                     else -> {
@@ -142,7 +142,7 @@ class RecycledBinActivity : BindingActivity<RecycledBinding, RecycledViewModel>(
         }
     }
 
-    override fun initWithBundle(arguments: Bundle) {
+    override fun initWithBundle(arguments: Bundle?) {
     }
 
     override fun getLayoutId(): Int {
@@ -157,6 +157,6 @@ class RecycledBinActivity : BindingActivity<RecycledBinding, RecycledViewModel>(
 
     override fun onDestroy() {
         super.onDestroy()
-        GalleryStoreHolder.getInstance().recycledLiveData.value = ArrayList()
+        GalleryStoreHolder.instance.itemsLiveData.value = ArrayList()
     }
 }

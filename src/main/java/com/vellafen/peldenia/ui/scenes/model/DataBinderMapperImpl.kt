@@ -23,6 +23,7 @@ import app.clean.layout.databinding.FragmentCyleLorBinding
 import app.cleanup.ui.databinding.PreviewItemBinding
 import app.cleanup.ui.databinding.CheckableItemBinding
 import app.gallery.CleanupxFragmentRecycledBinding
+import app.cleanup.gallery.databinding.RecycledBinding
 
 /** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, the swipe page's cards, the recycle bin's tabs, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
@@ -47,6 +48,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanupx_item_gallery_preview -> PreviewItemBinding.bind(view)
             R.layout.cleanupx_fragment_recycled -> CleanupxFragmentRecycledBinding.bind(view)
             R.layout.cleanupx_item_recycled -> CheckableItemBinding.bind(view)
+            R.layout.cleanupx_activity_recycled -> RecycledBinding.bind(view)
             else -> null
         }
 
