@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.device.DimenUtils
+import app.device.AdStatusNotifier as DimenUtils
 import app.ui.base3.BaseBindingAdapter
 import app.permission.request.setDebouncedClickAction
-import app.cleanup.ui.GalleryIds
+import com.aimandroidfnl.dmkctsbanana.R.drawable as GalleryIds
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.CleanupxItemBucketBinding
 import app.media.model.ProfileEntry
-import ooooOO0.OOO00O.o0oooo.OO0Oo.ooooOO0_2
-import ooooOO0.OOO00O.o0oooo.o00ooo.oO0OOoO0.oOOo0O0.ooOOoo00_2
+import com.bumptech.glide.request.RequestOptions as ooooOO0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ooOOoo00_2
 import ooooOO0.OOO00O.o0oooo.oOOo0O0
 
 class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
@@ -20,18 +20,19 @@ class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
     inner class BucketViewHolder(view: View) : BindingViewHolder(view) {
         init {
             view.setDebouncedClickAction {
-                listener?.let { clickListener ->
+                itemClickListener?.let { clickListener ->
                     val position = layoutPosition
                     clickListener.onItemClick(it, position, adapter.getItems()[position] as ProfileEntry)
                 }
             }
         }
 
-        override fun bindData(model: ProfileEntry) {
+        override fun bindData(data: Any) {
+            val model = data as ProfileEntry
             val corners = ooOOoo00_2(DimenUtils.dpToPx(8f))
             val options = ooooOO0_2()
-                .o000oo0o(corners, true)
-                .OO0Oo(DimenUtils.dpToPx(300f), DimenUtils.dpToPx(300f))
+                .transform(corners)
+                .override(DimenUtils.dpToPx(300f), DimenUtils.dpToPx(300f))
             val album = model.region
             // Without a cover path only the empty placeholder is shown
             if (album?.isNotEmpty() != true) {

@@ -16,14 +16,15 @@ class GalleryAdapter : BaseBindingAdapter<MediaTrack>() {
     inner class GalleryViewHolder(view: View) : BindingViewHolder(view) {
         init {
             view.setDebouncedClickAction {
-                listener?.let { clickListener ->
+                itemClickListener?.let { clickListener ->
                     val position = layoutPosition
                     clickListener.onItemClick(it, position, adapter.getItems()[position] as MediaTrack)
                 }
             }
         }
 
-        override fun bindData(item: MediaTrack) {
+        override fun bindData(data: Any) {
+            val item = data as MediaTrack
             with(binding as NewsItemBinding) {
                 oOOo0O0.ooooOO0(coverImage)
                     .oOoOo00()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base3.BaseBindingAdapter
 import com.app.gallery.R
-import com.app.gallery.databinding.PreviewItemBinding
+import app.cleanup.ui.databinding.PreviewItemBinding
 import app.db.entity2.PageEntity
 import com.bumptech.glide.Glide
 import lib.strings.StringDecoder
@@ -21,16 +21,18 @@ class GalleryPreviewDelegate : BaseBindingAdapter<PageEntity>() {
     }
 
     inner class GalleryPreviewHolder(view: View) : BindingViewHolder(view) {
+        val delegate: GalleryPreviewDelegate get() = this@GalleryPreviewDelegate
+
         override fun bindData(o: Any) {
             val data = o as PageEntity
             val binding = binding as PreviewItemBinding
-            Glide.with(binding.textView).load(data.title).thumbnail(.33f).oOOo0O0()
-                .into(binding.textView)
+            Glide.with(binding.thumbnail).load(data.title).thumbnail(.33f).centerCrop()
+                .into(binding.thumbnail)
             if (data.path == StringDecoder.decode(byteArrayOf(), 140)) {
-                binding.ch1.visibility = View.VISIBLE
-                binding.ch1.setOnClickListener(ItemClickListener(this))
+                binding.overlay.visibility = View.VISIBLE
+                binding.overlay.setOnClickListener(ItemClickListener(this))
             } else {
-                binding.ch1.visibility = View.GONE
+                binding.overlay.visibility = View.GONE
             }
         }
     }

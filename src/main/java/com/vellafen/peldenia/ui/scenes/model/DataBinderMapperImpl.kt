@@ -24,6 +24,8 @@ import app.cleanup.ui.databinding.PreviewItemBinding
 import app.cleanup.ui.databinding.CheckableItemBinding
 import app.gallery.CleanupxFragmentRecycledBinding
 import app.cleanup.gallery.databinding.RecycledBinding
+import app.cleanup.ui.databinding.CleanupxItemBucketBinding
+import app.cleanup.ui.databinding.NewsItemBinding
 
 /** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, the swipe page's cards, the recycle bin's tabs, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
@@ -49,6 +51,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanupx_fragment_recycled -> CleanupxFragmentRecycledBinding.bind(view)
             R.layout.cleanupx_item_recycled -> CheckableItemBinding.bind(view)
             R.layout.cleanupx_activity_recycled -> RecycledBinding.bind(view)
+            R.layout.cleanupx_item_bucket -> CleanupxItemBucketBinding.bind(view)
+            R.layout.cleanupx_item_gallery -> NewsItemBinding.bind(view)
             else -> null
         }
 
@@ -62,6 +66,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         "layout/cleanup_item_media_child_0" -> R.layout.cleanup_item_media_child
         "layout/cleanupx_item_gallery_preview_0" -> R.layout.cleanupx_item_gallery_preview
         "layout/cleanupx_item_recycled_0" -> R.layout.cleanupx_item_recycled
+        "layout/cleanupx_item_bucket_0" -> R.layout.cleanupx_item_bucket
+        "layout/cleanupx_item_gallery_0" -> R.layout.cleanupx_item_gallery
         else -> 0
     }
 }
