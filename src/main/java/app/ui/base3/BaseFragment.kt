@@ -25,13 +25,6 @@ abstract class BaseFragment<T : ViewDataBinding, VM : EventViewModel> : BaseLoad
 
     val mModel: VM by lazy { getViewModel() }
 
-    // The binding and the view model under the type a page reads them as
-    @Suppress("UNCHECKED_CAST")
-    fun <B> binding(): B = mBinding as B
-
-    @Suppress("UNCHECKED_CAST")
-    fun <M> model(): M = mModel as M
-
     override fun getLayoutRes() = 0
 
     override fun onCreateRootView(
