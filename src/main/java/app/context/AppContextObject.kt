@@ -20,6 +20,9 @@ object AppContext {
     fun instance(): Context = getApplicationContext()
 
     @JvmStatic
+    fun get(): Context = getApplicationContext()
+
+    @JvmStatic
     fun getResources(): Resources = app.context.getResources()
 
     val applicationContext: Context

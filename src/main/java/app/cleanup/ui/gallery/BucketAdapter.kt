@@ -11,8 +11,8 @@ import com.aimandroidfnl.dmkctsbanana.R.drawable as GalleryIds
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.CleanupxItemBucketBinding
 import app.media.model.ProfileEntry
-import ooooOO0.OOO00O.o0oooo.OO0Oo.ooooOO0_2
-import ooooOO0.OOO00O.o0oooo.o00ooo.oO0OOoO0.oOOo0O0.ooOOoo00_2
+import com.bumptech.glide.request.RequestOptions as ooooOO0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ooOOoo00_2
 import ooooOO0.OOO00O.o0oooo.oOOo0O0
 
 class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
@@ -27,11 +27,12 @@ class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
             }
         }
 
-        override fun bindData(data: Any) { val model = data as ProfileEntry
+        override fun bindData(data: Any) {
+            val model = data as ProfileEntry
             val corners = ooOOoo00_2(DimenUtils.dpToPx(8f))
             val options = ooooOO0_2()
-                .o000oo0o(corners, true)
-                .OO0Oo(DimenUtils.dpToPx(300f), DimenUtils.dpToPx(300f))
+                .transform(corners)
+                .override(DimenUtils.dpToPx(300f), DimenUtils.dpToPx(300f))
             val album = model.region
             // Without a cover path only the empty placeholder is shown
             if (album?.isNotEmpty() != true) {
