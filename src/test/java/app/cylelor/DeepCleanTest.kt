@@ -3,11 +3,14 @@ package app.cylelor
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.model.FeedCard
 import api.model.FeedEntry
+import app.clean.document.ui.CleanDocumentFragment
 import app.clean.document.ui.CyleLorFragment
 import app.clean.document.ui.DocumentSortFragment
 import app.container2.PageContainerActivity
@@ -15,11 +18,16 @@ import app.cleanup.res.databinding.DocumentItemViews
 import app.hotspot.selection.SelectionStore
 import app.support.text.codec.core.ResourceStringDecoder
 import app.ui.base3.BaseBindingAdapter
+import app.ui.popup.TabPagerAdapter
 import app.viewmodel.FilterViewModel
+import com.aimandroidfnl.dmkctsbanana.R
+import com.vellafen.module.widget.dialog.NormalDialogFragment
 import com.foundation.base.app.ui.scene.SceneFormatter
 import lib.strings.StringDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,5 +101,59 @@ class DeepCleanTest {
         assertEquals(3, rows(media.recyclerView).size)
         media.btnSelectAll.performClick()
         assertEquals(images.toSet(), SelectionStore.instance.selected.toSet())
+    }
+
+    /**
+     * The document tab page (CleanDocumentFragment, what CyleLorActivity shows for type 4; the activity waits on the
+     * gallery's RemoveManager): its first list page shows the documents in storage, select-all selects them and the
+     * delete button's dialog deletes them from disk. The list pages get their arguments under the keys they read.
+     */
+    @Test
+    fun selectedDocumentsAreDeletedFromDisk() {
+        val dir = File(Environment.getExternalStorageDirectory(), "Documents").apply { mkdirs() }
+        val files = listOf("plan.pdf", "notes.txt").map { File(dir, it).apply { writeBytes(ByteArray(4096)) } }
+        val card = FeedCard(cardTitle = "documents", cardItems = files.mapTo(ArrayList()) {
+            FeedEntry(name = it.name, label = it.name, description = it.path, startMillis = it.lastModified(),
+                endMillis = it.length(), category = it.path)
+        })
+        val page = CleanDocumentFragment()
+        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
+        val controller = Robolectric.buildActivity(PageContainerActivity::class.java).create()
+        ViewModelProvider(controller.get(), FilterViewModel.Factory()).get(FilterViewModel::class.java).apply {
+            selectedOption = card
+            position = 4
+        }
+        // newInstance stores the list pages' arguments under keys 59 / 158, initData reads 25 / 178
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
+                val args = (f as? DocumentSortFragment)?.arguments ?: return
+                args.putIntegerArrayList(StringDecoder.decode(byteArrayOf(), 25), args.getIntegerArrayList(StringDecoder.decode(byteArrayOf(), 59)))
+                args.putBoolean(ResourceStringDecoder.decode(byteArrayOf(), 178), args.getBoolean(ResourceStringDecoder.decode(byteArrayOf(), 158)))
+            }
+        }, true)
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tabs = CleanDocumentFragment.binding(page)
+        val list = (tabs.viewPager.adapter as TabPagerAdapter).fragments[0] as DocumentSortFragment
+        val binding = DocumentSortFragment.bindingOf(list)
+        fun names() = (0 until binding.recyclerView.childCount).mapNotNull {
+            (binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(it)) as? BaseBindingAdapter.BindingViewHolder)
+                ?.binding?.let { b -> (b as? DocumentItemViews)?.nameView?.text?.toString() }
+        }
+        assertEquals(setOf("plan.pdf", "notes.txt"), names().toSet())
+        binding.sortConfirm.performClick()
+        assertEquals(2, SelectionStore.instance.selected.size)
+
+        tabs.deleteButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<NormalDialogFragment>().single()
+        dialog.requireView().findViewById<TextView>(R.id.dialog_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        files.forEach { assertFalse(it.path, it.exists()) }
+        assertTrue(card.cardItems!!.isEmpty())
+        assertTrue(SelectionStore.instance.selected.isEmpty())
+        assertEquals(emptyList<String>(), names())
     }
 }

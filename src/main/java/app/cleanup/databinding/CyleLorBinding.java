@@ -7,13 +7,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
+import app.lifecycle2.databinding.OpenIncludeTitleBarBinding;
 import com.aimandroidfnl.dmkctsbanana.R;
 
-/** Binding of layout/cleanup_activity_media_clean: the deep clean page. */
+/** Binding of layout/cleanup_activity_media_clean: the deep clean page, its title bar and its recycle-bin entry. */
 public abstract class CyleLorBinding extends ViewDataBinding {
 
-    protected CyleLorBinding(Object bindingComponent, View root, int localFieldCount) {
+    @NonNull
+    public final OpenIncludeTitleBarBinding appendIntTwo;
+
+    @NonNull
+    public final TextView appendAndLogInfoInts;
+
+    protected CyleLorBinding(Object bindingComponent, View root, int localFieldCount, OpenIncludeTitleBarBinding appendIntTwo, TextView appendAndLogInfoInts) {
         super(bindingComponent, root, localFieldCount);
+        this.appendIntTwo = appendIntTwo;
+        this.appendAndLogInfoInts = appendAndLogInfoInts;
     }
 
     @NonNull

@@ -13,6 +13,7 @@ object EventTracker {
 
     /** The tracker itself, as the clean pages reach it. */
     val instance: EventTracker get() = this
+    val Companion: EventTracker get() = this
 
     /** The clean pages' events (what, for which media type): reported as actions. */
     fun logClick(event: String, label: String?) = reportAction(event, label)

@@ -36,6 +36,11 @@ class SelectionStore {
         liveSelection.update(selected)
     }
 
+    fun clearSelected(items: List<FeedEntry>) {
+        selected.removeAll(items.toSet())
+        liveSelection.update(selected)
+    }
+
     fun clearSelection() {
         selected.clear()
         liveSelection.update(selected)
@@ -49,6 +54,7 @@ class SelectionStore {
         val getInstance: SelectionStore
             get() = instance
         @JvmName("storeInstance") fun getInstance(): SelectionStore = instance
+        fun get(): SelectionStore = instance
 
         init {
             // Decoded when the class loads; the result is not kept

@@ -7,13 +7,40 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import com.aimandroidfnl.dmkctsbanana.R;
 
-/** Binding of layout/cleanup_fragment_document_clean. */
+/** Binding of layout/cleanup_fragment_document_clean: the document tabs and their share and delete buttons (primary/secondary: the same two). */
 public abstract class CleanupFragmentDocumentCleanBinding extends ViewDataBinding {
 
-    protected CleanupFragmentDocumentCleanBinding(Object bindingComponent, View root, int localFieldCount) {
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager viewPager;
+
+    @NonNull
+    public final TextView shareButton;
+
+    @NonNull
+    public final TextView deleteButton;
+
+    @NonNull
+    public final TextView primaryButton;
+
+    @NonNull
+    public final TextView secondaryButton;
+
+    protected CleanupFragmentDocumentCleanBinding(Object bindingComponent, View root, int localFieldCount, TabLayout tabLayout, ViewPager viewPager, TextView shareButton, TextView deleteButton, TextView primaryButton, TextView secondaryButton) {
         super(bindingComponent, root, localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.shareButton = shareButton;
+        this.deleteButton = deleteButton;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 
     @NonNull

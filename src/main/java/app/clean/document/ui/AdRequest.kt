@@ -11,7 +11,8 @@ import app.hotspot.selection.SelectionStore
 import app.ui.ToastUtils
 import app.base.core.di.component.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
-import lib.core.content.FileUriProvider
+import androidx.core.content.FileProvider as FileUriProvider
+import app.clean.document.ui.CleanDocumentFragment as SelectionFragment
 import lib.strings.StringDecoder
 import java.io.File
 
@@ -28,7 +29,7 @@ class AdRequest(private val fragment: SelectionFragment) : View.OnClickListener 
 
         val entry: FeedEntry = selected[0]
         if (entry.linkUri != null) {
-            TypeNames.saveTypeName(fragment.getModel().typeId)
+            TypeNames.saveTypeName(fragment.model().typeId)
             val context = fragment.requireActivity() as Context
             val link = entry.linkUri!!
             val intent = Intent(ResourceStringDecoder.decode(byteArrayOf(), 167))
@@ -36,7 +37,7 @@ class AdRequest(private val fragment: SelectionFragment) : View.OnClickListener 
             intent.setType(StringDecoder.decode(byteArrayOf(), 21))
             context.startActivity(Intent.createChooser(intent, ResourceStringDecoder.decode(byteArrayOf(), 169)))
         } else {
-            TypeNames.saveTypeName(fragment.getModel().typeId)
+            TypeNames.saveTypeName(fragment.model().typeId)
             val context = fragment.requireActivity() as Context
             val file = File(entry.category)
             if (!file.exists()) return

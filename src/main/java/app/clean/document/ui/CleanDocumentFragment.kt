@@ -10,7 +10,18 @@ import app.clean.cleanup.databinding.CleanupFragmentDocumentCleanBinding
 import api.model.FeedEntry
 import app.storage.FileHelper
 import app.ui.popup.TabPagerAdapter
-import app.clean.document.bean.TabOption
+import app.model.settings.Entry as TabOption
+import app.clean.document.ui.AdRequest as ShareClickListener
+import app.clean.document.ui.ShowDeleteResultLambda as FirstTabFirstOptionListener
+import app.clean.document.ui.VideoCleanActionTwo as FirstTabSecondOptionListener
+import app.clean.document.ui.CleanOptionAction4 as SecondTabFirstOptionListener
+import app.clean.document.ui.ResetAction as SecondTabSecondOptionListener
+import app.clean.document.ui.DeleteClickAction as ThirdTabFirstOptionListener
+import app.clean.document.ui.CleanOptionAction32 as ThirdTabSecondOptionListener
+import app.clean.document.ui.VideoCleanActionThree as ThirdTabThirdOptionListener
+import app.clean.document.ui.CleanOptionAction256 as ThirdTabFourthOptionListener
+import app.clean.document.ui.CleanOptionAction64 as ThirdTabFifthOptionListener
+import app.clean.document.ui.ShowErrorLambda as ThirdTabSixthOptionListener
 import app.ui.common.TabDialogHelper
 import app.hotspot.selection.SelectionStore
 import app.viewmodel.FilterViewModel
@@ -60,7 +71,7 @@ class CleanDocumentFragment : BaseFragment() {
             tabs.add(
                 tabFactory.createTab(
                     StringCipher.decrypt(byteArrayOf(), 81),
-                    tabFactory.getFirstTabOptions(
+                    tabFactory.createItems(
                         FirstTabFirstOptionListener(this@CleanDocumentFragment),
                         FirstTabSecondOptionListener(this@CleanDocumentFragment)
                     )
@@ -69,7 +80,7 @@ class CleanDocumentFragment : BaseFragment() {
             tabs.add(
                 tabFactory.createTab(
                     StringCipher.decrypt(byteArrayOf(), 235),
-                    tabFactory.getSecondTabOptions(
+                    tabFactory.createTabItems(
                         SecondTabFirstOptionListener(this@CleanDocumentFragment),
                         SecondTabSecondOptionListener(this@CleanDocumentFragment)
                     )
@@ -141,11 +152,13 @@ class CleanDocumentFragment : BaseFragment() {
     private val binding: CleanupFragmentDocumentCleanBinding
         get() = mBinding as CleanupFragmentDocumentCleanBinding
 
-    private val model: FilterViewModel
+    val model: FilterViewModel
         get() = mModel as FilterViewModel
 
-    private fun delete(entry: FeedEntry): Boolean {
-        val uri = entry.uri
+    fun model(): FilterViewModel = model
+
+    fun deleteDocument(entry: FeedEntry): Boolean {
+        val uri = entry.linkUri
         if (uri != null) {
             var result = false
             try {
@@ -162,6 +175,10 @@ class CleanDocumentFragment : BaseFragment() {
     }
 
     companion object {
+
+        fun model(fragment: CleanDocumentFragment): FilterViewModel = fragment.model
+
+        fun binding(fragment: CleanDocumentFragment): CleanupFragmentDocumentCleanBinding = fragment.binding
 
         /**
          * 默认tab页面 index

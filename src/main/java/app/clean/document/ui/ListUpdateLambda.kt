@@ -1,6 +1,6 @@
 package app.clean.document.ui
 
-import app.clean.document.group.ItemGroup
+import app.model.settings.Group2 as ItemGroup
 
 /**
  * 分组展开/收起时更新列表

@@ -3,7 +3,7 @@ package app.clean.document.ui
 import android.text.SpannableStringBuilder
 import android.view.View
 import app.debug.cache.EventDispatcher
-import app.clean.document.event.DocumentEvent
+import app.model.sort.SortOption as DocumentEvent
 import app.hotspot.selection.SelectionStore
 import app.debug.cache.EventLogger
 import api.model.FeedEntry

@@ -1,6 +1,6 @@
 package app.clean.document.ui
 
-import app.clean.document.group.DocumentGroup
+import app.model.settings.Group2 as DocumentGroup
 
 class SelectionUpdateAction(private val owner: DocumentSortFragment) : (Boolean, DocumentGroup, Int) -> Unit {
     override fun invoke(isChecked: Boolean, group: DocumentGroup, adapterIndex: Int) {
@@ -10,7 +10,7 @@ class SelectionUpdateAction(private val owner: DocumentSortFragment) : (Boolean,
         } else {
             owner.displayItems.removeAll(group.entries)
         }
-        owner.adapter.setItems(owner.displayItems)
+        owner.adapter.setData(owner.displayItems)
         owner.adapter.notifyDataSetChanged()
     }
 }

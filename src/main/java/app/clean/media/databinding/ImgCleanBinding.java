@@ -7,13 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 import com.aimandroidfnl.dmkctsbanana.R;
 
-/** Binding of layout/cleanup_fragment_img_clean. */
+/** Binding of layout/cleanup_fragment_img_clean: the image list container and the clean and recover buttons. */
 public abstract class ImgCleanBinding extends ViewDataBinding {
 
-    protected ImgCleanBinding(Object bindingComponent, View root, int localFieldCount) {
+    @NonNull
+    public final TextView cleanButton;
+
+    @NonNull
+    public final TextView actionButton;
+
+    protected ImgCleanBinding(Object bindingComponent, View root, int localFieldCount, TextView cleanButton, TextView actionButton) {
         super(bindingComponent, root, localFieldCount);
+        this.cleanButton = cleanButton;
+        this.actionButton = actionButton;
     }
 
     @NonNull

@@ -11,20 +11,26 @@ import com.aimandroidfnl.dmkctsbanana.R;
 /** Binding of layout/cleanup_fragment_document_clean (root tag "121"). */
 public class CleanupFragmentDocumentCleanBindingImpl extends app.clean.cleanup.databinding.CleanupFragmentDocumentCleanBinding {
 
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+
     private static final SparseIntArray viewsWithIds;
 
     static {
         viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tab_layout, 1);
+        viewsWithIds.put(R.id.view_pager, 2);
+        viewsWithIds.put(R.id.share_button, 3);
+        viewsWithIds.put(R.id.delete_button, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public CleanupFragmentDocumentCleanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     private CleanupFragmentDocumentCleanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.google.android.material.tabs.TabLayout) bindings[1], (androidx.viewpager.widget.ViewPager) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -11,20 +11,24 @@ import com.aimandroidfnl.dmkctsbanana.R;
 /** Binding of layout/cleanup_fragment_img_clean (root tag "32"). */
 public class CleanupFragmentImgCleanBindingImpl extends app.clean.media.databinding.ImgCleanBinding {
 
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+
     private static final SparseIntArray viewsWithIds;
 
     static {
         viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.clean_button, 1);
+        viewsWithIds.put(R.id.action_button, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     public CleanupFragmentImgCleanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     private CleanupFragmentImgCleanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

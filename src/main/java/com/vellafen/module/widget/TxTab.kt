@@ -41,7 +41,7 @@ class TxTab @JvmOverloads constructor(
     }
 
     private var titleView: TextView? = null
-    private var arrowView: ImageView? = null
+    var arrowView: ImageView? = null
     private var popWindow: SortPopWindow? = null
 
     var tabInfo: TabInfo? = null

@@ -20,6 +20,10 @@ import app.clean.cleanup.databinding.DocumentSortBinding
 import app.cleanup.module.databinding.CleanupItemChildDocumentBindingImpl
 import app.cleanup.module.databinding.CleanupItemMediaChildBindingImpl
 import app.clean.layout.databinding.FragmentCyleLorBinding
+import app.clean.cleanup.databinding.CleanupFragmentDocumentCleanBinding
+import app.clean.media.databinding.ImgCleanBinding
+import app.cleanup.databinding.CyleLorBinding
+import com.cleaner.cleanup.databinding.CleanupFragmentVideoCleanBinding
 
 /** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
@@ -41,6 +45,10 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanup_item_child_document -> CleanupItemChildDocumentBindingImpl(component, view)
             R.layout.cleanup_fragment_media_clean -> FragmentCyleLorBinding.bind(view)
             R.layout.cleanup_item_media_child -> CleanupItemMediaChildBindingImpl(component, view)
+            R.layout.cleanup_activity_media_clean -> CyleLorBinding.bind(view)
+            R.layout.cleanup_fragment_document_clean -> CleanupFragmentDocumentCleanBinding.bind(view)
+            R.layout.cleanup_fragment_img_clean -> ImgCleanBinding.bind(view)
+            R.layout.cleanup_fragment_video_clean -> CleanupFragmentVideoCleanBinding.bind(view)
             else -> null
         }
 
