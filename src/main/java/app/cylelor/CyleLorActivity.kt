@@ -107,7 +107,7 @@ class CyleLorActivity : BindingActivity<CyleLorBinding, FilterViewModel>() {
         when (contentFragment) {
             is ImgCleanFragment -> {
                 val fragment = contentFragment as ImgCleanFragment
-                fragment.listHolder?.onActivityResult(requestCode, resultCode)
+                fragment.cleanHelper?.onActivityResult(requestCode, resultCode)
             }
             is VideoCleanFragment -> {
                 val videoFragment = contentFragment as VideoCleanFragment

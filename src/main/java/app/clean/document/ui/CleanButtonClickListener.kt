@@ -25,7 +25,7 @@ class CleanButtonClickListener(private val dialog: ImgCleanFragment) : View.OnCl
         dialog.imageAdapter?.showDialog(
             dialog.requireActivity(),
             selected,
-            positiveCallback = {
+            confirmAction = {
                 val mode = ImgCleanFragment.modelOf(dialog).mode
                 EventTracker.logEvent(StringDecoder.decode(byteArrayOf(), 147), when (mode) {
                     2 -> StringLookup.EncodedStringLookup(byteArrayOf(), 1)
@@ -38,7 +38,7 @@ class CleanButtonClickListener(private val dialog: ImgCleanFragment) : View.OnCl
                 dialog.pendingAction = task
                 task.run()
             },
-            negativeCallback = {
+            cancelAction = {
                 val mode = ImgCleanFragment.modelOf(dialog).mode
                 EventTracker.logEvent(StringLookup.EncodedStringLookup(byteArrayOf(), 224), when (mode) {
                     2 -> StringLookup.EncodedStringLookup(byteArrayOf(), 1)

@@ -5,17 +5,17 @@ import app.scenes.base.ui.mvvm.BaseFragment
 import app.ui.base3.EventViewModel
 import app.ui.common.TabDialogHelper
 import app.clean.document.event.bus.CleanEventBus
-import app.clean.document.helper.ImgCleanHelper
+import app.gallery.remove.RemoveManager as ImgCleanHelper
 import app.viewmodel.FilterViewModel
 import app.clean.media.R
 import app.clean.media.databinding.ImgCleanBinding
-import com.vellafen.module.cyleLor.`ImgCleanFragment$registerListener$2`
+import com.vellafen.module.cyleLor.ImgCleanFragmentRegisterListener
 
 class ImgCleanFragment : BaseFragment() {
 
-    private var cleanHelper: ImgCleanHelper? = null
-    private var imageAdapter: TabDialogHelper? = null
-    private var pendingAction: Runnable? = null
+    var cleanHelper: ImgCleanHelper? = null
+    var imageAdapter: TabDialogHelper? = null
+    var pendingAction: Runnable? = null
 
     override fun getLayoutId(): Int {
         return R.layout.cleanup_fragment_img_clean
@@ -35,19 +35,23 @@ class ImgCleanFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val list: MutableList<Int> = mutableListOf()
+        val list: ArrayList<Int> = arrayListOf()
         list.add(1)
         val fragment = CyleLorFragment.newInstance(list, true,
             o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 182))
         requireActivity().apply {
             supportFragmentManager.beginTransaction()
-                .ooooOO(R.id.fra_container, fragment)
-                .ooooOO0()
+                .replace(R.id.fra_container, fragment)
+                .commit()
         }
         (mBinding as ImgCleanBinding).cleanButton.setOnClickListener(CleanButtonClickListener(this))
-        (mBinding as ImgCleanBinding).actionButton.setOnClickListener(`ImgCleanFragment$registerListener$2`(this))
+        (mBinding as ImgCleanBinding).actionButton.setOnClickListener(ImgCleanFragmentRegisterListener(this))
     }
 
+
+    companion object {
+        fun modelOf(fragment: ImgCleanFragment): FilterViewModel = fragment.mModel as FilterViewModel
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

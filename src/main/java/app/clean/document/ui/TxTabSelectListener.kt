@@ -6,7 +6,7 @@ import com.vellafen.module.widget.TxTab
 class TxTabSelectListener : TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        (tab?.customView as TxTab).showPopWindow()
+        (tab?.customView as? TxTab)?.showPopWindow()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

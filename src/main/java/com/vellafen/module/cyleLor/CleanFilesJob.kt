@@ -3,7 +3,7 @@ package com.vellafen.module.cyleLor
 import app.context.AppContext
 import api.model.FeedEntry
 import app.media.mediastore.VideoMediaWriter
-import com.common.core.app.base.helper.StepRunner
+import common.ui.frame.page.fragment.runner.AdLoadContinuation as StepRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

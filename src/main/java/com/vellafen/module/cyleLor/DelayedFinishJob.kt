@@ -1,6 +1,6 @@
 package com.vellafen.module.cyleLor
 
-import com.common.core.app.base.helper.StepRunner
+import common.ui.frame.page.fragment.runner.AdLoadContinuation as StepRunner
 import app.util.text.codec.TextCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package com.vellafen.module.cyleLor
 
-import com.common.core.app.base.helper.StepRunner
+import common.ui.frame.page.fragment.runner.AdLoadContinuation as StepRunner
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

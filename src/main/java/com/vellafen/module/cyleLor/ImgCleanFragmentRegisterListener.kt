@@ -6,7 +6,8 @@ import app.clean.document.ui.ImgCleanFragment
 import app.hotspot.selection.SelectionStore
 import app.download.tracking.EventTracker
 import app.media.mediastore.ImageMediaStore
-import app.lib.base.common.kit.helper.StepRunner
+import common.ui.frame.page.fragment.runner.AdLoadContinuation as StepRunner
+import app.clean.document.ui.mode
 import codec.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -36,7 +37,7 @@ internal class ImgCleanFragmentRegisterListener(private val imgCleanFragment: Im
         val scope = imgCleanFragment.scope
         val runner = StepRunner(null)
         runner.add(object : StepRunner.Step() {
-            override suspend fun invoke() = suspendCoroutine<Boolean> { continuation ->
+            override suspend fun run() = suspendCoroutine<Boolean> { continuation ->
                 val next = StepRunner.StepContinuation(continuation)
                 this@ImgCleanFragmentRegisterListener.imgCleanFragment.viewScope.launch(Dispatchers.IO) {
                     for (selectedEnt in list) {
@@ -48,7 +49,7 @@ internal class ImgCleanFragmentRegisterListener(private val imgCleanFragment: Im
             }
         })
         runner.add(object : StepRunner.Step() {
-            override suspend fun invoke() = suspendCoroutine<Boolean> { continuation ->
+            override suspend fun run() = suspendCoroutine<Boolean> { continuation ->
                 val next = StepRunner.StepContinuation(continuation)
                 this@ImgCleanFragmentRegisterListener.imgCleanFragment.viewScope.launch {
                     withContext(Dispatchers.Main) {
@@ -60,7 +61,7 @@ internal class ImgCleanFragmentRegisterListener(private val imgCleanFragment: Im
             }
         })
         runner.add(object : StepRunner.Step() {
-            override suspend fun invoke() = suspendCoroutine<Boolean> { continuation ->
+            override suspend fun run() = suspendCoroutine<Boolean> { continuation ->
                 val next = StepRunner.StepContinuation(continuation)
                 this@ImgCleanFragmentRegisterListener.imgCleanFragment.hideLoading()
                 next.resume(true)

@@ -17,11 +17,12 @@ import app.clean.document.ui.EmptyStateObserver
 import app.clean.document.ui.CyleLorFragment
 import com.cleaner.module.ui.PageChangeListener
 import app.clean.document.ui.ResultObserver
-import com.cleaner.module.ui.TxTabSelectListener
+import app.clean.document.ui.TxTabSelectListener
 import app.clean.document.ui.VideoCleanAction
 import app.clean.document.ui.VideoCleanScanAction
 import app.viewmodel.FilterViewModel
-import com.common.core.app.base.helper.StepRunner
+import common.ui.frame.page.fragment.runner.AdLoadContinuation as StepRunner
+import app.clean.document.ui.mode
 import com.vellafen.module.widget.TxTab
 import app.util.text.codec.TextCodec
 import kotlinx.coroutines.launch
@@ -34,6 +35,8 @@ class VideoCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, Filter
     lateinit var actionEvent: () -> Unit
 
     private var tx: Runnable? = null
+    var onDone: (() -> Unit)? = null
+    val binding get() = mBinding
     var tabs = mutableListOf<TxTab>()
     var tabFactory = TabDialogHelper()
 
@@ -47,13 +50,15 @@ class VideoCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, Filter
     }
     override fun initData() {
         SelectionStore.instance.liveSelection.observe(this, EmptyStateObserver(this))
-        mModel.getDismissAction()
+        mModel.dismissAction
             .observe(this, ResultObserver(this))
     }
 
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        fun requireModel(fragment: VideoCleanFragment): FilterViewModel = fragment.mModel
     }
 
     override fun initView() {
@@ -70,7 +75,7 @@ class VideoCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, Filter
         val length = mBinding.viewPager.adapter?.count ?: 0
 
         tabs.add(tabFactory.createTab(o0oooo.oOOoOo00(byteArrayOf(), 67), tabFactory.createItems(ClearAllAction(this), ClearSelectedAction(this))))
-        tabs.add(tabFactory.createTab(TextCodec.decode(byteArrayOf(), 76), tabFactory.createScanItems(VideoCleanScanAction(this), VideoCleanAction(this))))
+        tabs.add(tabFactory.createTab(TextCodec.decode(byteArrayOf(), 76), tabFactory.createTabItems(VideoCleanScanAction(this), VideoCleanAction(this))))
 
         //这里请注意索引是从0开始的不要越界了
         for (i in 0 until length) {

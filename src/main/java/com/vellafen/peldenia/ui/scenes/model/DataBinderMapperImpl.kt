@@ -24,6 +24,7 @@ import app.clean.cleanup.databinding.CleanupFragmentDocumentCleanBinding
 import app.clean.media.databinding.ImgCleanBinding
 import app.cleanup.databinding.CyleLorBinding
 import com.cleaner.cleanup.databinding.CleanupFragmentVideoCleanBinding
+import app.cleanup.res.databinding.NewsItemBinding
 
 /** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
@@ -45,6 +46,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanup_item_child_document -> CleanupItemChildDocumentBindingImpl(component, view)
             R.layout.cleanup_fragment_media_clean -> FragmentCyleLorBinding.bind(view)
             R.layout.cleanup_item_media_child -> CleanupItemMediaChildBindingImpl(component, view)
+            R.layout.cleanup_item_media_catogry -> NewsItemBinding.bind(view)
             R.layout.cleanup_activity_media_clean -> CyleLorBinding.bind(view)
             R.layout.cleanup_fragment_document_clean -> CleanupFragmentDocumentCleanBinding.bind(view)
             R.layout.cleanup_fragment_img_clean -> ImgCleanBinding.bind(view)
@@ -60,6 +62,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         "layout/cleanupx_tools_item_menu_0" -> R.layout.cleanupx_tools_item_menu
         "layout/cleanup_item_child_document_0" -> R.layout.cleanup_item_child_document
         "layout/cleanup_item_media_child_0" -> R.layout.cleanup_item_media_child
+        "layout/cleanup_item_media_catogry_0" -> R.layout.cleanup_item_media_catogry
         else -> 0
     }
 }

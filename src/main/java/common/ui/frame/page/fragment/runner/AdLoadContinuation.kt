@@ -23,15 +23,26 @@ class AdLoadContinuation(val name: String?) {
     var failAction by ::onCancel
     var completeAction by ::onFinish
 
-    private val steps = mutableListOf<(Continuation<Boolean>) -> Unit>()
+    private val steps = mutableListOf<suspend () -> Boolean>()
 
     fun add(step: (Continuation<Boolean>) -> Unit) {
-        steps.add(step)
+        steps.add { suspendCancellableCoroutine { step(StepContinuation(it)) } }
     }
+
+    /** A step written as a suspending function (the deep clean's jobs); it answers whether the run goes on. */
+    abstract class Step {
+        abstract suspend fun run(): Boolean
+    }
+
+    fun add(step: Step) {
+        steps.add { step.run() }
+    }
+
+    suspend fun run() = execute()
 
     suspend fun execute() {
         for (step in steps.toList()) {
-            val goOn = suspendCancellableCoroutine<Boolean> { step(OnceContinuation(it)) }
+            val goOn = step()
             if (!goOn) {
                 onCancel?.run()
                 return
@@ -40,7 +51,7 @@ class AdLoadContinuation(val name: String?) {
         onFinish?.run()
     }
 
-    private class OnceContinuation(private val delegate: Continuation<Boolean>) : Continuation<Boolean> {
+    class StepContinuation(private val delegate: Continuation<Boolean>) : Continuation<Boolean> {
         private val resumed = AtomicBoolean(false)
 
         override val context: CoroutineContext
