@@ -26,6 +26,10 @@ import app.gallery.CleanupxFragmentRecycledBinding
 import app.cleanup.gallery.databinding.RecycledBinding
 import app.cleanup.ui.databinding.CleanupxItemBucketBinding
 import app.cleanup.ui.databinding.NewsItemBinding
+import app.clean.cleanup.databinding.CleanupFragmentDocumentCleanBinding
+import app.clean.media.databinding.ImgCleanBinding
+import app.cleanup.databinding.CyleLorBinding
+import com.cleaner.cleanup.databinding.CleanupFragmentVideoCleanBinding
 
 /** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, the swipe page's cards, the recycle bin's tabs, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
@@ -58,6 +62,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanupx_activity_recycled -> RecycledBinding.bind(view)
             R.layout.cleanupx_item_bucket -> CleanupxItemBucketBinding.bind(view)
             R.layout.cleanupx_item_gallery -> NewsItemBinding.bind(view)
+            R.layout.cleanup_item_media_catogry -> app.cleanup.res.databinding.NewsItemBinding.bind(view)
+            R.layout.cleanup_activity_media_clean -> CyleLorBinding.bind(view)
+            R.layout.cleanup_fragment_document_clean -> CleanupFragmentDocumentCleanBinding.bind(view)
+            R.layout.cleanup_fragment_img_clean -> ImgCleanBinding.bind(view)
+            R.layout.cleanup_fragment_video_clean -> CleanupFragmentVideoCleanBinding.bind(view)
             else -> null
         }
 
@@ -78,6 +87,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         "layout/cleanupx_item_recycled_0" -> R.layout.cleanupx_item_recycled
         "layout/cleanupx_item_bucket_0" -> R.layout.cleanupx_item_bucket
         "layout/cleanupx_item_gallery_0" -> R.layout.cleanupx_item_gallery
+        "layout/cleanup_item_media_catogry_0" -> R.layout.cleanup_item_media_catogry
         else -> 0
     }
 }
