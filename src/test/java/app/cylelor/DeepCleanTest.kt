@@ -1,5 +1,6 @@
 package app.cylelor
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
@@ -104,9 +105,9 @@ class DeepCleanTest {
     }
 
     /**
-     * The document tab page (CleanDocumentFragment, what CyleLorActivity shows for type 4; the activity waits on the
-     * gallery's RemoveManager): its first list page shows the documents in storage, select-all selects them and the
-     * delete button's dialog deletes them from disk. The list pages get their arguments under the keys they read.
+     * The deep-clean activity for documents (type 4) shows the document tab page (CleanDocumentFragment): its first
+     * list page shows the documents in storage, select-all selects them and the delete button's dialog deletes them
+     * from disk. The list pages get their arguments under the keys they read.
      */
     @Test
     fun selectedDocumentsAreDeletedFromDisk() {
@@ -116,13 +117,10 @@ class DeepCleanTest {
             FeedEntry(name = it.name, label = it.name, description = it.path, startMillis = it.lastModified(),
                 endMillis = it.length(), category = it.path)
         })
-        val page = CleanDocumentFragment()
-        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
-        val controller = Robolectric.buildActivity(PageContainerActivity::class.java).create()
-        ViewModelProvider(controller.get(), FilterViewModel.Factory()).get(FilterViewModel::class.java).apply {
-            selectedOption = card
-            position = 4
-        }
+        SceneFormatter.getInstance().put(StringDecoder.decode(byteArrayOf(), 117), card)
+        val controller = Robolectric.buildActivity(CyleLorActivity::class.java, Intent()
+            .putExtra(ResourceStringDecoder.decode(byteArrayOf(), 249), 4).putExtra(StringDecoder.decode(byteArrayOf(), 68), 4)).create()
+        val page = controller.get().contentFragment as CleanDocumentFragment
         // newInstance stores the list pages' arguments under keys 59 / 158, initData reads 25 / 178
         controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
