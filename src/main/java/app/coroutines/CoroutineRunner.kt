@@ -14,4 +14,7 @@ object CoroutineRunner {
     /** A value made by [initializer] the first time it is asked for (thread-safe). */
     @JvmStatic
     fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 }

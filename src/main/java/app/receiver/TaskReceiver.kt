@@ -90,7 +90,7 @@ class TaskReceiver : BroadcastReceiver() {
     }
 
     private fun hasRunning(): Boolean {
-        if (ProcessUtils.isAppInForeground()) {
+        if (ProcessUtils.isAppInForeground) {
             return true
         }
 
@@ -104,7 +104,7 @@ class TaskReceiver : BroadcastReceiver() {
         }
         val packageName = AppComponentHolder.baseAppComponent.context.packageName ?: return false
 
-        val pActivityManager = ProcessUtils.getActivityManager()
+        val pActivityManager = ProcessUtils.activityManager
         val tasks = pActivityManager.getRunningTasks(100)
         var id = -1
         for (task: ActivityManager.RunningTaskInfo in tasks) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.cancel.registry.AppState
 import app.debug.cache.EventDispatcher
 import app.state.relay.ContinuationResumeLambda
-import lib.core.util.lazy.CoroutineRunner
+import app.coroutines.CoroutineRunner
 
 class ActionReceiver : BroadcastReceiver() {
 

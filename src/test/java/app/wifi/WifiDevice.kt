@@ -36,7 +36,7 @@ object WifiDevice {
     /**
      * The app asks for its Wi-Fi, connectivity and keyboard services under hidden names, which the
      * stand-in decoders turn into their keys (WifiHelper 113, NetworkUtils 221, the password dialog 212, the
-     * toolbox's torch 159):
+     * toolbox's torch 159, the notification channel 146):
      * the device answers those names with its services.
      */
     fun setUp() {
@@ -45,6 +45,8 @@ object WifiDevice {
         context.setSystemService("221", connectivity)
         context.setSystemService("212", app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         context.setSystemService("159", app.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
+        // the notification service that NotificationChannels creates the scenes' channel with
+        context.setSystemService("146", app.getSystemService(Context.NOTIFICATION_SERVICE))
         shadowOf(connectivity).setActiveNetworkInfo(null)
     }
 

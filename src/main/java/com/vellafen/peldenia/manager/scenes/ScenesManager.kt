@@ -95,6 +95,12 @@ class ScenesManager private constructor() {
 
     fun openScene(context: Context, id: Int): Boolean = startScene(context, id)
 
+    /** Registers [scene] under its own id (the notification and widget actions add it before [init]). */
+    fun addListener(scene: BaseSceneLanding) = registerScene(scene.getSceneInfo().type, scene)
+
+    /** Opens scene [id] from outside the app's pages (notification and widget actions). */
+    fun init(context: Context, id: Int): Boolean = startScene(context, id)
+
     // Remote switches of the result page; with no remote config they stay off.
     fun isABTestA(): Boolean = false
 
