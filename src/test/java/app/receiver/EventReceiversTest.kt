@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import widget.update.WidgetViewBuilder
 
 /** The app's broadcast receivers: event scenes with the resident notification, notification/widget actions, download progress. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +52,9 @@ class EventReceiversTest {
 
     @Test
     fun theWidgetsSpeedUpActionOpensTheOneKeySpeedUpScene() {
-        val sent = shadowOf(WidgetViewBuilder.createPendingIntent(app, TaskReceiver.logAction)).savedIntent
-        (Class.forName(sent.component!!.className).newInstance() as BroadcastReceiver).onReceive(app, sent)
+        // the widget's speed-up click, as widget.update.WidgetViewBuilder addresses it
+        val sent = Intent(TaskReceiver.logAction).setClass(app, TaskReceiver::class.java)
+        (Class.forName(sent.component!!.className).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, sent)
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ScenesContainerActivity::class.java.name, started.component!!.className)

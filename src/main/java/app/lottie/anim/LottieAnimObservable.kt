@@ -8,12 +8,12 @@ import app.rx.BaseDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
-class LottieAnimObservable(val anim :LottieAnim) : Observable<LottieComposition?>() {
-    override fun subscribeActual(observer: Observer<in LottieComposition?>) {
+class LottieAnimObservable(val anim :LottieAnim) : Observable<LottieComposition>() {
+    override fun subscribeActual(observer: Observer<in LottieComposition>) {
         AnimSubscription(observer).apply { observer.onSubscribe(this); run() }
     }
 
-    inner class AnimSubscription(val observer: Observer<in LottieComposition?>) : BaseDisposable(), Runnable {
+    inner class AnimSubscription(val observer: Observer<in LottieComposition>) : BaseDisposable(), Runnable {
         val resultHandler = object : LottieListener<LottieComposition?> {
             override fun onResult(result: LottieComposition?) {
                 if(result == null) {

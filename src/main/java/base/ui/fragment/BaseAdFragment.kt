@@ -1,7 +1,9 @@
 package base.ui.fragment
 
 import androidx.databinding.ViewDataBinding
-import app.common.ui.base.fragment.ad.BaseAdFragment as BindingAdFragment
 
-/** [BindingAdFragment] for pages that read their binding as a plain [ViewDataBinding]. */
-typealias BaseAdFragment = BindingAdFragment<ViewDataBinding>
+/** A binding page of the lock screen, which reads its binding as [bsBinding]. */
+abstract class BaseAdFragment : app.common.ui.base.fragment.ad.BaseAdFragment<ViewDataBinding>() {
+
+    fun bsBinding(): ViewDataBinding = binding
+}
