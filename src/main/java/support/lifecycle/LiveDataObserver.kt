@@ -2,9 +2,5 @@ package support.lifecycle
 
 import androidx.lifecycle.Observer
 
-/**
- * An [Observer] that takes the value untyped, so one instance can watch a LiveData of any type.
- */
-interface LiveDataObserver : Observer<Any?> {
-    override fun onChanged(value: Any?)
-}
+/** An observer of live data of any value type (the page casts what it gets). */
+interface LiveDataObserver : Observer<Any?>

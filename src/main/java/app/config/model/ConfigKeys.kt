@@ -26,4 +26,25 @@ object ConfigKeys {
 
     @JvmName("keyBHandleLogger")
     fun getKeyBHandle(): AppLogger.EventLogger = keyBHandle
+
+    /** The log of the news and lock-screen pages, which name it as they open. */
+    val keyAHandleInstance = NamedLog()
+
+    class NamedLog : app.log.Logger() {
+        @Volatile
+        private var name: String? = null
+
+        fun setName(name: String) {
+            this.name = name
+        }
+
+        override fun getTag(): String = name ?: super.getTag()
+    }
+
+    /** Where the lock screens' popups report their events. */
+    fun reporter(): Reporter = Reporter
+
+    object Reporter {
+        fun report(name: String) = app.debug.cache.EventLogger.onEvent(name)
+    }
 }

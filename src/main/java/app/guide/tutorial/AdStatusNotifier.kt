@@ -2,7 +2,7 @@ package app.guide.tutorial
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.lock.core.screen.guide.AppEnvironment
+import app.feature.lock.ui.empty.AppEnvironment
 
 class AdStatusNotifier(
     @JvmField val anchor: ImageView

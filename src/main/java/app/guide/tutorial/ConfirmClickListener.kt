@@ -2,7 +2,7 @@ package app.guide.tutorial
 
 import android.view.View
 import android.widget.ImageView
-import app.lock.core.screen.guide.AppEnvironment
+import app.feature.lock.ui.empty.AppEnvironment
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 
 class ConfirmClickListener(

@@ -2,7 +2,7 @@ package app.guide.tutorial
 
 import android.content.DialogInterface
 import app.ads.sdk.platform.ui.ext.AdFragment
-import app.base.core.android.host.activity.DialogHostActivity
+import app.base.common.ui.dialog.host.DialogHostActivity
 import app.cache.LockScreenManager
 import codec.text.StringCodec
 

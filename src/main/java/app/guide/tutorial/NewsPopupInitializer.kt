@@ -7,15 +7,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
+import app.guide.tutorial.NoOpDialogListener as DialogCancelListener
 import strings.lookup.EncodedStringLookup
 
 class NewsPopupInitializer(@JvmField val receiver: PopupGuideFragment) : EasyPopup.ViewBinder {
     override fun onBindView(view: View, popup: EasyPopup) {
-        val closeButton: TextView = view.findViewById<View>(app.ad.ui.ViewIds.pw_item_close_news) as TextView
+        val closeButton: TextView = view.findViewById<View>(com.aimandroidfnl.dmkctsbanana.R.id.pw_item_close_news) as TextView
         closeButton.text = EncodedStringLookup.decode(byteArrayOf(), 112)
         closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val reporter = app.cache.ConfigKeys.reporter()
+                val reporter = app.config.model.ConfigKeys.reporter()
                 // decoded in place from the end: each byte is xored with the one before it
                 val bytes = byteArrayOf()
                 for (i in bytes.size - 1 downTo 1) {
@@ -32,7 +33,7 @@ class NewsPopupInitializer(@JvmField val receiver: PopupGuideFragment) : EasyPop
     private fun showWatchAdDialog() {
         receiver.let {
             val negative = it.requireContext()
-            val initDialog = AlertDialog.Builder(negative, app.ad.ui.StyleIds.Theme_AppCompat_Light_Dialog_Alert)
+            val initDialog = AlertDialog.Builder(negative, com.aimandroidfnl.dmkctsbanana.R.style.Theme_AppCompat_Light_Dialog_Alert)
             // title
             initDialog.setTitle(EncodedStringLookup.decode(byteArrayOf(), 130))
             // content

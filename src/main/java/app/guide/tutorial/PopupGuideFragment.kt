@@ -9,16 +9,18 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.anim.text.Animator
+import com.anim.text.TextBlinkAnimator as Animator
 import app.common.ui.base.fragment.ad.BaseAdFragment
 import app.lottie.anim.LottieAnim
 import app.lottie.anim.LottieAnimObservable
 import app.ui.container.ContainerFragment
 import app.battery.charge.BatteryMonitor
-import app.cache.ConfigKeys
+import app.config.model.ConfigKeys
+import app.guide.tutorial.NewsPopupInitializer as EnvelopeAnimationListener
+import app.guide.tutorial.ProgressObserver as LED
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
-import app.screen.core.feature.ui.databinding.ProgressBinding
+import app.ad.ui.core.view.databinding.BatChaKlContainerBinding as ProgressBinding
 import app.time.clock.ClockController
 import app.support.text.codec.core.ResourceStringDecoder
 import app.util.kit.ext.lifecycle.helper.AnimationFactory
@@ -83,7 +85,7 @@ class PopupGuideFragment : BaseAdFragment<ProgressBinding>() {
                 }
 
                 override fun onDestroy(owner: LifecycleOwner) {
-                    observable.animator?.cancel()
+                    observable.objectAnimator?.cancel()
                 }
             })
 

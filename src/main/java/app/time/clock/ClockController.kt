@@ -37,7 +37,7 @@ internal class ClockController : ContinuationResumeLambda(),
         start()
     }
 
-    private fun refreshTexts() {
+    fun refreshTexts() {
         calendar.timeInMillis = System.currentTimeMillis()
         timeHolder.oO0OOoO0(calendar)
         primaryText.oO0OOoO0(DateFormat.format(formats.primaryFormat, calendar))

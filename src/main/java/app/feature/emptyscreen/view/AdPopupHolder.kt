@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.ad.view.model.AdViewData
 import app.events.click.BaseCardRenderer
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
-import app.feature.lock.ui.widget.databinding.SelectionBinding
+import app.ad.ui.core.view.databinding.ContentAdViewBinding as SelectionBinding
 
 class AdPopupHolder : BaseCardRenderer() {
     lateinit var binding: SelectionBinding

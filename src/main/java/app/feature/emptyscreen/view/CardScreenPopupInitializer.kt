@@ -6,6 +6,7 @@ import com.feature.lock.screen.empty.cardScreenTracker
 import com.aimandroidfnl.dmkctsbanana.R.style as StyleIds
 import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import com.tz.gg.zz.lock.v.popup.EasyPopup
+import app.feature.emptyscreen.view.FinishDialogListener as CloseCardScreenClickListener
 import codec.text.StringCodec
 
 /**

@@ -11,16 +11,21 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.anim.text.TextBlinkAnimator
 import com.common.core.lottie.loader.LottieLoader
-import com.common.core.lottie.loader.LottieRequest
-import com.common.core.ui.base.fragment.BaseBindingFragment
-import com.feature.lock.event.LockEventLogger
+import app.lottie.anim.LottieAnim as LottieRequest
+import base.ui.fragment.BaseAdFragment as BaseBindingFragment
+import app.debug.cache.EventLogger as LockEventLogger
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
-import com.feature.lock.screen.ui.databinding.FragmentOpenListBinding
+import app.ad.ui.core.view.databinding.EmptyScreenBinding as FragmentOpenListBinding
 import com.feature.lock.vm.empty.EmptyScreenViewModel
-import com.lifecycle.observer.FullLifecycleObserver
-import com.sdk.ad.feed.loader.AdContainer
-import com.sdk.ad.feed.loader.BannerAdLoader
-import com.sdk.core.event.EventHub
+import androidx.lifecycle.DefaultLifecycleObserver as FullLifecycleObserver
+import app.ui.host.ViewGroupHost as AdContainer
+import ad.load.impl.AdLoader as BannerAdLoader
+import app.battery.charge.BatteryMonitor as EventHub
+import app.feature.emptyscreen.view.PopupDismissListener as SettingsPopupListener
+import app.feature.emptyscreen.view.PopupButtonClickListener as ShowSettingsPopupClickListener
+import app.feature.emptyscreen.view.ProgressObserver as EmptyScreenEventObserver
+import app.feature.emptyscreen.view.AdPopupHolder as EmptyScreenAdListener
+import app.feature.emptyscreen.view.NewsEventConsumer as EmptyScreenAdCallback
 import com.toolkit.android.arch.lifecycle.ext.addLifecycleObserver
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import codec.text.StringCodec
@@ -80,7 +85,7 @@ class EmptyScreenFragment : BaseBindingFragment() {
         }
         val vm = lazyViewModel
         (requireBinding() as FragmentOpenListBinding).setVm(vm)
-        EventHub.events.observe(viewLifecycleOwner, EmptyScreenEventObserver(this))
+        EventHub.chargeState.observe(viewLifecycleOwner, EmptyScreenEventObserver<Any?>(this))
         val animator = TextBlinkAnimator()
         animator.duration = 2800L
         viewLifecycleOwner.lifecycle.addLifecycleObserver(object : FullLifecycleObserver {
@@ -94,7 +99,7 @@ class EmptyScreenFragment : BaseBindingFragment() {
                 )
             }
         })
-        val adLoader = BannerAdLoader.getInstance()
+        val adLoader = BannerAdLoader.instance
         val adBytes = byteArrayOf()
         for (i in 11 downTo 1) {
             adBytes[i] = (adBytes[i].toInt() xor adBytes[i - 1].toInt()).toByte()
@@ -102,7 +107,7 @@ class EmptyScreenFragment : BaseBindingFragment() {
         adBytes[0] = (adBytes[0].toInt() xor 77).toByte()
         val adSlot = String(adBytes, Charsets.UTF_8)
         val adContainer = (requireBinding() as FragmentOpenListBinding).adContainer
-        adLoader.load(adSlot, AdContainer.of(adContainer), this, EmptyScreenAdListener(), callback = EmptyScreenAdCallback(this))
+        adLoader.loadSized(adSlot, AdContainer(adContainer), this, EmptyScreenAdListener(), onResult = EmptyScreenAdCallback(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,16 +1,16 @@
 package app.feature.emptyscreen.view
 
 import android.content.DialogInterface
-import app.animation.core.widget.effect.factory.AnimationFactory
+import app.ads.sdk.platform.ui.ext.AdFragment as AnimationFactory
 import app.base.common.ui.dialog.host.DialogHostActivity
-import app.feature.lock.ui.empty.LinearBindingBase
+import app.cache.LockScreenManager as LinearBindingBase
 import lib.strings.StringDecoder
 
 class FinishDialogListener(val fragment: EmptyScreenFragment) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         LinearBindingBase.updateTimestamp(false)
-        AnimationFactory.play(
+        AnimationFactory.postMessage(
             fragment,
             StringDecoder.decode(byteArrayOf(), 158)
         )

@@ -6,9 +6,9 @@ import app.debug.cache.EventLogger
 import app.news.ui.NewsHost
 
 class NewsEventConsumer<T>(val fragment: EmptyScreenFragment) :
-    Consumer {
-    override fun accept(e: Any?){
-        e as AdResult
+    Consumer<T> {
+    override fun accept(e: T){
+        e as AdResult<*>
         // branches are chosen by the ordinal of the result's status
         when (e.status.ordinal) {
             4 -> {

@@ -1,8 +1,8 @@
 package app.feature.emptyscreen.view
 
 import android.view.View
-import app.battery.charge.BatteryState
-import app.feature.lock.ui.widget.databinding.ProgressBinding
+import app.battery.charge.BatteryMonitor.BatteryState
+import app.ad.ui.core.view.databinding.EmptyScreenBinding as ProgressBinding
 import support.lifecycle.LiveDataObserver
 
 class ProgressObserver<T>(val fragment: EmptyScreenFragment) :

@@ -1,0 +1,12 @@
+package app.ads.sdk.platform.ui.ext
+
+import androidx.fragment.app.Fragment
+import app.debug.cache.EventDispatcher
+
+/** What the lock screens' pages tell the app as they close. */
+object AdFragment {
+
+    /** Reports [message] (the user's choice on the page) as an event of the app. */
+    @JvmStatic
+    fun postMessage(fragment: Fragment, message: String) = EventDispatcher.onEvent(message)
+}
