@@ -2,7 +2,7 @@ package app.guide.tutorial
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import glt.m.g.ResourceHost
+import app.base.common.ui.dialog.host.DialogHostActivity as ResourceHost
 import strings.lookup.EncodedStringLookup
 
 class FragmentReplacer(@JvmField val fragment: ResourceHost) : Runnable {
