@@ -3,11 +3,11 @@ package app.gallery
 import android.view.View
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.media.model.ProfileEntry
-import app.ui.base2.OnItemClickListener
+import app.ui.base2.BaseRecyclerAdapter.OnItemClickListener
 
 internal class GalleryItemBinder(private val outer: GalleryListObserver<*>) : OnItemClickListener<Any?> {
 
-    override fun onItemClick(view: View?, i: Int, entity: Any?) {
+    override fun onItemClick(view: View, i: Int, entity: Any?) {
 
         val item = entity as ProfileEntry
 

@@ -12,7 +12,7 @@ internal class GalleryItemClickListener (private val owner: PreviewActivity) : V
             o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 146),
             {
                 val item = owner.previewItems[owner.currentPosition]
-                ItemListHolder.getInstance().removeItem(item)
+                ItemListHolder.instance.removeItem(item)
             }
         ) { }
     }

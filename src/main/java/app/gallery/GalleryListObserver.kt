@@ -2,6 +2,7 @@ package app.gallery
 
 import androidx.lifecycle.Observer
 import app.album.guide.AlbumDialogFragment
+import app.media.model.ProfileEntry
 import gallery.browse.GalleryAdapter
 
 internal class GalleryListObserver<T>(val gallery: GalleryAdapter) : Observer<List<T>> {
@@ -15,7 +16,7 @@ internal class GalleryListObserver<T>(val gallery: GalleryAdapter) : Observer<Li
         if (gallery.albumDialog != null) {
 
             gallery.albumDialog!!.items.clear()
-            gallery.albumDialog!!.items.addAll(t)
+            gallery.albumDialog!!.items.addAll(t as List<ProfileEntry>)
 
             gallery.albumDialog!!.adapter.setData(gallery.albumDialog!!.items)
             gallery.albumDialog!!.adapter.notifyDataSetChanged()

@@ -38,7 +38,7 @@ class PhotoListObserver<T>(private val host: PreviewActivity) :
                 // Update current position and jump the ViewPager2 there without animation
                 host.currentPosition = index
                 host.binding.viewPager.setCurrentItem(host.currentPosition, false)
-                host.launchAsync()
+                PreviewActivity.launchAsync(host)
                 break
             }
         }

@@ -20,13 +20,13 @@ class PreviewClickListener(private val activity: PreviewActivity) : View.OnClick
         GlobalScope.launch {
             val taskQueue = SerialTaskQueue()
             val holder = ResultHolder(activity.previewItems[activity.currentPosition])
-            val valueHolder = Task.ValueHolder(holder.value)
+            val valueHolder = Task.ValueHolder(holder.item)
             taskQueue.enqueue(RestoreOrDeleteTask(valueHolder))
             withContext(Dispatchers.Main) {
                 val item: PageEntity = activity.previewItems[activity.currentPosition]
-                val instance = ItemListHolder.getInstance()
+                val instance = ItemListHolder.instance
                 instance.removeItem(item)
-                oOO0OO0o.o0oooo.o0oooo.oOOo0O0.ooooOO().oo00Oo0(BooleanFlag(true))
+                org.greenrobot.eventbus.EventBus.getDefault().post(BooleanFlag(true))
                 PreviewActivity.showPreviewDialog(
                     activity,
                     StringDecoder.decode(byteArrayOf(), 100),

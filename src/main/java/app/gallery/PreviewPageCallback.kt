@@ -3,8 +3,8 @@ package app.gallery
 import androidx.viewpager2.widget.ViewPager2
 import gallery.preview.PreviewActivity
 
-class PreviewPageCallback(private val activity: PreviewActivity) : ViewPager2.oo00Oo0() {
-    override fun oOOo0O0(position: Int) {
+class PreviewPageCallback(private val activity: PreviewActivity) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         activity.currentPosition = position
         PreviewActivity.launchAsync(activity)
     }

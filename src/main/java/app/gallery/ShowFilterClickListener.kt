@@ -11,8 +11,8 @@ internal class ShowFilterClickListener(private val gallery: GalleryAdapter) : Vi
         EventReporter.reportEvent(ByteStringDecoder.decode(byteArrayOf(), 110))
         EventDispatcher
             .onEvent(ByteStringDecoder.decode(byteArrayOf(), 244))
-        if (gallery.filterDialog != null) {
-            gallery.filterDialog!!.showDialog(
+        if (gallery.albumDialog != null) {
+            gallery.albumDialog!!.show(
                 gallery.supportFragmentManager,
                 o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 26)
             )

@@ -30,7 +30,7 @@ class ThumbnailClickListener(private val host: PreviewActivity) :
         val item = data as PageEntity
 
         // Show a dialog for the title of the item at this position
-        VideoDialogFragment(host.previewItems[position].titleParse!!)
+        VideoDialogFragment(host.previewItems[position].title!!)
             .show(host.supportFragmentManager, ByteStringDecoder.decode(byteArrayOf(), 71))
     }
 }

@@ -11,16 +11,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.model.FeedEntry
 import app.adapter.ItemAdapter
+import app.album.guide.AlbumDialogFragment
 import app.cleanup.ui.gallery.GalleryAdapter2
 import app.gallery.CloseClickListener
+import app.gallery.GalleryListObserver
+import app.gallery.ShowFilterClickListener
 import app.gallery.SetDeleteDragAction
 import app.gallery.ThumbnailSelector
 import app.gallery.preview.render.SwipeToDismissCallback
+import app.gallery.recycled.BucketsCoroutine
 import app.gallery.recycled.GalleryRepository
 import app.gallery.recycled.GalleryViewModel
 import app.gallery.recycled.MediaDataCoroutine
 import app.gallery.remove.RemoveManager
 import app.media.model.MediaTrack
+import app.media.model.ProfileEntry
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.aimandroidfnl.dmkctsbanana.R
 import kotlinx.coroutines.launch
@@ -38,6 +43,12 @@ class GalleryAdapter : AppCompatActivity() {
     val imageAdapter = ItemAdapter()
     lateinit var swipeCallback: SwipeToDismissCallback
     private val removeManager = RemoveManager()
+
+    // The album picker (filled by GalleryListObserver, shown by ShowFilterClickListener) and the album picked
+    var albumDialog: AlbumDialogFragment? = null
+    var selectedLabel = ""
+    var selectedType = ByteStringDecoder.decode(byteArrayOf(), 152)
+    var selectedName = Int.MIN_VALUE.toString()
     private val viewModel by lazy {
         ViewModelProvider(this, GalleryViewModel.Factory(GalleryRepository()))[GalleryViewModel::class.java]
     }
@@ -52,15 +63,22 @@ class GalleryAdapter : AppCompatActivity() {
         swipeCallback = SwipeToDismissCallback(ThumbnailSelector(this), SetDeleteDragAction(this))
         ItemTouchHelper(swipeCallback).attachToRecyclerView(list)
         findViewById<View>(R.id.gallery_close).setOnClickListener(CloseClickListener(this))
+        findViewById<View>(R.id.gallery_filter).setOnClickListener(ShowFilterClickListener(this))
+        viewModel.buckets.observe(this, GalleryListObserver<ProfileEntry>(this))
         viewModel.mediaItems.observe(this) { items ->
             tracks.clear()
             tracks.addAll(items)
             showTracks()
         }
         // All albums' photos (the repository's photo kind)
+        reloadItems()
+        lifecycleScope.launch { BucketsCoroutine(viewModel, this@GalleryAdapter).run() }
+    }
+
+    // The picked album's photos or videos (at first all albums' photos)
+    fun reloadItems() {
         lifecycleScope.launch {
-            MediaDataCoroutine(viewModel, this@GalleryAdapter, Int.MIN_VALUE.toString(), 0, 0,
-                ByteStringDecoder.decode(byteArrayOf(), 152)).run()
+            MediaDataCoroutine(viewModel, this@GalleryAdapter, selectedName, 0, 0, selectedType).run()
         }
     }
 

@@ -34,12 +34,12 @@ import kotlinx.coroutines.withContext
 import lib.strings.StringDecoder
 
 @Route(path = "/gallery/preview")
-class PreviewActivity : BindingActivity() {
+class PreviewActivity : BindingActivity<CleanupxActivityPreviewBinding, RecycledViewModel>() {
     override fun getLayoutId(): Int {
         return LayoutIds.cleanupx_activity_preview
     }
 
-    override fun createViewModel(): EventViewModel {
+    override fun createViewModel(): RecycledViewModel {
         return ViewModelProvider(this,
             RecycledViewModel.Factory(
                 RecycledRepository(GalleryDataBase.gDataBase.galleryDao())
@@ -52,7 +52,7 @@ class PreviewActivity : BindingActivity() {
     lateinit var sourceId: String
     var previewItem: PageEntity? = null
 
-    var previewItems: List<PageEntity> = ArrayList()
+    var previewItems: MutableList<PageEntity> = ArrayList()
     override fun initWithBundle(bundle: Bundle?) {
         EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 233))
         previewItem =
@@ -85,13 +85,11 @@ class PreviewActivity : BindingActivity() {
         binding.galleryButton.setOnClickListener(GalleryItemClickListener(this))
         binding.closeButton.setOnClickListener(FinishClickListener(this))
 
-        viewModel<RecycledViewModel>().loadItems(sourceId).observe(
+        viewModel.getItemsByType(sourceId).observe(
             this,
-            PhotoListObserver(this)
+            PhotoListObserver<PageEntity>(this)
         )
     }
-
-    private val binding: CleanupxActivityPreviewBinding get() = binding()
 
     companion object {
         // Decoded when the class is loaded; the results are not kept.
@@ -149,9 +147,9 @@ class PreviewActivity : BindingActivity() {
         ) {
             val showItem =
                 arrayListOf(activity.previewItems[activity.currentPosition])
-            val dialog = CleanupConfirmDialog.create()
+            val dialog = CleanupConfirmDialog()
             dialog.setData(showItem, message)
-            dialog.setPairedActionCallback(PairedActionCallback(onDelete, onAction))
+            dialog.listener = PairedActionCallback(onDelete, onAction)
             dialog.show(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 157))
         }
     }

@@ -9,7 +9,7 @@ import app.ui.base2.BaseActivity
  */
 abstract class BindingActivity<T : ViewDataBinding, VM : EventViewModel> : BaseActivity() {
     // ViewDataBinding (T)
-    protected lateinit var binding: T
+    lateinit var binding: T
 
     // viewModel 延迟创建
     private val viewModelLazy: Lazy<VM> = lazy { createViewModel() }

@@ -24,6 +24,7 @@ import app.cleanup.ui.databinding.PreviewItemBinding
 import app.cleanup.ui.databinding.CheckableItemBinding
 import app.gallery.CleanupxFragmentRecycledBinding
 import app.cleanup.gallery.databinding.RecycledBinding
+import app.cleanup.gallery.databinding.CleanupxActivityPreviewBinding
 import app.cleanup.ui.databinding.CleanupxItemBucketBinding
 import app.cleanup.ui.databinding.NewsItemBinding
 import app.clean.cleanup.databinding.CleanupFragmentDocumentCleanBinding
@@ -31,7 +32,7 @@ import app.clean.media.databinding.ImgCleanBinding
 import app.cleanup.databinding.CyleLorBinding
 import com.cleaner.cleanup.databinding.CleanupFragmentVideoCleanBinding
 
-/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, the swipe page's cards, the recycle bin's tabs, meanwhile). */
+/** Data-binding mapper of the speed test's and the delay test's pages and result headers (and the deep clean's document and media lists, the swipe page's cards, the recycle bin's tabs and preview, meanwhile). */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -60,6 +61,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.cleanupx_fragment_recycled -> CleanupxFragmentRecycledBinding.bind(view)
             R.layout.cleanupx_item_recycled -> CheckableItemBinding.bind(view)
             R.layout.cleanupx_activity_recycled -> RecycledBinding.bind(view)
+            R.layout.cleanupx_activity_preview -> CleanupxActivityPreviewBinding.bind(view)
             R.layout.cleanupx_item_bucket -> CleanupxItemBucketBinding.bind(view)
             R.layout.cleanupx_item_gallery -> NewsItemBinding.bind(view)
             R.layout.cleanup_item_media_catogry -> app.cleanup.res.databinding.NewsItemBinding.bind(view)

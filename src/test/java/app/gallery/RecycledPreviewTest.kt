@@ -1,0 +1,67 @@
+package app.gallery
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import app.db.entity2.PageEntity
+import gallery.preview.PreviewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The recycle bin's preview (job 58), started with a recycled photo and its tab. It shows what the recycle bin's
+ * Room database answers: the query is held here (run on a background thread it would fail and the crash handler
+ * would end the JVM) and run at the end, where creating the table ("199", hidden schema SQL) stops it. The
+ * tab page's listener (PreviewItemClickListener) bundles the photo under other keys ("187"/"114"/"100") than
+ * the page reads ("105"/"221", "210"/"158"); the test gives them under the page's keys.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecycledPreviewTest {
+
+    private val held = ArrayList<Runnable>()
+
+    @After
+    fun tearDown() = ArchTaskExecutor.getInstance().setDelegate(null)
+
+    @Test
+    fun previewShowsTheRecycledPhotosUpToItsDatabase() {
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { held.add(runnable) }
+            override fun postToMainThread(runnable: Runnable) { android.os.Handler(Looper.getMainLooper()).post(runnable) }
+            override fun isMainThread() = Looper.myLooper() == Looper.getMainLooper()
+        })
+        val tapped = PageEntity(2L, "/sdcard/DCIM/beach.jpg", 1_700_000_000_000L, "71", null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PreviewActivity::class.java)
+            .putExtra("105", Bundle().apply { putParcelable("221", tapped) })
+            .putExtra("210", Bundle().apply { putString("158", "94") })
+        val page = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+        val pager = PreviewActivity.bindingOf(page).viewPager
+        assertSame(page.pagerAdapter, pager.adapter)
+        assertEquals(0, pager.adapter!!.itemCount)
+        assertEquals(tapped, page.previewItem)
+
+        // What the database's answer does: the observer the page registered shows the list at the tapped photo.
+        val other = PageEntity(1L, "/sdcard/DCIM/dune.jpg", 1_600_000_000_000L, "71", null)
+        PhotoListObserver<PageEntity>(page).onChanged(listOf(other, tapped))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        assertEquals(1, page.currentPosition)
+
+        // The page's own query: creating the recycle bin's table fails.
+        assertTrue(held.isNotEmpty())
+        val error = runCatching { held.first().run() }.exceptionOrNull()!!
+        val messages = generateSequence(error) { it.cause }.map { it.message.orEmpty() }.toList()
+        assertTrue(messages.toString(), messages.any { it.contains("199") })
+    }
+}
