@@ -8,7 +8,7 @@ import com.google.gson.Gson
 class ConfigStore {
 
     private val configHolder = lazy {
-        val config: String = MmkvStore.instance.mmkv.decodeString(
+        val config: String = MmkvStore.instanceLazy.value.kv.decodeString(
             o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 57), ""
         )
         Log.i(
