@@ -5,7 +5,11 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import androidx.viewpager.widget.ViewPager
 import app.db.entity2.PageEntity
+import com.aimandroidfnl.dmkctsbanana.R
+import com.google.android.material.tabs.TabLayout
+import gallery.recycled.RecycledBinActivity
 import gallery.preview.PreviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The recycle bin's preview (job 58), started with a recycled photo and its tab. It shows what the recycle bin's
+ * The recycle bin (job 57) and its preview (job 58), started with a recycled photo and its tab. It shows what the recycle bin's
  * Room database answers: the query is held here (run on a background thread it would fail and the crash handler
  * would end the JVM) and run at the end, where creating the table ("199", hidden schema SQL) stops it. The
  * tab page's listener (PreviewItemClickListener) bundles the photo under other keys ("187"/"114"/"100") than
@@ -33,13 +37,35 @@ class RecycledPreviewTest {
     @After
     fun tearDown() = ArchTaskExecutor.getInstance().setDelegate(null)
 
+    private fun holdDatabaseQueries() = ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+        override fun executeOnDiskIO(runnable: Runnable) { held.add(runnable) }
+        override fun postToMainThread(runnable: Runnable) { android.os.Handler(Looper.getMainLooper()).post(runnable) }
+        override fun isMainThread() = Looper.myLooper() == Looper.getMainLooper()
+    })
+
+    /** Runs the first held query: creating the recycle bin's table ("199") fails. */
+    private fun assertHeldQueryStopsAtTheSchema() {
+        assertTrue(held.isNotEmpty())
+        val error = runCatching { held.first().run() }.exceptionOrNull()!!
+        val messages = generateSequence(error) { it.cause }.map { it.message.orEmpty() }.toList()
+        assertTrue(messages.toString(), messages.any { it.contains("199") })
+    }
+
+    /** The recycle bin (job 57) shows its image and video tabs, each a page that asks the database for its items. */
+    @Test
+    fun recycleBinShowsItsTabsUpToItsDatabase() {
+        holdDatabaseQueries()
+        val bin = Robolectric.buildActivity(RecycledBinActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = bin.findViewById<TabLayout>(R.id.recycled_tabs)
+        assertEquals(listOf("163", "72"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(2, bin.findViewById<ViewPager>(R.id.recycled_pager).adapter!!.count)
+        assertHeldQueryStopsAtTheSchema()
+    }
+
     @Test
     fun previewShowsTheRecycledPhotosUpToItsDatabase() {
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) { held.add(runnable) }
-            override fun postToMainThread(runnable: Runnable) { android.os.Handler(Looper.getMainLooper()).post(runnable) }
-            override fun isMainThread() = Looper.myLooper() == Looper.getMainLooper()
-        })
+        holdDatabaseQueries()
         val tapped = PageEntity(2L, "/sdcard/DCIM/beach.jpg", 1_700_000_000_000L, "71", null)
         val intent = Intent(RuntimeEnvironment.getApplication(), PreviewActivity::class.java)
             .putExtra("105", Bundle().apply { putParcelable("221", tapped) })
@@ -59,9 +85,6 @@ class RecycledPreviewTest {
         assertEquals(1, page.currentPosition)
 
         // The page's own query: creating the recycle bin's table fails.
-        assertTrue(held.isNotEmpty())
-        val error = runCatching { held.first().run() }.exceptionOrNull()!!
-        val messages = generateSequence(error) { it.cause }.map { it.message.orEmpty() }.toList()
-        assertTrue(messages.toString(), messages.any { it.contains("199") })
+        assertHeldQueryStopsAtTheSchema()
     }
 }
