@@ -9,7 +9,7 @@ class PollingCoroutine(
     val callback: Consumer<Boolean>,
 ) {
     suspend fun run() {
-        val items = scope.settings.getCurrentGroup()?.items
+        val items = scope.settings.getActions()?.items
         if (items.isNullOrEmpty()) {
             delay(2000)
             callback.accept(true)

@@ -1,6 +1,6 @@
 package app.battery.popup
 
-import app.ad.ui.NewsPopupConstants
+import com.aimandroidfnl.dmkctsbanana.R.drawable as NewsPopupConstants
 import app.clean.process.ProcessUtils
 import app.data.dao.MenuItem
 import app.data.dao.NamedTask
@@ -15,9 +15,9 @@ import lib.strings.StringDecoder
  */
 internal class Callback : AdItem() {
 
-    override fun getType(): Int = NewsPopupConstants.news_tp_pop_yxsdbm
+    override fun getIconRes(): Int = NewsPopupConstants.news_tp_pop_yxsdbm
 
-    override fun createDefaultItem(): MenuItem = MenuItem(
+    override fun buildPopup(): MenuItem = MenuItem(
         1,
         StringDecoder.decode(byteArrayOf(), 63),
         ByteCipher.decode(byteArrayOf(), 214),
@@ -29,17 +29,17 @@ internal class Callback : AdItem() {
         "",
     ).apply { position = 7 }
 
-    override fun buildActions(): SectionGroup = SectionGroup(
+    override fun getActions(): SectionGroup = SectionGroup(
         title = StringDecoder.decode(byteArrayOf(), 11),
         subtitle = "",
         tasks = arrayListOf(
             NamedTask(ByteCipher.decode(byteArrayOf(), 167)) {
                 // 结束后台进程，并把返回值写回当前条目的文本
                 val r = ProcessUtils.killBackgroundApps()
-                val item = getMenuItem()
+                val item = menu()
                 val builder = StringBuilder()
                 TextBuilder.appendDecoded(byteArrayOf(), 53, builder, r)
-                item.swap(
+                item.iconLabel = (
                     builder.append(StringDecoder.decode(byteArrayOf(), 85)).toString()
                 )
                 kotlinx.coroutines.delay(700)

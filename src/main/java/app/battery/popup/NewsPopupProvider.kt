@@ -4,7 +4,7 @@ import app.data.dao.MenuItem
 import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
 import app.stats.modules.AdItem
-import app.ad.ui.NewsPopupConstants
+import com.aimandroidfnl.dmkctsbanana.R.drawable as NewsPopupConstants
 import app.text.ByteCipher
 import app.support.text.codec.core.ResourceStringDecoder
 import app.clean.process.ProcessUtils
@@ -12,9 +12,9 @@ import kotlinx.coroutines.delay
 import lib.strings.StringDecoder
 
 class NewsPopupProvider : AdItem() {
-    override fun getLayoutId(): Int = NewsPopupConstants.news_tp_pop_sjncbz
+    override fun getIconRes(): Int = NewsPopupConstants.news_tp_pop_sjncbz
 
-    override fun createNewsItem(): MenuItem = MenuItem(
+    override fun buildPopup(): MenuItem = MenuItem(
         1,
         StringDecoder.lookup(byteArrayOf(), 232),
         ResourceStringDecoder.decode(byteArrayOf(), 156),
@@ -26,14 +26,14 @@ class NewsPopupProvider : AdItem() {
         ""
     ).apply { position = 5 }
 
-    override fun createActionGroup(): SectionGroup = SectionGroup(
+    override fun getActions(): SectionGroup = SectionGroup(
         ResourceStringDecoder.decode(byteArrayOf(), 251), "", arrayListOf(
             NamedTask(StringDecoder.lookup(byteArrayOf(), 194)) {
                 val killed = ProcessUtils.killBackgroundApps()
-                val menuItem = getMenuItem()
+                val menuItem = menu()
                 val builder = StringBuilder()
                 ByteCipher.appendDecodedNumber(byteArrayOf(), 158, builder, killed)
-                menuItem.setIconLabel(builder.append(ResourceStringDecoder.decode(byteArrayOf(), 143)).toString())
+                menuItem.iconLabel = (builder.append(ResourceStringDecoder.decode(byteArrayOf(), 143)).toString())
                 delay(700L)
                 true
             },

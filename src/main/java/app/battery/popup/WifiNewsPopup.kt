@@ -4,7 +4,7 @@ import app.data.dao.MenuItem
 import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
 import app.stats.modules.AdItem
-import app.ad.ui.NewsPopupConstants
+import com.aimandroidfnl.dmkctsbanana.R.drawable as NewsPopupConstants
 import app.support.text.codec.core.ResourceStringDecoder
 import app.clean.process.ProcessUtils
 import kotlinx.coroutines.delay
@@ -12,11 +12,11 @@ import strings.lookup.EncodedStringLookup
 
 class WifiNewsPopup : AdItem() {
 
-    override fun getPopupType(): Int {
+    override fun getIconRes(): Int {
         return NewsPopupConstants.news_tp_pop_wifi
     }
 
-    override fun createPopupConfig(): MenuItem {
+    override fun buildPopup(): MenuItem {
         val config = MenuItem(
             2,
             EncodedStringLookup.lookup(byteArrayOf(), 100),
@@ -34,7 +34,7 @@ class WifiNewsPopup : AdItem() {
         return config
     }
 
-    override fun createActions(): SectionGroup {
+    override fun getActions(): SectionGroup {
         val actions: MutableList<NamedTask> = ArrayList()
         actions.add(
                 NamedTask(

@@ -2,10 +2,10 @@ package app.stats.modules
 
 import androidx.fragment.app.Fragment
 import com.aimandroidfnl.dmkctsbanana.R.drawable as Drawables
-import com.app.core.feature.stats.menu.ActionButtons
-import com.app.core.feature.stats.menu.MenuInfo
+import app.data.dao.SectionGroup as ActionButtons
+import app.data.dao.MenuItem as MenuInfo
 import com.app.core.feature.stats.ui.popup.fragment.PopupFragments
-import api.model.ResultCallback as Callback
+import api.model.AdViewMap as Callback
 
 abstract class AdItem {
     abstract fun buildPopup(): MenuInfo
