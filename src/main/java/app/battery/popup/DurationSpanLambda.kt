@@ -3,7 +3,7 @@ package app.battery.popup
 import android.graphics.Color
 import app.text.ByteCipher
 import app.textbuilder.TextAppender
-import app.ui.util.SpanUtil
+import app.ui.span.SpanBuilder as SpanUtil
 import app.shared.util.format.text.size.SizeFormatter
 import lib.strings.StringDecoder
 

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.text.SpannableString
 import app.data.dao.MenuItem
 import app.data.dao.SectionGroup
-import app.battery.saver.main.feature.popup.PopupModule
+import app.stats.modules.AdItem as PopupModule
 import app.launch.intent.ActionKeys
-import app.ad.ui.NewsPopupConstants
+import com.aimandroidfnl.dmkctsbanana.R.drawable as NewsPopupConstants
 import ads.guard.check.TaskScheduler
 import app.ads.pipe.preload.AdPreloader
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -32,7 +32,7 @@ class PhoneScreenHighlightPopup : PopupModule() {
     override fun getIconRes(): Int =
         NewsPopupConstants.img_pop_phone_screen
 
-    override suspend fun validateAsync(infoId: Any?): Boolean {
+    override suspend fun shouldShow(infoId: Any?): Boolean {
         val task = TaskScheduler.getInstance().findTask(ActionKeys.keyAction)
         if (task is AdPreloader) {
             val builder = StringBuilder().append(task.retryCount - 1)
@@ -60,5 +60,5 @@ class PhoneScreenHighlightPopup : PopupModule() {
         return true
     }
 
-    override fun buildActions(): SectionGroup? = null
+    override fun getActions(): SectionGroup? = null
 }

@@ -1,10 +1,10 @@
 package app.battery.popup
 
 import android.graphics.Color
-import app.ad.ui.NewsPopupConstants
+import com.aimandroidfnl.dmkctsbanana.R.drawable as NewsPopupConstants
 import app.battery.charge.BatteryMonitor
 import app.support.text.codec.core.ResourceStringDecoder
-import app.common.text.highlightWords
+import app.ui.span.SpanBuilder.highlight as highlightWords
 import app.data.dao.MenuItem
 import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
@@ -14,7 +14,7 @@ import strings.lookup.EncodedStringLookup
 import java.util.concurrent.TimeUnit
 
 class PowerOutPopup : AdItem() {
-    override val popupType get() = NewsPopupConstants.news_tp_pop_power_out
+    override fun getIconRes() = NewsPopupConstants.news_tp_pop_power_out
 
     val remainingText: String
 
@@ -52,7 +52,7 @@ class PowerOutPopup : AdItem() {
         ).also { it.position = 14 }
     }
 
-    override fun buildTabs(): SectionGroup {
+    override fun getActions(): SectionGroup {
         val tabs = (mutableListOf<NamedTask>()).apply {
             add(NamedTask(EncodedStringLookup(byteArrayOf(), 176)) {
                 reporter().report(EncodedStringLookup(byteArrayOf(), 21))

@@ -2,7 +2,7 @@ package app.battery.popup
 
 import android.graphics.Color
 import app.textbuilder.TextAppender
-import app.ui.util.SpanUtil
+import app.ui.span.SpanBuilder as SpanUtil
 import lib.strings.StringDecoder
 
 internal suspend fun createSpan(

@@ -3,8 +3,8 @@ package app.battery.popup
 import app.data.dao.MenuItem
 import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
-import app.battery.saver.main.feature.popup.PopupModule
-import app.ad.ui.NewsPopupConstants
+import app.stats.modules.AdItem as PopupModule
+import com.aimandroidfnl.dmkctsbanana.R.drawable as NewsPopupConstants
 import app.clean.process.ProcessUtils
 import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.Dispatchers
@@ -34,15 +34,15 @@ class UninstallPopup : PopupModule() {
         NewsPopupConstants.nf_img_pop_uninstall
 
     // Only a non-empty package name leads to the background check
-    override suspend fun validateAsync(infoId: Any?): Boolean {
+    override suspend fun shouldShow(infoId: Any?): Boolean {
         val packageName = infoId as? String ?: return false
         if (packageName.isEmpty()) return false
         return withContext(Dispatchers.IO) {
-            checkUninstallState()
+            createSpan(this@UninstallPopup)
         }
     }
 
-    override fun buildActions(): SectionGroup {
+    override fun getActions(): SectionGroup {
         val actions = mutableListOf<NamedTask>()
 
         actions.add(NamedTask(StringDecoder.decode(byteArrayOf(), 226)) {
@@ -53,7 +53,7 @@ class UninstallPopup : PopupModule() {
 
         actions.add(NamedTask(StringDecoder.decode(byteArrayOf(), 30)) {
             withContext(Dispatchers.IO) {
-                awaitUninstallCheck()
+                createSpan(this@UninstallPopup)
             }
             delay(700)
             true
