@@ -7,8 +7,8 @@ class TaskScheduler private constructor() {
     fun findTask(key: String): Any? = tasks[key]
 
     companion object {
-        private val instance by lazy { TaskScheduler() }
+        private val shared by lazy { TaskScheduler() }
         @JvmStatic
-        fun getInstance(): TaskScheduler = instance
+        fun getInstance(): TaskScheduler = shared
     }
 }

@@ -9,7 +9,7 @@ import app.stats.modules.AdItem
 import app.data.dao.MenuItem
 import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
-import app.ad.ui.NewsPopupConstants
+import com.aimandroidfnl.dmkctsbanana.R.drawable as NewsPopupConstants
 import app.util.span.helper.ApkEntries
 import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.delay
@@ -29,9 +29,9 @@ class PopupCache : AdItem() {
         }
     }
 
-    override fun isOverLimit(data: Any?): Boolean = totalBytes > 20 * 1024 * 1024L
+    override fun isCurrentPage(data: Any?): Boolean = totalBytes > 20 * 1024 * 1024L
 
-    override suspend fun reload(data: Any?): Boolean {
+    override suspend fun shouldShow(data: Any?): Boolean {
         return try {
             items.clear()
             totalBytes = 0L
@@ -56,7 +56,7 @@ class PopupCache : AdItem() {
     }
 
     override fun getIconRes(): Int = NewsPopupConstants.news_icon_pop_qq
-    override fun createItem(): MenuItem = MenuItem(type = 1, pname = EncodedStringLookup.lookup(byteArrayOf(), 122), title = EncodedStringLookup.lookup(byteArrayOf(), 149), icon = "", keyId = EncodedStringLookup.lookup(byteArrayOf(), 145), caption = buildSummary(), actionText = EncodedStringLookup.lookup(byteArrayOf(), 167), apkDetail = ByteStringDecoder.decode(byteArrayOf(), 185), apkDesc = buildDetail()).apply { position = 19; setCaption("") }
+    override fun buildPopup(): MenuItem = MenuItem(type = 1, pname = EncodedStringLookup.lookup(byteArrayOf(), 122), title = EncodedStringLookup.lookup(byteArrayOf(), 149), icon = "", keyId = EncodedStringLookup.lookup(byteArrayOf(), 145), caption = buildSummary(), actionText = EncodedStringLookup.lookup(byteArrayOf(), 167), apkDetail = ByteStringDecoder.decode(byteArrayOf(), 185), apkDesc = buildDetail()).apply { position = 19; caption = "" }
 
     fun buildDetail(): CharSequence {
         val sizeStr = SizeFormatter.formatSize(totalBytes) + SizeFormatter.formatUnit(totalBytes)
@@ -84,7 +84,7 @@ class PopupCache : AdItem() {
         return string
     }
 
-    override fun createActions(): SectionGroup {
+    override fun getActions(): SectionGroup {
         return SectionGroup(
             ByteStringDecoder.decode(byteArrayOf(), 176), "", ArrayList<NamedTask>().apply {
                 add(NamedTask(EncodedStringLookup.lookup(byteArrayOf(), 72)) {

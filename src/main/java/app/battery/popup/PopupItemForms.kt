@@ -1,7 +1,10 @@
 package app.battery.popup
 
 import app.battery.charge.BatteryMonitor
+import android.content.Context
+import app.data.dao.IndexDao
 import app.data.dao.MenuItem
+import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
 import app.debug.cache.EventDispatcher
 import app.stats.modules.AdItem
 
@@ -22,8 +25,8 @@ fun MenuItem(
 ) = MenuItem(type, id, title, subtitle, description, highlightText, highlightMode, categoryName, bottomButtonText, result = alwaysOnTop)
 
 fun MenuItem(
-    menuType: Int, text1: String, text2: CharSequence, icon: CharSequence, simpleTag: CharSequence, buttonText: CharSequence,
-    hightText1: CharSequence, title3: CharSequence, subtitle3: CharSequence,
+    menuType: Int, text1: String, text2: String, icon: String, simpleTag: String, buttonText: String,
+    hightText1: CharSequence, title3: String, subtitle3: String,
 ) = MenuItem(menuType, text1, text2, icon, simpleTag, buttonText, hightText1, title3, subtitle3)
 
 /** The popups' event reporter. */
@@ -34,3 +37,30 @@ internal fun EventDispatcher.report(name: String) = track(name)
 internal val BatteryMonitor.batteryStatus: BatteryMonitor.BatteryState
     get() = chargeState.value ?: BatteryMonitor.BatteryState()
 internal val BatteryMonitor.BatteryState.level: Int get() = status
+/** The battery records are counted by the charging state. */
+internal val BatteryMonitor.BatteryState.type: Int get() = charging
+
+/** The battery records of [type] stored between [start] and [end]. */
+internal suspend fun IndexDao.count(type: Int, start: Long, end: Long): Int =
+    loadAll().count { it.index == type && it.timestamp in start..end }
+
+/** The app's one battery database. */
+internal fun ScenesBatteryDatabase.Companion.getInstance(context: Context): ScenesBatteryDatabase =
+    instance ?: synchronized(ScenesBatteryDatabase::class.java) {
+        instance ?: create(context).also { instance = it }
+    }
+
+/** The QQ cache popup's texts: its summary and detail lines. */
+internal fun AdItem.cache(): MenuItem = menu()
+internal fun MenuItem.setSummary(text: CharSequence) { description = text }
+internal fun MenuItem.setDetail(text: CharSequence) { footer = text }
+
+fun MenuItem(
+    type: Int, pname: String, title: String, icon: String, keyId: String, caption: CharSequence,
+    actionText: String, apkDetail: String, apkDesc: CharSequence,
+) = MenuItem(type, pname, title, icon, keyId, caption, actionText, apkDetail, apkDesc)
+
+fun MenuItem(
+    type: Int, key: String, title: String, subtitle: String, hint: String, description: CharSequence,
+    sub1: String, sub2: String, tail: CharSequence, result: Boolean = true,
+) = MenuItem(type, key, title, subtitle, hint, description, sub1, sub2, tail, result)

@@ -25,4 +25,6 @@ data class MenuItem(
     internal var caption: CharSequence = StringDecoder.decode(byteArrayOf(), 221)
 
     var position: Int = -1
+
+    var priority: Int = 0
 }

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.dao.IndexDao
+import app.data.dao.IndexKey as BatteryReffer
 import lib.strings.StringDecoder
 
 @Database(

@@ -1,0 +1,106 @@
+package app.battery
+
+import android.content.Intent
+import android.os.Looper
+import app.ad.ui.core.view.databinding.ScenesTaskBinding
+import app.battery.charge.BatteryMonitor
+import app.battery.popup.NewsPopupProvider
+import app.battery.popup.PhoneScreenHighlightPopup
+import app.battery.popup.PowerOutPopup
+import app.battery.popup.UninstallPopup
+import app.battery.popup.WifiNewsPopup
+import app.container2.PageContainerActivity
+import app.observer.TaskScenesFragment
+import com.foundation.base.app.ui.scene.SceneFormatter
+import guard.strings.StringVault
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PopupJobsTest {
+
+    /** The monitor's object fails to load (first time) or is unusable after that: either way it names the monitor. */
+    private fun assertMonitorFails(block: () -> Unit) {
+        val e = assertThrows(Throwable::class.java) { block() }
+        val chain = generateSequence(e) { it.cause }.toList()
+        assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || "BatteryMonitor" in it.message.orEmpty() })
+    }
+
+    // job 59: the power-connected broadcast reaches the monitor's receiver, which updates the monitor; the
+    // monitor's init reads the battery service by a name from its private decode() of an emptied array, and throws
+    @Test
+    fun chargingBroadcastReachesTheMonitorWhoseInitThrowsInItsDecode() {
+        BatteryMonitor.PowerRegistrar().start()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is BatteryMonitor.PowerRegistrar.PowerConnectionReceiver })
+        assertMonitorFails {
+            app.sendBroadcast(Intent(StringVault.chargingStartAction()))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    // job 66: the time-left popup reads the monitor's battery level when made
+    @Test
+    fun timeLeftPopupReadsTheBatteryMonitor() {
+        assertMonitorFails { PowerOutPopup() }
+    }
+
+    // job 65: the close-apps popup's texts, and its first step kills background apps and reports the count
+    @Test
+    fun closeAppsPopupKillsBackgroundAppsInItsFirstStep() {
+        val popup = NewsPopupProvider()
+        assertEquals("156", popup.menu().title)
+        val steps = popup.getActions()!!.items!!
+        assertEquals(listOf("194", "67", "198"), steps.map { it.name })
+        assertTrue(runBlocking { steps[0].block() })
+        assertTrue(popup.menu().iconLabel.toString(), popup.menu().iconLabel.startsWith("158") && popup.menu().iconLabel.endsWith("143"))
+    }
+
+    // job 68: the Wi-Fi connected popup's texts and its three steps
+    @Test
+    fun wifiConnectedPopupShowsItsTextsAndSteps() {
+        val popup = WifiNewsPopup()
+        assertEquals("154", popup.menu().title)
+        assertEquals(15, popup.menu().position)
+        assertEquals(listOf("148", "6", "176"), popup.getActions()!!.items!!.map { it.name })
+    }
+
+    // job 71: no package name, no popup; a removed package's name leads to its leftover count text, whose
+    // highlight colour is a hidden string that Color.parseColor rejects (SpanCreateLambda.kt, createSpan)
+    @Test
+    fun uninstallPopupChecksARemovedPackage() {
+        val popup = UninstallPopup()
+        assertEquals(false, runBlocking { popup.shouldShow("") })
+        val e = assertThrows(IllegalArgumentException::class.java) { runBlocking { popup.shouldShow("com.removed.app") } }
+        assertEquals("Unknown color", e.message)
+    }
+
+    // job 72: the phone-screen popup shows (no counting task registered: its text stays as built)
+    @Test
+    fun phoneScreenPopupShows() {
+        val popup = PhoneScreenHighlightPopup()
+        assertTrue(runBlocking { popup.shouldShow(null) })
+        assertEquals("206", popup.menu().hint)
+        assertEquals(null, popup.getActions())
+    }
+
+    // job 73: the popup's steps page inflates its list and status text, then throws in onFirstVisible's
+    // inline decoding of its emptied event name
+    @Test
+    fun stepsPageInflatesThenThrowsInItsEventNameDecoding() {
+        val page = TaskScenesFragment()
+        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            Robolectric.buildActivity(PageContainerActivity::class.java).setup()
+        }
+        assertTrue((page.binding as ScenesTaskBinding).recyclerView != null)
+    }
+}
