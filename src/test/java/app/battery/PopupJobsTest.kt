@@ -73,14 +73,13 @@ class PopupJobsTest {
         assertEquals(listOf("148", "6", "176"), popup.getActions()!!.items!!.map { it.name })
     }
 
-    // job 71: no package name, no popup; a removed package's name leads to its leftover count text, whose
-    // highlight colour is a hidden string that Color.parseColor rejects (SpanCreateLambda.kt, createSpan)
+    // job 71: no package name, no popup; a removed package's name shows it, with its leftover count in the message
     @Test
-    fun uninstallPopupChecksARemovedPackage() {
+    fun uninstallPopupShowsForARemovedPackage() {
         val popup = UninstallPopup()
         assertEquals(false, runBlocking { popup.shouldShow("") })
-        val e = assertThrows(IllegalArgumentException::class.java) { runBlocking { popup.shouldShow("com.removed.app") } }
-        assertEquals("Unknown color", e.message)
+        assertTrue(runBlocking { popup.shouldShow("com.removed.app") })
+        assertTrue(popup.menu().description.toString(), popup.menu().description.matches(Regex("218\\d+22")))
     }
 
     // job 72: the phone-screen popup shows (no counting task registered: its text stays as built)
