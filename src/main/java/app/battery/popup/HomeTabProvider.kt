@@ -2,7 +2,7 @@ package app.battery.popup
 
 import android.graphics.Color
 import androidx.fragment.app.Fragment
-import api.model.ResultCallback
+import api.model.AdViewMap as ResultCallback
 import app.clean.process.Log2
 import app.clean.process.ProcessUtils
 import app.data.dao.AppInfo
@@ -22,11 +22,11 @@ class HomeTabProvider : AdItem() {
     @JvmField
     val cachedValue = AtomicReference<AppInfo?>()
 
-    override fun createFragment(callback: ResultCallback<Fragment, Boolean>): Fragment? {
+    override fun createFragment(callback: ResultCallback<Fragment, Boolean>): Fragment {
         return ScenesPreInstallFragment.getInstance(callback)
     }
 
-    override suspend fun processInput(data: Any?): Boolean {
+    override suspend fun shouldShow(data: Any?): Boolean {
         Log2.logError(
             ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 219),
             ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 165) + data
@@ -37,7 +37,7 @@ class HomeTabProvider : AdItem() {
         }
     }
 
-    override fun buildConfig(): MenuItem {
+    override fun buildPopup(): MenuItem {
         return MenuItem(
             group   = 6,
             feature = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 64),
@@ -57,7 +57,7 @@ class HomeTabProvider : AdItem() {
         }
     }
 
-    override fun buildTabs(): SectionGroup {
+    override fun getActions(): SectionGroup {
         val homeButtons = arrayListOf<NamedTask>().apply {
             add(NamedTask(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 98)) {
                 ProcessUtils.killBackgroundApps()
@@ -66,7 +66,7 @@ class HomeTabProvider : AdItem() {
             })
             add(NamedTask(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 91)) {
                 withContext(Dispatchers.IO) {
-                    AdFlowCallback(this@HomeTabProvider)
+                    durationSpan(this@HomeTabProvider)
                 }
                 delay(700)
                 true

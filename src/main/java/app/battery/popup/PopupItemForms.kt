@@ -2,8 +2,14 @@ package app.battery.popup
 
 import app.battery.charge.BatteryMonitor
 import android.content.Context
+import android.text.SpannableString
 import app.data.dao.IndexDao
+import androidx.fragment.app.Fragment
+import api.model.AdViewMap
+import app.apk.scan.ApkScanner
+import app.data.dao.AppInfo
 import app.data.dao.MenuItem
+import app.scenes.preinstall.ScenesPreInstallFragment
 import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
 import app.debug.cache.EventDispatcher
 import app.stats.modules.AdItem
@@ -64,3 +70,27 @@ fun MenuItem(
     type: Int, key: String, title: String, subtitle: String, hint: String, description: CharSequence,
     sub1: String, sub2: String, tail: CharSequence, result: Boolean = true,
 ) = MenuItem(type, key, title, subtitle, hint, description, sub1, sub2, tail, result)
+
+/** The new-app popup: its leftover installation package, texts and page. */
+internal val HomeTabProvider.selectedApp get() = cachedValue
+internal fun AdItem.dialog(): MenuItem = menu()
+internal fun MenuItem.updateTitle(text: CharSequence) { iconLabel = text }
+internal fun MenuItem.updateMessage(text: CharSequence) { footer = text }
+
+/** An installation package's path (ApkScanner stores it in the third field). */
+internal val AppInfo.path: String get() = versionName
+
+fun ScenesPreInstallFragment.Companion.getInstance(callback: AdViewMap<Fragment, Boolean>): ScenesPreInstallFragment =
+    ScenesPreInstallFragment().also { it.callback = callback }
+
+/** Finds the installation package that [packageName] was installed from (ApkScanner stores its package second). */
+internal fun AdStatusNotifier(popup: HomeTabProvider, packageName: String): Boolean {
+    val apk = ApkScanner.scanApkFiles().firstOrNull { it.label == packageName }
+    popup.cachedValue.set(apk)
+    return apk != null
+}
+
+fun MenuItem(
+    group: Int, feature: String, icon: String, config: String, content: String, layout: String,
+    title: SpannableString, type: String, route: String,
+) = MenuItem(group, feature, icon, config, content, layout, title, type, route)

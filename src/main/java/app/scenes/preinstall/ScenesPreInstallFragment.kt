@@ -35,14 +35,14 @@ class ScenesPreInstallFragment : BaseAdFragment(){
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val settings = viewModel.getSettings()
+        val settings = viewModel.settings
         if (settings !is HomeTabProvider) {
             callback?.onResult(this, false)
             callback = null
         } else {
-            (requireBinding() as LinearBindingBase).tvTitle.text = viewModel.getSettings().getTexts().title
-            (requireBinding() as LinearBindingBase).tvContent.text = viewModel.getSettings().getTexts().message
-            (requireBinding() as LinearBindingBase).btnConfirm.text = viewModel.getSettings().getTexts().buttonText
+            (requireBinding() as LinearBindingBase).tvTitle.text = viewModel.settings.getTexts().title
+            (requireBinding() as LinearBindingBase).tvContent.text = viewModel.settings.getTexts().message
+            (requireBinding() as LinearBindingBase).btnConfirm.text = viewModel.settings.getTexts().buttonText
 
             settings.cachedValue.get()?.let { app ->
                 (requireBinding() as LinearBindingBase).ivAppIcon.setImageDrawable(app.icon)
@@ -60,7 +60,7 @@ class ScenesPreInstallFragment : BaseAdFragment(){
             }
         }
         (requireBinding() as LinearBindingBase).btnConfirm.setOnClickListener {
-            val params = viewModel.getParams().toMutableMap()
+            val params = viewModel.params.toMutableMap()
             params[ByteStringDecoder.decode(byteArrayOf(), 40)] = ByteStringDecoder.decode(byteArrayOf(), 25)
             // The event name is decoded in place from an XOR chain
             val bytes = byteArrayOf()
