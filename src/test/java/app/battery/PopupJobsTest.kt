@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.ad.ui.core.view.databinding.ScenesTaskBinding
 import app.battery.charge.BatteryMonitor
+import app.battery.popup.HomeTabProvider
 import app.battery.popup.NewsPopupProvider
 import app.battery.popup.PhoneScreenHighlightPopup
 import app.battery.popup.PowerOutPopup
@@ -11,7 +12,9 @@ import app.battery.popup.UninstallPopup
 import app.battery.popup.WifiNewsPopup
 import app.container2.PageContainerActivity
 import app.observer.TaskScenesFragment
+import app.scenes.preinstall.ScenesPreInstallFragment
 import com.foundation.base.app.ui.scene.SceneFormatter
+import api.model.AdViewMap
 import guard.strings.StringVault
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -101,5 +104,22 @@ class PopupJobsTest {
             Robolectric.buildActivity(PageContainerActivity::class.java).setup()
         }
         assertTrue((page.binding as ScenesTaskBinding).recyclerView != null)
+    }
+
+    // job 69: a new app's package name makes the popup look for the package it was installed from (none on the
+    // test device); its page, ScenesPreInstallFragment, asks the popup view model for the texts, and that view
+    // model's TAG is an inline decoding of an emptied array (ResumeWaitViewModel's companion), which throws
+    @Test
+    fun newAppPopupLooksForItsInstallPackageAndItsPageReachesThePopupViewModel() {
+        val popup = HomeTabProvider()
+        assertEquals(false, runBlocking { popup.shouldShow("") })
+        assertEquals(false, runBlocking { popup.shouldShow("com.new.app") })
+        assertEquals("72", popup.menu().title)
+        val page = popup.createFragment(AdViewMap { _, _ -> })
+        assertTrue(page is ScenesPreInstallFragment)
+        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
+        val e = assertThrows(Throwable::class.java) { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
+        val chain = generateSequence(e) { it.cause }.toList()
+        assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || "ResumeWaitViewModel" in it.message.orEmpty() })
     }
 }

@@ -43,7 +43,7 @@ class FileDiskKv(context: Context) : KeyValueStore {
 
     }
 
-    class KeyFile(val file: File, val key: String) {
+    class KeyFile(private val file: File, val key: String) {
         private val fileLazy = lazy { File(file, key) }
 
 
@@ -52,7 +52,7 @@ class FileDiskKv(context: Context) : KeyValueStore {
             if (!getFile().exists())
                 throw IOException(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 28) + key + "]")
             if (getFile().length() > 0L) {
-                return getFile().source().buffer().use { it.o0OoO0o0() } ?: ""
+                return getFile().source().buffer().use { it.readUtf8() } ?: ""
             }
             return ""
         }
