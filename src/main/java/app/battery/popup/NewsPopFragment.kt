@@ -8,7 +8,8 @@ import app.data.dao.NamedTask
 import app.data.dao.SectionGroup
 import app.finger.scenes.confirm.ConfirmScenes
 import api.model.AdViewMap
-import app.stats.modules.PopModule
+import app.stats.modules.AdItem as PopModule
+import com.aimandroidfnl.dmkctsbanana.R
 import codec.text.TextDecoder
 
 class NewsPopFragment : PopModule() {
@@ -19,8 +20,8 @@ class NewsPopFragment : PopModule() {
             callback.invoke(f,result)
         }
 
-    override fun getLayoutId() = R.layout.news_tp__pop_danliangxj
-    override fun buildConfig() = MenuItem(
+    override fun getIconRes() = R.drawable.news_tp__pop_danliangxj
+    override fun buildPopup() = MenuItem(
         5,
         TextDecoder.decode(byteArrayOf(), 68),
         StringDecoder.decode(byteArrayOf(), 185),
@@ -50,7 +51,7 @@ class NewsPopFragment : PopModule() {
         )
     }
 
-    override fun buildSection(): SectionGroup {
+    override fun getActions(): SectionGroup {
 
         val adAA = mutableListOf<NamedTask>()
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.data.dao.MenuItem
 import app.stats.modules.AdItem
 import app.finger.scenes.ScenesFragment
-import app.ad.ui.NewsPopupConstants
+import com.aimandroidfnl.dmkctsbanana.R.drawable as NewsPopupConstants
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
 import api.model.AdViewMap
@@ -17,14 +17,14 @@ import strings.lookup.EncodedStringLookup
 class WifiDisconnectPopup : AdItem() {
 
     override fun createFragment(dismissCallback: AdViewMap<Fragment, Boolean>): Fragment {
-        return ScenesFragment.create(DismissCallbackWrapper(dismissCallback))
+        return ScenesFragment.newInstance(DismissCallbackWrapper(dismissCallback))
     }
 
-    override fun getPopupType(): Int {
+    override fun getIconRes(): Int {
         return NewsPopupConstants.news_tp_pop_wifi_disconnect
     }
 
-    override fun createPopupConfig(): MenuItem {
+    override fun buildPopup(): MenuItem {
         val title = EncodedStringLookup.lookup(byteArrayOf(), 253)
         val subtitle = ResourceStringDecoder.decode(byteArrayOf(), 239)
         val actionText = EncodedStringLookup.lookup(byteArrayOf(), 57)
@@ -56,7 +56,7 @@ class WifiDisconnectPopup : AdItem() {
         return config
     }
 
-    override fun canShow(afterLoad: Any?): Boolean {
+    override fun isCurrentPage(afterLoad: Any?): Boolean {
         return true
     }
 

@@ -21,7 +21,7 @@ class ScenesFragment : BaseAdFragment() {
     var fingerprintView: View? = null
     private val viewModelLazy =
         lazy { ViewModelProvider(requireActivity()).get(ResumeWaitViewModel::class.java) }
-    private val fingerprintHelperLazy =
+    val fingerprintHelperLazy =
         lazy {
             FingerHelper(
                 ResourceStringDecoder.decode(byteArrayOf(), 205),
@@ -40,22 +40,22 @@ class ScenesFragment : BaseAdFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fingerprintHelperLazy.value.removeFinger(fingerprintView)
+        fingerprintHelperLazy.value.hideFinger(fingerprintView)
     }
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        (binding as SelectionBinding).appendIntThreeStrings.setImageResource(viewModel.getSettings().iconResId())
-        (binding as SelectionBinding).appendLongTwo.text = viewModel.getSettings().content().title
-        (binding as SelectionBinding).decodeString.text = viewModel.getSettings().content().message
-        (binding as SelectionBinding).appendAndLogInfoInts.text = viewModel.getSettings().content().buttonText
+        (binding as SelectionBinding).appendIntThreeStrings.setImageResource(viewModel.settings.getIconRes())
+        (binding as SelectionBinding).appendLongTwo.text = viewModel.settings.content().title
+        (binding as SelectionBinding).decodeString.text = viewModel.settings.content().message
+        (binding as SelectionBinding).appendAndLogInfoInts.text = viewModel.settings.content().buttonText
         val targetView = (binding as SelectionBinding).appendAndLogInfoInts
         fun showFingerprint() {
             if (isVisible) {
                 fingerprintView = fingerprintHelperLazy.value.showFinger(
                     (binding as SelectionBinding).LinearBindingBase,
                     (binding as SelectionBinding).appendAndLogInfoInts,
-                    textYOffset = 130f,
+                    size = 130f,
                 )
             }
         }
@@ -67,7 +67,7 @@ class ScenesFragment : BaseAdFragment() {
         (binding as SelectionBinding).appendAndLogInfoInts.setOnClickListener(ShareClickListener(this@ScenesFragment))
         viewScope.launch {
             delay(viewModel.getState().preDelaySeconds * 1000L)
-            val result = viewModel.getSettings().content().result
+            val result = viewModel.settings.content().result
             onResult?.invoke(this@ScenesFragment, result)
             onResult = null
         }

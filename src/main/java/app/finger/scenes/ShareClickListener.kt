@@ -1,7 +1,7 @@
 package app.finger.scenes
 
 import android.view.View
-import app.feature.main.stats.StatsReporter
+import app.debug.cache.EventDispatcher as StatsReporter
 import app.support.text.codec.core.ResourceStringDecoder
 
 class ShareClickListener(
@@ -9,7 +9,7 @@ class ShareClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(it: android.view.View?) {
-        val params = owner.viewModel.getParams()
+        val params = owner.viewModel.params
         val map = params.toMutableMap()
         map[o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 215)] =
             ResourceStringDecoder.decode(byteArrayOf(), 51)
@@ -21,8 +21,8 @@ class ShareClickListener(
             index--
         }
         bytes[0] = (bytes[0].toInt() xor 144).toByte()
-        StatsReporter.report(String(bytes, Charsets.UTF_8), map)
-        val result = owner.viewModel.getSettings().content().result
+        StatsReporter.dispatchEvent(String(bytes, Charsets.UTF_8), map)
+        val result = owner.viewModel.settings.content().result
         owner.onResult?.invoke(owner, result)
         owner.onResult = null
     }
