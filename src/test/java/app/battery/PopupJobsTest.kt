@@ -5,12 +5,15 @@ import android.os.Looper
 import app.ad.ui.core.view.databinding.ScenesTaskBinding
 import app.battery.charge.BatteryMonitor
 import app.battery.popup.HomeTabProvider
+import app.battery.popup.NewsPopFragment
 import app.battery.popup.NewsPopupProvider
+import app.battery.popup.WifiDisconnectPopup
 import app.battery.popup.PhoneScreenHighlightPopup
 import app.battery.popup.PowerOutPopup
 import app.battery.popup.UninstallPopup
 import app.battery.popup.WifiNewsPopup
 import app.container2.PageContainerActivity
+import app.finger.scenes.ScenesFragment
 import app.observer.TaskScenesFragment
 import app.scenes.preinstall.ScenesPreInstallFragment
 import com.foundation.base.app.ui.scene.SceneFormatter
@@ -35,6 +38,13 @@ class PopupJobsTest {
         val e = assertThrows(Throwable::class.java) { block() }
         val chain = generateSequence(e) { it.cause }.toList()
         assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || "BatteryMonitor" in it.message.orEmpty() })
+    }
+
+    /** The popup view model's class fails to load (first time) or is unusable after that. */
+    private fun assertViewModelFails(block: () -> Unit) {
+        val e = assertThrows(Throwable::class.java) { block() }
+        val chain = generateSequence(e) { it.cause }.toList()
+        assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || "ResumeWaitViewModel" in it.message.orEmpty() })
     }
 
     // job 59: the power-connected broadcast reaches the monitor's receiver, which updates the monitor; the
@@ -65,15 +75,24 @@ class PopupJobsTest {
         assertEquals(listOf("194", "67", "198"), steps.map { it.name })
         assertTrue(runBlocking { steps[0].block() })
         assertTrue(popup.menu().iconLabel.toString(), popup.menu().iconLabel.startsWith("158") && popup.menu().iconLabel.endsWith("143"))
+        // its other form opens the steps page, whose end it reports
+        assertTrue(NewsPopFragment().createFragment(AdViewMap { _, _ -> }) is TaskScenesFragment)
     }
 
-    // job 68: the Wi-Fi connected popup's texts and its three steps
+    // job 68: the Wi-Fi connected popup's texts and its three steps; the disconnected popup's page
     @Test
     fun wifiConnectedPopupShowsItsTextsAndSteps() {
         val popup = WifiNewsPopup()
         assertEquals("154", popup.menu().title)
         assertEquals(15, popup.menu().position)
         assertEquals(listOf("148", "6", "176"), popup.getActions()!!.items!!.map { it.name })
+        // the disconnected popup: its confirm page, which reads the popup view model (whose TAG's decoding throws)
+        val disconnected = WifiDisconnectPopup()
+        assertEquals("239", disconnected.menu().title)
+        val page = disconnected.createFragment(AdViewMap { _, _ -> })
+        assertTrue(page is ScenesFragment)
+        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
+        assertViewModelFails { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
     }
 
     // job 71: no package name, no popup; a removed package's name shows it, with its leftover count in the message
@@ -118,8 +137,6 @@ class PopupJobsTest {
         val page = popup.createFragment(AdViewMap { _, _ -> })
         assertTrue(page is ScenesPreInstallFragment)
         SceneFormatter.formatterDefault().put("Contain:Fragment", page)
-        val e = assertThrows(Throwable::class.java) { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
-        val chain = generateSequence(e) { it.cause }.toList()
-        assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || "ResumeWaitViewModel" in it.message.orEmpty() })
+        assertViewModelFails { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
     }
 }

@@ -9,6 +9,7 @@ import api.model.AdViewMap
 import app.apk.scan.ApkScanner
 import app.data.dao.AppInfo
 import app.data.dao.MenuItem
+import app.scenes.preapk.ScenePreApkFragment
 import app.scenes.preinstall.ScenesPreInstallFragment
 import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
 import app.debug.cache.EventDispatcher
@@ -94,3 +95,12 @@ fun MenuItem(
     group: Int, feature: String, icon: String, config: String, content: String, layout: String,
     title: SpannableString, type: String, route: String,
 ) = MenuItem(group, feature, icon, config, content, layout, title, type, route)
+
+/** The leftover-APK popup: its package list, its count text and page. */
+internal val AppInfo.timestamp: Long get() = versionCode
+internal val TabFragmentFactory.itemsRef get() = items
+internal fun TabFragmentFactory.getTextView(): MenuItem = menu()
+internal fun MenuItem.setText(text: CharSequence) { description = text }
+
+fun ScenePreApkFragment.Companion.newInstance(callback: AdViewMap<Fragment, Boolean>): ScenePreApkFragment =
+    ScenePreApkFragment().also { it.pendingCallback = callback }

@@ -5,12 +5,12 @@ import OooO.o0oooo.oooo0o00
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
-import api.model.ResultCallback as Callback
-import app.module.main.scene.guide.tab.BaseTab
-import app.module.main.scene.guide.model.ItemEntry
-import app.module.main.scene.guide.model.SceneItem
-import app.module.main.scene.guide.model.StepGroup
-import app.module.main.scene.guide.model.StepTask
+import api.model.AdViewMap as Callback
+import app.stats.modules.AdItem as BaseTab
+import app.data.dao.AppInfo as ItemEntry
+import app.data.dao.MenuItem as SceneItem
+import app.data.dao.SectionGroup as StepGroup
+import app.data.dao.NamedTask as StepTask
 import app.scenes.preapk.ScenePreApkFragment
 
 class TabFragmentFactory : BaseTab() {
@@ -25,16 +25,16 @@ class TabFragmentFactory : BaseTab() {
     val items: AtomicReference<List<ItemEntry?>?> = AtomicReference()
 
 
-    override fun hasMinimumItems(o: Any?): Boolean {
+    override fun isCurrentPage(o: Any?): Boolean {
         val list = getItems()
         return (list?.size ?: 0) >= 3
     }
 
-    override suspend fun prefetch(o: Any?): Boolean {
+    override suspend fun shouldShow(o: Any?): Boolean {
         return withContext(oooo0o00.oOOo0O0, PrefetchLambda(this))
     }
 
-    override fun createItem(): SceneItem = SceneItem(
+    override fun buildPopup(): SceneItem = SceneItem(
         1,
         app.util.text.codec.strings.StringCodec.decode(byteArrayOf(), 74),
         app.util.text.codec.strings.StringCodec.decode(byteArrayOf(), 116),
@@ -46,7 +46,7 @@ class TabFragmentFactory : BaseTab() {
         "",
     ).apply { position = 18 }
 
-    override fun createFragment(callback: Callback<Fragment?, Boolean?>): Fragment? {
+    override fun createFragment(callback: Callback<Fragment, Boolean>): Fragment {
         return ScenePreApkFragment.Companion.newInstance(callback)
     }
 
@@ -54,9 +54,9 @@ class TabFragmentFactory : BaseTab() {
         return items.get()
     }
 
-    override fun buildTabs(): StepGroup {
+    override fun getActions(): StepGroup {
         val pageList =
-            ArrayList<StepTask?>()
+            ArrayList<StepTask>()
 
         pageList.add(StepTask(getRecyclerAdapterFromBytes.StringDecoder.StringDecoder.EncodedStringLookup(byteArrayOf(), 55)) {
             delay(700L)

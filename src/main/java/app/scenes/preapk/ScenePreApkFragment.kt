@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.data.dao.AppInfo
 import ad.flow.callback.ResumeWaitViewModel
 import app.scenes.list.ApkListAdapter
-import app.settings.impl.PreApkSceneViewSettingsImpl
+import app.battery.popup.TabFragmentFactory as PreApkSceneViewSettingsImpl
 import app.ui.databinding.PreApkBinding
 import com.tz.gg.zz.utils.FingerHelper
 import app.adapter.ItemAdapter
@@ -59,7 +59,7 @@ class ScenePreApkFragment : BaseAdFragment<PreApkBinding>() {
                 }
             }
 
-            val items = settings.items
+            val items = settings.getItems()
             if (items != null) {
                 // Reflective lookup on the list; the adapter is attached when it yields null
                 if (ReflectInvoker.invoke(byteArrayOf(), 121, binding.recyclerView) == null) {
