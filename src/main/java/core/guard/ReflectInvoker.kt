@@ -1,10 +1,9 @@
+// Stand-in for a hidden-string decoder (shared/PLAN.md, "Hidden strings"): decodes nothing.
 package core.guard
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** Looks up a view's member by a hidden name; the one lookup the code makes is a list's adapter. */
 object ReflectInvoker {
     @JvmStatic
-    fun invoke(bytes: ByteArray, key: Int, view: View): Any? = (view as? RecyclerView)?.adapter
+    fun invoke(bytes: ByteArray, key: Int, view: RecyclerView): RecyclerView.Adapter<*>? = view.adapter
 }

@@ -4,18 +4,24 @@ import android.content.Intent
 import android.os.Looper
 import app.ad.ui.core.view.databinding.ScenesTaskBinding
 import app.battery.charge.BatteryMonitor
+import app.battery.popup.BatteryPopup
+import app.battery.popup.CacheCleanProvider
 import app.battery.popup.HomeTabProvider
 import app.battery.popup.NewsPopFragment
 import app.battery.popup.NewsPopupProvider
 import app.battery.popup.WifiDisconnectPopup
 import app.battery.popup.PhoneScreenHighlightPopup
+import app.battery.popup.PopupCache
 import app.battery.popup.PowerOutPopup
+import app.battery.popup.TabFragmentFactory
 import app.battery.popup.UninstallPopup
 import app.battery.popup.WifiNewsPopup
 import app.container2.PageContainerActivity
 import app.finger.scenes.ScenesFragment
 import app.observer.TaskScenesFragment
+import app.scenes.preapk.ScenePreApkFragment
 import app.scenes.preinstall.ScenesPreInstallFragment
+import app.scenes.result.SceneResultFragment
 import com.foundation.base.app.ui.scene.SceneFormatter
 import api.model.AdViewMap
 import guard.strings.StringVault
@@ -123,6 +129,9 @@ class PopupJobsTest {
             Robolectric.buildActivity(PageContainerActivity::class.java).setup()
         }
         assertTrue((page.binding as ScenesTaskBinding).recyclerView != null)
+        // the result page's class decodes an emptied array in its companion's init
+        val e = assertThrows(Throwable::class.java) { SceneResultFragment() }
+        assertTrue(generateSequence(e) { it.cause }.any { it is ArrayIndexOutOfBoundsException || "SceneResultFragment" in it.message.orEmpty() })
     }
 
     // job 69: a new app's package name makes the popup look for the package it was installed from (none on the
@@ -138,5 +147,44 @@ class PopupJobsTest {
         assertTrue(page is ScenesPreInstallFragment)
         SceneFormatter.formatterDefault().put("Contain:Fragment", page)
         assertViewModelFails { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
+    }
+
+    // job 70: the leftover-APK popup lists the installation packages on the device (none here), writes their
+    // count into its text, and opens its page, which reads the popup view model (whose TAG's decoding throws)
+    @Test
+    fun leftoverApkPopupCountsThePackagesAndOpensItsPage() {
+        val popup = TabFragmentFactory()
+        assertEquals("116", popup.menu().title)
+        assertTrue(runBlocking { popup.shouldShow(null) })
+        assertEquals(emptyList<Any>(), popup.getItems())
+        assertTrue(popup.menu().description.toString(), popup.menu().description.startsWith("2340"))
+        assertEquals(false, popup.isCurrentPage(null))
+        val page = popup.createFragment(AdViewMap { _, _ -> })
+        assertTrue(page is ScenePreApkFragment)
+        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
+        assertViewModelFails { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
+    }
+
+    // job 64: the battery-drain popup's texts; its check reads the monitor's battery state first (job 59's throw)
+    @Test
+    fun batteryDrainPopupChecksTheMonitorFirst() {
+        val popup = BatteryPopup()
+        assertEquals("185", popup.menu().title)
+        assertEquals(23, popup.menu().priority)
+        assertMonitorFails { runBlocking { popup.shouldShow(null) } }
+    }
+
+    // job 67: the QQ and WeChat cache popups look up their app's junk paths (none here) and write the size
+    // found (0) into their texts; under 20 MB they don't take the page
+    @Test
+    fun cachePopupsWriteTheCacheSizeIntoTheirTexts() {
+        val qq = PopupCache()
+        assertTrue(runBlocking { qq.shouldShow(null) })
+        assertTrue(qq.menu().description.toString(), qq.menu().description.startsWith("340") && qq.menu().description.endsWith("80"))
+        assertEquals(false, qq.isCurrentPage(null))
+        val wechat = CacheCleanProvider()
+        assertTrue(runBlocking { wechat.shouldShow(null) })
+        assertTrue(wechat.menu().description.toString(), wechat.menu().description.startsWith("1940"))
+        assertEquals(false, wechat.isCurrentPage(null))
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ad.ui.databinding.NfFragmentScenesResultBinding
 import app.debug.cache.postNote
 import ad.flow.callback.ResumeWaitViewModel
-import base.delegate.ValueDelegate
+import api.model.AdViewMap as ValueDelegate
 import base.ui.fragment.BaseAdFragment
 import lib.strings.StringDecoder
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class SceneResultFragment : BaseAdFragment() {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (18 xor bytes[0].toInt()).toByte()
-        postNote(String(bytes, Charsets.UTF_8), viewModel.state.appendIntTwo())
+        postNote(String(bytes, Charsets.UTF_8), viewModel.getState().appendIntTwo())
         viewScope.launch {
             homeViewModel.showBackHomeView(true)
         }
@@ -56,7 +56,7 @@ class SceneResultFragment : BaseAdFragment() {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (81 xor bytes[0].toInt()).toByte()
-        postNote(String(bytes, Charsets.UTF_8), viewModel.state.appendIntTwo())
+        postNote(String(bytes, Charsets.UTF_8), viewModel.getState().appendIntTwo())
     }
 
     companion object {
