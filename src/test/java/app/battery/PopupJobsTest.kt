@@ -39,18 +39,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PopupJobsTest {
 
-    /** The monitor's object fails to load (first time) or is unusable after that: either way it names the monitor. */
-    private fun assertMonitorFails(block: () -> Unit) {
+    /** [className]'s class fails to load (first time: its init's decoding of an emptied array) or is unusable after that. */
+    private fun assertInitFails(className: String, block: () -> Unit) {
         val e = assertThrows(Throwable::class.java) { block() }
         val chain = generateSequence(e) { it.cause }.toList()
-        assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || "BatteryMonitor" in it.message.orEmpty() })
-    }
-
-    /** The popup view model's class fails to load (first time) or is unusable after that. */
-    private fun assertViewModelFails(block: () -> Unit) {
-        val e = assertThrows(Throwable::class.java) { block() }
-        val chain = generateSequence(e) { it.cause }.toList()
-        assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || "ResumeWaitViewModel" in it.message.orEmpty() })
+        assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || className in it.message.orEmpty() })
     }
 
     // job 59: the power-connected broadcast reaches the monitor's receiver, which updates the monitor; the
@@ -60,7 +53,7 @@ class PopupJobsTest {
         BatteryMonitor.PowerRegistrar().start()
         val app = RuntimeEnvironment.getApplication()
         assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is BatteryMonitor.PowerRegistrar.PowerConnectionReceiver })
-        assertMonitorFails {
+        assertInitFails("BatteryMonitor") {
             app.sendBroadcast(Intent(StringVault.chargingStartAction()))
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -69,7 +62,7 @@ class PopupJobsTest {
     // job 66: the time-left popup reads the monitor's battery level when made
     @Test
     fun timeLeftPopupReadsTheBatteryMonitor() {
-        assertMonitorFails { PowerOutPopup() }
+        assertInitFails("BatteryMonitor") { PowerOutPopup() }
     }
 
     // job 65: the close-apps popup's texts, and its first step kills background apps and reports the count
@@ -98,7 +91,7 @@ class PopupJobsTest {
         val page = disconnected.createFragment(AdViewMap { _, _ -> })
         assertTrue(page is ScenesFragment)
         SceneFormatter.formatterDefault().put("Contain:Fragment", page)
-        assertViewModelFails { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
+        assertInitFails("ResumeWaitViewModel") { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
     }
 
     // job 71: no package name, no popup; a removed package's name shows it, with its leftover count in the message
@@ -130,8 +123,7 @@ class PopupJobsTest {
         }
         assertTrue((page.binding as ScenesTaskBinding).recyclerView != null)
         // the result page's class decodes an emptied array in its companion's init
-        val e = assertThrows(Throwable::class.java) { SceneResultFragment() }
-        assertTrue(generateSequence(e) { it.cause }.any { it is ArrayIndexOutOfBoundsException || "SceneResultFragment" in it.message.orEmpty() })
+        assertInitFails("SceneResultFragment") { SceneResultFragment() }
     }
 
     // job 69: a new app's package name makes the popup look for the package it was installed from (none on the
@@ -146,7 +138,7 @@ class PopupJobsTest {
         val page = popup.createFragment(AdViewMap { _, _ -> })
         assertTrue(page is ScenesPreInstallFragment)
         SceneFormatter.formatterDefault().put("Contain:Fragment", page)
-        assertViewModelFails { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
+        assertInitFails("ResumeWaitViewModel") { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
     }
 
     // job 70: the leftover-APK popup lists the installation packages on the device (none here), writes their
@@ -162,7 +154,7 @@ class PopupJobsTest {
         val page = popup.createFragment(AdViewMap { _, _ -> })
         assertTrue(page is ScenePreApkFragment)
         SceneFormatter.formatterDefault().put("Contain:Fragment", page)
-        assertViewModelFails { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
+        assertInitFails("ResumeWaitViewModel") { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
     }
 
     // job 64: the battery-drain popup's texts; its check reads the monitor's battery state first (job 59's throw)
@@ -171,7 +163,7 @@ class PopupJobsTest {
         val popup = BatteryPopup()
         assertEquals("185", popup.menu().title)
         assertEquals(23, popup.menu().priority)
-        assertMonitorFails { runBlocking { popup.shouldShow(null) } }
+        assertInitFails("BatteryMonitor") { runBlocking { popup.shouldShow(null) } }
     }
 
     // job 67: the QQ and WeChat cache popups look up their app's junk paths (none here) and write the size
