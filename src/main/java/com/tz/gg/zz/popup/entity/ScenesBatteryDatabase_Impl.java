@@ -48,7 +48,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL(ByteStringDecoder.decode(new byte[] {}, 150));
                 int marker = ScenesBatteryDatabase_Impl.ACCESS_MARKER;
-                List<RoomDatabase.Callback> callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int index = 0; index < size; index++) {
@@ -61,7 +61,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
                 int marker = ScenesBatteryDatabase_Impl.ACCESS_MARKER;
-                List<RoomDatabase.Callback> callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int index = 0; index < size; index++) {
@@ -76,7 +76,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
                 int marker = ScenesBatteryDatabase_Impl.ACCESS_MARKER;
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int index = 0; index < size; index++) {
@@ -115,9 +115,23 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper, false, false);
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    // Room's clearAllTables(): empties the table the tracker watches
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `" + StringDecoder.EncodedStringLookup(new byte[] {}, 186) + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
