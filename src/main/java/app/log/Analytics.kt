@@ -44,5 +44,8 @@ class Analytics private constructor() {
 
         @JvmStatic
         fun instance(): Analytics = holder
+
+        /** The app's logger, for callers that log through Analytics.Logger. */
+        val Logger get() = app.log.Logger
     }
 }

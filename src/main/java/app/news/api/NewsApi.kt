@@ -18,7 +18,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ooooOO0_2<HttpResponseWarp<List<News?>?>>
+    ): ooooOO0_2<HttpResponseWarp<List<News>>>
 
     @GET("msgApi/v4?vgtype=getMsg")
     fun getNewsMessages(
@@ -28,7 +28,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ooooOO0_2<HttpResponseWarp<List<News?>?>>
+    ): ooooOO0_2<HttpResponseWarp<List<News>>>
 
     @GET("msgApi/v4?vgtype=getTab")
     fun getNewsCategories(
@@ -37,5 +37,5 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ooooOO0_2<HttpResponse<List<NewsCate?>>>
+    ): ooooOO0_2<HttpResponse<List<NewsCate>>>
 }

@@ -4,8 +4,8 @@ import app.ui.container.ConfigRegistry
 import app.ui.container.DefaultTitleProvider
 import app.ui.transition.ShareItem
 import app.ui.transition.StringPair
-import app.core.news.log.logError
-import app.core.news.log.logInfo
+import app.log.Logger.Companion.error as logError
+import app.log.Logger.Companion.info as logInfo
 import app.storage.PreferenceStore
 import androidx.core.util.Consumer
 import kotlinx.coroutines.Dispatchers
@@ -38,13 +38,13 @@ class NewsCacheManager private constructor() {
         fun getInstance() = instance.value
     }
 
-    private var newsItems: List<ShareItem>? = null
-    private var tabItems: List<StringPair>? = null
+    var newsItems: List<ShareItem>? = null
+    var tabItems: List<StringPair>? = null
 
-    private var tabId: String? = null
+    var tabId: String? = null
 
     private val loading = AtomicBoolean(false)
-    private var lastTabIndex: Int = -1
+    var lastTabIndex: Int = -1
 
     /**
      * 刷新缓存
@@ -62,7 +62,7 @@ class NewsCacheManager private constructor() {
         val now = Date().getTime()
 
         val lastTab = ResourceStringDecoder.decode(byteArrayOf(), 31)
-        val lastLoad = PreferenceStore.prefs.getLong(lastTab, 0)
+        val lastLoad = PreferenceStore.getLong(lastTab, 0)
         val diff = now - lastLoad
         val timeout = ConfigRegistry.getInstance().timeoutMillis
         if (tabIndex != lastTabIndex || diff >= timeout) {
@@ -130,7 +130,7 @@ class NewsCacheManager private constructor() {
             return list
         }
 
-        val data = NewsLoadManager.getInstance().cacheManager.readTabCache(0).data
+        val data = NewsLoadManager.getInstance().cacheManager.fetchHotArticles(0).data
         if (!data.isNullOrEmpty()) {
             tabItems = data
         }

@@ -13,25 +13,25 @@ import news.cache.api.NewsDataSource
  */
 class NewsLoadManager private constructor() {
     // 根据状态选择数据源
-    private fun getCacheManager(): NewsDataSource {
-        return if (getState() == 1) {
-            CpuAdSource.getInstance()
+    val cacheManager: NewsDataSource get() {
+        return if (state == 1) {
+            CpuAdSource.instance!!
         } else {
-            News360Repository.getInstance()
+            News360Repository.instanceLazy.value
         }
     }
 
     // 核心加载逻辑（挂起函数）
-    suspend fun loadNews(channelId: String?, mode: Int): TaggedValue<MutableList<ShareItem>> {
+    suspend fun loadNews(channelId: String?, mode: Int): TaggedValue<List<ShareItem>> {
         val targetChannel = channelId ?: o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 79)
         val result = if (channelId != null) {
-            getCacheManager().fetchArticlesByChannel(targetChannel, mode)
+            cacheManager.fetchArticlesByChannel(targetChannel, mode)
         } else {
-            getCacheManager().fetchArticles(mode)
+            cacheManager.fetchArticles(mode)
         }
 
         if (mode == 1) {
-            val saveResult = getCacheManager().saveArticles(targetChannel, result.data)
+            val saveResult = cacheManager.saveArticles(targetChannel, result.data)
             Analytics.Logger.info(
                 DefaultTitleProvider,
                 ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 6),
@@ -41,7 +41,7 @@ class NewsLoadManager private constructor() {
         return result
     }
 
-    private fun getState(): Int {
+    val state: Int get() {
         val config = app.ui.container.ConfigRegistry.getInstance().getActive()
         return config?.getKind() ?: 0
     }

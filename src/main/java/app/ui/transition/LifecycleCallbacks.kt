@@ -1,7 +1,7 @@
 package app.ui.transition
 
 import android.content.Context
-import app.ui.action.ActionPayload
+import kotlin.Any as ActionPayload
 
 interface LifecycleCallbacks {
     fun onSend(context: Context, payload: ActionPayload)

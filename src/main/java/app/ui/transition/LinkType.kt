@@ -3,11 +3,11 @@ package app.ui.transition
 import lib.strings.StringDecoder
 
 class LinkType(val url: String, val label: String) {
-    var scheme: String? = ""
-    var host: String? = ""
-    var path: String? = ""
-    var query: String? = ""
-    var fragment: String? = ""
+    var scheme: String = ""
+    var host: String = ""
+    var path: String = ""
+    var query: String = ""
+    var fragment: String = ""
 
     fun getKind(): Int {
         return when (url) {

@@ -23,11 +23,11 @@ interface NewsDataSource {
     /**
      * 保存文章到缓存
      */
-    suspend fun saveArticles(page: String, articles: List<ShareItem>): Boolean
+    suspend fun saveArticles(page: String, articles: List<ShareItem>?): Boolean
 
 
     /**
      * 从缓存加载文章
      */
-    suspend fun loadCachedArticles(page: String): List<ShareItem>?
+    suspend fun loadCachedArticles(page: String): List<ShareItem?>?
 }

@@ -13,6 +13,7 @@ import app.ui.container.DefaultTitleProvider
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.ShareItem
 import app.ui.transition.StringPair
+import app.ui.transition.TransitionGroup
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
@@ -32,16 +33,16 @@ class CpuAdSource : NewsDataSource {
         MobadsPermissionSettings.setPermissionAppList(true)
     }
 
-    override suspend fun fetchArticles(category: Int): TaggedValue<List<ShareItem?>?> = withContext(Dispatchers.IO) {
+    override suspend fun fetchArticles(category: Int): TaggedValue<List<ShareItem>> = withContext(Dispatchers.IO) {
         this@CpuAdSource.fetchArticlesSafe(defaultChannel.second, category)
     }
 
-    override suspend fun fetchArticlesByChannel(channel: String?, category: Int): TaggedValue<List<ShareItem?>?>? = withContext(Dispatchers.IO) {
+    override suspend fun fetchArticlesByChannel(channel: String, category: Int): TaggedValue<List<ShareItem>> = withContext(Dispatchers.IO) {
         fetchArticlesSafe(channel, category)
     }
 
-    override suspend fun fetchHotArticles(category: Int): TaggedValue<List<StringPair?>?>? {
-        val hotList: MutableList<StringPair?> = ArrayList<StringPair?>()
+    override suspend fun fetchHotArticles(category: Int): TaggedValue<List<StringPair>> {
+        val hotList: MutableList<StringPair> = ArrayList<StringPair>()
         if (category == 2) {
             hotList.add(StringPair(StringDecoder.decode(byteArrayOf(), 122), EncodedStringLookup.lookup(byteArrayOf(), 219)))
             hotList.add(StringPair(EncodedStringLookup.lookup(byteArrayOf(), 253), EncodedStringLookup.lookup(byteArrayOf(), 123)))
@@ -65,11 +66,11 @@ class CpuAdSource : NewsDataSource {
             hotList.add(StringPair(StringDecoder.decode(byteArrayOf(), 40), StringDecoder.decode(byteArrayOf(), 231)))
             hotList.add(StringPair(EncodedStringLookup.lookup(byteArrayOf(), 170), StringDecoder.decode(byteArrayOf(), 196)))
         }
-        return TaggedValue<List<StringPair?>?>(0, EncodedStringLookup.lookup(byteArrayOf(), 120), hotList)
+        return TaggedValue<List<StringPair>>(0, EncodedStringLookup.lookup(byteArrayOf(), 120), hotList)
     }
 
     /** 将广告列表缓存到内存。 */
-    override suspend fun saveArticles(category: String?, articles: List<ShareItem?>?): Boolean {
+    override suspend fun saveArticles(category: String, articles: List<ShareItem>?): Boolean {
         if (ConfigRegistry.instance.autoSave && articles != null) {
             cachedLists.set(category, WeakReference<List<ShareItem?>?>(articles))
             return true
@@ -77,7 +78,7 @@ class CpuAdSource : NewsDataSource {
         return false
     }
 
-    override suspend fun loadCachedArticles(category: String?): List<ShareItem?>? {
+    override suspend fun loadCachedArticles(category: String): List<ShareItem?>? {
         if (!ConfigRegistry.instance.autoSave) {
             return null
         } else {
@@ -114,27 +115,27 @@ class CpuAdSource : NewsDataSource {
                     continue
                 }
                 val item = ShareItem()
-                item.setLabel(ad.getTitle())
-                item.setUri(ad.getDesc())
-                item.setMime(ad.getAuthor())
-                item.setExtra(ad.getUpdateTime())
-                item.setTitle(ad.getContentClickUrl())
-                item.setNote(EncodedStringLookup.lookup(byteArrayOf(), 125))
-                item.setEnabled(ad.isNeedDownloadApp())
-                item.setOwner(ad.getBaiduLogoUrl())
-                item.setSummary(ad.getBrandName())
-                item.setPending(CpuExposureListener(ad, item))
+                item.label = ad.getTitle()
+                item.uri = ad.getDesc()
+                item.mime = ad.getAuthor()
+                item.extra = ad.getUpdateTime()
+                item.title = ad.getContentClickUrl()
+                item.note = EncodedStringLookup.lookup(byteArrayOf(), 125)
+                item.enabled = ad.isNeedDownloadApp()
+                item.owner = ad.getBaiduLogoUrl()
+                item.summary = ad.getBrandName()
+                item.pending = CpuExposureListener(ad, item) as Consumer<TransitionGroup>
                 if (adType == StringDecoder.decode(byteArrayOf(), 51)) {
-                    item.setType(3)
-                    item.setTags(mutableListOf<String?>(ad.getThumbUrl()))
+                    item.type = 3
+                    item.tags = mutableListOf<String>(ad.getThumbUrl())
                 } else if (adType == StringDecoder.decode(byteArrayOf(), 159)) {
-                    item.setTags((if (ad.getImageUrls() != null && !ad.getImageUrls().isEmpty()) ad.getImageUrls() else ad.getSmallImageUrls()))
-                    item.setType(4)
+                    item.tags = (if (ad.getImageUrls() != null && !ad.getImageUrls().isEmpty()) ad.getImageUrls() else ad.getSmallImageUrls())
+                    item.type = 4
                 } else {
                     val images = if (ad.getImageUrls() != null && !ad.getImageUrls().isEmpty()) ad.getImageUrls() else ad.getSmallImageUrls()
                     val imageCount = if (images != null) images.size else 0
-                    item.setTags(images)
-                    item.setType(if (imageCount > 0) 1 else 0)
+                    item.tags = images
+                    item.type = if (imageCount > 0) 1 else 0
                 }
                 list.add(item)
             }
@@ -177,7 +178,7 @@ class CpuAdSource : NewsDataSource {
 
     /** 百度 CPU 广告状态回调：记录各状态事件，并在性能通知时交给对应配置项处理。 */
     class NativeStatusCallback(val context: Context, val path: String, val adItem: ShareItem) : IBasicCPUData.CpuNativeStatusCB {
-        val status: Lazy<app.ui.container.ConfigEntry?> = lazy { ConfigRegistry.instance.getEntry(path) }
+        val status: Lazy<LifecycleCallbacks?> = lazy { ConfigRegistry.instance.getEntry(path) }
 
 
         override fun onAdStatusChanged(adInstanceId: String?, percent: Int) {
@@ -207,7 +208,7 @@ class CpuAdSource : NewsDataSource {
 
         override fun onNotifyPerformance(args: String?) {
             if (args == StringDecoder.decode(byteArrayOf(), 205)) {
-                if (adItem.getType() == 4) {
+                if (adItem.type == 4) {
                     val callback = status.value as LifecycleCallbacks?
                     if (callback != null) {
                         callback.onSend(context, AdConfig(StringDecoder.decode(byteArrayOf(), 8)))

@@ -26,11 +26,11 @@ public final class CpuExposureListener implements Consumer {
         TransitionGroup where = (TransitionGroup) obj;
         IBasicCPUData data = cpuData;
         ShareItem shareItem = item;
-        View sharedView = where.sharedView;
-        List<View> fromViews = where.fromViews;
-        List<View> toViews = where.toViews;
+        View sharedView = where.getSharedView();
+        List<View> fromViews = where.getFromViews();
+        List<View> toViews = where.getToViews();
         Context context = sharedView.getContext();
-        String key = where.key;
+        String key = where.getKey();
         data.registerViewForInteraction(sharedView, fromViews, toViews, new CpuAdSource.NativeStatusCallback(context, key, shareItem));
 
     }

@@ -109,7 +109,7 @@ class News360Repository : NewsDataSource {
 
     override suspend fun saveArticles(key: String, articles: List<ShareItem>?): Boolean {
         val config = ConfigRegistry.instance
-        val enabled = config.isAutoSave
+        val enabled = config.autoSave
         Analytics.Logger.info(
             DefaultTitleProvider,
             ByteStringDecoder.decode(byteArrayOf(), 88),
@@ -126,7 +126,7 @@ class News360Repository : NewsDataSource {
 
     override suspend fun loadCachedArticles(key: String): List<ShareItem>? {
         val config = ConfigRegistry.instance
-        val enabled = config.isAutoSave
+        val enabled = config.autoSave
         Analytics.Logger.info(
             DefaultTitleProvider,
             StringDecoder.decode(byteArrayOf(), 38),
@@ -157,7 +157,7 @@ class News360Repository : NewsDataSource {
                 val articles = response.data!!.data!!.map { news ->
                     val item = ShareItem()
                     item.label = news.title
-                    item.description = ""
+                    item.summary = ""
                     item.uri = news.from
                     item.mime = news.timestamp
                     item.tags = news.imageUrls
@@ -173,8 +173,8 @@ class News360Repository : NewsDataSource {
     }
 
     internal fun getCacheFile(key: String): File {
-        val hashed = FileUtil.instance.md5(key)
-        val appCtx = AppContext.instance.getContext()
+        val hashed = FileUtil.hexDigest(key)
+        val appCtx = AppContext.context
         val cacheDir = appCtx.externalCacheDir ?: appCtx.cacheDir
         val subDir = File(cacheDir, StringDecoder.decode(byteArrayOf(), 39))
         return File(subDir, hashed)
@@ -191,13 +191,13 @@ class News360Repository : NewsDataSource {
     /**
      * 用于将ShareItem与其视图的点击事件绑定
      */
-    class NewsItemBinder(val newsItem: ShareItem) : Consumer<Any> {
+    class NewsItemBinder(val newsItem: ShareItem) : Consumer<TransitionGroup> {
         var highlightedUrl = ""
-        var cachedContext: Context = AppContext.instance.getContext()
+        var cachedContext: Context = AppContext.context
         val repository: Lazy<Any?> = lazy { ConfigRegistry.instance.getEntry(highlightedUrl) }
         val clickListener: View.OnClickListener = AdClickListener(this)
 
-        override fun accept(group: Any) {
+        override fun accept(group: TransitionGroup) {
             group as TransitionGroup
             highlightedUrl = group.key
             cachedContext = group.sharedView.context

@@ -19,7 +19,7 @@ public final class ToggleResultListener implements Consumer {
     public final void accept(Object it) {
         Boolean succ = (Boolean)it;
         News360Repository.NewsItemBinder contentItem = item;
-        Analytics.info$default(UiLogger.INSTANCE, EncodedStringLookup.decode(new byte[]{}, 254), StringDecoder.decode(new byte[]{}, 88) + succ, null, 4, null);
+        UiLogger.INSTANCE.info(EncodedStringLookup.decode(new byte[]{}, 254), StringDecoder.decode(new byte[]{}, 88) + succ, null);
         LifecycleCallbacks callbacks = (LifecycleCallbacks) contentItem.getRepository().getValue();
         if (callbacks != null) {
             callbacks.onCancel(contentItem.getCachedContext(), contentItem.getNewsItem());

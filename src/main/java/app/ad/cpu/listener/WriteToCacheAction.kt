@@ -47,7 +47,7 @@ class WriteToCacheAction(
     private fun writeToFile(file: File, source: String): Boolean {
         var nonsense: FileOutputStream? = null
 
-        Bootstrap.instance.apply {
+        Bootstrap.apply {
 
             SettingsKey.run {
 

@@ -4,13 +4,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.activity.R
 import app.activity.databinding.NewsFragmentNewsMultiBinding
 import codec.text.TextDecoder
 import app.feed.list.NewsSingleFragment
-import app.log.info
+import app.sdk.core.kit.log.info
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsLoadManager
 import api.base.ApiViewModel
@@ -22,8 +23,8 @@ import api.model.TaggedValue
 import com.google.android.material.tabs.TabLayout
 import lib.strings.StringDecoder
 
-class NewsMultiFragment : BindingFragment() {
-    val adapter: TabPagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
+class NewsMultiFragment : BindingFragment<ViewDataBinding, ApiViewModel>() {
+    val tabAdapter: TabPagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
     override val layoutId: Int
         get() = R.layout.news_fragment_news_multi
 
@@ -63,14 +64,14 @@ class NewsMultiFragment : BindingFragment() {
         val viewModel = viewModel as NewsMultiViewModel
         viewModel.launch {
             // cached tabs are reused only for the default type while the cache is current
-            val result = if (NewsCacheManager.getInstance().lastTabIndex == NewsLoadManager.getInstance().getState() && viewModel.type == 0) {
+            val result = if (NewsCacheManager.getInstance().lastTabIndex == NewsLoadManager.getInstance().state && viewModel.type == 0) {
                 val tabItems = NewsCacheManager.getInstance().tabItems.takeIf { tabItems ->
                     tabItems != null && tabItems.isNotEmpty()
                 }
                 if (tabItems != null) TaggedValue(0, StringDecoder.decode(byteArrayOf(), 120), tabItems)
-                else NewsLoadManager.getInstance().cacheManager.readTabCache(viewModel.type)
+                else NewsLoadManager.getInstance().cacheManager.fetchHotArticles(viewModel.type)
             } else {
-                NewsLoadManager.getInstance().cacheManager.readTabCache(viewModel.type)
+                NewsLoadManager.getInstance().cacheManager.fetchHotArticles(viewModel.type)
             }
             viewModel.newsState.oO0OOoO0(result)
         }

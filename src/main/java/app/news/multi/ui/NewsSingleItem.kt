@@ -5,7 +5,7 @@ import api.model.TaggedValue
 import app.news.cache.NewsCacheManager
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.StringPair
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import o00ooo.oooo0ooO.oOO0OO0o_2 as LiveDataBase
 import news.cache.StringTable
 
 class NewsSingleItem(private val repository: StringTable) : ApiViewModel() {
@@ -24,7 +24,7 @@ class NewsSingleItem(private val repository: StringTable) : ApiViewModel() {
     override fun onCleared() {
         // Type 0 releases the cache manager's pending callback
         if (type == 0) {
-            NewsCacheManager.getInstance().loadWithCallback(null)
+            NewsCacheManager.getInstance().load(null)
         }
     }
 }

@@ -15,7 +15,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NewsMultiFragment newsMultiFragment = this.fragment;
-        NewsMultiFragment.Companion companion = NewsMultiFragment.companion;
+        NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
         Preconditions.checkParameterNotNull(newsMultiFragment, StringDecoder.EncodedStringLookup(new byte[]{}, 201));
         newsMultiFragment.loadTab();
     }

@@ -32,7 +32,7 @@ public final class TabsObserver implements Observer {
     public final void onChanged(Object obj) {
         NewsMultiFragment newsMultiFragment = this.fragment;
         TaggedValue taggedValue = (TaggedValue) obj;
-        NewsMultiFragment.Companion companion = NewsMultiFragment.companion;
+        NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
         Preconditions.checkParameterNotNull(newsMultiFragment, StringDecoder.EncodedStringLookup(new byte[]{}, 201));
         Preconditions.checkValueNotNull(taggedValue, StringDecoder.EncodedStringLookup(new byte[]{}, 77));
         ((BaseTabPagerBinding) newsMultiFragment.getBinding()).appendIntTwo.setVisibility(8);

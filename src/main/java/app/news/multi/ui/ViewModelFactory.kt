@@ -9,7 +9,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NewsMultiViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return NewsMultiViewModel(StringTable()) as T
+            return NewsMultiViewModel(StringTable) as T
         }
         throw IllegalArgumentException(TextDecoder.decode(byteArrayOf(), 172))
     }
