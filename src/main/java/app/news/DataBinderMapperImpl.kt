@@ -5,22 +5,33 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.ui.binding3.ContainerLoadingBindingImpl
+import app.ui.binding3.LinearBindingBase
+import app.ui.binding3.TabPagerBinding
 
-/** Data-binding mapper of the news module (app.news): the container page of the news tab. */
+/** Data-binding mapper of the news module (app.news): the news tab's container, multi-tab page and error panel. */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
-        if (layoutId != R.layout.news_fragment_container) return null
+        val name = LAYOUTS[layoutId] ?: return null
         val tag = view.tag ?: throw RuntimeException("view must have a tag")
-        if (tag == TAG_NEWS_FRAGMENT_CONTAINER) return ContainerLoadingBindingImpl(component, view)
-        throw IllegalArgumentException("The tag for news_fragment_container is invalid. Received: $tag")
+        if (tag != "layout/${name}_0") throw IllegalArgumentException("The tag for $name is invalid. Received: $tag")
+        return when (layoutId) {
+            R.layout.news_fragment_container -> ContainerLoadingBindingImpl(component, view)
+            R.layout.news_fragment_news_multi -> TabPagerBinding(component, view)
+            else -> LinearBindingBase(component, view)
+        }
     }
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
 
-    override fun getLayoutId(tag: String?): Int = if (tag == TAG_NEWS_FRAGMENT_CONTAINER) R.layout.news_fragment_container else 0
+    override fun getLayoutId(tag: String?): Int =
+        LAYOUTS.entries.firstOrNull { tag == "layout/${it.value}_0" }?.key ?: 0
 
     private companion object {
-        const val TAG_NEWS_FRAGMENT_CONTAINER = "layout/news_fragment_container_0"
+        val LAYOUTS = mapOf(
+            R.layout.news_fragment_container to "news_fragment_container",
+            R.layout.news_fragment_news_multi to "news_fragment_news_multi",
+            R.layout.news_layout_error to "news_layout_error",
+        )
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.activity.R
-import app.activity.databinding.NewsFragmentNewsMultiBinding
+import app.ui.binding3.BaseTabPagerBinding as NewsFragmentNewsMultiBinding
 import codec.text.TextDecoder
 import app.feed.list.NewsSingleFragment
 import app.sdk.core.kit.log.info

@@ -37,7 +37,7 @@ public final class TabsObserver implements Observer {
         Preconditions.checkValueNotNull(taggedValue, StringDecoder.EncodedStringLookup(new byte[]{}, 77));
         ((BaseTabPagerBinding) newsMultiFragment.getBinding()).appendIntTwo.setVisibility(8);
         if (taggedValue.isSuccess()) {
-            List list = (List) taggedValue.data;
+            List list = (List) taggedValue.getData();
             if (list == null || list.isEmpty()) {
                 List<StringPair> list2 = newsMultiFragment.getTabAdapter().items;
                 if (list2 == null || list2.isEmpty()) {
@@ -65,21 +65,21 @@ public final class TabsObserver implements Observer {
                     List<StringPair> list3 = newsMultiFragment.getTabAdapter().items;
                     StringPair stringPair = list3 == null ? null : list3.get(i);
                     if (stringPair != null) {
-                        tabAt.setText(stringPair.first);
+                        tabAt.setText(stringPair.getFirst());
                         TabViewFactory tabViewFactory = TabViewFactory.INSTANCE;
                         Context requireContext = newsMultiFragment.requireContext();
                         Preconditions.checkValueNotNull(requireContext, ResourceStringDecoder.decode(new byte[]{}, 23));
                         Preconditions.checkParameterNotNull(requireContext, StringDecoder.EncodedStringLookup(new byte[]{}, 168));
                         Preconditions.checkParameterNotNull(stringPair, ResourceStringDecoder.decode(new byte[]{}, 18));
-                        NewsTabView newsTabView = new NewsTabView(requireContext, null, 0, 6);
-                        newsTabView.setText(stringPair.first);
+                        NewsTabView newsTabView = new NewsTabView(requireContext, null, 0);
+                        newsTabView.setText(stringPair.getFirst());
                         TextSizeHelper textSizeHelper = newsTabView.textView;
                         textSizeHelper.textSize = 18.0f;
                         textSizeHelper.unit = 1;
                         textSizeHelper.target.setTextSize(1, textSizeHelper.scale * 18.0f);
                         newsTabView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.news_color_tab));
-                        tabAt.customView = newsTabView;
-                        tabAt.updateView();
+                        tabAt.setCustomView(newsTabView);
+                        // the tab view is updated by setCustomView
                     }
                 }
                 if (i2 >= tabCount) {
