@@ -4,11 +4,12 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import app.ui.binding3.BannerAdManager
 import app.ui.binding3.ContainerLoadingBindingImpl
 import app.ui.binding3.LinearBindingBase
 import app.ui.binding3.TabPagerBinding
 
-/** Data-binding mapper of the news module (app.news): the news tab's container, multi-tab page and error panel. */
+/** Data-binding mapper of the news module (app.news): the news tab's container, multi-tab page, error panel and the content SDK's news page. */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
@@ -18,6 +19,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         return when (layoutId) {
             R.layout.news_fragment_container -> ContainerLoadingBindingImpl(component, view)
             R.layout.news_fragment_news_multi -> TabPagerBinding(component, view)
+            R.layout.news_fragment_tt -> BannerAdManager(component, view)
             else -> LinearBindingBase(component, view)
         }
     }
@@ -32,6 +34,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.news_fragment_container to "news_fragment_container",
             R.layout.news_fragment_news_multi to "news_fragment_news_multi",
             R.layout.news_layout_error to "news_layout_error",
+            R.layout.news_fragment_tt to "news_fragment_tt",
         )
     }
 }

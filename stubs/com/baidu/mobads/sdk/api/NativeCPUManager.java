@@ -30,7 +30,7 @@ public class NativeCPUManager {
     /** Loads page {@code pageIndex} of channel {@code channelId}; answers through the listener. */
     public void loadAd(int pageIndex, int channelId, boolean isShowAd) {
         if (FEED.isEmpty()) {
-            listener.onAdError("no ad", 0);
+            listener.onAdError("no ad", 1);
         } else {
             listener.onAdLoaded(new java.util.ArrayList<>(FEED));
         }

@@ -27,8 +27,8 @@ suspend fun News360Repository.readFromCache(cacheKey: String): List<ShareItem>? 
         null
     } else {
         val src = File(path)
-        val fu = FileUtil.instance
-        val appContext = AppContext.instance.context
+        val fu = FileUtil
+        val appContext = AppContext.context
         var isExists = src.exists()
         if (!isExists) {
             val absolutePath = src.absolutePath

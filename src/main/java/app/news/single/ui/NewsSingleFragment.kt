@@ -3,14 +3,14 @@ package app.news.single.ui
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.aimandroidfnl.dmkctsbanana.R.layout as AdStatusNotifier
-import app.sdk.init.SdkInitializer
+import app.sdk.init.AdStatusNotifier as SdkInitializer
 import app.ui.binding2.BindingFragment
 import app.ui.binding3.BannerAdManager
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 
-class NewsSingleFragment : BindingFragment<String, BannerAdManager, NewsSingleViewModel>() {
-    private var tabIndex = 0
+class NewsSingleFragment : BindingFragment<BannerAdManager, NewsSingleViewModel>() {
+    @JvmField var tabIndex = 0
 
     companion object {
         init {
@@ -49,7 +49,7 @@ class NewsSingleFragment : BindingFragment<String, BannerAdManager, NewsSingleVi
     override fun initObserver() {
         SdkInitializer.initialized.observe(viewLifecycleOwner, NewsTabsObserver(this))
     }
-    override fun getLayoutId(): Int = AdStatusNotifier.news_fragment_tt
+    override val layoutId: Int get() = AdStatusNotifier.news_fragment_tt
 
     override fun initView() {
 

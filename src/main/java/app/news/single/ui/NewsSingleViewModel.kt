@@ -8,7 +8,7 @@ import com.bytedance.sdk.dp.IDPNewsListener
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 
-class NewsSingleViewModel : ApiViewModel<String>() {
+class NewsSingleViewModel : ApiViewModel() {
 
     companion object {
         init {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.dp.IDPWidget;
 import java.util.Objects;
 
 import app.storage.FragmentNavigator;
-import app.sdk.init.SdkInitializer;
+import app.sdk.init.AdStatusNotifier;
 import app.text.StringHelper;
 import lib.strings.StringDecoder;
 
@@ -33,10 +33,10 @@ public final class NewsTabsObserver implements LiveDataObserver {
         final NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.ByteStringDecoder(new byte[0], 155));
         if (!StringHelper.isTrue(new byte[0], 53, b)) {
-            final SdkInitializer instance = SdkInitializer.instance;
+            final AdStatusNotifier instance = AdStatusNotifier.INSTANCE;
             final Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.EncodedStringLookup(new byte[0], 115));
-            SdkInitializer.init(context);
+            AdStatusNotifier.init(context);
             return;
         }
         fragment.getBinding().loadingView.setVisibility(8);
@@ -54,7 +54,7 @@ public final class NewsTabsObserver implements LiveDataObserver {
         }
         final Fragment fragment2 = iDPWidget.getFragment();
         Intrinsics.checkNotNullExpressionValue(fragment2, StringDecoder.ByteStringDecoder(new byte[0], 11));
-        final FragmentNavigator instance = FragmentNavigator.instance;
+        final FragmentNavigator instance = FragmentNavigator.INSTANCE;
         final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringLookup.EncodedStringLookup(new byte[0], 175));
         instance.showFragment(childFragmentManager, fragment2, com.aimandroidfnl.dmkctsbanana.R.id.container_layout, "");

@@ -1,0 +1,71 @@
+package app.news
+
+import android.view.View
+import api.model.TaggedValue
+import app.news.cache.NewsCacheManager
+import app.news.cache.NewsLoadManager
+import app.ui.container.ConfigRegistry
+import app.ui.transition.LinkType
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import com.baidu.mobads.sdk.api.NativeCPUManager
+import kotlinx.coroutines.runBlocking
+import app.startup6.AutoSizeInitializer
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class NewsCacheTest {
+
+    /** The start-up step that gives the preferences their context. */
+    @Before
+    fun context() {
+        AutoSizeInitializer().create(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun clearFeed() = NativeCPUManager.FEED.clear()
+
+    /** Jobs 77 and 81: with Baidu's content feed active, the news cache takes its tabs and the first tab's articles from the SDK. */
+    @Test
+    fun theCacheLoadsTheTabsAndTheFirstTabsArticlesFromBaidusFeed() {
+        NativeCPUManager.FEED.add(Article("Rain tomorrow"))
+        ConfigRegistry.getInstance().listeners.value = TaggedValue(0, "120", LinkType("208", "app"))
+        val cache = NewsCacheManager.getInstance()
+        assertTrue(runBlocking { cache.refresh() })
+        assertEquals(12, cache.tabItems!!.size)
+        assertEquals(listOf("Rain tomorrow"), cache.newsItems!!.map { it.label })
+    }
+
+    /** Job 77: with the 360 feed active, the tabs request stops at the service's base URL, a hidden text ("71"). */
+    @Test
+    fun the360TabsRequestStopsAtTheHiddenBaseUrl() {
+        ConfigRegistry.getInstance().listeners.value = TaggedValue(0, "120", LinkType("0", ""))
+        val tabs = runBlocking { NewsLoadManager.getInstance().cacheManager.fetchHotArticles(0) }
+        assertEquals(1, tabs.code)
+        assertEquals("92", tabs.message)
+    }
+
+    private class Article(private val title: String) : IBasicCPUData {
+        override fun getTitle() = title
+        override fun getDesc() = ""
+        override fun getAuthor() = ""
+        override fun getUpdateTime() = ""
+        override fun getType() = "news"
+        override fun getContentClickUrl() = ""
+        override fun getThumbUrl() = ""
+        override fun getImageUrls() = emptyList<String>()
+        override fun getSmallImageUrls() = emptyList<String>()
+        override fun getBaiduLogoUrl() = ""
+        override fun getBrandName() = ""
+        override fun isNeedDownloadApp() = false
+        override fun registerViewForInteraction(container: View?, clickViews: List<View>?, creativeViews: List<View>?, cb: IBasicCPUData.CpuNativeStatusCB?) {}
+        override fun handleClick(view: View?) {}
+        override fun onImpression(view: View?) {}
+    }
+}
