@@ -23,6 +23,7 @@ class ConfigRegistry {
     private val entries: MutableMap<String, LifecycleCallbacks> = KeyValueMap()
     val listeners = LiveDataBase<TaggedValue<LinkType>>()
     val liveData = LiveDataBase<Fragment?>()
+    val textZoom = LiveDataBase<TaggedValue<Int>>()
     var enabled = false
     var autoSave = true
     var timeoutMillis = 180000L

@@ -13,11 +13,11 @@ import app.result.Resource
 import app.ui.common.ext.platform.context.baseActivity
 import app.util.format.strings.concatDecoded
 import app.util.text.codec.strings.decodeBytes
-import app.web.browser.page.UrlSchemeFilter
+import app.web.UrlSchemeFilter
 import java.util.Locale
-import o00ooo.oooo0ooO.o00O0OOO
-import o00ooo.oooo0ooO.oOO0OO0o_2
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
+import androidx.lifecycle.ViewModel as o00O0OOO
+import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
+import androidx.core.util.Consumer as ooooOO0_2
 
 class WebPageController : o00O0OOO() {
 
@@ -33,11 +33,11 @@ class WebPageController : o00O0OOO() {
             val client = view.webViewClient as? BaseWebViewClient
             client?.loadStatus = 0
         }
-        urlState.o0OO0ooO()?.data?.let { view.loadUrl(it) }
+        urlState.value?.data?.let { view.loadUrl(it) }
     }
 
     fun postUrl(url: String) {
-        urlState.oo0Oo0Oo(Resource.Success(url))
+        urlState.setValue(Resource.Success(url))
     }
 
     fun configureWebView(
@@ -64,7 +64,7 @@ class WebPageController : o00O0OOO() {
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress == 100) {
-                    progressState.oo0Oo0Oo(Resource.Success(100))
+                    progressState.setValue(Resource.Success(100))
                     val script = scriptContent
                     if (!script.isNullOrEmpty()) {
                         // Scripts without the expected prefix get it prepended before running
@@ -76,7 +76,7 @@ class WebPageController : o00O0OOO() {
                         webView.evaluateJavascript(code, StringResultCallback(this@WebPageController))
                     }
                 } else {
-                    progressState.oo0Oo0Oo(Resource.Loading(newProgress))
+                    progressState.setValue(Resource.Loading(newProgress))
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -116,9 +116,9 @@ class WebPageController : o00O0OOO() {
     ) : BaseWebViewClient(delegate) {
         override fun onPageStatus(view: WebView?, url: String?, errorCanceled: Boolean) {
             if (!errorCanceled) {
-                loadingState.oo0Oo0Oo(Resource.Success(true))
+                loadingState.setValue(Resource.Success(true))
             } else {
-                loadingState.oo0Oo0Oo(
+                loadingState.setValue(
                     Resource.Error(
                         o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 72),
                         true
@@ -144,16 +144,23 @@ class WebPageController : o00O0OOO() {
             if (view == null || url == null) return true
             // urlFilter reports through its callback whether a matched URL may load
             urlFilter.allowed = false
-            return if (urlInterceptor.matchCount(url) == 0) true
+            return if (urlInterceptor.check(url) == 0) true
             else if (!urlFilter.allowed) true
             else super.shouldOverrideUrlLoading(view, url)
         }
 
-        inner class UriFilterCallback : ooooOO0_2 {
+        inner class UriFilterCallback : ooooOO0_2<Uri> {
             var allowed = false
-            override fun accept(value: Any) {
-                allowed = urlInterceptor.isAllowed(value as Uri)
+            override fun accept(value: Uri) {
+                allowed = urlInterceptor.filter(value)
             }
         }
+    }
+
+    /** Goes back in the page's history; false when there is none. */
+    fun handleBackNavigation(view: WebView): Boolean {
+        if (!view.canGoBack()) return false
+        view.goBack()
+        return true
     }
 }

@@ -6,20 +6,20 @@ import android.view.View;
 import lib.strings.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
-import rse.pyz.bf.WebPageFragment;
+import rse.pyz.bf.NewsWebActivity;
 
 public final class BackClickListener implements View.OnClickListener
 {
-    public final WebPageFragment host;
+    public final NewsWebActivity host;
 
-    public BackClickListener(final WebPageFragment host) {
+    public BackClickListener(final NewsWebActivity host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(final View view) {
         final Activity host = this.host;
-        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        final NewsWebActivity.Companion launcher = NewsWebActivity.Companion;
         Intrinsics.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 185));
         host.finish();
     }

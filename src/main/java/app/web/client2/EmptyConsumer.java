@@ -12,7 +12,7 @@ public final class EmptyConsumer implements Consumer
     @Override
     public final void accept(final Object o) {
         final AdResult adResult = (AdResult) o;
-        final int state = WebViewModel.STATE;
+        final int state = Callback.INDEX;
     }
 
     static {

@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
 import app.strings.StringLookup;
 
-import rse.pyz.bf.WebPageFragment;
+import rse.pyz.bf.NewsWebActivity;
 
 public final class ErrorViewObserver implements LiveDataObserver
 {
-    public final WebPageFragment host;
+    public final NewsWebActivity host;
 
-    public ErrorViewObserver(final WebPageFragment host) {
+    public ErrorViewObserver(final NewsWebActivity host) {
         this.host = host;
     }
 
     @Override
     public final void onChanged(final Object o) {
-        final WebPageFragment host = this.host;
+        final NewsWebActivity host = this.host;
         final Boolean b = (Boolean) o;
-        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        final NewsWebActivity.Companion launcher = NewsWebActivity.Companion;
         Intrinsics.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 131));
         if (StringHelper.isTrue(new byte[0], 62, b)) {
             final WebPageBinding binding = host.binding;

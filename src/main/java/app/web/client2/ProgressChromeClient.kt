@@ -2,6 +2,7 @@ package app.web.client2
 
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import app.hotspot.selection.update
 
 class ProgressChromeClient(@JvmField val model: Callback) : WebChromeClient() {
 

@@ -9,21 +9,21 @@ import lib.strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringLookup;
 
-import rse.pyz.bf.WebPageFragment;
+import rse.pyz.bf.NewsWebActivity;
 
 public final class ReloadClickListener implements View.OnClickListener {
-    public final WebPageFragment host;
+    public final NewsWebActivity host;
 
-    public ReloadClickListener(final WebPageFragment host) {
+    public ReloadClickListener(final NewsWebActivity host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(final View view) {
-        final WebPageFragment host = this.host;
-        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        final NewsWebActivity host = this.host;
+        final NewsWebActivity.Companion launcher = NewsWebActivity.Companion;
         Intrinsics.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 184));
-        final WebViewModel viewModel = host.getViewModel();
+        final Callback viewModel = host.getViewModel();
         final WebPageBinding binding = host.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 77));

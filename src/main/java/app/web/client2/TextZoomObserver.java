@@ -13,24 +13,24 @@ import support.common.settings.font.ContinuationResumeLambda;
 import support.lifecycle.LiveDataObserver;
 import app.strings.StringLookup;
 
-import rse.pyz.bf.WebPageFragment;
+import rse.pyz.bf.NewsWebActivity;
 
 public final class TextZoomObserver implements LiveDataObserver {
-    public final WebPageFragment webPageFragment;
+    public final NewsWebActivity webPageFragment;
 
-    public TextZoomObserver(final WebPageFragment webPageFragment) {
+    public TextZoomObserver(final NewsWebActivity webPageFragment) {
         this.webPageFragment = webPageFragment;
     }
 
     @Override
     public final void onChanged(final Object o) {
-        final WebPageFragment webPageFragment = this.webPageFragment;
+        final NewsWebActivity webPageFragment = this.webPageFragment;
         final TaggedValue taggedValue = (TaggedValue) o;
-        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        final NewsWebActivity.Companion launcher = NewsWebActivity.Companion;
         Intrinsics.checkNotNullParameter(webPageFragment, StringLookup.EncodedStringLookup(new byte[0], 101));
         final ContinuationResumeLambda instance = ContinuationResumeLambda.INSTANCE;
         final int textZoom = ContinuationResumeLambda.getInstance().getTextZoom();
-        final WebViewModel viewModel = webPageFragment.getViewModel();
+        final Callback viewModel = webPageFragment.getViewModel();
         final WebPageBinding binding = webPageFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedProperty(StringDecoder.ByteStringDecoder(new byte[0], 19));

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
 import app.strings.StringLookup;
 
-import rse.pyz.bf.WebPageFragment;
+import rse.pyz.bf.NewsWebActivity;
 
 public final class TitleObserver implements LiveDataObserver {
-    public final WebPageFragment host;
+    public final NewsWebActivity host;
 
-    public TitleObserver(final WebPageFragment host) {
+    public TitleObserver(final NewsWebActivity host) {
         this.host = host;
     }
 
     @Override
     public final void onChanged(final Object o) {
-        final WebPageFragment host = this.host;
+        final NewsWebActivity host = this.host;
         final String s = (String) o;
-        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        final NewsWebActivity.Companion launcher = NewsWebActivity.Companion;
         Intrinsics.checkNotNullParameter(host, StringLookup.EncodedStringLookup(new byte[0], 193));
         if (s == null) {
             return;

@@ -7,21 +7,21 @@ import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
 import app.strings.StringLookup;
 
-import rse.pyz.bf.WebPageFragment;
+import rse.pyz.bf.NewsWebActivity;
 
 public final class VisibilityObserver implements LiveDataObserver
 {
-    public final WebPageFragment host;
+    public final NewsWebActivity host;
 
-    public VisibilityObserver(final WebPageFragment host) {
+    public VisibilityObserver(final NewsWebActivity host) {
         this.host = host;
     }
 
     @Override
     public final void onChanged(final Object o) {
-        final WebPageFragment host = this.host;
+        final NewsWebActivity host = this.host;
         final Boolean b = (Boolean) o;
-        final WebPageFragment.Launcher launcher = WebPageFragment.launcher;
+        final NewsWebActivity.Companion launcher = NewsWebActivity.Companion;
         Intrinsics.checkNotNullParameter(host, StringDecoder.ByteStringDecoder(new byte[0], 212));
         Intrinsics.checkNotNullExpressionValue(b, StringDecoder.ByteStringDecoder(new byte[0], 115));
         if (b) {

@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.log.Logger
+import app.hotspot.selection.update
 import app.ui.container.DefaultTitleProvider
 import app.support.text.codec.core.ResourceStringDecoder
 import lib.strings.StringDecoder

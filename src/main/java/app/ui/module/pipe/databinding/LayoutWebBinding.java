@@ -20,6 +20,9 @@ public abstract class LayoutWebBinding extends ViewDataBinding {
     @NonNull
     public final Button reloadButton;
 
+    @Nullable
+    protected app.web.client.WebPageController mViewModel;
+
     protected LayoutWebBinding(Object bindingComponent, View root, int localFieldCount, WebView webView, Button reloadButton) {
         super(bindingComponent, root, localFieldCount);
         this.webView = webView;
@@ -34,5 +37,9 @@ public abstract class LayoutWebBinding extends ViewDataBinding {
     @NonNull
     public static LayoutWebBinding bind(@NonNull View view) {
         return new LayoutWebBindingImpl(null, view);
+    }
+
+    public void setViewModel(@Nullable app.web.client.WebPageController viewModel) {
+        this.mViewModel = viewModel;
     }
 }

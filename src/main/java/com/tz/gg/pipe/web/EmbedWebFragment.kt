@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.common.ui.base.fragment.ad.BaseAdFragment
 import app.core.base.ui.page.common.BaseFragment
 import com.foundation.base.app.ui.activity.RouteRequest
-import app.pipe.core.ui.databinding.AdStatusNotifier
+import app.ui.module.pipe.databinding.LayoutWebEmbedBinding as AdStatusNotifier
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

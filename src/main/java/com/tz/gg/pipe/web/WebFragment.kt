@@ -14,7 +14,7 @@ import com.foundation.base.app.ui.scene.SceneFormatter
 import app.core.log.AppLogger
 import app.web.client.ArouterNavigator
 import app.web.client.WebPageController
-import com.pipe.sense.web.databinding.WebBinding
+import app.ui.module.pipe.databinding.LayoutWebBinding as WebBinding
 import com.support.core.data.store.lookup.AnimationFactory
 import app.text.ByteCipher
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class WebFragment : BaseAdFragment<WebBinding>() {
                 pageId = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 12)
             }
 
-            val interruptPage = interruptServer?.loadInterruptPage(pageId)
+            val interruptPage = interruptServer?.loadInterruptPage(pageId!!)
 
             viewModel.configureWebView(
                 binding.webView,

@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.common.ui.base.fragment.ad.BaseAdFragment
 import com.foundation.base.app.ui.scene.SceneFormatter
-import app.core.common.pipe.databinding.WebToolbarBinding
+import app.ui.module.pipe.databinding.LayoutWebToolbarBinding as WebToolbarBinding
 import app.web.client.ArouterNavigator
-import app.ext.ui.view.anim.extensions.readValue
 import com.alibaba.android.arouter.facade.annotation.Route
 import lib.strings.StringDecoder
 

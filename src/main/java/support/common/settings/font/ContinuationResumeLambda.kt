@@ -1,0 +1,9 @@
+package support.common.settings.font
+
+// The reading text size the user picked: 0 normal, 1 large, 2 larger.
+object ContinuationResumeLambda {
+    var textZoom: Int = 0
+
+    @JvmStatic
+    fun getInstance(): ContinuationResumeLambda = this
+}
