@@ -8,10 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.text.ByteCipher
 import lib.strings.StringDecoder
 import app.web.base.BasePageActivity
-import app.web.base.BasePageFragment
+import app.core.base.ui.page.common.BaseFragment as BasePageFragment
 import app.web.client.ArouterNavigator
 import app.web.client.WebPageController
-import app.web.client.RouteParams
+import app.web.client.ArouterNavigator.RouteParams
+import com.aimandroidfnl.dmkctsbanana.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 

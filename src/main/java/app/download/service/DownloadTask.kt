@@ -32,7 +32,7 @@ class DownloadTask(private val url: String, private val taskName: String) : Func
 
             // 记录下载任务
             val ids: Long = DownloadHost.downloadManager.enqueue(downloadRequest)
-            DownloadUtils.taskIds[taskName] = ids.toString()
+            DownloadUtils.taskIds.value[taskName] = ids.toString()
 
             // 记录日志
             DownloadHost.logger.info(StringCipher.decode(byteArrayOf(), 200) + taskName

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.IDownloader
 import com.tz.gg.zz.adsmodule.d.DownloadWatcher
 import guard.strings.StringVault
-import oooo0ooO.o0oooo.o0oooo.oOoOo00.o0Ooo0o0
+import io.reactivex.rxkotlin.subscribeBy as o0Ooo0o0
 
 /**
  * 下载服务

@@ -16,6 +16,9 @@ class ArouterNavigator {
     )
 
     companion object {
+        /** The store the routes' parameters are handed through. */
+        val instance: SceneFormatter get() = SceneFormatter.instance
+
         init {
             o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 170)
             ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 198)

@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class DownloadWatcher(context: Context) : BroadcastReceiver() {
 
-    private val appContext: Context = context.applicationContext
-    private val registered: AtomicBoolean = AtomicBoolean(false)
+    val context: Context = context.applicationContext
+    val started: AtomicBoolean = AtomicBoolean(false)
 
     val logger
         get() = AppLogger.tag(StringDecoder.decode(byteArrayOf(), 14))
