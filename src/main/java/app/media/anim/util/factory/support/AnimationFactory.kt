@@ -1,13 +1,9 @@
 package app.media.anim.util.factory.support
 
-import android.util.Log
+import app.launcher.base.DebugSettings
 
-/** The views' log switch: a message of priority [prio] is logged when it reaches [level]. */
+/** Whether logs of the given priority are written: in debug builds only. */
 object AnimationFactory {
-
-    @JvmField
-    var level: Int = Log.INFO
-
     @JvmStatic
-    fun isLogEnabled(prio: Int): Boolean = prio >= level
+    fun isLogEnabled(prio: Int): Boolean = DebugSettings.isDebug()
 }
