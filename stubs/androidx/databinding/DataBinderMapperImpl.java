@@ -37,5 +37,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.lib.scenes.DataBinderMapperImpl");
         addMapper("app.core.wifi.home.DataBinderMapperImpl");
         addMapper("app.album.guide.DataBinderMapperImpl");
+        addMapper("app.weather.ui.DataBinderMapperImpl");
     }
 }

@@ -1,6 +1,6 @@
 package api.model2
 
-import ooooOO0.oOO0ooOo.o0OO0ooO.o0oooo.oOOo0O0
+import com.google.gson.annotations.SerializedName as oOOo0O0
 
 data class GeocodeResult(
     @oOOo0O0("infocode") val infocode: String?,

@@ -8,7 +8,7 @@ import api.model2.weather.HourlyResult
 import api.model2.weather.MinutelyResponse
 import api.model2.weather.MinutelyResult
 import api.model2.weather.PlayerDialog
-import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
 import retrofit2.http.GET
 import retrofit2.http.Query
 

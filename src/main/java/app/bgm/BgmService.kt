@@ -6,7 +6,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.IBinder
 import app.core.log.AppLogger
-import common.base.media.sound.bgm.R
+import common.base.media.sound.bgm.R.raw as R
 import app.player.PreparedStarter
 
 class BgmService : Service() {

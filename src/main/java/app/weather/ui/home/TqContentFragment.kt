@@ -10,10 +10,10 @@ import com.dn.cxs.dragonking.weather.ui.home.view.fragment.WeatherLifeFragment
 import app.weather.ui.R
 import app.weather.ui.databinding.TqContentBinding
 import app.feature.home.main.ui.viewmodel.tab.TqContentViewModel
-import app.ui.base3.BaseBindingFragment
+import app.ui.base3.BaseFragment as BaseBindingFragment
 import app.ui.base3.EventViewModel
 
-class TqContentFragment : BaseBindingFragment()  {
+class TqContentFragment : BaseBindingFragment<TqContentBinding, EventViewModel>()  {
     override fun getLayoutId(): Int =
         R.layout.fragment_tq_content
 
@@ -22,7 +22,7 @@ class TqContentFragment : BaseBindingFragment()  {
         return  ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(TqContentViewModel::class.java)
     }
     override fun initView() {
-        root?.setBackgroundColor(Color.TRANSPARENT)
+        view?.setBackgroundColor(Color.TRANSPARENT)
         mBinding.holder.addFragment(childFragmentManager, DefaultTqRealItemFragment())
         mBinding.holder.addFragment(childFragmentManager, Weather24HourFragment())
         mBinding.holder.addFragment(childFragmentManager, WeatherAdFragment())
