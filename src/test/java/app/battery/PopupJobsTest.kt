@@ -22,6 +22,7 @@ import app.observer.TaskScenesFragment
 import app.scenes.preapk.ScenePreApkFragment
 import app.scenes.preinstall.ScenesPreInstallFragment
 import app.scenes.result.SceneResultFragment
+import app.stats.modules.ContinuationResumeLambda
 import com.foundation.base.app.ui.scene.SceneFormatter
 import api.model.AdViewMap
 import guard.strings.StringVault
@@ -178,5 +179,14 @@ class PopupJobsTest {
         assertTrue(runBlocking { wechat.shouldShow(null) })
         assertTrue(wechat.menu().description.toString(), wechat.menu().description.startsWith("1940"))
         assertEquals(false, wechat.isCurrentPage(null))
+    }
+
+    // job 63: the popup registry keys each popup by its menu position; making it makes every popup, and the
+    // time-left popup reads the battery monitor (job 59's throw), so the registry can't be had; the host
+    // PopupScenesFragment stays out of the build
+    @Test
+    fun popupRegistryMakesItsPopupsUpToTheTimeLeftPopup() {
+        val trace = assertThrows(Throwable::class.java) { ContinuationResumeLambda.current() }.stackTraceToString()
+        assertTrue(trace, "PowerOutPopup.<init>" in trace && "BatteryMonitor" in trace)
     }
 }

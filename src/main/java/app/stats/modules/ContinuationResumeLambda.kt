@@ -10,7 +10,7 @@ import app.battery.popup.NewsTipPopProvider
 import app.battery.popup.NewsTipProvider
 import app.battery.popup.PhoneScreenHighlightPopup
 import app.battery.popup.PopupCache
-import app.battery.popup.PopupProvider
+import app.battery.popup.Callback as PopupProvider
 import app.battery.popup.PowerOutPopup
 import app.battery.popup.TabFragmentFactory
 import app.battery.popup.UninstallPopup
