@@ -7,9 +7,11 @@ import androidx.databinding.ViewDataBinding
 import app.ui.binding3.BannerAdManager
 import app.ui.binding3.ContainerLoadingBindingImpl
 import app.ui.binding3.LinearBindingBase
+import app.ui.binding3.RefreshListBindingImpl
 import app.ui.binding3.TabPagerBinding
+import app.ui.binding3.TextItemBindingImpl
 
-/** Data-binding mapper of the news module (app.news): the news tab's container, multi-tab page, error panel and the content SDK's news page. */
+/** Data-binding mapper of the news module (app.news): the news tab's container, multi-tab page, tab list and its items, error panel and the content SDK's news page. */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
@@ -20,6 +22,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.news_fragment_container -> ContainerLoadingBindingImpl(component, view)
             R.layout.news_fragment_news_multi -> TabPagerBinding(component, view)
             R.layout.news_fragment_tt -> BannerAdManager(component, view)
+            R.layout.news_fragment_news_single -> RefreshListBindingImpl(component, view)
+            R.layout.news_item_news -> TextItemBindingImpl(component, view)
             else -> LinearBindingBase(component, view)
         }
     }
@@ -35,6 +39,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.news_fragment_news_multi to "news_fragment_news_multi",
             R.layout.news_layout_error to "news_layout_error",
             R.layout.news_fragment_tt to "news_fragment_tt",
+            R.layout.news_fragment_news_single to "news_fragment_news_single",
+            R.layout.news_item_news to "news_item_news",
         )
     }
 }

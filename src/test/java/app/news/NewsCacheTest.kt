@@ -1,6 +1,13 @@
 package app.news
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.feed.list.NewsSingleFragment
+import app.main2.MainActivity
+import app.news.multi.ui.NewsMultiFragment
+import app.ui.binding3.RefreshListBinding
+import app.wifi.WifiDevice
 import api.model.TaggedValue
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsLoadManager
@@ -16,7 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +58,32 @@ class NewsCacheTest {
         val tabs = runBlocking { NewsLoadManager.getInstance().cacheManager.fetchHotArticles(0) }
         assertEquals(1, tabs.code)
         assertEquals("92", tabs.message)
+    }
+
+    /** Job 77: the home page's News tab shows the multi-tab news page, whose first tab lists Baidu's articles. */
+    @Test
+    fun theHomePagesNewsTabListsTheArticlesOfBaidusFeed() {
+        NativeCPUManager.FEED.add(Article("Rain tomorrow"))
+        ConfigRegistry.getInstance().listeners.value = TaggedValue(0, "120", LinkType("208", "app"))
+        WifiDevice.setUp()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.tabLayout()
+        val news = (0 until tabs.tabCount).firstNotNullOf { i ->
+            tabs.getTabAt(i)!!.select()
+            shown(activity.window.decorView)
+            activity.supportFragmentManager.fragments.filterIsInstance<NewsMultiFragment>().firstOrNull { it.isResumed }
+        }
+        repeat(2) { shown(activity.window.decorView) }
+        val list = (news.childFragmentManager.fragments.filterIsInstance<NewsSingleFragment>().first().binding as RefreshListBinding).recyclerView
+        shown(list)
+        assertEquals("Rain tomorrow", list.getChildAt(0).findViewById<TextView>(R.id.item_title_tv).text.toString())
+    }
+
+    /** Lays [view] out on a 1080x1920 screen and runs what that posts. */
+    private fun shown(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private class Article(private val title: String) : IBasicCPUData {

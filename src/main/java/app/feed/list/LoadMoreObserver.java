@@ -26,7 +26,7 @@ public final class LoadMoreObserver implements LiveDataObserver {
         TaggedValue response = (TaggedValue) obj;
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         Intrinsics.checkNotNullParameter(newsSingleFragment, StringDecoder.decode(new byte[]{}, 241));
-        List data = (List) response.data;
+        List data = (List) response.getData();
         boolean z = true;
         Logger.info(
                 DefaultTitleProvider.INSTANCE,

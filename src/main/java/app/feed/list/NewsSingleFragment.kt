@@ -7,19 +7,22 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.base.R as BaseR
-import app.sdk.init.SdkConstants
-import app.ui.transition.ShareItem
+import ad.load.impl.AdLoader as SdkConstants
+import app.ui.transition.StringPair as ShareItem
 import api.base.ApiViewModel as BaseViewModel
 import app.ui.binding2.BindingFragment
 import app.main.feature.news.R
 import app.main.feature.news.adapter.NewsAdapterRegistry
 import app.ui.binding3.RefreshListBinding
-import app.feed.list.NewsSingleViewModel
-import app.feed.list.NewsSingleViewModelFactory
-import app.adapter.ItemAdapter as BaseItemAdapter
-import lib.widget.decoration.SpacingItemDecoration
+import app.news.multi.ui.NewsMultiViewModel as NewsSingleViewModel
+import app.feed.list.NewsSingleViewModel as RefreshPresenter
+import app.news.multi.ui.ViewModelFactory as NewsSingleViewModelFactory
+import app.feed.list.NewsSingleViewModelFactory as RefreshPresenterFactory
+import common.widget.recycler.loadmore.adapter.FeedAdapter as BaseItemAdapter
+import app.gallery.SpacingItemDecoration
+import androidx.databinding.ViewDataBinding
 
-class NewsSingleFragment : BindingFragment(){
+class NewsSingleFragment : BindingFragment<ViewDataBinding, BaseViewModel>(){
     var newsParams : ShareItem? = null
     val newsViewModel: NewsSingleViewModel by lazy {
         ViewModelProvider(requireActivity(), NewsSingleViewModelFactory()).get(NewsSingleViewModel::class.java)
@@ -31,14 +34,14 @@ class NewsSingleFragment : BindingFragment(){
         }
     }
 
-    override fun getLayoutId(): Int  = R.layout.news_fragment_news_single
+    override val layoutId: Int get() = R.layout.news_fragment_news_single
 
     override fun initData() {
         newsParams = arguments?.getParcelable(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 72))
         (binding as RefreshListBinding).refreshLayout.isRefreshing = true
-        (viewModel as RefreshPresenter).loadNews(true, newsParams?.label)
-        if (!SdkConstants.getInstance().hasPage(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 92))) {
-            SdkConstants.getInstance().addPage(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 137))
+        (viewModel as RefreshPresenter).loadNews(true, newsParams?.second)
+        if (!SdkConstants.instance.hasPage(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 92))) {
+            SdkConstants.instance.preloadSilently(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 137))
         }
     }
 
@@ -46,8 +49,8 @@ class NewsSingleFragment : BindingFragment(){
         ViewModelProvider(this, RefreshPresenterFactory()).get(RefreshPresenter::class.java)
 
     override fun initObserver() {
-        (viewModel as RefreshPresenter).refreshResult.observe(viewLifecycleOwner, RefreshResultObserver(this))
-        (viewModel as RefreshPresenter).loadOffset.observe(viewLifecycleOwner, LoadMoreObserver(this))
+        (viewModel as RefreshPresenter).firstPage.observe(viewLifecycleOwner, RefreshResultObserver(this))
+        (viewModel as RefreshPresenter).singleNews.observe(viewLifecycleOwner, LoadMoreObserver(this))
     }
 
     override fun initView() {
@@ -74,14 +77,14 @@ class NewsSingleFragment : BindingFragment(){
     }
 
     fun reload(){
-        newsViewModel.newsState?.reload()
+        newsViewModel.newsPage?.onResume()
         (binding as RefreshListBinding).toolbarBinding.toolbar.isVisible = false
         (binding as RefreshListBinding).refreshLayout.run {
             if (!isRefreshing)
                 isRefreshing = true
         }
 
-        (viewModel as RefreshPresenter).loadNews(true, newsParams?.label)
+        (viewModel as RefreshPresenter).loadNews(true, newsParams?.second)
     }
 
     companion object {

@@ -43,7 +43,7 @@ class NewsSingleViewModel(private val repository: StringTable) : ApiViewModel() 
         val tab = tabId
             ?: ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(byteArrayOf(), 123)
         val cached = NewsLoadManager.getInstance().cacheManager
-            .loadCachedNews(tab) as List<ShareItem>?
+            .loadCachedArticles(tab) as List<ShareItem>?
         if (!cached.isNullOrEmpty()) {
             firstPage.value = TaggedValue(
                 0, getRecyclerAdapterFromBytes.StringDecoder.StringDecoder.EncodedStringLookup(
@@ -83,7 +83,7 @@ class NewsSingleViewModel(private val repository: StringTable) : ApiViewModel() 
         return result
     }
 
-    fun loadNews(refresh: Boolean, tabId: String) {
+    fun loadNews(refresh: Boolean, tabId: String?) {
         launch {
             val page = if (refresh) 1 else currentPage.get() + 1
             val manager = NewsCacheManager.getInstance()
@@ -119,13 +119,13 @@ class NewsSingleViewModel(private val repository: StringTable) : ApiViewModel() 
                 }
             }
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 currentPage.set(page)
             }
 
             if (refresh) {
                 firstPage.value = result
-                if (!result.isSuccess) {
+                if (!result.isSuccess()) {
                     fetchNews(tabId)
                 }
             } else {

@@ -19,14 +19,14 @@ import codec.text.StringCodec;
 import common.widget.recycler.loadmore.LoadStateView;
 import common.widget.recycler.loadmore.adapter.FeedAdapter;
 
-import app.news.core.common.ad.loader.LoadedAd;
+import app.ad.container.listener.AdCallback;
 import app.log.Logger;
 import app.ui.container.DefaultTitleProvider;
-import app.news.core.common.model.feed.CallbackFlow;
+import app.ui.transition.LifecycleCallbacks;
 import app.ui.transition.ShareItem;
 import api.model.TaggedValue;
 import app.ui.binding3.RefreshListBinding;
-import app.news.feature.ui.item.AdItem;
+import app.pair.CacheKey;
 import lib.strings.StringDecoder;
 
 public final class RefreshResultObserver implements LiveDataObserver {
@@ -46,14 +46,14 @@ public final class RefreshResultObserver implements LiveDataObserver {
                     DefaultTitleProvider.INSTANCE,
                     StringDecoder.decode(new byte[]{}, 52),
                     StringDecoder.decode(new byte[]{}, 171)
-                            + response.code + StringCodec.decode(new byte[]{}, 235)
-                            + response.message);
+                            + response.getCode() + StringCodec.decode(new byte[]{}, 235)
+                            + response.getMessage());
             if (newsSingleFragment.getAdapter().items.isEmpty()) {
                 LinearLayout linearLayout = ((RefreshListBinding) newsSingleFragment.getBinding()).toolbarBinding.emptyLayout;
                 linearLayout.setVisibility(0);
             }
         } else {
-            Collection data = (List) response.data;
+            Collection data = (List) response.getData();
             boolean z = true;
             if (data != null && !data.isEmpty()) {
                 z = false;
@@ -87,8 +87,8 @@ public final class RefreshResultObserver implements LiveDataObserver {
                 }
                 // Release the ads held by the previous items.
                 for (Object item : newsSingleFragment.getAdapter().items) {
-                    if (item instanceof AdItem) {
-                        LoadedAd ad = ((AdItem) item).ad;
+                    if (item instanceof CacheKey) {
+                        AdCallback ad = ((CacheKey) item).getConfig();
                         if (ad == null) {
                             continue;
                         }
@@ -117,7 +117,7 @@ public final class RefreshResultObserver implements LiveDataObserver {
                 linearLayout2.setVisibility(0);
             }
         }
-        CallbackFlow focusCallback = newsSingleFragment.getCallbackHolder().focusCallback;
+        LifecycleCallbacks focusCallback = newsSingleFragment.getNewsViewModel().getNewsPage();
         if (focusCallback != null) {
             boolean isSuccess = response.isSuccess();
             focusCallback.onFocusChanged(isSuccess);

@@ -14,7 +14,7 @@ class NewsItemDelegate(
     private val newsKey: String
 ) : BindingAdapter<ShareItem>() {
 
-    inner class NewsItemViewHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsItemViewHolder(view: View) : BindingViewHolder<ShareItem, TextItemBinding>(view) {
 
         val lazyItem = lazy {
             TransitionGroup(
@@ -29,7 +29,7 @@ class NewsItemDelegate(
             )
         }
 
-        override fun bindData(data: Any?) {
+        override fun bindData(data: ShareItem) {
             val item = data as ShareItem
             // 设置标题
             (binding as TextItemBinding).thirdText.text = item.label

@@ -92,7 +92,7 @@ class NewsMultiFragment : BindingFragment<ViewDataBinding, ApiViewModel>() {
     class TabPagerAdapter(fm: FragmentManager) :
         FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-        var items: List<StringPair>? = null
+        @JvmField var items: List<StringPair>? = null
 
         override fun getCount(): Int {
             return items?.size ?: 0
