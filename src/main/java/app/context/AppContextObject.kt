@@ -17,12 +17,6 @@ object AppContext {
     fun getContext(): Context = getApplicationContext()
 
     @JvmStatic
-    fun instance(): Context = getApplicationContext()
-
-    @JvmStatic
-    fun get(): Context = getApplicationContext()
-
-    @JvmStatic
     fun getResources(): Resources = app.context.getResources()
 
     val applicationContext: Context

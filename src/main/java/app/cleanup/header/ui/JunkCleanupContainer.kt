@@ -75,7 +75,7 @@ class JunkCleanupContainer(
                 ).apply {
                     color =
                         androidx.core.content.res.ResourcesCompat.getColor(
-                            AppContext.instance().resources,
+                            AppContext.getContext().resources,
                             R.color.cleanup_divider,
                             null
                         )

@@ -37,7 +37,7 @@ class RemoveTask(
         if (value is MediaTrack) {
             val artist = value.artist
             if (artist != null) {
-                val appContext = AppContext.get()
+                val appContext = AppContext.getContext()
                 var result = false
                 val externalStorageState: String = try {
                     Environment.getExternalStorageState()
