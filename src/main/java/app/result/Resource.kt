@@ -12,6 +12,8 @@ sealed class Resource<T>(
     abstract fun isSuccess(): Boolean
     abstract fun isLoading(): Boolean
 
+    val isSuccessNoNull: Boolean get() = isSuccess() && data != null
+
     class Success<T>(data:T)       : Resource<T>(data) {
         override fun isError(): Boolean = false
         override fun isSuccess(): Boolean = true

@@ -30,6 +30,19 @@ class ChapterConfig{
         var promoteId = ""
             private set
 
+        // The content page (Kuaishou video) this tab shows
+        @SerializedName("pageId")
+        var pageId = ""
+            private set
+
+        @SerializedName("pageType")
+        var pageType = ""
+            private set
+
+        @SerializedName("pageTitle")
+        var pageTitle = ""
+            private set
+
         override fun equals(other: Any?): Boolean {
             if (other is Item) {
                 return type == other.type

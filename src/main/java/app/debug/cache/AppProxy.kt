@@ -30,6 +30,10 @@ object AppProxy {
     @JvmStatic
     fun isStarted(): Boolean = startedState.get()
 
+    /** True while the proxy holds the content tabs back: the gate that app.menu.items.HomeTab checks ([isStarted]). */
+    @JvmStatic
+    fun isRestricted(): Boolean = startedState.get()
+
     val isStarted: Boolean
         @JvmName("isStartedValue") get() = startedState.get()
 

@@ -1,11 +1,11 @@
 package app.nav.fragment
 
 import app.core.page.state.FragmentProvider
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oo00Oo0
+import io.reactivex.rxjava3.functions.Function as oo00Oo0
 
 object AdStatusNotifier : oo00Oo0<Any, Any> {
     override fun apply(t: Any): Any {
         val page = t as FragmentProvider
-        return page.getFragment()
+        return page.fragment!!
     }
 }

@@ -2,7 +2,7 @@ package app.nav.fragment
 
 import androidx.fragment.app.Fragment
 import app.ad.model.AdConfig
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oOOo0O0
+import io.reactivex.rxjava3.functions.BiFunction as oOOo0O0
 
 internal object FragmentCacheHolder {
 

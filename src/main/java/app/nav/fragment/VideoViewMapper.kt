@@ -3,9 +3,9 @@ package app.nav.fragment
 import app.ad.model.ChapterConfig
 import app.core.page.PageInfo
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oo00Oo0
+import io.reactivex.rxjava3.functions.Function as oo00Oo0
 
-class VideoViewMapper<T, R>(
+class VideoViewMapper<T : Any, R : Any>(
     private val params: RequestParams,
     private val video: KuaiShouVideo
 ) : oo00Oo0<T, R> {
@@ -13,7 +13,7 @@ class VideoViewMapper<T, R>(
         val item = t as ChapterConfig.Item
         try {
             return video.createVideoView(
-                config = params.config,
+                context = params.config,
                 pageInfo = PageInfo(
                     item.pageId,
                     item.pageType,

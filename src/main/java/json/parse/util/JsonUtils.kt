@@ -8,6 +8,9 @@ import com.google.gson.reflect.TypeToken
 object JsonUtils {
     private val gson = Gson()
 
+    @JvmStatic
+    fun gson(): Gson = gson
+
     /** The JSON array [json] as a list of [type], or null when it is not such an array. */
     @JvmStatic
     fun <T> parseList(json: String, type: Class<T>): List<T>? = try {

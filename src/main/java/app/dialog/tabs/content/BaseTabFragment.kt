@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import base.ui.fragment.BaseAdFragment
+import app.common.ui.base.fragment.ad.BaseAdFragment
 import app.open.main.databinding.OpenFragmentTabContainerBinding
 import app.open.main.util.AdStatusNotifier
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -15,7 +15,7 @@ import o00ooo.oo0OoOOO.o0oooo
 /**
  * Base fragment for tab content loaded by its tab key.
  */
-abstract class BaseTabFragment : BaseAdFragment() {
+abstract class BaseTabFragment : BaseAdFragment<OpenFragmentTabContainerBinding>() {
 
     companion object {
         private const val DEFAULT_TAB_INDEX = 0
@@ -56,11 +56,11 @@ abstract class BaseTabFragment : BaseAdFragment() {
         viewModel.loadData(
             requireActivity(),
             getTabKey(),
-            FragmentContentConsumer(this)
+            FragmentContentConsumer<Any>(this)
         )
     }
 
-    private fun setupTabContainer() {
+    internal fun setupTabContainer() {
         val container = (binding as OpenFragmentTabContainerBinding).vpContainer
         StringHelper.applyToView(byteArrayOf(), 127, container, 0)
     }

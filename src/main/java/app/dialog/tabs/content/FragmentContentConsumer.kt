@@ -10,7 +10,7 @@ class FragmentContentConsumer<T> internal constructor(
     @JvmField val host: BaseTabFragment
 ) : Consumer<Any> {
     override fun accept(value: Any) {
-        val wrapper = value as TaggedValue
+        val wrapper = value as TaggedValue<*>
         val tab = wrapper.data as Fragment?
         if (tab != null) {
             // 隐藏容器

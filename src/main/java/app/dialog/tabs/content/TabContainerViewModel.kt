@@ -15,8 +15,8 @@ import app.debug.cache.AppProxy
 import app.core.kit.ui.tabs.TabHelper
 import app.nav.fragment.RequestParams
 import com.media.lib.tab.loader.TabFragmentLoader
-import app.nav.fragment.ValueExtractor
-import com.media.lib.tab.loader.VideoFragmentMapper
+import app.nav.fragment.AdStatusNotifier as ValueExtractor
+import app.nav.fragment.VideoViewMapper as VideoFragmentMapper
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import io.reactivex.rxjava3.core.Flowable
@@ -92,9 +92,9 @@ class TabContainerViewModel: BaseWebController() {
                                     Flowable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 137)))
                                 } else {
                                     Flowable.just(rp.options)
-                                        .oOOo0O0(rp.config.schedulers.io())
-                                        .oO0OOoO0(VideoFragmentMapper(rp, ksc))
-                                        .oO0OOoO0(ValueExtractor)
+                                        .subscribeOn(rp.config.schedulers.io())
+                                        .map(VideoFragmentMapper(rp, ksc))
+                                        .map(ValueExtractor) as Flowable<Fragment>
                                 }
                             } // otherwise
                         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import app.result.Resource
@@ -37,12 +37,12 @@ import net.request.core.awaitResult
 import support.lifecycle.EventLiveData
 import codec.text.StringCodec
 
-import util.json.core.JsonUtils
+import json.parse.util.JsonUtils
 
 class SearchViewModel : BaseViewModel() {
     val hotwordsSource = ResourceLiveData<List<HotwordItem>>()
     val hotwordsLiveData: LiveData<Resource<HotwordItem>> =
-        Transformations.map(hotwordsSource, HotwordsMapper())
+        hotwordsSource.map(HotwordsMapper()::apply)
 
     val searchInput = EventLiveData<CharSequence>()
 
@@ -54,7 +54,7 @@ class SearchViewModel : BaseViewModel() {
         }
         val cached: Pair<List<HotwordEntity>?, Boolean> = if (cacheValue != null) {
             val isExpired = abs(System.currentTimeMillis() - cacheValue.updateTime) > TimeUnit.HOURS.toMillis(1L)
-            Pair(JsonUtils.fromJsonList(cacheValue.json, HotwordEntity::class.java), isExpired)
+            Pair(JsonUtils.parseList(cacheValue.json, HotwordEntity::class.java), isExpired)
         } else {
             Pair(null, true)
         }

@@ -13,6 +13,9 @@ abstract class RouteRequest : AppCompatActivity() {
     var prepared: Boolean = false
         private set
 
+    /** The schedulers this page's work runs on. */
+    val schedulers = PageSchedulers
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initBundle(intent?.extras)
