@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.ad.core.sdk.load.loader.EventLogger
+import ad.load.impl.AdLoader as EventLogger
 import ad.load.impl.PageRegistry
 import app.lib.ui.common.view.drawable.shape.AdStatusNotifier
 import codec.text.TextDecoder
@@ -79,7 +79,7 @@ class AdLayoutTask(val adData: H5PlayActivity.AdHolder, val context: Context, va
         val mDrawable =
             AdStatusNotifier(null, Color.WHITE)
         if (mDrawable.cornerRadius != 8.0f) {
-            mDrawable.cornerRadius = 8.0f
+            mDrawable.setCornerRadius(8.0f)
             mDrawable.invalidateSelf()
         }
 
@@ -91,7 +91,7 @@ class AdLayoutTask(val adData: H5PlayActivity.AdHolder, val context: Context, va
             val slotId = adData.pageName
             adData.containerLayout = groupLayout
             val pageItem = PageRegistry.get().getPage(slotId)
-            EventLogger.get().loadAdIntoGroup(
+            EventLogger.instance.loadInGroup(
                     slotId, groupLayout, adData.slot, AdResultCallback<Any>(
                             pageItem?.type ?: "", slotId, adData, groupLayout
                     )

@@ -3,14 +3,15 @@ package app.h5.play.webad
 import android.widget.FrameLayout
 import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
+import app.ad.slot.AdConfig
 import web.play.ui.H5PlayActivity
 
 class AdResultCallback<T>(val slotId: String,
                           val callbackKey: String,
                           val adHolder: H5PlayActivity.AdHolder,
-                          layout: FrameLayout) : Consumer<AdResult> {
+                          layout: FrameLayout) : Consumer<AdResult<AdConfig>> {
 
-    override fun accept(adResult: AdResult) {
+    override fun accept(adResult: AdResult<AdConfig>) {
         // Decodes the log prefix in place
         val prefix = byteArrayOf()
         var index = 14
