@@ -12,9 +12,9 @@ import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import lib.strings.StringDecoder
 import java.util.LinkedList
 import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.o0oooo
-import oooo0ooO.o0oooo.o0oooo.o0oooo.ooooOO
-import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
-import oooo0ooO.o0oooo.o0oooo.ooooOO.oOO0ooOo_2
+import io.reactivex.rxjava3.android.MainThreadDisposable as ooooOO
+import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observer as oOO0ooOo_2
 
 class CpuFeedLoader(
     private val context: Context,
@@ -106,7 +106,7 @@ class CpuFeedLoader(
             }
         }
 
-        override fun oo000oo0(observer: oOO0ooOo_2<in List<IBasicCPUData?>>) {
+        override fun subscribeActual(observer: oOO0ooOo_2<in List<IBasicCPUData?>>) {
             val feedEmitter = FeedEmitter(observer)
             observer.onSubscribe(feedEmitter)
             emitter = feedEmitter
@@ -116,7 +116,7 @@ class CpuFeedLoader(
         inner class FeedEmitter internal constructor(val observer: oOO0ooOo_2<in List<IBasicCPUData?>>) :
             ooooOO(), Runnable {
 
-            override fun o0oooo() {}
+            override fun onDispose() {}
 
             override fun run() {
             }

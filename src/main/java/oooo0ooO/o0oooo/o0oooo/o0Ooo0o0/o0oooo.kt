@@ -8,4 +8,8 @@ object o0oooo {
     /** Kotlin's compareValues() under a made-up name (the clean pages' comparators). */
     @JvmStatic
     fun <T : Comparable<*>> o0o00Oo(a: T?, b: T?): Int = compareValues(a, b)
+
+    /** Kotlin's lazy() under a made-up name (the Baidu feed loader's manager). */
+    @JvmStatic
+    fun <T> oo0000Oo(initializer: () -> T): Lazy<T> = lazy(initializer)
 }
