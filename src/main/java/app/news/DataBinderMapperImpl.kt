@@ -10,8 +10,12 @@ import app.ui.binding3.LinearBindingBase
 import app.ui.binding3.RefreshListBindingImpl
 import app.ui.binding3.TabPagerBinding
 import app.ui.binding3.TextItemBindingImpl
+import app.ui.binding3.ImageTextBindingImpl
+import app.ui.binding3.NewsAdBinding
+import app.ui.binding3.NewsImageBinding
+import app.news.feature.feed.databinding.NewsItemNewsImage3Binding
 
-/** Data-binding mapper of the news module (app.news): the news tab's container, multi-tab page, tab list and its items, error panel and the content SDK's news page. */
+/** Data-binding mapper of the news module (app.news): the news tab's container, multi-tab page, tab list and its items (text, video, one- and three-picture articles, ads), error panel and the content SDK's news page. */
 class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
@@ -24,6 +28,10 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.news_fragment_tt -> BannerAdManager(component, view)
             R.layout.news_fragment_news_single -> RefreshListBindingImpl(component, view)
             R.layout.news_item_news -> TextItemBindingImpl(component, view)
+            R.layout.news_item_news_video -> ImageTextBindingImpl(component, view)
+            R.layout.news_item_news_image -> NewsImageBinding(component, view)
+            R.layout.news_item_news_ad -> NewsAdBinding(component, view)
+            R.layout.news_item_news_image3 -> NewsItemNewsImage3Binding(component, view)
             else -> LinearBindingBase(component, view)
         }
     }
@@ -41,6 +49,10 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.news_fragment_tt to "news_fragment_tt",
             R.layout.news_fragment_news_single to "news_fragment_news_single",
             R.layout.news_item_news to "news_item_news",
+            R.layout.news_item_news_video to "news_item_news_video",
+            R.layout.news_item_news_image to "news_item_news_image",
+            R.layout.news_item_news_ad to "news_item_news_ad",
+            R.layout.news_item_news_image3 to "news_item_news_image3",
         )
     }
 }

@@ -18,7 +18,7 @@ class AdStatusNotifier(val key: String) : BindingAdapter<ShareItem>() {
         return WifiStateViewHolder(itemView)
     }
 
-    inner class WifiStateViewHolder(itemView: View) : BindingViewHolder(itemView) {
+    inner class WifiStateViewHolder(itemView: View) : BindingViewHolder<ShareItem, NewsImageBinding>(itemView) {
         val transitionGroup by lazy {
             val imageBinding = binding as NewsImageBinding
             TransitionGroup(key, itemView.rootView, arrayListOf<View>(imageBinding.titleView, imageBinding.summaryView, imageBinding.image), arrayListOf())
@@ -27,8 +27,8 @@ class AdStatusNotifier(val key: String) : BindingAdapter<ShareItem>() {
         override fun bindData(newsItem: ShareItem) {
             val imageBinding = binding as NewsImageBinding
             imageBinding.titleView.text = newsItem.label
-            imageBinding.summaryView.text = newsItem.description
-            CachedImageLoader.instance.loadWithDefaults(imageBinding.image, newsItem.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: "")
+            imageBinding.summaryView.text = newsItem.uri
+            CachedImageLoader.getInstance().loadWithDefaults(imageBinding.image, newsItem.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: "")
             newsItem.pending?.accept(transitionGroup)
         }
     }

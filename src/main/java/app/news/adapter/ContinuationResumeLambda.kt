@@ -17,7 +17,7 @@ class ContinuationResumeLambda(val key: String) : BindingAdapter<ShareItem>() {
         return NewsContainerDelegate(inflater.inflate(R.layout.news_item_news_ad, group, false))
     }
 
-    inner class NewsContainerDelegate(view: View) : BindingViewHolder(view) {
+    inner class NewsContainerDelegate(view: View) : BindingViewHolder<ShareItem, NewsAdBinding>(view) {
         val transitionGroup by lazy {
             val adBinding = binding as NewsAdBinding
             TransitionGroup(key, view.rootView,
@@ -36,11 +36,11 @@ class ContinuationResumeLambda(val key: String) : BindingAdapter<ShareItem>() {
                 } ?: run {
                    adBinding.labelView.visibility = View.GONE }
 
-            CachedImageLoader.instance.loadWithDefaults(adBinding.image, newsItem.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: "")
+            CachedImageLoader.getInstance().loadWithDefaults(adBinding.image, newsItem.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: "")
             adBinding.summaryView.text = newsItem.summary ?: o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 16)
            adBinding.actionButton.text = newsItem.enabled.takeIf { it }?.let { o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 188) }
                ?: ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 22)
-            CachedImageLoader.instance.loadWithDefaults(adBinding.ownerImage, newsItem.owner ?: "")
+            CachedImageLoader.getInstance().loadWithDefaults(adBinding.ownerImage, newsItem.owner ?: "")
             newsItem.pending?.accept(transitionGroup)
         }
     }

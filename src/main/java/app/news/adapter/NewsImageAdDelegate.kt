@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.CachedImageLoader
-import app.news.core.component.info.feed.FeedAdItem
-import app.news.core.component.info.feed.FeedAdViews
+import app.ui.transition.ShareItem as FeedAdItem
+import app.ui.transition.TransitionGroup as FeedAdViews
 import app.ui.binding2.BindingAdapter
 import app.news.feature.feed.R
 import app.news.feature.feed.databinding.NewsItemNewsImage3Binding
@@ -19,7 +19,7 @@ class NewsImageAdDelegate(val key: String) : BindingAdapter<FeedAdItem>() {
         return NewsImageAdViewHolder(view)
     }
 
-    inner class NewsImageAdViewHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsImageAdViewHolder(view: View) : BindingViewHolder<FeedAdItem, NewsItemNewsImage3Binding>(view) {
 
         val viewsLazy by lazy {
             FeedAdViews(
@@ -34,23 +34,23 @@ class NewsImageAdDelegate(val key: String) : BindingAdapter<FeedAdItem>() {
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: FeedAdItem) {
             val item = data as FeedAdItem
 
             (binding as NewsItemNewsImage3Binding).title.text = item.title
             (binding as NewsItemNewsImage3Binding).summary.text = item.summary
 
             // 加载三张图片
-            if (item.urls.isNullOrEmpty()) {
+            if (item.tags.isNullOrEmpty()) {
                 (binding as NewsItemNewsImage3Binding).container.visibility = View.GONE
             } else {
                 (binding as NewsItemNewsImage3Binding).container.visibility = View.VISIBLE
-                CachedImageLoader.getInstance().loadDefaults((binding as NewsItemNewsImage3Binding).icon, item.urls[0])
-                CachedImageLoader.getInstance().loadDefaults((binding as NewsItemNewsImage3Binding).image, item.urls[1])
-                CachedImageLoader.getInstance().loadDefaults((binding as NewsItemNewsImage3Binding).badge, item.urls[2])
+                CachedImageLoader.getInstance().loadWithDefaults((binding as NewsItemNewsImage3Binding).icon, item.tags!![0])
+                CachedImageLoader.getInstance().loadWithDefaults((binding as NewsItemNewsImage3Binding).image, item.tags!![1])
+                CachedImageLoader.getInstance().loadWithDefaults((binding as NewsItemNewsImage3Binding).badge, item.tags!![2])
             }
 
-            item.callback?.let { onItem ->
+            item.pending?.let { onItem ->
                 onItem.accept(viewsLazy)
             }
         }

@@ -15,7 +15,7 @@ class NewsVideoItemDelegate(
     private val newsKey: String
 ) : BindingAdapter<ShareItem>() {
 
-    inner class NewsVideoViewHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsVideoViewHolder(view: View) : BindingViewHolder<ShareItem, ImageTextBinding>(view) {
 
         val lazyItem = lazy {
             TransitionGroup(
@@ -30,7 +30,7 @@ class NewsVideoItemDelegate(
             )
         }
 
-        override fun bindData(data: Any?) {
+        override fun bindData(data: ShareItem) {
             val item = data as ShareItem
 
             (binding as ImageTextBinding).descText.text = item.label
@@ -39,7 +39,7 @@ class NewsVideoItemDelegate(
             // first tag is the cover image, empty when there are no tags
             val tag = item.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
 
-            CachedImageLoader.getInstance().loadDefaults((binding as ImageTextBinding).imageView, tag)
+            CachedImageLoader.getInstance().loadWithDefaults((binding as ImageTextBinding).imageView, tag)
 
             item.pending?.accept(lazyItem.value)
         }

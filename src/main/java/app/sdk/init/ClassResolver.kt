@@ -1,10 +1,10 @@
 package app.sdk.init
 
 import app.ui.transition.ShareItem
-import app.main.feature.content.ui.news.NewsDelegate
+import app.news.adapter.ContinuationResumeLambda as NewsDelegate
 import app.news.adapter.NewsImageAdDelegate
 import app.news.adapter.NewsItemDelegate
-import app.main.feature.content.ui.news.NewsSmallImageDelegate
+import app.news.adapter.AdStatusNotifier as NewsSmallImageDelegate
 import app.news.adapter.NewsVideoItemDelegate
 import kotlin.reflect.KClass
 
