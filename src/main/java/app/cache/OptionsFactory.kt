@@ -12,8 +12,8 @@ import app.feed.config.FeedRegistry.FeedLoaderHolder
 import codec.text.TextDecoder
 import io.reactivex.rxjava3.functions.BiFunction
 
-class OptionsFactory : BiFunction<Int?, FeedLoaderHolder?, NewsFeedFragment2> {
-    override fun apply(source: Int?, holder: FeedLoaderHolder?): NewsFeedFragment2 {
+class OptionsFactory : BiFunction<Int, FeedLoaderHolder, NewsFeedFragment2> {
+    override fun apply(source: Int, holder: FeedLoaderHolder): NewsFeedFragment2 {
 
         if (source == 0) {
             throw RuntimeException(TextDecoder.decode(byteArrayOf(), 143))

@@ -1,6 +1,7 @@
 package app.ad.ui
 
-import app.ad.log.EventLogger
+import app.feature.lock.ui.empty.AppEnvironment as EventLogger
+import app.ad.ui.ToMapUtil.toMap
 import app.debug.cache.EventDispatcher
 
 class ChannelSink(s: String) : Tracking.Sink {
@@ -11,7 +12,7 @@ class ChannelSink(s: String) : Tracking.Sink {
     }
 
     override fun onFlush() {
-        EventLogger.getKeyAHandle().log(
+        EventLogger.getKeyAHandleInstance().log(
             decodeChained(
                 byteArrayOf(),
                 14,
@@ -51,7 +52,7 @@ class ChannelSink(s: String) : Tracking.Sink {
     }
 
     override fun onSend(p0: String) {
-        EventLogger.getKeyAHandle().log(
+        EventLogger.getKeyAHandleInstance().log(
             decodeChained(
                 byteArrayOf(),
                 15,

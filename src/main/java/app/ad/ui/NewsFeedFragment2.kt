@@ -16,11 +16,11 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.ad.core.common.pager.config.PagerConfig
 import app.ad.core.news.log.NewsLogger
-import app.ad.core.news.ui.databinding.NfLayoutTabNewsFeedListBinding
+import app.ad.ui.core.view.databinding.TabNewsFeedListBinding as NfLayoutTabNewsFeedListBinding
 import app.ad.core.widget.text.TextSizeObserver
 import app.base.ui.kit.common.drawable.gravity.GravityWrapperDrawable
 import app.base.ui.kit.common.fragment.ActivityProvider
-import app.base.ui.kit.common.fragment.BaseBindingFragment
+import base.ui.fragment.BaseAdFragment as BaseBindingFragment
 import app.base.ui.kit.common.fragment.FragmentActivityFunction
 import app.base.ui.kit.common.view.loading.LoadingView
 import strings.cipher.StringCipher
@@ -56,6 +56,14 @@ class NewsFeedFragment2 : BaseBindingFragment(), LoadingView {
     var pagerConfig: PagerConfig = NewsFeedTabs.DefaultConfig
     var isLayoutReady = true
     val tabsHolder = AtomicReference<List<FeedTab>>()
+    // set by the lock-screen news module's factory (app.cache.OptionsFactory)
+    var loader: Any? = null
+    var channelSink: ChannelSink? = null
+    var loadEnabled = false
+    var insertFirst = false
+    var supplementFactory: SupplementFactory? = null
+
+    fun setDefaultSupplementFactory(factory: SupplementFactory) { this.supplementFactory = factory }
 
     init {
         // Passes a measured text scale above 1 on to the tab layout.
@@ -135,9 +143,9 @@ class NewsFeedFragment2 : BaseBindingFragment(), LoadingView {
                 } else {
                     showLoading()
                     this.disposable = presenter.loadTabs()
-                        .oOOo0O0(bindUntilDestroy())
-                        .o00ooo(AndroidSchedulers.mainThread())
-                        .o0OO0ooO(OnTabsLoadEndAction(this))
+                        .compose(bindUntilDestroy())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(OnTabsLoadEndAction(this))
                         .subscribe(OnTabsLoadedConsumer(this), OnTabsErrorConsumer(this), Functions.EMPTY_ACTION)
                 }
                 return
@@ -156,7 +164,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), LoadingView {
     fun createPagerAdapter(): NewsFeedPagerAdapter? {
         return if (tabsHolder.get() == null) null else NewsFeedPagerAdapter(
             getChildFragmentManager(),
-            getLifecycle(),
+            lifecycle,
             tabsHolder.get()!!,
             ActivityProvider(oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.o0oooo.oo0000Oo(FragmentActivityFunction(this))),
             pagerConfig,

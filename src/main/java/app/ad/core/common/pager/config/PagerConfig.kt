@@ -1,0 +1,4 @@
+package app.ad.core.common.pager.config
+
+/** How the tabbed news page's pager shows its tab pages. */
+open class PagerConfig

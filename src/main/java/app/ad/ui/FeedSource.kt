@@ -1,0 +1,7 @@
+package app.ad.ui
+
+/** The news pages' default channel. */
+object FeedSource {
+    @JvmField
+    val DEFAULT = ChannelSink("")
+}

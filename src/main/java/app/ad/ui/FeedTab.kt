@@ -1,0 +1,4 @@
+package app.ad.ui
+
+/** One tab of the tabbed news page: a channel's name and code. */
+class FeedTab(val name: String, val code: String)

@@ -1,0 +1,4 @@
+package app.ad.ui
+
+/** A [SupplementFactory] for the named channel. */
+class NamedSupplementFactory(val name: String) : SupplementFactory()

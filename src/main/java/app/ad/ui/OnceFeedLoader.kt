@@ -1,0 +1,4 @@
+package app.ad.ui
+
+/** A news page's loader that loads channel [channel] once. */
+class OnceFeedLoader(val channel: String)

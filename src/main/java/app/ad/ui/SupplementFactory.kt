@@ -1,0 +1,4 @@
+package app.ad.ui
+
+/** Makes the items that a news page inserts into its list. */
+open class SupplementFactory

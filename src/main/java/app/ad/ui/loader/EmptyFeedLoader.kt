@@ -1,0 +1,4 @@
+package app.ad.ui.loader
+
+/** A news page's loader that loads nothing. */
+class EmptyFeedLoader

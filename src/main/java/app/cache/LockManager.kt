@@ -1,0 +1,10 @@
+package app.cache
+
+import app.watch.Watcher
+
+/** The lock-screen news module's state: its settings and whether it is on. */
+object LockManager {
+    val watcher = Watcher()
+
+    var enabled = false
+}
