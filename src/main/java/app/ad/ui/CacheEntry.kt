@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /** JSON 包装：res 为数据，version 为版本字符串。 */
 class CacheEntry<T> {

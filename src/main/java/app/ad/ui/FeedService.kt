@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import lib.async.core.call.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import retrofit2.http.GET
 import retrofit2.http.Query
 

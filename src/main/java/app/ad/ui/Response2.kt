@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 open class Response2<T> {
     @JsonKey("data")

@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import codec.text.TextDecoder
 
 data class StatusEntry(

@@ -40,7 +40,7 @@ object Navigator {
             obj.showForResult(fm, obj.tag).subscribeBy {
                 if (!activity.isDestroyed && !activity.isFinishing && activity.lifecycle.currentState === Lifecycle.State.RESUMED) {
                     val tag = bs2str(byteArrayOf(), 8, 209)
-                    AdDialogFragment.newInstance(
+                    AdDialogFragment.createFragment(
                         Config(
                             tag,
                             canClose = true,
@@ -52,7 +52,7 @@ object Navigator {
                 }
             }
         } else {
-            Log2.log(
+            Log2.logInfo(
                 logTag(),
                 missingSheetMessage()
             )
