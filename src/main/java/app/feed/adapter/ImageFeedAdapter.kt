@@ -22,7 +22,7 @@ class ImageFeedAdapter(private val listener: OnItemClickListener) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, data: PageModel) {
-        val position = getPosition(holder)
+        val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) {
             return
         }
