@@ -18,6 +18,9 @@ open class ItemAdapter @JvmOverloads constructor(
 
     private val types = ArrayList<Type>()
 
+    /** For item classes bound by several binders: picks an item's binder class by its position and item. */
+    private val linkers = HashMap<Class<*>, (Int, Any) -> KClass<*>>()
+
     /** The items shown; setting it does not notify, callers call notifyDataSetChanged(). */
     @get:JvmName("itemList")
     var items: List<Any> = items
@@ -44,7 +47,20 @@ open class ItemAdapter @JvmOverloads constructor(
     fun <T : Any> register(clazz: Class<T>, binder: BaseItemAdapter<in T, *>) {
         binder.adapter = this
         types.removeAll { it.clazz == clazz }
+        linkers.remove(clazz)
         types.add(Type(clazz, binder as BaseItemAdapter<Any?, RecyclerView.ViewHolder>))
+    }
+
+    /** Registers several binders for one item class; [linker] picks each item's binder by the binder's class. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> register(clazz: KClass<T>, binders: List<BaseItemAdapter<in T, *>>, linker: (Int, T) -> KClass<*>) {
+        val type = clazz.javaObjectType
+        types.removeAll { it.clazz == type }
+        for (binder in binders) {
+            binder.adapter = this
+            types.add(Type(type, binder as BaseItemAdapter<Any?, RecyclerView.ViewHolder>))
+        }
+        linkers[type] = linker as (Int, Any) -> KClass<*>
     }
 
     fun <T : Any> addAdapter(clazz: KClass<T>, binder: BaseItemAdapter<in T, *>) {
@@ -64,7 +80,12 @@ open class ItemAdapter @JvmOverloads constructor(
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = indexOfType(items[position])
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        val linker = linkers[item.javaClass] ?: return indexOfType(item)
+        val binderClass = linker(position, item)
+        return types.indexOfFirst { it.clazz == item.javaClass && binderClass.isInstance(it.binder) }
+    }
 
     override fun getItemId(position: Int): Long {
         val item = items[position]

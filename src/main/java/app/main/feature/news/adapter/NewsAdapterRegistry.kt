@@ -2,16 +2,26 @@ package app.main.feature.news.adapter
 
 import android.app.Activity
 import app.adapter.ItemAdapter
+import app.news.adapter.AdStatusNotifier
+import app.news.adapter.ContinuationResumeLambda
+import app.news.adapter.NewsImageAdDelegate
 import app.news.adapter.NewsItemDelegate
+import app.news.adapter.NewsVideoItemDelegate
+import app.sdk.init.ClassResolver
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.ShareItem
 
 /** Registers a news tab list's item delegates on its adapter. */
 object NewsAdapterRegistry {
 
-    /** The articles: each shows through the news item delegate, keyed by the hosting page. */
+    /** The articles, keyed by the hosting page: each shows through the delegate that [ClassResolver] picks (text, pictures, video, ad). */
     fun registerNews(activity: Activity, adapter: ItemAdapter, newsPage: LifecycleCallbacks?) {
-        adapter.register(ShareItem::class, NewsItemDelegate(activity.javaClass.name))
+        val key = activity.javaClass.name
+        adapter.register(
+            ShareItem::class,
+            listOf(NewsItemDelegate(key), AdStatusNotifier(key), NewsImageAdDelegate(key), NewsVideoItemDelegate(key), ContinuationResumeLambda(key)),
+            ClassResolver
+        )
     }
 
     /** The tab state's entries: the ad slots, whose delegates wait on the ad layer (not in the build). */
