@@ -6,10 +6,10 @@ import android.os.Bundle
 
 import app.debug.cache.AppProxy
 import app.config.model.PeriodicConfigTask
-import app.util.Throttle
+import core.kit.common.throttle.Throttler as Throttle
 import app.platform.core.base.component.holder.ComponentHolder
 import base.util.log.LogFileFilter
-import base.util.log.VLog
+import app.base.lib.core.log.impl.VLog
 import com.tencent.mars.xlog.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -29,7 +29,7 @@ class AppLifecycle : Application.ActivityLifecycleCallbacks {
     class DelayedDump : Runnable {
         val idleTimer = Throttle()
         override fun run() {
-            if (idleTimer.tryAcquire(60000L) != -1L) {
+            if (idleTimer.acquire(60000L) != -1L) {
                 GlobalScope.launch(Dispatchers.IO) {
                     val label = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 219)
                     val logStart = System.currentTimeMillis()

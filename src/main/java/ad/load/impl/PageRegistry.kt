@@ -63,6 +63,9 @@ class PageRegistry private constructor() {
     /** The ad items of the loaded ad configuration, or null while none loaded. */
     fun slotConfig(): AdItemList? = configResult.latestResult()?.takeIf { it.isSuccess() }?.data as? AdItemList
 
+    /** The loaded ad configuration, or null while none loaded (the config worker retries sooner then). */
+    fun currentPage(): AdItemList? = slotConfig()
+
     /** The ad item named [name] in the loaded ad configuration, or null. */
     fun getPage(name: String): AdItem? = slotConfig()?.findByType(name, 0)
 

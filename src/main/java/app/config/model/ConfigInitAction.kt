@@ -1,6 +1,6 @@
 package app.config.model
 
-import app.data.record.TimestampRecord
+import app.cache.timing.Timestamp as TimestampRecord
 import report.ReportManager
 import strings.lookup.EncodedStringLookup
 

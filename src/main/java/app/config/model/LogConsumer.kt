@@ -2,8 +2,8 @@ package app.config.model
 
 import app.debug.cache.EventDispatcher
 import lib.strings.StringDecoder
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
-import oooo0ooO.o0oooo.o0oooo.oOOo0O0.ooooOO
+import io.reactivex.rxjava3.functions.Consumer as ooooOO0_2
+import io.reactivex.rxjava3.disposables.Disposable as ooooOO
 
 object LogConsumer : ooooOO0_2<ooooOO> {
 

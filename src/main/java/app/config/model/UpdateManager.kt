@@ -37,4 +37,12 @@ object UpdateManager {
     /** Updates the config from the server; [force] starts a new request even if one is running. */
     @JvmStatic
     fun update(force: Boolean) = AppConfigManager.update(force)
+
+    /** Updates the config from the server unless a fresh one is stored (as the workers ask). */
+    @JvmStatic
+    fun refresh() = update(false)
+
+    /** The stored config, or null when none was fetched yet. */
+    @JvmStatic
+    fun getCache(): AppConfig? = AppConfigManager.currentConfig().takeIf { it.hasAnyConfig() }
 }

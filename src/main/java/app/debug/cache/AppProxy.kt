@@ -48,4 +48,52 @@ object AppProxy {
 
     @JvmStatic
     fun getPackageName(): String = app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context().packageName
+
+    /** The online config that the proxy keeps; refresh() updates it from the server. */
+    @JvmStatic
+    val config: app.config.model.UpdateManager
+        get() = app.config.model.UpdateManager
+
+    /** The SDK provider that the proxy loaded, or null before it has one. */
+    @Volatile
+    @JvmStatic
+    var provider: Any? = null
+
+    /** The app's activities that are alive (created and not yet destroyed). */
+    @JvmStatic
+    val activeCount = java.util.concurrent.atomic.AtomicInteger(0)
+
+    /** Whether the proxy's settings are ready (their init ran). */
+    @JvmStatic
+    val readyState = java.util.concurrent.atomic.AtomicBoolean(false)
+
+    private val settings: app.main.core.api.AppConfig
+        get() = app.launch.provider.ProviderHolder.defaultProvider.value.let { runCatching { it.settings }.getOrNull() ?: it.lazyHolder.value }
+
+    /** The build id (manifest meta-data) that reports carry. */
+    @JvmStatic
+    fun getConfigValue(): String = settings.getBuildId()
+
+    val configValue: String
+        @JvmName("configValueOf") get() = getConfigValue()
+
+    val appId: String
+        get() = settings.getAppId()
+
+    val channel: String
+        @JvmName("channelOf") get() = getChannel()
+
+    /** The signed-in user's token, empty while nobody is signed in. */
+    @Volatile
+    var appToken: String = ""
+
+    val sdkVersion: String
+        get() = settings.getAppVersion()
+
+    /** The app key (manifest meta-data APP_KEY). */
+    val appKey: String
+        get() = app.base.lib.common.util.data.SettingsReader.read(app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context(), "APP_KEY", "")
+
+    val packageName: String
+        @JvmName("packageNameOf") get() = getPackageName()
 }

@@ -14,6 +14,7 @@ object EventLogger {
     @JvmOverloads
     fun onEvent(name: String, params: Map<String, *>? = null) {
         AppLogger.tag(TAG).info(if (params.isNullOrEmpty()) name else "$name $params")
+        app.analytics.core.common.EventReporters.report(name, params)
     }
 
     @JvmStatic

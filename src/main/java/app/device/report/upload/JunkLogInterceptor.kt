@@ -10,8 +10,8 @@ class JunkLogInterceptor : Interceptor2 {
         if (!chain.request.silent) return
 
         try {
-            val list = JunkDatabase.getInstance().junkDao()
-                .queryAll()
+            val list = JunkDatabase.getInstance().itemDetailsDao()
+                .getAllItems()
             Log.d(
                 ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 165),
                 o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 40) + list?.size

@@ -4,4 +4,7 @@ package app.strings.bytes.helper
 object ByteStrings {
     @JvmStatic
     fun ByteStringDecoder(bytes: ByteArray, key: Int): String = key.toString()
+
+    @JvmStatic
+    fun decodeToString(bytes: ByteArray, key: Int, out: ByteArray, charset: java.nio.charset.Charset): String = key.toString()
 }

@@ -4,24 +4,28 @@ import app.core.api.Flags
 import java.util.concurrent.atomic.AtomicInteger
 
 class AppCfgState(private val stateChecker: Flags) : AtomicInteger(-1) {
+    override fun toByte(): Byte = get().toByte()
+    override fun toShort(): Short = get().toShort()
+    override fun toChar(): Char = get().toChar()
+
     fun isRunning(): Boolean {
         val i = get()
         with(stateChecker) {
-            return i.isBlocked()
+            return isBlocked(i)
         }
     }
 
     fun isSuccess(): Boolean {
         val i = get()
         with(stateChecker) {
-            return i.isSupported() || i.isHidden()
+            return isSupported(i) || isHidden(i)
         }
     }
 
     fun isFailure(): Boolean {
         val i = get()
         with(stateChecker) {
-            return i.isEnabled()
+            return isEnabled(i)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import app.debug.cache.AppProxy
 import com.app.proxy.core.config.OnlineConfigStore
 import com.core.sdk.app.work.WorkScheduler
-import com.base.log.core.util.logging.LogFactory
+import com.core.lib.base.log.factory.LogFactory
 import com.google.common.util.concurrent.ListenableFuture
 import com.sdk.config.remote.data.repo.ConfigRepository
 import app.text.StringHelper

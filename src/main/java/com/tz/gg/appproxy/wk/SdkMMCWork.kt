@@ -35,9 +35,9 @@ class SdkMMCWork(context: Context, parameters: WorkerParameters) : ListenableWor
                 if (AppProxy.initialized) {
                     AppProxy.config.refresh()
                 }
-                completer.set(ListenableWorker.Result.oOOo0O0())
+                completer.set(ListenableWorker.Result.success())
                 // Next run after 1800 to 1814 time units
-                WorkScheduler.INSTANCE.scheduleMmc((1800 + (Math.random() * 14).roundToLong()))
+                WorkScheduler.scheduleMmc((1800 + (Math.random() * 14).roundToLong()))
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.core.log.AppLogger
 import app.base.core.di.component.holder.baseAppComponent
-import app.debug.cache.state.NetworkUtils
+import app.device.NetworkUtils
 import app.proxy.session.request.SessionStore
 import codec.text.StringCodec
 import lib.strings.StringDecoder
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class ATOnlineUpdateWork(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
         try {
-            if (!NetworkUtils.isOnline()) {
+            if (!NetworkUtils.isNetworkAvailable) {
                 val session = SessionStore.currentSession()
                 if (session != SessionStore.emptySession) {
                     AppLogger.debug(

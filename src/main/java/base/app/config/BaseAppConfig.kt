@@ -1,0 +1,4 @@
+package base.app.config
+
+/** The base of the app's config variants. */
+open class BaseAppConfig

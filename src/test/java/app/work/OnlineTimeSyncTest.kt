@@ -1,0 +1,30 @@
+package app.work
+
+import androidx.work.WorkInfo
+import app.timesync.net.ServiceRegistry
+import com.tz.gg.appproxy.online.OnlineTimeWork
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class OnlineTimeSyncTest {
+
+    /** Job 114: the time-sync worker drops the ended services and checks the others again later. */
+    @Test
+    fun timeSyncDropsEndedServicesAndChecksAgain() {
+        startWorkManager()
+        ServiceRegistry.services["ended"] = ServiceRegistry.Entry(0L)
+        ServiceRegistry.services["running"] = ServiceRegistry.Entry(Long.MAX_VALUE)
+        try {
+            OnlineTimeWork.enqueue(RuntimeEnvironment.getApplication(), 0L)
+            assertTrue(runUntil { "ended" !in ServiceRegistry.services })
+            assertTrue("running" in ServiceRegistry.services)
+            assertTrue(runUntil { WorkInfo.State.ENQUEUED in workStates(OnlineTimeWork.workName) })
+        } finally {
+            ServiceRegistry.services.clear()
+        }
+    }
+}
