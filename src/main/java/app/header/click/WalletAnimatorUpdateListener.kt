@@ -7,7 +7,7 @@ import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
 class WalletAnimatorUpdateListener(val walletView: CommonUserWalletView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val animatedValue = animation.animatedValue as Float
-        walletView.binding.amountText.text = FloatFormatter.formatFloat(
+        walletView.binding.goldText.text = FloatFormatter.formatFloat(
             animatedValue,
             2
         )

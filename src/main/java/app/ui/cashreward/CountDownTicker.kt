@@ -24,7 +24,7 @@ class CountDownTicker(
      * @param millisUntilFinished 剩余倒计时时间（毫秒）
      */
     override fun onTick(millisUntilFinished: Long) {
-        CountDownCloseView.getLogger(view)
+        view.log
             .log(ByteStringDecoder.decode(byteArrayOf(), 34) + millisUntilFinished) // 输出剩余时间数值到日志
 
         // 更新 倒计时文本
@@ -37,7 +37,7 @@ class CountDownTicker(
      * 倒计时完成时的回调
      */
     override fun onFinish() {
-        CountDownCloseView.getLogger(view)
+        view.log
             .log(ByteStringDecoder.decode(byteArrayOf(), 124)) // 输出倒计时结束日志
         view.timeText.visibility = View.GONE // 隐藏倒计时文本
         view.closeIcon.visibility = View.VISIBLE // 显示关闭图标

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField
 
 import app.lib.common.module.R
 import app.reward.impl.DialogComponentProvider
-import app.lib.common.module.databinding.CashProgressBinding
+import app.libcommon.core.ui.databinding.CashProgressBinding
 import app.ui.cashreward.ProgressAnimationListener
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
@@ -46,7 +46,7 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
     private var animator: ValueAnimator? = null
-    private val binding: CashProgressBinding =
+    val binding: CashProgressBinding =
         DataBindingUtil.inflate<CashProgressBinding>(
             LayoutInflater.from(
                 context

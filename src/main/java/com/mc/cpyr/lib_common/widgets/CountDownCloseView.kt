@@ -16,12 +16,12 @@ import app.support.text.codec.core.ResourceStringDecoder
 
 class CountDownCloseView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    private val timeText: AppCompatTextView
-    private val closeIcon: AppCompatImageView
-    private var countDownTime = 3
+    val timeText: AppCompatTextView
+    val closeIcon: AppCompatImageView
+    var countDownTime = 3
     private var timer: CountDownTimer? = null
 
-    private val log get() = AppLogger.getLogger(ResourceStringDecoder.decode(byteArrayOf(), 6))
+    val log get() = AppLogger.getLogger(ResourceStringDecoder.decode(byteArrayOf(), 6))
 
     init {
         val rt = View.inflate(context, R.layout.libcommmon_view_count_down_close, this)

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aimandroidfnl.dmkctsbanana.R.layout as Layouts
-import app.common.base.ui.Styleables
-import app.common.base.ui.databinding.ToolbarBinding
+import com.aimandroidfnl.dmkctsbanana.R.styleable as Styleables
+import app.libcommon.core.ui.databinding.ToolbarBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 
 class CommonHeaderToolbar @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class CommonHeaderToolbar @JvmOverloads constructor(
         get() = binding.walletView
 
     lateinit var binding: ToolbarBinding
-    private var toolbarListener: ToolbarListener? = null
+    internal var toolbarListener: ToolbarListener? = null
 
     init {
         binding = BindingInflater.inflate(

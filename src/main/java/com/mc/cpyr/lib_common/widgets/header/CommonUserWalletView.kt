@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aimandroidfnl.dmkctsbanana.R.layout as Layouts
-import app.common.base.ui.Styleables
-import app.common.base.ui.databinding.UserWalletBinding
+import com.aimandroidfnl.dmkctsbanana.R.styleable as Styleables
+import app.libcommon.core.ui.databinding.UserWalletBinding
 import app.header.click.WalletAnimatorUpdateListener
 import app.debug.cache.AppProxy
 import app.application.AppHolder
@@ -67,7 +67,7 @@ class CommonUserWalletView @JvmOverloads constructor(
             }
             AppHolder.application = application
         }
-        spec.cornerRadius = 16F * application.resources.displayMetrics.density
+        spec.cornerRadius = 16F * application!!.resources.displayMetrics.density
         val drawable = GradientDrawable()
         drawable.setColor(spec.solidColor)
         if (spec.cornerRadius != 0F) {

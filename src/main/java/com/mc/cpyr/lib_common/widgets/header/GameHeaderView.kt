@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil as BindingInflater
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
-import app.common.ui.res.binding.HeaderBinding
+import app.libcommon.core.ui.databinding.HeaderBinding
 
 class GameHeaderView(context: Context) : ConstraintLayout(context, null, 0) {
 

@@ -1,0 +1,35 @@
+package app.libcommon.core.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.aimandroidfnl.dmkctsbanana.R;
+
+/** Binding of layout/libcommon_render_inner_native. */
+public class RenderInnerNativeBinding extends ViewDataBinding {
+
+
+    public RenderInnerNativeBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+
+    }
+
+    @NonNull
+    public static RenderInnerNativeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RenderInnerNativeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.libcommon_render_inner_native, root, attachToRoot);
+    }
+
+    @NonNull
+    public static RenderInnerNativeBinding bind(@NonNull View view) {
+        return new RenderInnerNativeBinding(null, view);
+    }
+}
