@@ -12,19 +12,19 @@ internal class ProgressObserver<T>(private val owner: TransitionObserver) : Live
         val changeValue = value as AnimationState
 
         when {
-            changeValue.isValue -> {
+            changeValue.isValue() -> {
                 // 更新飞行动画
-                if (changeValue.value == null) return
+                if (changeValue.name == null) return
 
                 try {
-                    owner.listener?.update(changeValue.value.toFloat())
+                    owner.listener?.update(changeValue.name.toFloat())
 
                     // 插值计算位置
                     TransitionHelper.interpolateBounds(
-                        owner.imageView,
+                        owner.overlayView,
                         owner.startBounds,
                         owner.endBounds,
-                        changeValue.value.toFloat(),
+                        changeValue.name.toFloat(),
                     )
                 } catch (e: Exception) {
                     AppLogger.tag(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 138))
@@ -32,15 +32,15 @@ internal class ProgressObserver<T>(private val owner: TransitionObserver) : Live
                 }
             }
 
-            changeValue.isStarted -> {
+            changeValue.isStarted() -> {
                 // 开始动画
-                owner.listener?.onAnimationStart(changeValue.animator)
+                owner.listener?.onAnimationStart(changeValue.animator!!)
             }
 
-            changeValue.isEnded -> {
+            changeValue.isEnded() -> {
                 // 动画结束，清理资源
-                owner.container.removeView(owner.imageView)
-                owner.listener?.onAnimationEnd(changeValue.animator)
+                owner.container.removeView(owner.overlayView)
+                owner.listener?.onAnimationEnd(changeValue.animator!!)
             }
         }
     }

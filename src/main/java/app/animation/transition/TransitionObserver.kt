@@ -2,7 +2,7 @@ package app.animation.transition
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import getRecyclerAdapterFromBytes.core.session.AnimationSession
+import androidx.lifecycle.LifecycleOwner as AnimationSession
 import androidx.lifecycle.MutableLiveData as LiveDataBase
 import app.animation.tween.AnimationState
 

@@ -1,14 +1,27 @@
 package app.reward.impl
 
-import java.util.Locale
+import com.tencent.mmkv.MMKV
 
-/** The wallet's shared helper for the reward dialogs and widgets. */
+/** The wallet's shared helper for the reward dialogs and widgets: the user's gold, kept on the device. */
 class DialogComponentProvider private constructor() {
 
+    private val store: MMKV by lazy { MMKV.mmkvWithID(STORE_ID) }
+
     /** A money amount as the dialogs show it: two decimals. */
-    fun formatNumber(value: Float): String = String.format(Locale.getDefault(), "%.2f", value)
+    fun formatNumber(value: Float): String = FloatFormatter.getInstance().format(value)
+
+    /** The gold in the wallet. */
+    fun getGold(): Float = store.decodeFloat(KEY_GOLD, 0f)
+
+    /** Adds won gold to the wallet (the gold view counts up from the balance to balance + gold). */
+    fun setGold(gold: Float) {
+        store.encode(KEY_GOLD, getGold() + gold)
+    }
 
     companion object {
+        private const val STORE_ID = "wallet"
+        private const val KEY_GOLD = "gold"
+
         @JvmStatic
         val instance: DialogComponentProvider by lazy { DialogComponentProvider() }
     }

@@ -2,7 +2,7 @@ package app.ui.cashreward
 
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 import androidx.lifecycle.MutableLiveData as LiveDataBase
-import getRecyclerAdapterFromBytes.livedata.LiveDataOwner
+import androidx.lifecycle.LifecycleOwner as LiveDataOwner
 import app.animation.tween.AnimationState
 
 /**

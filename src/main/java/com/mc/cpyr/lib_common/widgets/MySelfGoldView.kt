@@ -51,7 +51,7 @@ class MySelfGoldView @JvmOverloads constructor(
         if (owner ==null){
             var viewParent :ViewParent? =parent
             while (owner == null && viewParent is View){
-                val parentView =viewParent
+                val parentView: View =viewParent
                 owner =parentView.getTag(R.id.view_tree_lifecycle_owner)as LifecycleOwner?
                 viewParent =parentView.parent
             }

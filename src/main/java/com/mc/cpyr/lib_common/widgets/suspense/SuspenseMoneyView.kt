@@ -68,8 +68,8 @@ class SuspenseMoneyView(context: Context) : ConstraintLayout(context, null, 0), 
     }
 
 
-    override val drawable: Drawable?
-        get() = moneyBgView.drawable
+    override fun getDrawable(): Drawable?
+        = moneyBgView.drawable
 
     interface OnSuspenseClickListener {
         fun onSuspenseClick(
