@@ -5,7 +5,8 @@ import com.tencent.mmkv.MMKV
 /** The wallet's shared helper for the reward dialogs and widgets: the user's gold, kept on the device. */
 class DialogComponentProvider private constructor() {
 
-    private val store: MMKV by lazy { MMKV.mmkvWithID(STORE_ID) }
+    private val store: MMKV
+        get() = MMKV.mmkvWithID(STORE_ID)
 
     /** A money amount as the dialogs show it: two decimals. */
     fun formatNumber(value: Float): String = FloatFormatter.getInstance().format(value)
