@@ -3,7 +3,7 @@ package app.marquee.anim
 import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeAnimationListener(val marqueeView: MarqueeView) : Animation.AnimationListener {
+class MarqueeAnimationListener(val marqueeView: MarqueeView<Any?>) : Animation.AnimationListener {
 
     override fun onAnimationStart(animation: Animation) {
         // A switch is already running, so this start is dropped.
@@ -16,10 +16,10 @@ class MarqueeAnimationListener(val marqueeView: MarqueeView) : Animation.Animati
     override fun onAnimationEnd(animation: Animation) {
         // Move on to the next item, wrapping around at the end.
         marqueeView.currentIndex++
-        if (marqueeView.currentIndex >= marqueeView.items.size) {
+        if (marqueeView.currentIndex >= marqueeView.messages.size) {
             marqueeView.currentIndex = 0
         }
-        val view = marqueeView.createItemView(marqueeView.items[marqueeView.currentIndex])
+        val view = marqueeView.createItemView(marqueeView.messages[marqueeView.currentIndex])
         if (view.parent == null) {
             marqueeView.addView(view)
         }

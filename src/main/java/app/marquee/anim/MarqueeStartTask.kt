@@ -6,7 +6,7 @@ import strings.lookup.EncodedStringLookup
 
 class MarqueeStartTask(
 
-    val marqueeView: MarqueeView,
+    val marqueeView: MarqueeView<Any?>,
 
     val inAnimRes: Int,
 
@@ -16,25 +16,25 @@ class MarqueeStartTask(
     override fun run() {
         marqueeView.removeAllViews()
         marqueeView.clearAnimation()
-        val items = marqueeView.items
+        val items = marqueeView.messages
         if (items.isNullOrEmpty()) {
             throw RuntimeException(EncodedStringLookup.lookup(byteArrayOf(), 133))
         }
         marqueeView.currentIndex = 0
         marqueeView.addView(
             marqueeView.createItemView(
-                marqueeView.items[0]
+                marqueeView.messages[0]
             )
         )
-        if (marqueeView.items.size > 1) {
+        if (marqueeView.messages.size > 1) {
             var animation = AnimationUtils.loadAnimation(marqueeView.context, inAnimRes)
             if (marqueeView.animationEnabled) {
-                animation.duration = marqueeView.animDuration
+                animation.duration = marqueeView.animDuration.toLong()
             }
             marqueeView.inAnimation = animation
             animation = AnimationUtils.loadAnimation(marqueeView.context, outAnimRes)
             if (marqueeView.animationEnabled) {
-                animation.duration = marqueeView.animDuration
+                animation.duration = marqueeView.animDuration.toLong()
             }
             marqueeView.outAnimation = animation
             marqueeView.startFlipping()

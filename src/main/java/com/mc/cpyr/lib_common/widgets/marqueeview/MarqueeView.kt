@@ -19,7 +19,7 @@ class MarqueeView<T> : ViewFlipper {
         const val INITIAL_INDEX = 0
     }
 
-    private var messageIndex = 0
+    var currentIndex = 0
 
     interface OnItemClickListener {
         fun onItemClick(position: Int, textView: TextView)
@@ -28,7 +28,7 @@ class MarqueeView<T> : ViewFlipper {
     private var itemClickListener: OnItemClickListener? = null
 
     private var interval = 3000
-    private var animDuration: Int = 1000
+    var animDuration: Int = 1000
     private var textSize: Int = 14
 
     @ColorInt
@@ -40,8 +40,8 @@ class MarqueeView<T> : ViewFlipper {
     @AnimRes
     private var outAnim: Int = R.anim.libcommon_anim_top_out
     var messages: List<T> = ArrayList()
-    private var running = false
-    private var hasAnimDuration = false
+    var isAnimating = false
+    var animationEnabled = false
     private var singleLine = false
     private var typeface: Typeface? = null
 
@@ -58,7 +58,7 @@ class MarqueeView<T> : ViewFlipper {
             R.styleable.MarqueeViewStyle_mvInterval,
             interval
         )
-        hasAnimDuration = typedArray.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration)
+        animationEnabled = typedArray.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration)
         animDuration = typedArray.getInteger(
             R.styleable.MarqueeViewStyle_mvAnimDuration,
             animDuration
@@ -146,7 +146,7 @@ class MarqueeView<T> : ViewFlipper {
             is MarqueeItem -> any.text()
             else -> ""
         }
-        textView.tag = messageIndex
+        textView.tag = currentIndex
         return textView
     }
 
