@@ -21,6 +21,11 @@ open class BaseViewModel : ViewModel() {
         requestDisposables.add(this)
     }
 
+    @JvmName("observeDisposable")
+    fun observe(disposable: Disposable) {
+        requestDisposables.add(disposable)
+    }
+
     fun launch(
         context: CoroutineContext = EmptyCoroutineContext,
         onError: ((Exception) -> Unit)? = null,

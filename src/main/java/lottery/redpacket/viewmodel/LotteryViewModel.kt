@@ -25,6 +25,7 @@ class LotteryViewModel : BaseViewModel() {
 
     val responseLiveData: MutableLiveData<WeightedPicker.WeightedItem<ooooO0oO.o00O0Oo.oOoOo00>> = MutableLiveData()
 
+    @get:JvmName("repositoryValue")
     private val repository: Bootstrap by lazy { Bootstrap() }
 
     fun getRepository(): Bootstrap {

@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class RedPacketErrorConsumer<T>(
     val viewModel: LotteryViewModel
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val throwable = value as Throwable
         viewModel.logger().error("${o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 207)}${throwable.message}")
         viewModel.currentPacket.oO0OOoO0(viewModel.defaultPacket())

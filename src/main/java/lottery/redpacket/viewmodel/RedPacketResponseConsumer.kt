@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class RedPacketResponseConsumer<T>(
     val viewModel: LotteryViewModel
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val jsonStr = value as String
         if (jsonStr.isNotEmpty()) {
             val model = AppComponentHolder.baseAppComponent.gson().fromJson(jsonStr, WeatherQuery::class.java)

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Values that came from the server, kept on the device (MMKV "remote_store") each with the time it was
- * stored. [fetch] gives the stored entry of a key, or completes empty when there is none.
+ * stored. [fetch] gives the stored entry of a key, or completes empty when there is none; [save] stores one.
  */
 class RemoteStore private constructor() {
 
@@ -20,6 +20,12 @@ class RemoteStore private constructor() {
         } else {
             Maybe.just(Entry(value, store.decodeLong(key + TIME_SUFFIX, 0L)))
         }
+    }
+
+    fun save(key: String, value: String) {
+        val store = MMKV.mmkvWithID(STORE_ID)
+        store.encode(key, value)
+        store.encode(key + TIME_SUFFIX, System.currentTimeMillis())
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import lib.strings.StringDecoder
 import app.game.feature.lottery.R
-import app.weather.model.Slot
+import app.weather.model.WeatherQuery.Slot
 import codec.text.TextDecoder
 
 class LotteryAwardAdapter(datas: MutableList<Slot>)

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import app.util.text.format.StringAppender
 import lib.strings.StringDecoder
 import app.framework.base.core.app.global.BaseApp
-import app.framework.base.core.http.api.ApiClient
+import app.base.core.framework.net.api.ApiClient
 import app.framework.base.core.log.printer.LogPrinter
 import app.game.core.common.R as CommonR
 import app.game.core.common.ad.AdLoader

@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import lib.strings.StringDecoder
 import app.base.core.di.component.holder.baseAppComponent
 import app.log.Logger
-import app.base.framework.core.net.api.ApiClient
+import app.base.core.framework.net.api.ApiClient
 import app.base.framework.request.rx.ApiRequest
 import app.base.framework.request.rx.RequestParams
 import app.game.scratch.common.award.AwardDialogLauncher
