@@ -70,7 +70,7 @@ class LotteryView @JvmOverloads constructor(
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeBy {
                 //点击开始抽奖，等同于选择默认奖项
-                itemClickListener?.onItemClicked(DEFAULT_INDEX)
+                itemClickListener?.onPositionSelected(DEFAULT_INDEX)
             }
     }
 
@@ -130,7 +130,7 @@ class LotteryView @JvmOverloads constructor(
 
     fun setStageItemData(stageItems: List<WeatherQuery.Slot>) {
         this.stageItems = stageItems
-        adapter = LotteryAwardAdapter(stageItems)
+        adapter = LotteryAwardAdapter(stageItems.toMutableList())
         val gl: RecyclerView.LayoutManager =
             GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
         binding.lotteryStageRv.layoutManager = gl
@@ -141,7 +141,7 @@ class LotteryView @JvmOverloads constructor(
                     val progress = progress
                     //抽错
                     if (progress < 100) {
-                        itemClickListener?.onItemClicked(position)
+                        itemClickListener?.onPositionSelected(position)
                         return@setOnItemClickListener
                     }
 
@@ -154,11 +154,11 @@ class LotteryView @JvmOverloads constructor(
                     } else {
                         playLotteryAnimation(LotteryType.GIFT_BAG, angle.toFloat())
                     }
-                    itemClickListener?.onItemClicked(position)
+                    itemClickListener?.onPositionSelected(position)
                 }
                 1 -> {
                     //角色兑换积分
-                    itemClickListener?.onItemClicked(position)
+                    itemClickListener?.onPositionSelected(position)
                 }
                 2 -> {
                     //自动抽奖
