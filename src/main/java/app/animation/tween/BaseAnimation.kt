@@ -3,7 +3,7 @@ package app.animation.tween
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.core.ext.android.lifecycle.obscure.addObscureObserver
-import app.lifecycle.obscure.ObscureLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as ObscureLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData as LiveDataBase
