@@ -4,10 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.framework.net.api.ApiClient
-import app.lottery.award.adapter.LotteryAwardAdapter
+import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 import app.weather.model.WeatherQuery
 import com.mc.cpyr.module_lottery.R
 import lottery.redpacket.viewmodel.LotteryViewModel
@@ -43,13 +42,15 @@ class RedPacketLadderTest {
         assertEquals(30, reader.countdown.value)
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val list = RecyclerView(activity)
-        list.layoutManager = LinearLayoutManager(activity)
-        list.adapter = LotteryAwardAdapter(reader.currentPacket.value!!.entries.toMutableList())
-        activity.setContentView(list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        val wheel = LotteryView(activity)
+        activity.setContentView(wheel)
+        wheel.setStageItemData(reader.currentPacket.value!!.entries)
+        wheel.setLotteryNum(7)
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        wheel.layout(0, 0, 1080, 1920)
+        assertEquals("1437", wheel.findViewById<TextView>(R.id.residue_degree_tv).text.toString()) // hidden label (143) + spins
+        val list = wheel.findViewById<RecyclerView>(R.id.lottery_stage_rv)
         val titles = (0 until list.childCount).map {
             list.getChildAt(it).findViewById<TextView>(R.id.lottery_small_red_packet_title).text.toString()
         }

@@ -11,7 +11,7 @@ import strings.lookup.EncodedStringLookup
 
 class AnimatorSetTween(
     owner: LifecycleOwner,
-    callback: (LiveDataBase<AnimationState>?) -> Unit
+    callback: (LiveDataBase<AnimationState>) -> Unit
 ) : BaseAnimation(owner, callback) {
     var animatorSet: AnimatorSet? =
         null

@@ -10,7 +10,7 @@ import strings.lookup.EncodedStringLookup
 
 class ObjectAnimatorTween(
     owner: LifecycleOwner,
-    callback: (LiveDataBase<AnimationState>?) -> Unit
+    callback: (LiveDataBase<AnimationState>) -> Unit
 ) : BaseAnimation(
     owner,
     callback

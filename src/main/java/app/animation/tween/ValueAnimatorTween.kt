@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData as LiveDataBase
 
 class ValueAnimatorTween(
     owner: LifecycleOwner,
-    callback: (LiveDataBase<AnimationState>?) -> Unit
+    callback: (LiveDataBase<AnimationState>) -> Unit
 ) : BaseAnimation(owner, callback) {
     var animator: ValueAnimator? =
         null

@@ -3,6 +3,7 @@ package app.libcommon.core.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,11 +19,14 @@ public class UserWalletBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     @NonNull
     public final TextView goldText;
+    @NonNull
+    public final ImageView ivCoin;
 
     public UserWalletBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.container = root.findViewById(R.id.container);
         this.goldText = root.findViewById(R.id.gold_text);
+        this.ivCoin = root.findViewById(R.id.iv_coin);
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.debug.cache.WeightedPicker
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.R
-import com.mc.cpyr.module_lottery.databinding.GameLotteryLayoutLotteryBinding
+import putCall.modules.games.lottery.databinding.GameLotteryLayoutLotteryBinding
 import app.weather.model.WeatherQuery
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
 import app.lottery.award.callback.LotteryTypeListener

@@ -1,8 +1,9 @@
-package com.mc.cpyr.module_lottery.databinding
+package putCall.modules.games.lottery.databinding
 
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -12,7 +13,8 @@ import com.mc.cpyr.module_lottery.mvvm.view.widgets.ResidueDegreeView
 
 /**
  * Binding of layout game_lottery_layout_lottery (root tag "231"): the wheel with its pointer, start button and
- * result view, the remaining-spins bar and the red-packet ladder list.
+ * result view, the remaining-spins bar and the red-packet ladder list; as the wheel page's dial ([dialLayout] of
+ * GameLotteryFragmentDialBinding) also its dial, start button, guide, prize list and ad container.
  */
 class GameLotteryLayoutLotteryBinding(component: DataBindingComponent?, root: View) :
     ViewDataBinding(component, root, 0) {
@@ -34,6 +36,21 @@ class GameLotteryLayoutLotteryBinding(component: DataBindingComponent?, root: Vi
 
     @JvmField
     val lotteryStageRv: RecyclerView = root.findViewById(R.id.lottery_stage_rv)
+
+    @JvmField
+    val ivDial: ImageView = root.findViewById(R.id.lottery_dial_iv)
+
+    @JvmField
+    val btnStart: View = root.findViewById(R.id.lottery_btn_start)
+
+    @JvmField
+    val guideView: View = root.findViewById(R.id.lottery_guide_view)
+
+    @JvmField
+    val rvPrize: RecyclerView = root.findViewById(R.id.lottery_prize_rv)
+
+    @JvmField
+    val adContainer: FrameLayout = root.findViewById(R.id.lottery_ad_container)
 
     companion object {
         @JvmStatic
