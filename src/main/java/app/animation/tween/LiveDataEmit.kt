@@ -1,8 +1,9 @@
 package app.animation.tween
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
-/** Sets the animation's state on its live data; a null state (no animator) is not sent. */
-fun <T> MutableLiveData<T>.emit(value: T?) {
-    if (value != null) setValue(value)
+/** Hands an animation state to the observers: at once on the main thread, posted from others. */
+internal fun <T> MutableLiveData<T>.emit(value: T?) {
+    if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 }

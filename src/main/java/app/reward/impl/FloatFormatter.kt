@@ -1,14 +1,16 @@
 package app.reward.impl
 
-/** Formats the animated gold values (two decimals, through app.zoom.FloatFormatter). */
+import java.util.Locale
+
+/** Formats money amounts as the wallet shows them: two decimals. */
 class FloatFormatter private constructor() {
 
-    fun format(value: Float): String = app.zoom.FloatFormatter.formatFloat(value, 2)
+    fun format(value: Float): String = String.format(Locale.getDefault(), "%.2f", value)
 
     companion object {
-        private val holder by lazy { FloatFormatter() }
+        private val shared by lazy { FloatFormatter() }
 
         @JvmStatic
-        fun getInstance(): FloatFormatter = holder
+        fun getInstance(): FloatFormatter = shared
     }
 }
