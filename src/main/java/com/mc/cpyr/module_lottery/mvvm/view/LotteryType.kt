@@ -1,6 +1,6 @@
 package com.mc.cpyr.module_lottery.mvvm.view
 
-/** What a spin of the wheel lands on, with its weight in the draw (gold 60, red packet 15, gift bag 25). */
+/** What a spin of the wheel lands on, with its weight in the draw (the first commit gives no weights: chosen here). */
 enum class LotteryType(val weight: Int) {
     GOLD(60),
     RED_PACKET(15),
