@@ -23,6 +23,7 @@ import app.scenes.preapk.ScenePreApkFragment
 import app.scenes.preinstall.ScenesPreInstallFragment
 import app.scenes.result.SceneResultFragment
 import app.stats.modules.ContinuationResumeLambda
+import com.tz.gg.zz.popup.ui.PopupScenesFragment
 import com.foundation.base.app.ui.scene.SceneFormatter
 import api.model.AdViewMap
 import guard.strings.StringVault
@@ -183,10 +184,12 @@ class PopupJobsTest {
 
     // job 63: the popup registry keys each popup by its menu position; making it makes every popup, and the
     // time-left popup reads the battery monitor (job 59's throw), so the registry can't be had; the host
-    // PopupScenesFragment stays out of the build
+    // PopupScenesFragment (which finds its popup there by its params' position) decodes an emptied array in
+    // its companion's init, so it throws when made
     @Test
-    fun popupRegistryMakesItsPopupsUpToTheTimeLeftPopup() {
+    fun popupRegistryMakesItsPopupsUpToTheTimeLeftPopupAndTheHostThrowsInItsInit() {
         val trace = assertThrows(Throwable::class.java) { ContinuationResumeLambda.current() }.stackTraceToString()
         assertTrue(trace, "PowerOutPopup.<init>" in trace && "BatteryMonitor" in trace)
+        assertInitFails("PopupScenesFragment") { PopupScenesFragment() }
     }
 }

@@ -8,7 +8,7 @@ import app.strings.StringTable
 import app.text.ByteCipher
 import lib.strings.StringDecoder
 
-class AdFragment<T>(
+class AdFragment(
     @JvmField val viewModel: ResumeWaitViewModel,
     @JvmField val tag: String,
     @JvmField val next: Consumer<Any>

@@ -7,7 +7,7 @@ import app.ad.view.model.AdResult
 import app.log.Logger
 import lib.strings.StringDecoder
 
-class Callback<T>(@JvmField val viewModel: ResumeWaitViewModel, @JvmField val tag: String) : Consumer<Any> {
+class Callback(@JvmField val viewModel: ResumeWaitViewModel, @JvmField val tag: String) : Consumer<Any> {
     override fun accept(t: Any?) {
         val res = t as AdResult<*>
         val logger = Logger.instance

@@ -40,7 +40,7 @@ class AdDialogFragment : BaseSheetFragment() {
             return fragment
         }
 
-        fun createFragment(config: Config, callback: Consumer<AdResult<AdConfig>>): AdDialogFragment {
+        fun createFragment(config: Config, callback: Consumer<in AdResult<AdConfig>>): AdDialogFragment {
             return AdDialogFragment().also {
                 it.args = config
                 it.callback = callback
@@ -57,6 +57,7 @@ class AdDialogFragment : BaseSheetFragment() {
         var closeable = false
         var title: String? = null
         var subtitle: String? = null
+        var from: String? = null
 
         override fun toString(): String {
             val builder = StringBuilder()
@@ -76,7 +77,7 @@ class AdDialogFragment : BaseSheetFragment() {
 
     lateinit var args: Config
     lateinit var binding: OpenDialogAdBinding
-    var callback: Consumer<AdResult<AdConfig>>? = null
+    var callback: Consumer<in AdResult<AdConfig>>? = null
 
     override fun getBackgroundDrawable(): Drawable {
         return resources.getDrawable(android.R.color.transparent, null)

@@ -16,4 +16,9 @@ object LogUtil {
     fun logWarning(appUtil: String, message: String) {
         logger.warn("$appUtil $message")
     }
+
+    @JvmStatic
+    fun i(appUtil: String, message: String) {
+        logger.info("$appUtil $message")
+    }
 }

@@ -59,6 +59,11 @@ class ContinuationResumeLambda private constructor() {
         return modules[popupType]
     }
 
+    /** Drops the popups' built menus, so that their texts are built again when next read. */
+    fun refresh() {
+        modules.values.forEach { it._menu = null }
+    }
+
     companion object {
         private val instance by lazy { ContinuationResumeLambda() }
 

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * What a popup scene is started with: its scene, the ad ids of its steps (step 1 to 4, read as
+ * What a popup scene is started with: its scene (the popup's menu position), the ad ids of its steps (step 1 to 4, read as
  * [stepAd1]..[stepAd4] or [firstAdId]..[fourthAdId]), its resume and review ads, and the names that its
  * events report ([flowKey], [from], [source], [adLocation]).
  */
 class PopupParams() : Parcelable {
 
-    var sceneKey: String = ""
+    var sceneKey: Int = 0
     var title: String = ""
     var from: String = ""
     var flowKey: String = ""
@@ -44,7 +44,7 @@ class PopupParams() : Parcelable {
 
     /** The event parameters of this popup. */
     fun toParams(): Map<String, String> = mapOf(
-        "scene" to sceneKey,
+        "scene" to sceneKey.toString(),
         "from" to from,
         "flow" to flowKey,
         "source" to source,
@@ -54,7 +54,7 @@ class PopupParams() : Parcelable {
     fun getExtras(): Map<String, String> = toParams()
 
     private constructor(parcel: Parcel) : this() {
-        sceneKey = parcel.readString() ?: ""
+        sceneKey = parcel.readInt()
         title = parcel.readString() ?: ""
         from = parcel.readString() ?: ""
         flowKey = parcel.readString() ?: ""
@@ -72,7 +72,7 @@ class PopupParams() : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(sceneKey)
+        dest.writeInt(sceneKey)
         dest.writeString(title)
         dest.writeString(from)
         dest.writeString(flowKey)
