@@ -3,7 +3,7 @@ package base.ui.fragment
 import android.view.View
 import androidx.databinding.ViewDataBinding
 
-/** A binding page of the lock screen, which reads its binding as [bsBinding]. */
+/** A binding page of the lock screen, which reads its binding as [bsBinding]; [onPageResume] runs on each resume. */
 abstract class BaseAdFragment : app.common.ui.base.fragment.ad.BaseAdFragment<ViewDataBinding>() {
 
     fun bsBinding(): ViewDataBinding = binding
@@ -21,4 +21,13 @@ abstract class BaseAdFragment : app.common.ui.base.fragment.ad.BaseAdFragment<Vi
     }
 
     open fun `_$_findCachedViewById`(i: Int): View? = null
+
+    /** Called each time the page is resumed. */
+    open fun onPageResume() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onPageResume()
+    }
 }
