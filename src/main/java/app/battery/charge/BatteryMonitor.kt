@@ -64,7 +64,8 @@ object BatteryMonitor : Startable {
     )
 
     val listeners = ListenerSet<ChargeListener>()
-    private val listenerNotifier = object : ResultCallback<Any?> {
+    internal val listenerNotifier = ChargeNotifier()
+    class ChargeNotifier : ResultCallback<Any?> {
         var charging: Int = 0
         override fun accept(listener: Any?) { if (listener != null) (listener as ChargeListener).onChargeChanged(charging) }
     }

@@ -3,7 +3,7 @@ package app.cancel.registry
 import java.util.Stack
 
 import lib.strings.StringDecoder
-import async.job.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 
 /**
  * 协程注册表

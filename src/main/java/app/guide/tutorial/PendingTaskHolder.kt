@@ -1,6 +1,6 @@
 package app.guide.tutorial
 
-import app.ad.model.NewsItem
+import app.config.model.AppConfig.NewsItem
 import java.util.concurrent.atomic.AtomicReference
 
 object PendingTaskHolder {

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import app.core.base.os.CallbackHandler
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.platform.logging.common.api.core.LogManager
+import app.core.log.AppLogger as LogManager
 import strings.cipher.StringCipher
 import java.util.PriorityQueue
 

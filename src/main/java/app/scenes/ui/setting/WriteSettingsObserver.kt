@@ -25,7 +25,7 @@ class WriteSettingsObserver<T>(private val fragment: WifiApFragment, private val
             }
             continuation.resumeWith(Result.success(b))
         } else if (t is Resource.Loading<*>) {
-            WifiApFragment.requireViewModel(fragment).apListState.setValue(StringDecoder.decode(byteArrayOf(), 16))
+            WifiApFragment.requireViewModel(fragment).apListState.setValue(Resource.Error(StringDecoder.decode(byteArrayOf(), 16), null))
         } else if (t is Resource.Error<*>) {
 
         }
