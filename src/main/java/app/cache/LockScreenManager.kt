@@ -16,4 +16,22 @@ object LockScreenManager {
         closedAt = System.currentTimeMillis()
         this.showAgain = showAgain
     }
+
+    /** Told of the screen broadcasts that the lock screens receive. */
+    interface ScreenEventListener {
+        fun onReceive(context: android.content.Context, intent: android.content.Intent)
+    }
+
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<ScreenEventListener>()
+
+    @JvmStatic
+    fun addEventListener(listener: ScreenEventListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    /** Hands a screen broadcast to the listeners. */
+    @JvmStatic
+    fun dispatch(context: android.content.Context, intent: android.content.Intent) {
+        listeners.forEach { it.onReceive(context, intent) }
+    }
 }

@@ -7,4 +7,8 @@ object StringCodec {
 
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = key.toString()
+
+    // The form that also names the output bytes and their charset
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, out: ByteArray, charset: java.nio.charset.Charset): String = key.toString()
 }
