@@ -10,14 +10,14 @@ internal suspend fun offsetSearch(
     timestamp: Ref.LongRef
 ): Int {
     val key = IndexKey(rangeStart.element, targetOffset.element)
-    BatteryPopup.getHelper(popup).insert(key)
+    BatteryPopup.getHelper(popup).insert(arrayOf(key))
 
     // Find the rows stored for the timestamp
     val itemsToDelete = BatteryPopup.getHelper(popup).findSince(timestamp.element)
 
     // Delete them
-    itemsToDelete.forEach { item ->
-        BatteryPopup.getHelper(popup).delete(item)
+    itemsToDelete?.forEach { item ->
+        BatteryPopup.getHelper(popup).delete(arrayOf(item))
     }
 
     val allRows = BatteryPopup.getHelper(popup).loadAll()

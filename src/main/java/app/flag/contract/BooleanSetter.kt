@@ -1,0 +1,6 @@
+package app.flag.contract
+
+// Turns a flag on or off.
+interface BooleanSetter {
+    fun setEnabled(enabled: Boolean)
+}
