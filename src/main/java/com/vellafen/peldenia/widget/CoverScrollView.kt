@@ -54,7 +54,7 @@ class CoverScrollView : NestedScrollView {
     }
 
     // 触摸点位于内容区域内时按滑动模式决定是否拦截
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         Log.d(
             logTag,
             "${ByteCipher.decode(byteArrayOf(), 174)}${ev?.y}${ResourceStringDecoder.decode(byteArrayOf(), 105)}$contentHeight${ByteCipher.decode(byteArrayOf(), 102)}$scrollY"
@@ -101,7 +101,7 @@ class CoverScrollView : NestedScrollView {
         return true
     }
 
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
 
         return if (checkScrollMode()) {
             super.onTouchEvent(ev)
