@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.news.R;
 
-public class ContainerLoadingBinding extends LoadingLayoutBinding {
+public class ContainerLoadingBinding extends BaseContainerBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     // runtime
