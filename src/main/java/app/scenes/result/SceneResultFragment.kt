@@ -17,6 +17,9 @@ class SceneResultFragment : BaseAdFragment() {
 
     lateinit var flagDelegate: ValueDelegate<Fragment, Boolean>
 
+    /** Told once when the page closes itself (DelayedDismissAction). */
+    var pendingCallback: ((Fragment, Boolean) -> Unit)? = null
+
     val viewModel: ResumeWaitViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ResumeWaitViewModel::class.java)
     }

@@ -25,6 +25,8 @@ class PopupParams() : Parcelable {
     var resumeAdId: String? = null
     var reviewAdId: String? = null
     var reviewText: String? = null
+    /** Seconds the result page stays before it closes itself. */
+    var resultDelaySeconds: Int = 0
 
     var firstAdId: String?
         get() = stepAd1
@@ -69,6 +71,7 @@ class PopupParams() : Parcelable {
         resumeAdId = parcel.readString()
         reviewAdId = parcel.readString()
         reviewText = parcel.readString()
+        resultDelaySeconds = parcel.readInt()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -87,6 +90,7 @@ class PopupParams() : Parcelable {
         dest.writeString(resumeAdId)
         dest.writeString(reviewAdId)
         dest.writeString(reviewText)
+        dest.writeInt(resultDelaySeconds)
     }
 
     override fun describeContents(): Int = 0
