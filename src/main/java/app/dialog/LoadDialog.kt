@@ -1,0 +1,6 @@
+package app.dialog
+
+// A page's loading dialog.
+interface LoadDialog {
+    fun dismissLoading()
+}
