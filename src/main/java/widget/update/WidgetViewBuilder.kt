@@ -23,11 +23,11 @@ object WidgetViewBuilder {
             val views = RemoteViews(context.packageName, R.layout.s_v)
             views.setTextViewText(R.id.v6e,
                 TrafficUtil.getSizeTag(traffic) + " " + TrafficUtil.formatBytes(traffic))
-            val syncTraffic = KvStorage.instance.mmkv.decodeLong(
+            val syncTraffic = KvStorage.getInstance().kv.decodeLong(
                 ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 26), 0L)
             val maxTraffic = max(syncTraffic, traffic)
             if (traffic >= maxTraffic) {
-                KvStorage.instance.mmkv.encode(
+                KvStorage.getInstance().kv.encode(
                     ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 33), maxTraffic)
             }
             val percentage = traffic * 1.0F / maxTraffic * 100

@@ -13,4 +13,7 @@ abstract class AdStatusNotifier {
     val states: MutableMap<String, String> = HashMap()
 
     fun stateOf(key: String): String? = states[key]
+
+    /** Whether the switches have been worked out from a configuration (any key holds a state). */
+    fun isValid(): Boolean = states.isNotEmpty()
 }

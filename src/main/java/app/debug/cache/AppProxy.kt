@@ -46,6 +46,9 @@ object AppProxy {
         (runCatching { it.settings }.getOrNull() ?: it.lazyHolder.value).getChannel()
     }
 
+    /** Writes [message] to the proxy's log. */
+    fun log(message: String) = app.core.log.AppLogger.tag("AppProxy").info(message)
+
     @JvmStatic
     fun getPackageName(): String = app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context().packageName
 }

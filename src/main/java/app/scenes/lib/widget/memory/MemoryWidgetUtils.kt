@@ -99,7 +99,7 @@ object MemoryWidgetUtils {
     /**
      * 获取组件管理器
      */
-    private fun getWidgetManager(context: Context): AppWidgetManager {
+    fun getWidgetManager(context: Context): AppWidgetManager {
         return context.getSystemService(AppWidgetManager::class.java)
     }
 
@@ -108,7 +108,7 @@ object MemoryWidgetUtils {
      */
     private fun AppWidgetManager.hasWidgetInstances(componentName: ComponentName): Boolean {
         return try {
-            val ids = getAppWidgetIds(componentName)
+            val ids = getAppWidgetIds(componentName)?.toTypedArray()
             !ids.isNullOrEmpty()
         } catch (e: Exception) {
             e.printStackTrace()

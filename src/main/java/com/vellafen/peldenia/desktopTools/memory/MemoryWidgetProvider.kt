@@ -7,7 +7,7 @@ import android.content.Intent
 import app.analytics.point.buried.BuriedPointUtil
 import app.scenes.lib.widget.memory.MemoryWidgetUpdateScheduler
 import app.scenes.lib.widget.memory.MemoryWidgetUtils
-import app.core.system.memory.MemoryUtils
+import app.clean.process.ProcessUtils as MemoryUtils
 import app.context.AppContext
 import app.device.LogUtils
 import strings.cipher.StringCipher
@@ -72,7 +72,7 @@ class MemoryWidgetProvider : AppWidgetProvider() {
                 // Build the widget views with the current memory usage
                 val updateViews = MemoryWidgetUtils.createSpeedRemoteViews(
                     context ?: AppContext.getApplicationContext(),
-                    MemoryUtils.getMemoryUsagePercent()
+                    MemoryUtils.memoryUsagePercent
                 )
                 // Push update for this widget to the home screen
                 appWidgetManager.updateAppWidget(it, updateViews)

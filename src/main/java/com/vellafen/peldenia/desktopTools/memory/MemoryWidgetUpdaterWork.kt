@@ -8,7 +8,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.scenes.lib.widget.memory.MemoryWidgetUpdateScheduler
 import app.scenes.lib.widget.memory.MemoryWidgetUtils
-import app.core.system.memory.MemoryUtils
+import app.clean.process.ProcessUtils as MemoryUtils
 import strings.cipher.StringCipher
 
 /**
@@ -22,7 +22,7 @@ class MemoryWidgetUpdaterWork(
     override fun doWork(): Result {
         val context = applicationContext
         //更新数据
-        val memoryPercent = MemoryUtils.getMemoryUsagePercent()
+        val memoryPercent = MemoryUtils.memoryUsagePercent
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val appWidgetManager: AppWidgetManager = MemoryWidgetUtils.getWidgetManager(context)
             val componentName = ComponentName(context, MemoryWidgetProvider::class.java)
@@ -31,7 +31,7 @@ class MemoryWidgetUpdaterWork(
                 appWidgetIds?.forEach { appWidgetId ->
                     val views = MemoryWidgetUtils.createSpeedRemoteViews(
                         context,
-                        memoryPercent = memoryPercent
+                        percent = memoryPercent
                     )
                     appWidgetManager.updateAppWidget(appWidgetId, views)
                 }
@@ -40,7 +40,7 @@ class MemoryWidgetUpdaterWork(
             }
         }
         //更新下次的时间
-        MemoryWidgetUpdateScheduler.scheduleUpdate(applicationContext, delay = 5L)
+        MemoryWidgetUpdateScheduler.scheduleUpdate(applicationContext, seconds = 5L)
         return Result.success()
     }
 
