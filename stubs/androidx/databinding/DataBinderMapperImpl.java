@@ -38,5 +38,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.core.wifi.home.DataBinderMapperImpl");
         addMapper("app.album.guide.DataBinderMapperImpl");
         addMapper("app.weather.ui.DataBinderMapperImpl");
+        addMapper("app.mine.DataBinderMapperImpl");
     }
 }

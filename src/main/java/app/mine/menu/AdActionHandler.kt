@@ -76,7 +76,7 @@ class AdActionHandler constructor(val lazyHolder: LazyHolder) : EventViewModel()
                 if (hasPhone) {
                     (ARouter.getInstance()
                         .build(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 22))
-                        .navigation() as? H5Play)?.play(
+                        .navigation() as? H5Play)?.isSupported(
                         context
                     )
                 } else {

@@ -15,7 +15,7 @@ import app.mine.menu.databinding.MenuItemViews
 import app.ui.base3.BaseBindingAdapter
 import app.mine.menu.model.TypedString
 import lib.base.ext.dp
-import lib.base.glide.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 
 class MenuDetailDelegate : BaseBindingAdapter<TypedString>() {
 
@@ -35,7 +35,7 @@ class MenuDetailDelegate : BaseBindingAdapter<TypedString>() {
                 if (data.type == 1) {
                     layoutParam.height = 60.dp
                     (Glide.with((binding as MenuItemViews).appendAndLogInfoInts) as GlideRequests)
-                            .load(data.title)
+                            .load(data.value)
                             .placeholder(R.drawable.mine_icon_avatar)
                             .error(R.drawable.mine_icon_avatar)
                             .apply(

@@ -2,7 +2,7 @@ package com.app.home.tabs.impl.pages
 
 import com.aimandroidfnl.dmkctsbanana.R
 
-/** Home tab 1500: The user's own page (MineFragment is not in the app). */
+/** Home tab 1500: The user's own page (app.mine.MineFragment). */
 class MineTab : PageTab() {
 
     override val type: Int
@@ -12,7 +12,7 @@ class MineTab : PageTab() {
         get() = R.drawable.wkx
 
     override val pageClass: String?
-        get() = null
+        get() = "app.mine.MineFragment"
 
     override val label: String
         get() = "Mine"
