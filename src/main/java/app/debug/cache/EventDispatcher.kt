@@ -22,6 +22,9 @@ object EventDispatcher {
 
     /** An event with its parameters. */
     @JvmStatic
+    fun dispatch(name: String) = EventLogger.onEvent(name)
+
+    @JvmStatic
     fun dispatchEvent(eventId: String, param: Map<String, *>?) = EventLogger.onEvent(eventId, param)
 
     @JvmStatic

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.lib.common.base.util.screen.ScreenInfo
 import app.quavilor.databinding.DialogChooseTextScaleBinding
-import app.hotspot.storage.SearchHistoryStore
+import app.ui.storage.KvStore as SearchHistoryStore
 import app.debug.cache.EventDispatcher
 import app.permission.request.setDebouncedClickAction
 import app.support.text.codec.core.ResourceStringDecoder
