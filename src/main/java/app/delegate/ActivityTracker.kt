@@ -25,7 +25,7 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
   private val activeActivities = WeakHashMap<Activity, String>(16)
   private var activeCount: Int = 0
   private var inBackground = false
-  @Volatile private var debugMode = true
+  @Volatile var debugMode = true
   private val sdkCheck = lazy { DeviceCompat.isAffected() && Build.VERSION.SDK_INT >= 27 }
 
   fun register(application: Application) {
