@@ -1,0 +1,117 @@
+package app.mine
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.mine.menu.account.login.WxLoginManager
+import app.quavilor.scale.ScaleDialogFragment
+import app.wechat.model.WxUserInfo
+import app.wifi.WifiDevice
+import com.aimandroidfnl.dmkctsbanana.R
+import com.airbnb.lottie.LottieTask
+import com.app.datalib.helper.GuideHelper
+import com.foundation.base.app.ui.scene.SceneFormatter
+import com.mc.cpyr.wxsdk.WXManager
+import com.tz.gg.kits.textscale.TextScaleTextView
+import com.vellafen.openlib.ui.about.AboutFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.Executor
+
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+
+    private val lottieExecutor = LottieTask.EXECUTOR
+
+    // The menu's animations are Lottie assets under hidden names: their loads are held back
+    @Before
+    fun holdLottie() {
+        WifiDevice.setUp()
+        LottieTask.EXECUTOR = Executor { }
+    }
+
+    @After
+    fun releaseLottie() {
+        LottieTask.EXECUTOR = lottieExecutor
+        WXManager.signedInUser = null
+        WxLoginManager.instance.callbacks.value = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun minePage(): RecyclerView {
+        val page = MineFragment()
+        WifiDevice.host(page)
+        idle()
+        return page.requireView().findViewById(R.id.mine_menu_list)
+    }
+
+    /** Job 103: the Mine tab's page lists the menu; the idiom game's entry answers that it is not open. */
+    @Test
+    fun mineMenuListsItsEntriesAndActsOnAClick() {
+        val list = minePage()
+        assertEquals(listOf("Lottery", "Scratch card", "Phone", "Idioms", "Settings", "About"), WifiDevice.texts(list, R.id.mine_menu_title))
+        list.getChildAt(3).performClick()
+        idle()
+        assertEquals("148", (ShadowToast.getLatestToast().view as TextView).text.toString())
+    }
+
+    /** Job 104: a WeChat sign-in (the user given to the stand-in) shows the account on the mine page. */
+    @Test
+    fun weChatSignInShowsTheAccount() {
+        WXManager.signedInUser = WxUserInfo().apply { nickname = "Ann" }
+        val list = minePage()
+        WxLoginManager.instance.login(list.context as androidx.fragment.app.FragmentActivity, true)
+        WifiDevice.waitUntil { WifiDevice.texts(list, R.id.mine_detail_value).contains("Ann") }
+    }
+
+    /** Job 105: choosing the large text size in the dialog enlarges the scaled text views. */
+    @Test
+    fun textSizeDialogScalesTheText() {
+        val activity = WifiDevice.host(androidx.fragment.app.Fragment())
+        val text = TextScaleTextView(activity).apply { setBaseTextSize(20f) }
+        activity.setContentView(text)
+        val dialog = ScaleDialogFragment()
+        dialog.show(activity.supportFragmentManager, "scale")
+        idle()
+        dialog.binding.scaleSeekBar.progress = 2
+        dialog.binding.confirmButton.performClick()
+        idle()
+        assertEquals(24f, text.textSize, 0.01f)
+        assertTrue(dialog.binding.largeOptionLayout.isSelected)
+    }
+
+    /** Job 106: the about page's feedback button hands the feedback page's link (with the app's details) to the router. */
+    @Test
+    fun aboutFeedbackOpensTheFeedbackLink() {
+        val page = AboutFragment()
+        WifiDevice.host(page)
+        idle()
+        page.requireView().findViewById<View>(R.id.about_feedback).performClick()
+        idle()
+        val route = SceneFormatter.instance.get("216") as app.web.client.ArouterNavigator.RouteParams
+        assertTrue(route.path.startsWith("238"))
+        assertEquals("46", route.group)
+    }
+
+    /** Job 108: a guide waits until its target view is laid out, then shows. */
+    @Test
+    fun guideShowsOnceItsViewIsLaidOut() {
+        val view = View(WifiDevice.host(androidx.fragment.app.Fragment()))
+        var shown = false
+        GuideHelper.showGuide(CoroutineScope(Dispatchers.Main), view) { shown = true }
+        idle()
+        view.layout(0, 0, 10, 10)
+        WifiDevice.waitUntil { shown }
+    }
+}
