@@ -24,8 +24,8 @@ class ZoomScaleManager private constructor() {
 
     companion object {
         private const val KEY = "text_scale"
-        private val instance by lazy { ZoomScaleManager() }
+        private val manager by lazy { ZoomScaleManager() }
 
-        fun getInstance() = instance
+        fun getInstance() = manager
     }
 }
