@@ -10,6 +10,8 @@ import app.wechat.model.WxUserInfo
 import app.wifi.WifiDevice
 import com.aimandroidfnl.dmkctsbanana.R
 import com.airbnb.lottie.LottieTask
+import com.alibaba.android.arouter.exception.HandlerException
+import app.web.client.ArouterNavigator
 import com.app.datalib.helper.GuideHelper
 import com.foundation.base.app.ui.scene.SceneFormatter
 import com.mc.cpyr.wxsdk.WXManager
@@ -91,15 +93,26 @@ class MineTest {
         assertTrue(dialog.binding.largeOptionLayout.isSelected)
     }
 
-    /** Job 106: the about page's feedback button hands the feedback page's link (with the app's details) to the router. */
+    /**
+     * Job 106: the about page's feedback button hands the feedback page's link (with the app's details) to the
+     * router, which refuses its hidden route ("12"); the refusal comes out of the page's coroutine.
+     */
     @Test
     fun aboutFeedbackOpensTheFeedbackLink() {
         val page = AboutFragment()
         WifiDevice.host(page)
         idle()
-        page.requireView().findViewById<View>(R.id.about_feedback).performClick()
-        idle()
-        val route = SceneFormatter.instance.get("216") as app.web.client.ArouterNavigator.RouteParams
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var refused: Throwable? = null
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> refused = e }
+        try {
+            page.requireView().findViewById<View>(R.id.about_feedback).performClick()
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertTrue(refused is HandlerException)
+        val route = SceneFormatter.instance.get("216") as ArouterNavigator.RouteParams
         assertTrue(route.path.startsWith("238"))
         assertEquals("46", route.group)
     }

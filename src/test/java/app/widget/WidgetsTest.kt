@@ -12,17 +12,37 @@ import com.aimandroidfnl.dmkctsbanana.R
 import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
+    private val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+    /** WorkManager as its test driver sets it up (work-testing is not served): in memory, run on the caller's thread. */
+    @Before
+    fun workManager() {
+        val now = SynchronousExecutor()
+        val config = Configuration.Builder().setExecutor(now).setTaskExecutor(now).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(now), true))
+        // the memory widget asks for the activity service under its hidden name
+        WifiDevice.setUp()
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("192", am)
+        shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 1000; availMem = 400 })
+    }
 
     /** Job 109: a placed network-speed widget shows the current speed. */
     @Test
@@ -35,8 +55,6 @@ class WidgetsTest {
     /** Job 110: a placed memory widget shows the share of memory in use. */
     @Test
     fun memoryWidgetShowsTheMemoryInUse() {
-        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 1000; availMem = 400 })
         val id = widgets.createWidget(MemoryWidgetProvider::class.java, R.layout.scenes_widget_speed)
         assertEquals("60254", widgets.getViewFor(id).findViewById<TextView>(R.id.percent).text.toString())
     }
