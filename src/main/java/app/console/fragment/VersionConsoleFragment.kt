@@ -25,7 +25,7 @@ class VersionConsoleFragment : AbsConsoleFragment() {
         binding = it
     }
 
-    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
+    override suspend fun loadItems(): ArrayList<ConsoleItem> {
         val activity = requireActivity()
         val versions = withContext(Dispatchers.IO) {
             // restores the encoded asset folder name in place
@@ -46,7 +46,7 @@ class VersionConsoleFragment : AbsConsoleFragment() {
         }.takeIf {
             !it.isNullOrEmpty()
         }?.let {
-            addConsoleItem(
+            addItem(
                 list,
                 VersionEntry(
                     StringDecoder.decode(byteArrayOf(), 9),
@@ -54,7 +54,7 @@ class VersionConsoleFragment : AbsConsoleFragment() {
                     StringDecoder.decode(byteArrayOf(), 194)
                 )
             )
-            addConsoleItem(
+            addItem(
                 list,
                 VersionEntry(
                     StringDecoder.decode(byteArrayOf(), 228),
@@ -64,7 +64,7 @@ class VersionConsoleFragment : AbsConsoleFragment() {
             )
         }
         versions?.forEach {
-            addConsoleItem(list, NextSegmentItem(it))
+            addItem(list, NextSegmentItem(it))
         }
         return list
     }
@@ -80,23 +80,23 @@ class VersionConsoleFragment : AbsConsoleFragment() {
         private val versionName: String
     ) : SimpleConsoleItem(msg) {
 
-        override suspend fun resolve(): CharSequence {
+        override suspend fun fetchText(): CharSequence {
             return versionRef.getValueByKey(versionName)
         }
     }
 
     class NextSegmentItem(msg: CharSequence) : SimpleConsoleItem(msg) {
 
-        override suspend fun resolve(): CharSequence? {
-            val index = msg.indexOf('-')
+        override suspend fun fetchText(): CharSequence {
+            val index = title.indexOf('-')
             return if (index != -1) {
-                val tail = msg.subSequence(index + 1, msg.length)
-                msg = msg.subSequence(0, index)
+                val tail = title.subSequence(index + 1, title.length)
+                title = title.subSequence(0, index)
                 tail
             } else EMPTY
         }
     }
 
-    companion object
+    companion object { const val EMPTY = "" }
 
 }

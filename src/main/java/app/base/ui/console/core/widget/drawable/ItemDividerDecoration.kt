@@ -1,0 +1,33 @@
+package app.base.ui.console.core.widget.drawable
+
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+
+/** A list divider: a line [height] pixels high in [color]. */
+class ItemDividerDecoration(private val height: Int) : Drawable() {
+    private val paint = Paint()
+
+    var color: Int
+        get() = paint.color
+        set(value) {
+            paint.color = value
+        }
+
+    override fun getIntrinsicHeight(): Int = height
+
+    override fun draw(canvas: Canvas) = canvas.drawRect(bounds, paint)
+
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        paint.colorFilter = colorFilter
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+}
