@@ -11,7 +11,7 @@ class GuideFirstItemFactory(
     val clickListener: View.OnClickListener?
 ) : ViewProvider {
 
-    override fun inflate(inflater: LayoutInflater): View {
+    override fun inflate(inflater: LayoutInflater?): View {
         val binding = QuavilorItemGuideFirstBinding.inflate(inflater, null, false, null)
         binding.guideImage.setDebouncedClickAction {
             clickListener?.onClick(it)

@@ -9,8 +9,8 @@ import app.ui.inflate.ViewProvider
 
 class ImageItemFactory(val imageRes: Int) : ViewProvider {
 
-    override fun inflate(inflater: LayoutInflater): View {
-        val context = inflater.context!!
+    override fun inflate(inflater: LayoutInflater?): View {
+        val context = inflater!!.context
 
         val frameLayout = FrameLayout(context)
 
