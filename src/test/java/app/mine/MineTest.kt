@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.menu.account.login.WxLoginManager
 import app.quavilor.scale.ScaleDialogFragment
+import app.console.fragment.VersionConsoleFragment
 import app.wechat.model.WxUserInfo
 import app.wifi.WifiDevice
 import com.aimandroidfnl.dmkctsbanana.R
@@ -115,6 +116,29 @@ class MineTest {
         val route = SceneFormatter.instance.get("216") as ArouterNavigator.RouteParams
         assertTrue(route.path.startsWith("238"))
         assertEquals("46", route.group)
+    }
+
+    /**
+     * Job 107: the version console opens with its title; listing the version assets stops at the first
+     * commit's inline decoding of its emptied asset-folder name (VersionConsoleFragment.loadItems).
+     */
+    @Test
+    fun versionConsoleOpensThenStopsAtItsAssetFolderName() {
+        val activity = WifiDevice.host(androidx.fragment.app.Fragment())
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var stopped: Throwable? = null
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> stopped = e }
+        try {
+            val console = VersionConsoleFragment()
+            console.show(activity.supportFragmentManager, "console")
+            WifiDevice.waitUntil { stopped != null }
+            assertEquals("85", console.binding.titleView.text.toString())
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertTrue(stopped is ArrayIndexOutOfBoundsException)
+        assertTrue(stopped!!.stackTrace.any { it.className.startsWith(VersionConsoleFragment::class.java.name) })
     }
 
     /** Job 108: a guide waits until its target view is laid out, then shows. */

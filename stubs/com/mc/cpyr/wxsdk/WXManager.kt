@@ -7,6 +7,8 @@ import app.core.log.AppLogger
 import app.wechat.model.WxUserInfo
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Stands in for the WeChat share and sign-in service (WeChat SDK wrapper, a service): no WeChat app here,
@@ -37,6 +39,13 @@ class WXManager(val context: Context, val fragment: Fragment?) {
     fun setLoggedIn(value: Boolean) {
         loggedIn = value
     }
+
+    /** Where the sign-in's storage work runs. */
+    class SchedulerProvider {
+        fun scheduler(): Scheduler = Schedulers.io()
+    }
+
+    fun schedulerProvider() = SchedulerProvider()
 
     /** The sign-in request's parameters (none without an app id). */
     class AuthRequest {

@@ -12,6 +12,6 @@ class ClearCacheAction : CacheAction() {
     }
 
     override fun clearCache() {
-        PageRegistry.getInstance().getPageMap().clear()
+        PageRegistry.getInstance().pageMap.clear()
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.fragment
 
-import o00ooo.oooo0ooO.Oooo0OO
-import o00ooo.oooo0ooO.o00O0OOO
+import androidx.lifecycle.ViewModelProvider as Oooo0OO
+import androidx.lifecycle.ViewModel as o00O0OOO
 
-class ViewModelFactory : Oooo0OO.ooooOO {
+class ViewModelFactory : Oooo0OO.Factory {
 
-    override fun <T : o00O0OOO> o0oooo(cls: Class<T>): T {
+    override fun <T : o00O0OOO> create(cls: Class<T>): T {
         return ClearCacheAction() as T
     }
 }

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import shared.ui.tips.binding.WatchTipBinding
+import retrofit2.Call as WatchTipBinding
 
 interface DownloadService {
     @Streaming
