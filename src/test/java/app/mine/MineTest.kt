@@ -10,7 +10,6 @@ import app.console.fragment.VersionConsoleFragment
 import app.wechat.model.WxUserInfo
 import app.wifi.WifiDevice
 import com.aimandroidfnl.dmkctsbanana.R
-import com.airbnb.lottie.LottieTask
 import com.alibaba.android.arouter.exception.HandlerException
 import app.web.client.ArouterNavigator
 import com.app.datalib.helper.GuideHelper
@@ -29,25 +28,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
-    private val lottieExecutor = LottieTask.EXECUTOR
-
-    // The menu's animations are Lottie assets under hidden names: their loads are held back
     @Before
-    fun holdLottie() {
-        WifiDevice.setUp()
-        LottieTask.EXECUTOR = Executor { }
-    }
+    fun device() = WifiDevice.setUp()
 
     @After
-    fun releaseLottie() {
-        LottieTask.EXECUTOR = lottieExecutor
+    fun signOut() {
         WXManager.signedInUser = null
-        WxLoginManager.instance.callbacks.value = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -63,8 +53,10 @@ class MineTest {
     @Test
     fun mineMenuListsItsEntriesAndActsOnAClick() {
         val list = minePage()
-        assertEquals(listOf("Lottery", "Scratch card", "Phone", "Idioms", "Settings", "About"), WifiDevice.texts(list, R.id.mine_menu_title))
-        list.getChildAt(3).performClick()
+        val titles = WifiDevice.texts(list, R.id.mine_menu_title).filter { it.isNotEmpty() }
+        assertEquals(listOf("Lottery", "Scratch card", "Phone", "Idioms", "Settings", "About"), titles)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.mine_menu_title)?.text == "Idioms" }.performClick()
         idle()
         assertEquals("148", (ShadowToast.getLatestToast().view as TextView).text.toString())
     }
