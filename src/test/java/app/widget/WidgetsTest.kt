@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -50,6 +51,8 @@ class WidgetsTest {
         val id = widgets.createWidget(HomeWidgetProvider::class.java, R.layout.s_v)
         val text = widgets.getViewFor(id).findViewById<TextView>(R.id.v6e).text.toString()
         assertEquals(TrafficUtil.getSizeTag(0) + " " + TrafficUtil.formatBytes(0), text)
+        // placing it scheduled its updater (unique work "7")
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("7").get().size)
     }
 
     /** Job 110: a placed memory widget shows the share of memory in use. */
