@@ -39,5 +39,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.album.guide.DataBinderMapperImpl");
         addMapper("app.weather.ui.DataBinderMapperImpl");
         addMapper("com.vellafen.module.quavilor.DataBinderMapperImpl");
+        addMapper("app.mine.DataBinderMapperImpl");
     }
 }
