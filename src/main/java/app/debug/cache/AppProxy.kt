@@ -50,17 +50,6 @@ object AppProxy {
         (runCatching { it.settings }.getOrNull() ?: it.lazyHolder.value).getChannel()
     }
 
-    private fun settings() = app.launch.provider.ProviderHolder.defaultProvider.value.let {
-        runCatching { it.settings }.getOrNull() ?: it.lazyHolder.value
-    }
-
-    /** The app's id, version and device id, as the feedback page is told them. */
-    fun getAppId(): String = settings().getAppId()
-
-    fun getConfigValue(): String = settings().getAppVersion()
-
-    fun getAppKey(): String = settings().getDeviceId()
-
     /** Writes [message] to the proxy's log. */
     fun log(message: String) = app.core.log.AppLogger.tag("AppProxy").info(message)
 
