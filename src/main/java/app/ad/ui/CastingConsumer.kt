@@ -5,6 +5,6 @@ import app.ad.view.model.AdResult
 
 object CastingConsumer : Consumer<Any> {
     override fun accept(t: Any?) {
-        val result = t as AdResult
+        val result = t as AdResult<*>
     }
 }

@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.base.log.Logs
+import app.core.log.AppLogger as Logs
 import app.support.text.codec.cipher.TextCipher
 
 object Defaults {

@@ -2,7 +2,7 @@ package app.ad.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.ad.fragment.HostFragment
+import androidx.fragment.app.Fragment as HostFragment
 import app.feed.navigation.Navigator
 
 class FragmentClickHandler(val host: HostFragment) : ClickListener {

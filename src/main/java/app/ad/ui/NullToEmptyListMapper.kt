@@ -1,6 +1,7 @@
 package app.ad.ui
 
 import io.reactivex.rxjava3.functions.Function
+import api.model2.ApiResponse
 
 class NullToEmptyListMapper<T, R> : Function<Any, Any> {
     companion object {
@@ -9,6 +10,6 @@ class NullToEmptyListMapper<T, R> : Function<Any, Any> {
     }
 
     override fun apply(value: Any): Any {
-        return ((value as ApiResponse).getData() as List<*>?) ?: emptyList<Any>()
+        return ((value as ApiResponse<*>).data as List<*>?) ?: emptyList<Any>()
     }
 }

@@ -2,10 +2,10 @@ package app.ad.ui
 
 import io.reactivex.functions.Function
 
-class PagesExtractor : Function<WrappedResponse, List<FeedItem>> {
-    override fun apply(wrappedResponse: WrappedResponse): List<FeedItem> {
+class PagesExtractor : Function<WrappedResponse<*>, List<FeedItem>> {
+    override fun apply(wrappedResponse: WrappedResponse<*>): List<FeedItem> {
         val entry =
-            wrappedResponse.entry as CacheEntry<List<FeedItem>>?
+            wrappedResponse.data() as CacheEntry<List<FeedItem>>?
         val items = entry?.result
         // 逐项刷新派生数据
         if (items != null) {

@@ -1,7 +1,7 @@
 package app.ad.ui
 
 import app.support.text.codec.core.ResourceStringDecoder
-import reactive.stream.core.internal.ops.create.impl.DisposableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter as DisposableEmitter
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 
