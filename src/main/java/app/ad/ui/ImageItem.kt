@@ -3,7 +3,7 @@ package app.ad.ui
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
-import app.common.image.loader.glide.module.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import app.common.image.loader.glide.module.GlideTransitions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

@@ -1,7 +1,7 @@
 package app.ad.ui
 
-import app.cache.ConfigKeys
-import reactive.stream.core.events.Event
+import app.config.model.ConfigKeys
+import kotlin.Any as Event
 import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 object TitleSetter : ResultCallback<Event> {

@@ -30,6 +30,9 @@ object ConfigKeys {
     /** The log of the news and lock-screen pages, which name it as they open. */
     val keyAHandleInstance = NamedLog()
 
+    @JvmName("keyAHandleLogger")
+    fun getKeyAHandleInstance(): NamedLog = keyAHandleInstance
+
     class NamedLog : app.log.Logger() {
         @Volatile
         private var name: String? = null
