@@ -1,35 +1,35 @@
 package app.ad.ui
 
-class CardItem(title: String, @JvmField val content: FeedItem) : PageModel(title) {
+class CardItem(title: String, @JvmField val feedItem: FeedItem) : PageModel(title) {
 
     @JvmField
-    val items = content.tags?.map { ImageItem(it) } ?: emptyList()
+    val items = feedItem.tags?.map { ImageItem(it) } ?: emptyList()
 
-    override fun getLabel(): CharSequence {
-        return this.content.cover
+    override val label: CharSequence get() {
+        return this.feedItem.cover
     }
 
-    override fun getContent(): CharSequence {
-        return this.content.formattedDate
+    override val content: CharSequence get() {
+        return this.feedItem.formattedDate
     }
 
-    override fun getTag(): String {
-        return this.content.content ?: ""
+    override val tag: String get() {
+        return this.feedItem.content ?: ""
     }
 
-    override fun getSummary(): String {
-        return this.content.avatar ?: ""
+    override val summary: String get() {
+        return this.feedItem.avatar ?: ""
     }
 
-    override fun getFooter(): CharSequence {
-        return this.content.title
+    override val footer: CharSequence get() {
+        return this.feedItem.title
     }
 
-    override fun getDescription(): String {
-        return this.content.display ?: ""
+    override val description: String get() {
+        return this.feedItem.display ?: ""
     }
 
-    override fun getBinders(): List<ViewBinder> {
+    override val binders: List<ViewBinder> get() {
         return items
     }
 
