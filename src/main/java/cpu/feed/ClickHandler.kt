@@ -10,7 +10,7 @@ import java.util.LinkedHashMap
 // 广告项的点击交给百度数据处理，其余交给原监听器
 class ClickHandler(val delegate: ClickListener?) : ClickListener {
     override fun onClick(item: PageModel, view: View) {
-        if (item.type == o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 43)) {
+        if (item.tag == o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 43)) {
             val map = LinkedHashMap<String, String>()
             map[o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 177)] = item.footer.toString()
             EventDispatcher.dispatchEvent(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 17), map)

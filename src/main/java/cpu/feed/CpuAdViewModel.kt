@@ -13,9 +13,9 @@ class CpuAdViewModel(
 ) : PageModel(contentDescription) {
 
     // 实现其他抽象属性
-    override val title get() = adData.title
+    override val label get() = adData.title
     override val content get() = adData.formattedDate
-    override val footer get() = adData.footer
+    override val footer get() = adData.title
     override val tag get() = adData.content ?: ""
     override val summary get() = adData.cover ?: ""
     override val description get() = adData.display ?: ""

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import lib.strings.StringDecoder
 
-class FeedItem {
+open class FeedItem {
 
     @SerializedName("c")
     var content: String? = ""
@@ -21,7 +21,7 @@ class FeedItem {
     var cover: String = ""
 
     @SerializedName("u")
-    val avatar: String = ""
+    open val avatar: String = ""
 
     @SerializedName("i")
     private val tagText: String? = ""
