@@ -1,10 +1,13 @@
 package app.feed
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.ad.ui.PageModel
-import app.ad.ui.ViewBinder
-import app.feed.navigation.Navigator
+import app.ad.ui.CardItem
+import app.ad.ui.FeedItem
+import app.ad.ui.FragmentClickHandler
 import com.alibaba.android.arouter.exception.HandlerException
+import cpu.feed.ClickHandler
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,16 +17,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeedListTest {
 
-    /** Job 79: a click on an article of the feed list opens its sheet through the navigator, by a hidden ARouter path ("142") that ARouter refuses. */
+    /**
+     * Job 79: a click on a feed card (not a Baidu ad) goes through the list's click handlers to the navigator,
+     * which asks for the article sheet by a hidden ARouter path ("142") that ARouter refuses.
+     */
     @Test
-    fun theNavigatorAsksForTheArticleSheetByItsHiddenPath() {
+    fun aCardClickAsksForTheArticleSheetByItsHiddenPath() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val article = object : PageModel("Rain tomorrow") {
-            override val label = "Rain tomorrow"
-            override val content = ""
-            override val footer = ""
-            override val binders = emptyList<ViewBinder>()
-        }
-        assertThrows(HandlerException::class.java) { Navigator.open(activity, article) }
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "feed").commitNow()
+        val card = CardItem("feed", FeedItem().apply { title = "Rain tomorrow"; cover = "cover.png" })
+        assertEquals("Rain tomorrow", card.footer)
+        val view = activity.window.decorView
+        assertThrows(HandlerException::class.java) { ClickHandler(FragmentClickHandler(host)).onClick(card, view) }
     }
 }
