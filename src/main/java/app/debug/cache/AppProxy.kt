@@ -85,7 +85,9 @@ object AppProxy {
         @JvmName("configValueOf") get() = getConfigValue()
 
     val appId: String
-        get() = settings.getAppId()
+        @JvmName("appIdOf") get() = settings.getAppId()
+
+    fun getAppId(): String = appId
 
     val channel: String
         @JvmName("channelOf") get() = getChannel()
@@ -99,7 +101,9 @@ object AppProxy {
 
     /** The app key (manifest meta-data APP_KEY). */
     val appKey: String
-        get() = app.base.lib.common.util.data.SettingsReader.read(app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context(), "APP_KEY", "")
+        @JvmName("appKeyOf") get() = app.base.lib.common.util.data.SettingsReader.read(app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context(), "APP_KEY", "")
+
+    fun getAppKey(): String = appKey
 
     val packageName: String
         @JvmName("packageNameOf") get() = getPackageName()
