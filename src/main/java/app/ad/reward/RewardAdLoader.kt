@@ -19,6 +19,11 @@ import androidx.fragment.app.FragmentManager as ooOOoo00_2
 
 object RewardAdLoader {
 
+    /** The loader, as callers ask for it. */
+    @JvmStatic
+    val instance: RewardAdLoader
+        get() = this
+
     class AdStatusCallback(val callback: (AdStatus) -> Unit) : CallbackRegistry() {
         override fun onReward() {
             Logger.tag(StringDecoder.decode(byteArrayOf(), 214)).d(TextCipher.decode(byteArrayOf(), 178))

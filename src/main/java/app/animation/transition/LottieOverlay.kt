@@ -34,12 +34,12 @@ class LottieOverlay(
             if (loop) {
                 repeatCount = ValueAnimator.INFINITE
             }
-            oOOO0oO0()
+            playAnimation()
         }
 
         // Convert dp to pixels
-        val sizePx = DimensionUtil.dpToPx(sizeDp).toInt()
-        val sizePx1 = DimensionUtil.dpToPx(sizeDp).toInt()
+        val sizePx = dpToPx(sizeDp).toInt()
+        val sizePx1 = dpToPx(sizeDp).toInt()
 
         // Position the animation relative to the reference view
         lottieView.apply {

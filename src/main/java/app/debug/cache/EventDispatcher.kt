@@ -16,6 +16,10 @@ object EventDispatcher {
     @JvmStatic
     fun onEvent(name: String) = EventLogger.onEvent(name)
 
+    /** Whether the app runs in its plain form (started as a tool): the award texts then go without their suffix. */
+    @JvmStatic
+    fun isCompactMode(): Boolean = AppProxy.isStarted()
+
     /** Records that [name] happened (an ad showed, was clicked...). */
     @JvmStatic
     fun track(name: String) = EventLogger.onEvent(name)

@@ -10,9 +10,9 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.R
 import app.ad.reward.RewardAdLoader
 import app.animation.transition.SourceTracker
-import app.core.di.ServiceProvider
+import app.base.core.di.component.holder.AppComponentHolder as ServiceProvider
 import app.debug.cache.EventDispatcher
-import app.libcommon.lottery.redpacket.ui.MoneyTaskBinding
+import app.libcommon.core.ui.databinding.MoneyTaskBinding
 import strings.lookup.EncodedStringLookup
 import es.dmoral.toasty.Toasty
 
@@ -26,16 +26,16 @@ class MoneyTaskAwardListener(val moneyTaskDialog: MoneyTaskDialog) : View.OnClic
             when (status.ordinal) {
                 3 -> {
                     EventDispatcher.instance.onEvent(EncodedStringLookup.decode(byteArrayOf(), 53))
-                    SourceTracker.requestSource(AwardSourceHandler)
+                    SourceTracker.observeSource(AwardSourceHandler)
                 }
                 6 -> {
-                    moneyTaskDialog.setResultCode(-2)
+                    moneyTaskDialog.setResult(-2)
                     moneyTaskDialog.dismissAllowingStateLoss()
                 }
                 7 -> {
                     val errorString = moneyTaskDialog.getString(R.string.get_award_err)
                     val closeButton: AppCompatImageButton = (moneyTaskDialog.binding as MoneyTaskBinding).closeButton
-                    val application: Application = ServiceProvider.baseAppComponent.findAppContext()
+                    val application: Application = ServiceProvider.baseAppComponent.application()
                     Toasty.custom(
                         application,
                         errorString,

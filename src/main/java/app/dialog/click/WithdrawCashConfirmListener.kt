@@ -3,7 +3,7 @@ package app.dialog.click
 import android.view.View
 import android.widget.Button
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
-import app.libcommon.lottery.redpacket.ui.WithdrawCashBinding
+import app.libcommon.core.ui.databinding.WithdrawCashBinding
 import app.debug.cache.EventDispatcher
 import strings.lookup.EncodedStringLookup
 

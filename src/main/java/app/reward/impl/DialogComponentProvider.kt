@@ -19,9 +19,25 @@ class DialogComponentProvider private constructor() {
         store.encode(KEY_GOLD, getGold() + gold)
     }
 
+    /** What the reward dialogs may still give: the wallet's cap ([limit]) and the gold it holds ([used]). */
+    class Settings(val limit: Float, val used: Float)
+
+    /** The dialogs' settings as last read by [refresh]. */
+    var settings = Settings(Float.MAX_VALUE, 0f)
+        private set
+
+    /** Reads the cap (none until one is kept) and the wallet's gold again. */
+    fun refresh() {
+        settings = Settings(store.decodeFloat(KEY_LIMIT, Float.MAX_VALUE), getGold())
+    }
+
     companion object {
         private const val STORE_ID = "wallet"
         private const val KEY_GOLD = "gold"
+        private const val KEY_LIMIT = "limit"
+
+        @JvmStatic
+        fun create(): DialogComponentProvider = instance
 
         @JvmStatic
         val instance: DialogComponentProvider by lazy { DialogComponentProvider() }

@@ -3,6 +3,7 @@ package app.libcommon.core.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,9 +13,25 @@ import com.aimandroidfnl.dmkctsbanana.R;
 /** Binding of layout/libcommon_fragment_lottery_red_packet. */
 public class LotteryRedPacketBinding extends ViewDataBinding {
 
+    @NonNull
+    public final View actionView;
+    @NonNull
+    public final View closeView;
+    @NonNull
+    public final TextView tipText;
+    @NonNull
+    public final TextView appendIntThreeStrings;
+    @NonNull
+    public final View appendIntTwo;
+
 
     public LotteryRedPacketBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        this.actionView = root.findViewById(R.id.action_view);
+        this.closeView = root.findViewById(R.id.close_view);
+        this.tipText = root.findViewById(R.id.tip_text);
+        this.appendIntThreeStrings = root.findViewById(R.id.append_int_three_strings);
+        this.appendIntTwo = root.findViewById(R.id.append_int_two);
 
     }
 

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import app.debug.cache.EventDispatcher
 import app.support.report.event.EventReporter
 import app.base.ext.dp2px
-import app.base.ui.NetworkErrorHelper
-import app.base.ui.ScreenUtils
+import app.base.core.lib.common.util.NetworkErrorHelper
+import app.lib.common.base.util.screen.ScreenInfo as ScreenUtils
 import app.base.ui.toast
 import app.libcommon.lottery.redpacket.R
 import app.ad.reward.RewardAdLoader
-import app.libcommon.lottery.redpacket.data.state.LotteryState
-import app.libcommon.lottery.redpacket.databinding.LotteryDialogBinding
+import com.mc.cpyr.lib_common.reward.amount.RewardFormatter as LotteryState
+import app.libcommon.core.ui.databinding.DialSucBinding as LotteryDialogBinding
 import app.libcommon.lottery.redpacket.ext.formatFloat
-import app.libcommon.lottery.redpacket.ext.startZoom
+import app.libcommon.lottery.redpacket.anim.startZoom
 import app.animation.transition.LottieOverlay
 import app.libcommon.lottery.redpacket.helper.RedPacketTracker
 import app.libcommon.lottery.redpacket.record.AdShowRecorder
@@ -48,7 +48,7 @@ class AwardSuccessDialog : BaseBindingDialogFragment<LotteryDialogBinding>() {
 		}
 	}
 	
-	private val rewardState by lazy(StateFactory)
+	private val rewardState = lazy(StateFactory)
 	private var adDisposable: CompositeDisposable? = null
 	private val adPresenter = NetworkErrorHelper(this)
 	private var goldAmount = 0f
@@ -93,7 +93,7 @@ class AwardSuccessDialog : BaseBindingDialogFragment<LotteryDialogBinding>() {
 		}
 		getBinding().closeView.visibility = View.GONE
 		getBinding().closeView.setOnClickListener {
-			dispatchResult(-2)
+			setResult(-2)
 			dismissAllowingStateLoss()
 		}
 		multiplier = LotteryState.getInstance().multiplier()
@@ -169,7 +169,7 @@ class AwardSuccessDialog : BaseBindingDialogFragment<LotteryDialogBinding>() {
 		RewardAdLoader.instance.showAd(
 			TextDecoder.decode(byteArrayOf(), 224),
 			getBinding().adContainer,
-			this
+			this, creator = null
 		) { status ->
 			if (status == AdStatus.SHOW_SUCCESS) {
 				when (RedPacketTracker.stage.ordinal) {

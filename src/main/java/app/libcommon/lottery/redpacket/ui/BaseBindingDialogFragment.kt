@@ -12,6 +12,8 @@ import app.lib.common.base.util.screen.ScreenInfo
 import app.base.ui.dialog.sheet.BaseSheetFragment
 import app.reward.impl.DialogComponentProvider
 import app.work.NetworkWorkScheduler
+import app.debug.cache.EventDispatcher
+import app.text.concat.DecodedConcat
 
 /**
  * 抽象基类：带 DataBinding 的弹窗
@@ -62,10 +64,14 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseSheetFragmen
         dcp.refresh()
         val settings = dcp.settings
         if (!(settings.limit - settings.used > 0f)) return
-        if (!NetworkWorkScheduler.isUpdateEnabled) return
+        if (!NetworkWorkScheduler.updateEnabled) return
 
         super.show(fm, tag)
     }
+
+    /** The award button's text: [text], with its suffix unless the app runs in its plain form. */
+    fun getAwardBtnText(text: String): String =
+        if (EventDispatcher.isCompactMode()) text else DecodedConcat.append(byteArrayOf(), 69, StringBuilder(), text)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -73,3 +79,6 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseSheetFragmen
     }
 
 }
+
+/** The dialog's binding, as the dialogs ask for it. */
+fun <T : ViewDataBinding> BaseBindingDialogFragment<T>.getBinding(): T = binding

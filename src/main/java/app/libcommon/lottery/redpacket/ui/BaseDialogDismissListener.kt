@@ -1,6 +1,7 @@
 package app.libcommon.lottery.redpacket.ui
 
 import android.view.View
+import app.libcommon.lottery.redpacket.ui.LotteryRedPacketFragment as AdFragment
 
 /**
  * 点击时回传结果 -2 并关闭弹窗

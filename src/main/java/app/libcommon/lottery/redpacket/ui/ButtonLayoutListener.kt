@@ -1,7 +1,7 @@
 package app.libcommon.lottery.redpacket.ui
 
 import android.view.View
-import base.util.ext.screen.appendDecodedInt
+import app.base.ext.dp2px as appendDecodedInt
 
 // Once the button has been laid out, places the overlay relative to it.
 class ButtonLayoutListener(val owner: GiftDialogFragment) : View.OnLayoutChangeListener {

@@ -8,7 +8,7 @@ class CloseClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        owner.resultCode = DialogInterface.BUTTON_NEGATIVE
+        owner.setResult(DialogInterface.BUTTON_NEGATIVE)
         owner.dismissAllowingStateLoss()
     }
 }

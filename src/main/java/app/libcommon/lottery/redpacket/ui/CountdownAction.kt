@@ -1,7 +1,7 @@
 package app.libcommon.lottery.redpacket.ui
 
 import app.libcommon.lottery.redpacket.R
-import app.libcommon.lottery.redpacket.databinding.LibcommonFragmentLotteryRedPacketSucBinding
+import app.libcommon.core.ui.databinding.LotteryRedPacketSucBinding as LibcommonFragmentLotteryRedPacketSucBinding
 import kotlin.jvm.internal.Lambda
 
 /**

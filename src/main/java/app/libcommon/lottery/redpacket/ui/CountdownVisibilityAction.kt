@@ -1,6 +1,7 @@
 package app.libcommon.lottery.redpacket.ui
 
 import android.view.View
+import app.libcommon.lottery.redpacket.ui.GiftDialogFragment as AdFragment
 
 /**
  * 倒计时走到最后一拍时显示延迟出现的视图

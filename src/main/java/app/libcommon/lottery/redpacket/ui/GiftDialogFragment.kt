@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.debug.cache.EventDispatcher
 import app.ad.reward.RewardAdLoader
-import app.libcommon.lottery.redpacket.databinding.GiftBigDialogBinding
+import app.libcommon.core.ui.databinding.GiftBigBinding as GiftBigDialogBinding
 import app.cache.storage.Logger
 import app.animation.transition.LottieOverlay
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 礼物弹窗
  */
-class GiftDialogFragment : BaseBindingDialogFragment() {
+class GiftDialogFragment : BaseBindingDialogFragment<GiftBigDialogBinding>() {
 
     companion object {
         fun newInstance(amount: Float): GiftDialogFragment {
@@ -38,9 +38,9 @@ class GiftDialogFragment : BaseBindingDialogFragment() {
 
     private var goldAmount: Float = 0f
     private var disposable: CompositeDisposable? = null
-    private val lottieOverlay by lazy { LottieOverlay() }
+    val viewModel = lazy { LottieOverlay() }
 
-    override fun constructBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): GiftBigDialogBinding {
         return GiftBigDialogBinding.inflate(inflater, parent, false)
     }
 
@@ -61,7 +61,7 @@ class GiftDialogFragment : BaseBindingDialogFragment() {
         RewardAdLoader.instance.showAd(
             ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 30),
             (getBinding() as GiftBigDialogBinding).adContainer,
-            this
+            this, creator = null
         ) { status: AdStatus ->
             // 按广告状态的序号分别上报
             when (status.ordinal) {

@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.debug.cache.AppProxy
-import app.libcommon.lottery.redpacket.databinding.RedPacketLotteryBinding
+import app.libcommon.core.ui.databinding.LotteryRedPacketBinding as RedPacketLotteryBinding
+import app.libcommon.lottery.redpacket.ui.CountdownTickAction as RedPacketCountdownConsumer
 import app.cache.storage.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 红包弹窗
  */
-class LotteryRedPacketFragment : BaseBindingDialogFragment() {
+class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketLotteryBinding>() {
 
     companion object {
 
@@ -36,7 +37,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
     private var countdown = 5
     private var disposable: CompositeDisposable? = null
 
-    override fun constructBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RedPacketLotteryBinding {
         return RedPacketLotteryBinding.inflate(inflater, parent, false)
     }
 

@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import lib.strings.StringDecoder
-import app.libcommon.lottery.redpacket.databinding.LibcommonFragmentLotteryRedPacketSucBinding
+import app.libcommon.core.ui.databinding.LotteryRedPacketSucBinding as LibcommonFragmentLotteryRedPacketSucBinding
+import app.libcommon.lottery.redpacket.ui.ErrorDialogDismissListener as CountdownClickListener
 import app.libcommon.lottery.redpacket.helper.RedPacketHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 用户中奖红包
  */
-class LotteryRedPacketSucFragment : BaseBindingDialogFragment() {
+class LotteryRedPacketSucFragment : BaseBindingDialogFragment<ViewDataBinding>() {
 
     /**
      * 中奖金豆数量
@@ -44,7 +45,7 @@ class LotteryRedPacketSucFragment : BaseBindingDialogFragment() {
         )
         RedPacketHelper.onSucDialogShown()
         goldNum = arguments?.getFloat(StringDecoder.decode(byteArrayOf(), 105), 0f) ?: 0f
-        val text = SpannableString("+$goldNum元")
+        val text = SpannableString("+${goldNum}元")
         val index = text.indexOf(StringDecoder.decode(byteArrayOf(), 98))
         text.setSpan(AbsoluteSizeSpan(20, true), index, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         (binding as LibcommonFragmentLotteryRedPacketSucBinding).amountText.text = text

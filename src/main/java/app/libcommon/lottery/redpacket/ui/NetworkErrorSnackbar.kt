@@ -13,7 +13,7 @@ import app.work.NetworkWorkScheduler
 import lib.strings.StringDecoder
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import o00ooo.oooo0ooO.oo000oo0_2
+import androidx.lifecycle.LifecycleOwner as oo000oo0_2
 
 class NetworkErrorSnackbar(var host: oo000oo0_2) {
     val application: Application = AppComponentHolder.baseAppComponent.application()
@@ -28,7 +28,7 @@ class NetworkErrorSnackbar(var host: oo000oo0_2) {
         text: String,
         onResult: (Int) -> Unit
     ) {
-        if (!NetworkWorkScheduler.isUpdateEnabled) {
+        if (!NetworkWorkScheduler.updateEnabled) {
             AppLogger.tag(StringDecoder.decode(byteArrayOf(), 227))
                 .logEvent(StringDecoder.decode(byteArrayOf(), 16))
             val message = application.getString(R.string.network_cnn_err)

@@ -46,6 +46,13 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
     private var animator: ValueAnimator? = null
+
+    /** The progress animation, as the dialogs reach it to stop it. */
+    var mAnimator: ValueAnimator?
+        get() = animator
+        set(value) {
+            animator = value
+        }
     val binding: CashProgressBinding =
         DataBindingUtil.inflate<CashProgressBinding>(
             LayoutInflater.from(

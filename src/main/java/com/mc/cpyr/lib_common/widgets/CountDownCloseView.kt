@@ -21,6 +21,13 @@ class CountDownCloseView @JvmOverloads constructor(context: Context, attrs: Attr
     var countDownTime = 3
     private var timer: CountDownTimer? = null
 
+    /** The countdown, as the dialogs reach it to stop it. */
+    var countDownTimer: CountDownTimer?
+        get() = timer
+        set(value) {
+            timer = value
+        }
+
     val log get() = AppLogger.getLogger(ResourceStringDecoder.decode(byteArrayOf(), 6))
 
     init {

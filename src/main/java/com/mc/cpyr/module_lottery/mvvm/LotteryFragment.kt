@@ -16,43 +16,43 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import java.util.concurrent.TimeUnit
 
 import app.util.text.format.StringAppender
 import lib.strings.StringDecoder
-import app.framework.base.core.app.global.BaseApp
+import app.base.core.di.component.holder.AppComponentHolder as BaseApp
 import app.base.core.framework.net.api.ApiClient
-import app.framework.base.core.log.printer.LogPrinter
+import app.core.log.AppLogger as LogPrinter
 import app.game.core.common.R as CommonR
 import app.game.core.common.ad.AdLoader
 import app.game.core.common.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.MessageEvent
 import app.game.core.common.data.gold.GoldRepository
-import app.game.core.common.dialog.CountdownDialog
-import app.game.core.common.dialog.DialogHelper
-import app.game.core.common.dialog.LargeRewardDialog
-import app.game.core.common.dialog.MediumRewardDialog
-import app.game.core.common.dialog.SmallRewardDialog
+import app.libcommon.lottery.redpacket.ui.LotteryRedPacketFragment as CountdownDialog
+import app.libcommon.lottery.redpacket.ui.NetworkErrorSnackbar as DialogHelper
+import app.libcommon.lottery.redpacket.ui.GiftDialogFragment as LargeRewardDialog
+import app.libcommon.lottery.redpacket.ui.LotteryRedPacketSucFragment as MediumRewardDialog
+import app.libcommon.lottery.redpacket.ui.AwardSuccessDialog as SmallRewardDialog
 import app.game.core.common.network.NetworkState
 import app.cache.storage.KvStore
 import app.game.core.common.util.GoldFlyAnimator
 import app.game.core.common.util.ModelTracker
 import app.game.core.common.util.SoundPlayer
-import app.game.core.common.util.anim.AlphaAnimator
-import app.game.core.common.util.anim.BaseAnimator
-import app.game.core.common.util.anim.RotationAnimator
-import app.game.core.common.util.anim.ScaleAnimator
-import app.game.core.common.util.anim.ValueChangeAnimator
+import app.animation.tween.ObjectAnimatorTween as AlphaAnimator
+import app.animation.tween.BaseAnimation as BaseAnimator
+import app.animation.tween.ObjectAnimatorAnimation as RotationAnimator
+import app.animation.tween.AnimatorSetTween as ScaleAnimator
+import app.animation.tween.ValueAnimatorTween as ValueChangeAnimator
 import app.game.core.lottery.R
-import app.game.core.lottery.databinding.GameLotteryFragmentDialBinding
+import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding
 import app.game.core.lottery.ui.AdCloseAction
 import app.game.core.lottery.ui.GoldFlyEndCallback
 import app.game.core.lottery.ui.GoldValueObserver
@@ -65,7 +65,7 @@ import app.game.core.lottery.ui.adapter.prize.PrizeAdapter
 import app.game.core.lottery.ui.model.LotteryInfo
 import app.game.core.lottery.ui.viewmodel.ConfigConsumer
 import app.game.core.lottery.ui.viewmodel.ConfigErrorConsumer
-import lottery.redpacket.viewmodel.LotteryViewModel
+import app.game.core.lottery.ui.viewmodel.LotteryViewModel
 import app.toolkit.util.common.WeightRandom
 import app.toolkit.util.common.log.DebugLog
 import app.util.text.codec.TextCodec
@@ -241,9 +241,9 @@ class LotteryFragment : BaseFragment() {
     private fun createAnimator(type: AnimType, block: (LiveData<*>) -> Unit): BaseAnimator =
         when (type.ordinal) {
             0 -> RotationAnimator(this, block)
-            1 -> ValueChangeAnimator(this, block)
-            2 -> ScaleAnimator(this, block)
-            3 -> AlphaAnimator(this, block)
+            1 -> ValueChangeAnimator(this) { block(it!!) }
+            2 -> ScaleAnimator(this) { block(it!!) }
+            3 -> AlphaAnimator(this) { block(it!!) }
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -314,7 +314,7 @@ class LotteryFragment : BaseFragment() {
      */
     fun showRewardDialog(weight: Int?, amount: Float, count: Int = 5) {
         if (weight == 60) {
-            dialogHelper.show(
+            dialogHelper.showRetrySnackbar(
                 SmallRewardDialog.newInstance(amount),
                 parentFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 81),
@@ -323,7 +323,7 @@ class LotteryFragment : BaseFragment() {
         } else if (weight == 15) {
             showMediumRewardDialog(count, amount)
         } else if (weight == 25) {
-            dialogHelper.show(
+            dialogHelper.showRetrySnackbar(
                 LargeRewardDialog.newInstance(amount),
                 parentFragmentManager,
                 TextCodec.decode(byteArrayOf(), 239),
@@ -333,13 +333,13 @@ class LotteryFragment : BaseFragment() {
     }
 
     fun showMediumRewardDialog(count: Int, amount: Float) {
-        dialogHelper.show(
+        dialogHelper.showRetrySnackbar(
             CountdownDialog.newInstance(count),
             parentFragmentManager,
             TextCodec.decode(byteArrayOf(), 45)
         ) { result ->
             if (result == -1) {
-                dialogHelper.show(
+                dialogHelper.showRetrySnackbar(
                     MediumRewardDialog.newInstance(amount),
                     parentFragmentManager,
                     TextCodec.decode(byteArrayOf(), 99),

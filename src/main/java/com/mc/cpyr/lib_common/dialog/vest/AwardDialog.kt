@@ -21,17 +21,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.R
 import app.ad.reward.RewardAdLoader
 import app.libcommon.lottery.redpacket.ui.BaseBindingDialogFragment
-import com.mc.cpyr.lib_common.databinding.AwardDialogBinding
+import app.libcommon.core.ui.databinding.AwardDialogBinding
 import app.animation.transition.SourceTracker
 import com.mc.cpyr.lib_common.reward.amount.RewardFormatter
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.utils.display.screen.ScreenUtils
-import es.dmoraless.toasty.Toasty
+import common.ui.util.display.DisplayUtils as ScreenUtils
+import es.dmoral.toasty.Toasty
 import es.dmoraless.toasty.R as ToastyR
 
 @Route(path = "/libcommon/cornucopia/fm/award")
-class AwardDialog : BaseBindingDialogFragment() {
+class AwardDialog : BaseBindingDialogFragment<AwardDialogBinding>() {
     @JvmField
     var rewardAmount = 0f
 
@@ -43,9 +43,6 @@ class AwardDialog : BaseBindingDialogFragment() {
 
     @JvmField
     val stateLazy = lazy(AwardDialogStateFactory)
-
-    private val binding: AwardDialogBinding
-        get() = getDataBinding() as AwardDialogBinding
 
     fun updateTitleState(multipliedState: Boolean) {
         if (multipliedState) {
@@ -64,7 +61,7 @@ class AwardDialog : BaseBindingDialogFragment() {
         binding.subtitleText.text = StringDecoder.decode(byteArrayOf(), 91) + formattedAmount
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AwardDialogBinding {
         return AwardDialogBinding.inflate(inflater, container, false)
     }
 
@@ -78,7 +75,7 @@ class AwardDialog : BaseBindingDialogFragment() {
         if (1 == currentStage) {
             EventDispatcher.onEvent(ResourceStringDecoder.decode(byteArrayOf(), 70))
         } else {
-            SourceTracker.setListener(AwardDialogSourceHandler)
+            SourceTracker.observeSource(AwardDialogSourceHandler)
         }
 
         multiplier = RewardFormatter.current().multiplier()
@@ -110,7 +107,7 @@ class AwardDialog : BaseBindingDialogFragment() {
         })
 
         binding.closeView.setOnClickListener {
-            SourceTracker.setListener { source: Source ->
+            SourceTracker.observeSource { source: Source ->
                 if (1 == currentStage) {
                     EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 182))
                 } else {
@@ -132,7 +129,7 @@ class AwardDialog : BaseBindingDialogFragment() {
                     }
                 }
             }
-            closeWithResult(-3)
+            setResult(-3)
             dismissAllowingStateLoss()
         }
 
@@ -149,8 +146,8 @@ class AwardDialog : BaseBindingDialogFragment() {
 
         binding.icon.setOnClickListener {
             if (2 == currentStage) {
-                SourceTracker.setListener(AwardDialogSourceCloseHandler)
-                closeWithResult(-3)
+                SourceTracker.observeSource(AwardDialogSourceCloseHandler)
+                setResult(-3)
                 dismissAllowingStateLoss()
             } else {
                 EventDispatcher.onEvent(ResourceStringDecoder.decode(byteArrayOf(), 36))
@@ -197,8 +194,8 @@ class AwardDialog : BaseBindingDialogFragment() {
         RewardAdLoader.showAd(
             adPosition,
             binding.adContainer,
-            this,
-            listener = AwardDialogAdStatusHandler
+            this, creator = null,
+            callback = AwardDialogAdStatusHandler
         )
     }
 

@@ -10,7 +10,7 @@ import app.base.core.di.component.holder.AppComponentHolder
 import app.lib.common.base.util.screen.ScreenInfo
 import app.debug.cache.EventDispatcher
 import app.libcommon.lottery.redpacket.anim.startZoom
-import app.libcommon.lottery.redpacket.databinding.MoneyTaskBinding
+import app.libcommon.core.ui.databinding.MoneyTaskBinding
 import app.libcommon.lottery.redpacket.ui.BaseBindingDialogFragment
 import app.dialog.click.MoneyTaskAwardListener
 import app.dialog.click.MoneyTaskDismissListener
@@ -45,7 +45,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
             maxMoney = it.getFloat(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 165))
         }
 
-        EventDispatcher.logEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 10))
+        EventDispatcher.onEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 10))
 
         val moneyValue = String.format(Locale.getDefault(), o0oooo.o0oooo(byteArrayOf(), 184), money)
         val texts = moneyValue + ""

@@ -20,18 +20,18 @@ import lib.strings.StringDecoder
 import strings.cipher.StringCipher
 import app.support.report.event.EventReporter
 
-import app.lib.common.ui.anim.startZoom
-import app.lib.common.ui.databinding.WithdrawCashBinding
+import app.libcommon.lottery.redpacket.anim.startZoom
+import app.libcommon.core.ui.databinding.WithdrawCashBinding
 import app.libcommon.lottery.redpacket.ui.BaseBindingDialogFragment
 import app.dialog.click.WithdrawCashConfirmListener
 import app.dialog.click.WithdrawCashDismissListener
 import app.lib.common.base.util.screen.ScreenInfo
 import app.base.core.di.component.holder.AppComponentHolder
 
-import toolkit.common.util.ext.CoroutineRunner
+import base.ui.screen.metrics.ScreenHelper as CoroutineRunner
 
 @Route(path = "/cornucopia/fmt/withdraw")
-class WithdrawCashDialog : BaseBindingDialogFragment() {
+class WithdrawCashDialog : BaseBindingDialogFragment<ViewDataBinding>() {
     @JvmField
     var balance = 0f
 
@@ -42,7 +42,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
         return ColorDrawable(0)
     }
 
-    override fun getHeightOffset(): Int {
+    override fun getDialogHeight(): Int {
         return ScreenInfo.getScreenHeight() - CoroutineRunner.dp2px(AppComponentHolder.baseAppComponent.application(), 74)
     }
 
@@ -101,8 +101,8 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
         (binding as WithdrawCashBinding).btnWithdraw.startZoom(this)
         (binding as WithdrawCashBinding).btnWithdraw.setOnClickListener(WithdrawCashConfirmListener(this))
         (binding as WithdrawCashBinding).ivClose.setOnClickListener(WithdrawCashDismissListener(this))
-        (binding as WithdrawCashBinding).withdrawProgress.setMMoney(balance)
-        (binding as WithdrawCashBinding).withdrawProgress.setMMax(limit.toInt())
+        (binding as WithdrawCashBinding).withdrawProgress.mMoney = balance
+        (binding as WithdrawCashBinding).withdrawProgress.mMax = limit.toInt()
     }
 
     override fun onDestroyView() {
