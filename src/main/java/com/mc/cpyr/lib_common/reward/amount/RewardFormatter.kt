@@ -37,12 +37,12 @@ class RewardFormatter private constructor() {
         private const val KEY_MULTIPLIER = "multiplier"
         private const val KEY_AMOUNT = "amount"
 
-        private val instance by lazy { RewardFormatter() }
+        private val shared by lazy { RewardFormatter() }
 
         @JvmStatic
-        fun current(): RewardFormatter = instance
+        fun current(): RewardFormatter = shared
 
         @JvmStatic
-        fun getInstance(): RewardFormatter = instance
+        fun getInstance(): RewardFormatter = shared
     }
 }

@@ -1,0 +1,59 @@
+package app.lottery
+
+import android.os.Looper
+import app.base.core.framework.net.api.ApiClient
+import app.container2.PageContainerActivity
+import app.game.core.lottery.ui.model.LotteryInfo
+import app.game.core.lottery.ui.viewmodel.LotteryViewModel
+import app.wifi.WifiDevice
+import com.foundation.base.app.ui.scene.SceneFormatter
+import com.google.gson.Gson
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding
+
+/**
+ * Job 93: the lucky wheel, hosted in the app's page container (its activity opens it by a hidden route). A spin
+ * takes one free spin and counts towards the first prize, which is reached at its fifth spin; the wheel's state
+ * goes to the game server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LuckyWheelTest {
+
+    @After
+    fun reset() {
+        SceneFormatter.formatterDefault().put("Contain:Fragment", null)
+    }
+
+    private fun saved(): LotteryInfo =
+        Gson().fromJson(ApiClient.service().fetch(LotteryViewModel.CONFIG_KEY).blockingFirst(), LotteryInfo::class.java)
+
+    @Test
+    fun aSpinTakesAFreeSpinAndTheFifthReachesTheFirstPrize() {
+        WifiDevice.setUp()
+        val before = LotteryInfo(freeCount = 26)
+        before.prizeItems[0].progress = 4
+        ApiClient.service().saveData(LotteryViewModel.CONFIG_KEY, Gson().toJson(before)).blockingFirst()
+
+        val wheel = LotteryFragment()
+        SceneFormatter.formatterDefault().put("Contain:Fragment", wheel)
+        Robolectric.buildActivity(PageContainerActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (wheel.getBinding() as GameLotteryFragmentDialBinding).dialLayout.btnStart.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val after = saved()
+        assertEquals(25, after.freeCount)
+        assertEquals(5, after.prizeItems[0].progress)
+        assertTrue(after.prizeItems[0].completed)
+        assertEquals(25, wheel.viewModel.remainingCount.value)
+    }
+}
