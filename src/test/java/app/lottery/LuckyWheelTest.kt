@@ -7,6 +7,7 @@ import app.game.core.lottery.ui.model.LotteryInfo
 import app.game.core.lottery.ui.viewmodel.LotteryViewModel
 import app.wifi.WifiDevice
 import com.foundation.base.app.ui.scene.SceneFormatter
+import com.airbnb.lottie.LottieTask
 import com.google.gson.Gson
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import org.junit.After
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executor
 import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding
 
 /**
@@ -27,8 +29,11 @@ import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding
 @RunWith(RobolectricTestRunner::class)
 class LuckyWheelTest {
 
+    private val lottieExecutor = LottieTask.EXECUTOR
+
     @After
     fun reset() {
+        LottieTask.EXECUTOR = lottieExecutor
         SceneFormatter.formatterDefault().put("Contain:Fragment", null)
     }
 
@@ -38,6 +43,8 @@ class LuckyWheelTest {
     @Test
     fun aSpinTakesAFreeSpinAndTheFifthReachesTheFirstPrize() {
         WifiDevice.setUp()
+        LottieTask.EXECUTOR = Executor { } // the reward dialogs' coin animation is a hidden asset: its load waits
+        WifiDevice.connectTo("Home", "00:00:00:00:00:01") // the spin asks for the network first
         val before = LotteryInfo(freeCount = 26)
         before.prizeItems[0].progress = 4
         ApiClient.service().saveData(LotteryViewModel.CONFIG_KEY, Gson().toJson(before)).blockingFirst()
@@ -47,8 +54,8 @@ class LuckyWheelTest {
         Robolectric.buildActivity(PageContainerActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // the spin is counted and saved at the click; the dial's stop (a random prize and its dialog) is left to run
         (wheel.getBinding() as GameLotteryFragmentDialBinding).dialLayout.btnStart.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
 
         val after = saved()
         assertEquals(25, after.freeCount)
