@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.foundation.base.app.ui.activity.RouteRequest
-import common.module.res.phrase.R
-import common.routing.core.api.launcher.RouteCompat
+import common.module.res.phrase.R.color as R
+import com.alibaba.android.arouter.launcher.ARouter as RouteCompat
 import lib.strings.StringDecoder
 
 @Route(path = "/phrase/main")

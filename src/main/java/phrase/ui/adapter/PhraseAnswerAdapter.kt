@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.game.feature.phrase.R
 import app.timing.model.NamedOption
-import app.permission.request.extension.setDebouncedClickListener
+import app.permission.request.setDebouncedClickListener
 import helper.core.common.runtime.CoroutineRunner
 
 class PhraseAnswerAdapter(
