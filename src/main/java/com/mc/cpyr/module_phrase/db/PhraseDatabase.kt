@@ -10,6 +10,19 @@ abstract class PhraseDatabase : RoomDatabase() {
 
     abstract fun getPhraseDao(): LocalStore
 
+    // Room's clearAllTables(): empties the phrase table
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            db.execSQL("DELETE FROM `phrase`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
     companion object {
         val instance: PhraseDatabase by lazy {
             Room.databaseBuilder(AppComponentHolder.baseAppComponent.application(), PhraseDatabase::class.java, "phrase.db")
