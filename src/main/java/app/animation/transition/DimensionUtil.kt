@@ -3,6 +3,7 @@ package app.animation.transition
 import android.util.TypedValue
 import app.base.core.di.component.holder.AppComponentHolder
 
+object DimensionUtil {
 fun dpToPx(dp: Float): Float {
     val appComponent = AppComponentHolder.baseAppComponent
     val context = appComponent.context()
@@ -11,4 +12,5 @@ fun dpToPx(dp: Float): Float {
         dp,
         context.resources.displayMetrics
     )
+}
 }

@@ -3,7 +3,7 @@ package app.scratch.ui.listener
 import android.animation.Animator
 import android.view.View
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
-import app.animation.transition.TransitionListener
+import app.animation.transition.TransitionHelper.TransitionListener
 
 class ScratchAnimationEndListener(private val fragment: ScratchersFragment) :
     TransitionListener {
@@ -14,9 +14,9 @@ class ScratchAnimationEndListener(private val fragment: ScratchersFragment) :
     }
 
     override fun onAnimationEnd(animator: Animator) {
-        fragment.binding.binding.imageView.setVisibility(View.INVISIBLE)
+        fragment.binding.awardPan.awardImage.setVisibility(View.INVISIBLE)
         if (fragment.soundOn) {
-            fragment.binding.binding.scratchButton.performClick()
+            fragment.binding.awardPan.onceBtn.performClick()
         }
     }
 }

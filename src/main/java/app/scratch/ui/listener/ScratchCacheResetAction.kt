@@ -3,13 +3,14 @@ package app.scratch.ui.listener
 import com.airbnb.lottie.LottieComposition
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
 import app.debug.cache.EventDispatcher
+import app.animation.transition.oOOO0oO0
 import lib.strings.StringDecoder
 import java.io.File
 
 class ScratchCacheResetAction(private val fragment: ScratchersFragment) :
     (LottieComposition) -> Unit {
     override fun invoke(composition: LottieComposition) {
-        EventDispatcher.instance.onEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 25))
+        EventDispatcher.onEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 25))
         val context = fragment.requireContext()
         // Clear the cached compositions and the animation cache folder
         ooooOO0.oOoOo00.o0oooo.oo00Oo0.o0oooo_4.clear()
@@ -26,27 +27,27 @@ class ScratchCacheResetAction(private val fragment: ScratchersFragment) :
         val data = fragment.viewModel
         when ((0..5).random()) {
             0 -> {
-                fragment.binding.binding.lottieView.imageAssetsFolder = StringDecoder.decode(byteArrayOf(), 87)
+                fragment.binding.awardPan.scratchLottie.imageAssetsFolder = StringDecoder.decode(byteArrayOf(), 87)
             }
 
             1 -> {
-                fragment.binding.binding.lottieView.imageAssetsFolder = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 4)
+                fragment.binding.awardPan.scratchLottie.imageAssetsFolder = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 4)
             }
 
             2 -> {
-                fragment.binding.binding.lottieView.imageAssetsFolder = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 226)
+                fragment.binding.awardPan.scratchLottie.imageAssetsFolder = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 226)
             }
 
             3 -> {
-                fragment.binding.binding.lottieView.imageAssetsFolder = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 174)
+                fragment.binding.awardPan.scratchLottie.imageAssetsFolder = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 174)
             }
 
             4 -> {
-                fragment.binding.binding.lottieView.imageAssetsFolder = StringDecoder.decode(byteArrayOf(), 25)
+                fragment.binding.awardPan.scratchLottie.imageAssetsFolder = StringDecoder.decode(byteArrayOf(), 25)
             }
         }
 
-        fragment.binding.binding.lottieView.apply {
+        fragment.binding.awardPan.scratchLottie.apply {
             setComposition(composition)
             oOOO0oO0()
         }

@@ -1,7 +1,7 @@
 package app.scratch.ui.listener
 
 import android.view.View
-import app.scratch.ui.databinding.ScratchBinding
+import app.game.scratch.module.databinding.GameScratchFragmentScratchersBinding as ScratchBinding
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
 import lib.core.common.util.CoroutineRunner
 
@@ -21,12 +21,12 @@ class ScratchLayoutListener(
     ) {
         v.removeOnLayoutChangeListener(this)
         val binding = fragment.binding as ScratchBinding
-        val left = binding.views.backButton.width / 2 -
+        val left = binding.awardPan.onceBtn.width / 2 -
                 CoroutineRunner.appendDecodedInt(fragment.requireActivity(), 40)
         val bottom = CoroutineRunner.appendDecodedInt(fragment.requireActivity(), 10)
         val lottieOverlay = fragment.stateLazy.value
-        val scratchLayout = (fragment.binding as ScratchBinding).views.scratchLayout
-        val backButton = (fragment.binding as ScratchBinding).views.backButton
+        val scratchLayout = (fragment.binding as ScratchBinding).point
+        val backButton = (fragment.binding as ScratchBinding).awardPan.onceBtn
         lottieOverlay.addLottieOverlay(scratchLayout, backButton, left, bottom)
     }
 }

@@ -36,9 +36,9 @@ class MarqueeView<T> : ViewFlipper {
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
 
     @AnimRes
-    private var inAnim: Int = R.anim.libcommon_anim_bottom_in
+    var inAnim: Int = R.anim.libcommon_anim_bottom_in
     @AnimRes
-    private var outAnim: Int = R.anim.libcommon_anim_top_out
+    var outAnim: Int = R.anim.libcommon_anim_top_out
     var messages: List<T> = ArrayList()
     var isAnimating = false
     var animationEnabled = false

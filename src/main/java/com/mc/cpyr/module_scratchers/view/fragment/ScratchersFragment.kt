@@ -20,40 +20,41 @@ import app.base.framework.request.rx.ApiRequest
 import app.base.framework.request.rx.RequestParams
 import app.game.scratch.common.award.AwardDialogLauncher
 import app.ui.base.BaseViewModel
-import app.game.scratch.common.base.BaseVmFragment
-import app.game.scratch.common.base.ToastEvent
+import app.game.core.common.base.BaseFragment as BaseVmFragment
+import app.ui.base.MessageEvent as ToastEvent
 import app.game.scratch.common.dialog.BonusDialog
 import app.game.scratch.common.dialog.CountDialog
 import app.game.scratch.common.dialog.DialogQueue
 import app.game.scratch.common.dialog.RewardDialog
 import app.game.scratch.common.ext.startScaleAnim
-import app.game.scratch.common.network.NetworkState
+import app.game.core.common.network.NetworkState
 import app.game.scratch.common.user.account.UserAccount
-import app.game.scratch.common.util.GameModelHolder
+import app.game.core.common.util.ModelTracker as GameModelHolder
 import app.model.config.PageConfig
-import app.game.scratch.common.util.SoundPlayer
-import app.game.scratch.common.util.TimeUtils
-import app.game.scratch.common.util.ViewFlyHelper
-import app.game.scratch.common.util.anim.AccelerateLiveDataAnim
-import app.game.scratch.common.util.anim.BounceLiveDataAnim
-import app.game.scratch.common.util.anim.DecelerateLiveDataAnim
-import app.game.scratch.common.util.anim.LinearLiveDataAnim
-import app.game.scratch.common.util.anim.LiveDataAnim
+import app.game.core.common.util.SoundPlayer
+import app.animation.transition.DateUtils as TimeUtils
+import app.animation.transition.TransitionHelper as ViewFlyHelper
+import app.animation.tween.ValueAnimatorTween as AccelerateLiveDataAnim
+import app.animation.tween.ObjectAnimatorAnimation as BounceLiveDataAnim
+import app.animation.tween.AnimatorSetTween as DecelerateLiveDataAnim
+import app.animation.tween.ObjectAnimatorTween as LinearLiveDataAnim
+import app.animation.tween.BaseAnimation as LiveDataAnim
 import app.marquee.anim.MarqueeStartTask
+import app.animation.transition.LottieOverlay
 import app.game.scratch.data.bean.ScratchRecord
 import app.game.scratch.data.viewmodel.RecordSaveConsumer
 import app.game.scratch.data.viewmodel.RecordSaveErrorConsumer
 import app.game.scratch.data.viewmodel.ScratchersViewModel
 import app.game.scratch.module.R
 import app.game.scratch.module.databinding.GameScratchFragmentScratchersBinding
-import app.game.scratch.module.view.fragment.AnimValueObserver
+import app.scratch.ui.listener.WalletBalanceObserver as AnimValueObserver
 import app.game.scratch.module.view.fragment.BigAwardDialogCallback
-import app.game.scratch.module.view.fragment.BonusRewardCallback
-import app.game.scratch.module.view.fragment.ExtraRewardCallback
+import app.scratch.ui.listener.FragmentTickCallback as BonusRewardCallback
+import app.scratch.ui.listener.FragmentTickAction as ExtraRewardCallback
 import app.game.scratch.module.view.fragment.GoldRewardCallback
-import app.game.scratch.module.view.fragment.OnceBtnLayoutListener
-import app.game.scratch.module.view.fragment.OnceUnveilResultHandler
-import app.game.scratch.module.view.fragment.ScratchPanelFlyCallback
+import app.scratch.ui.listener.ScratchLayoutListener as OnceBtnLayoutListener
+import app.scratch.ui.listener.ScratchCacheResetAction as OnceUnveilResultHandler
+import app.scratch.ui.listener.ScratchAnimationEndListener as ScratchPanelFlyCallback
 import app.analytics.event.core.EventTracker
 import codec.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -75,6 +76,10 @@ class ScratchersFragment : BaseVmFragment() {
     var isSwitchChecked = false
     var valueAnim: LiveDataAnim? = null
     var goldAmount = 0f
+    val soundOn get() = isSwitchChecked
+    fun playCoinEffect() = updateGold()
+    @get:JvmName("scratchBinding") val binding get() = requireBinding() as GameScratchFragmentScratchersBinding
+    val stateLazy = lazy { LottieOverlay() }
 
     private val pageConfig by lazy { PageConfig() }
 
@@ -88,10 +93,10 @@ class ScratchersFragment : BaseVmFragment() {
                 @Suppress("UNCHECKED_CAST")
                 val list = o as ArrayList<String>
                 val marqueeView = (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.marqueeView
-                val inAnimResId = marqueeView.inAnimResId
-                val outAnimResId = marqueeView.outAnimResId
+                val inAnimResId = marqueeView.inAnim
+                val outAnimResId = marqueeView.outAnim
                 if (list.isNotEmpty()) {
-                    marqueeView.setMessages(list)
+                    marqueeView.messages = list
                     marqueeView.post(MarqueeStartTask(marqueeView, inAnimResId, outAnimResId))
                 }
             }
@@ -139,8 +144,8 @@ class ScratchersFragment : BaseVmFragment() {
             isSwitchChecked = isChecked
         }
         val type = AnimType.VALUE
-        val observeBlock = { data: LiveData<*> ->
-            data.observe(this, AnimValueObserver<Any?>(this))
+        val observeBlock = { data: LiveData<*>? ->
+            data!!.observe(this, AnimValueObserver<Any>(this))
         }
         // 按动画类型创建金币数值动画
         valueAnim = when (type.ordinal) {
@@ -202,7 +207,7 @@ class ScratchersFragment : BaseVmFragment() {
         var tmp = goldAmount
         goldAmount = UserAccount.instance().goldAmount()
         valueAnim?.run {
-            animate((requireBinding() as GameScratchFragmentScratchersBinding).awardPan.awardImage, 1000L, tmp, goldAmount)
+            start((requireBinding() as GameScratchFragmentScratchersBinding).awardPan.awardImage, 1000L, tmp, goldAmount)
         }
 
         //播放声音
@@ -263,7 +268,7 @@ class ScratchersFragment : BaseVmFragment() {
                     remainText.value = TextDecoder.decode(byteArrayOf(), 160) + remainCount + ""
                     val key = StringDecoder.decode(byteArrayOf(), 44)
                     val savedRecord = record
-                    if (TimeUtils.isExpired(savedRecord.saveTime)) {
+                    if (TimeUtils.isDifferentDay(savedRecord.saveTime)) {
                         Logger.tag(TextDecoder.decode(byteArrayOf(), 216)).d(
                             StringDecoder.decode(byteArrayOf(), 29) + ScratchRecord::class.java.simpleName
                                     + TextDecoder.decode(byteArrayOf(), 155)
@@ -311,10 +316,10 @@ class ScratchersFragment : BaseVmFragment() {
                     (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.awardImage.visibility = View.VISIBLE
                 }
 
-                ViewFlyHelper.fly(
+                ViewFlyHelper.animateTransition(
                     (requireBinding() as GameScratchFragmentScratchersBinding).point,
                     (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.awardImage,
-                    (requireBinding() as GameScratchFragmentScratchersBinding).header.anchorView(), 4,
+                    (requireBinding() as GameScratchFragmentScratchersBinding).header.walletView, 4,
                     ScratchPanelFlyCallback(fragment)
                 )
             }
