@@ -3,14 +3,17 @@ package app.game.scratch.data.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.base.core.di.component.holder.AppComponentHolder
 import app.base.core.framework.net.api.ApiClient
-import app.game.scratch.data.bean.ScratchRecord
+import app.model.config.PageConfig
 import app.ui.base.BaseViewModel
 import app.ui.base.MessageEvent
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import io.reactivex.rxjava3.disposables.Disposable
 import lib.strings.StringDecoder
 
-/** State of the scratch card page: the day's record (kept on the game server under [RECORD_KEY]) and the award events. */
+/**
+ * State of the scratch card page: the day's record ([PageConfig]: scratches left and the day's start, kept on the
+ * game server under [RECORD_KEY]) and the award events.
+ */
 class ScratchersViewModel : BaseViewModel() {
 
     val broadcastList = MutableLiveData<ArrayList<String>>()
@@ -22,8 +25,8 @@ class ScratchersViewModel : BaseViewModel() {
     val toastEvent = MutableLiveData<MessageEvent>()
     val remainText = MutableLiveData<String>()
 
-    var record = ScratchRecord()
-    var remainCount = record.remainCount
+    var record = PageConfig()
+    var remainCount = record.pageCount
     var scratchTimes = 0
 
     val repository = Repository()
@@ -31,8 +34,8 @@ class ScratchersViewModel : BaseViewModel() {
     init {
         addDisposable(ApiClient.service().fetch(RECORD_KEY).subscribe({ json ->
             if (json.isNotEmpty()) {
-                record = AppComponentHolder.baseAppComponent.gson().fromJson(json, ScratchRecord::class.java)
-                remainCount = record.remainCount
+                record = AppComponentHolder.baseAppComponent.gson().fromJson(json, PageConfig::class.java)
+                remainCount = record.pageCount
             }
         }, {}))
     }

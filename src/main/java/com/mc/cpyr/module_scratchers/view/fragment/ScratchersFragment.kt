@@ -41,7 +41,7 @@ import app.animation.tween.ObjectAnimatorTween as LinearLiveDataAnim
 import app.animation.tween.BaseAnimation as LiveDataAnim
 import app.marquee.anim.MarqueeStartTask
 import app.animation.transition.LottieOverlay
-import app.game.scratch.data.bean.ScratchRecord
+import app.model.config.PageConfig as ScratchRecord
 import app.game.scratch.data.viewmodel.RecordSaveConsumer
 import app.game.scratch.data.viewmodel.RecordSaveErrorConsumer
 import app.game.scratch.data.viewmodel.ScratchersViewModel
@@ -264,17 +264,17 @@ class ScratchersFragment : BaseVmFragment() {
                     } else {
                         showSmallAward(type)
                     }
-                    record.remainCount = remainCount
+                    record.pageCount = remainCount
                     remainText.value = TextDecoder.decode(byteArrayOf(), 160) + remainCount + ""
                     val key = StringDecoder.decode(byteArrayOf(), 44)
                     val savedRecord = record
-                    if (TimeUtils.isDifferentDay(savedRecord.saveTime)) {
+                    if (TimeUtils.isDifferentDay(savedRecord.timeMillis)) {
                         Logger.tag(TextDecoder.decode(byteArrayOf(), 216)).d(
                             StringDecoder.decode(byteArrayOf(), 29) + ScratchRecord::class.java.simpleName
                                     + TextDecoder.decode(byteArrayOf(), 155)
                         )
                         Logger.tag(TextDecoder.decode(byteArrayOf(), 216)).d(
-                            StringDecoder.decode(byteArrayOf(), 62) + savedRecord.saveTime + StringDecoder.decode(byteArrayOf(), 54)
+                            StringDecoder.decode(byteArrayOf(), 62) + savedRecord.timeMillis + StringDecoder.decode(byteArrayOf(), 54)
                                     + System.currentTimeMillis() + StringDecoder.decode(byteArrayOf(), 28)
                         )
                         savedRecord.reset()
