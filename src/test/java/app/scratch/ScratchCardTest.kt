@@ -1,0 +1,82 @@
+package app.scratch
+
+import android.animation.ValueAnimator
+import android.os.Looper
+import app.base.BaseActivity
+import app.base.core.di.component.holder.AppComponentHolder
+import app.container2.PageContainerActivity
+import app.core.data.remote.RemoteStore
+import app.game.scratch.data.viewmodel.ScratchersViewModel
+import app.model.config.PageConfig
+import app.wifi.WifiDevice
+import com.foundation.base.app.ui.scene.SceneFormatter
+import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 97: the scratch card page, hosted in PageContainerActivity; one scratch's animation ends and the card takes it.
+ * The page is resumed but not laid out: laying it out starts the scratch button's guide animation, whose asset
+ * (a hidden name) the first commit doesn't have (see [layingOutThePageStopsAtTheGuideAnimation]).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScratchCardTest {
+
+    @Before
+    fun device() = WifiDevice.setUp()
+
+    private val gson get() = AppComponentHolder.baseAppComponent.gson()
+
+    private fun scratchOnce(stored: PageConfig?): ScratchersFragment {
+        stored?.let { RemoteStore.instance().save(ScratchersViewModel.RECORD_KEY, gson.toJson(it)) }
+        val fragment = ScratchersFragment()
+        host(fragment).create().start().resume()
+        // Lottie 6.1's cancelAnimation() (the listener's last step) ends the animation again, which would call
+        // the listener again without end: the test calls it once, as the scratch animation's end does.
+        fragment.binding.awardPan.scratchLottie.removeAllAnimatorListeners()
+        fragment.scratchAnimListener.onAnimationEnd(ValueAnimator())
+        shadowOf(Looper.getMainLooper()).idle()
+        WifiDevice.waitUntil { fragment.viewModel.scratching.value == false }
+        return fragment
+    }
+
+    private fun host(fragment: ScratchersFragment) = Robolectric.buildActivity(PageContainerActivity::class.java).also {
+        SceneFormatter.formatterDefault().put(BaseActivity.KEY_FRAGMENT, fragment)
+    }
+
+    private fun saved(): PageConfig = gson.fromJson(
+        RemoteStore.instance().fetch(ScratchersViewModel.RECORD_KEY).blockingGet()!!.value, PageConfig::class.java
+    )
+
+    @Test
+    fun aScratchUsesOneOfTheDaysScratchesAndShowsItsAward() {
+        val fragment = scratchOnce(null)
+        assertEquals(49, saved().pageCount)
+        assertEquals("16049", fragment.viewModel.remainText.value)
+        // the first scratch's award is a small one: its count, reward or bonus dialog shows
+        val manager = fragment.parentFragmentManager
+        assertTrue(listOf("239", "225", "97").any { manager.findFragmentByTag(it) != null })
+    }
+
+    @Test
+    fun theDaysRecordCountsDownAndARecordOfAnotherDayStartsANewDay() {
+        scratchOnce(PageConfig(5, true))
+        assertEquals(4, saved().pageCount)
+        scratchOnce(PageConfig(5, true).apply { timeMillis -= 2 * 24 * 3600 * 1000L })
+        assertEquals(50, saved().pageCount)
+    }
+
+    @Test
+    fun layingOutThePageStopsAtTheGuideAnimation() {
+        val page = host(ScratchersFragment()).create().start().resume()
+        val error = assertThrows(IllegalStateException::class.java) { page.visible() }
+        assertEquals("Unable to parse composition", error.message)
+    }
+}
