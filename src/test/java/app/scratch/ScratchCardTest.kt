@@ -6,8 +6,10 @@ import app.base.BaseActivity
 import app.base.core.di.component.holder.AppComponentHolder
 import app.container2.PageContainerActivity
 import app.core.data.remote.RemoteStore
-import app.game.scratch.data.viewmodel.ScratchersViewModel
+import app.ui.award.AwardViewModel
 import app.model.config.PageConfig
+import app.text.StringHelper
+import lib.strings.StringDecoder
 import app.wifi.WifiDevice
 import com.foundation.base.app.ui.scene.SceneFormatter
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
@@ -32,18 +34,23 @@ class ScratchCardTest {
     @Before
     fun device() = WifiDevice.setUp()
 
+    // the view model reads the record under one hidden key, the page saves it under another
+    private val READ_KEY = StringHelper.decode(byteArrayOf(), 69)
+    private val SAVE_KEY = StringDecoder.decode(byteArrayOf(), 44)
+
     private val gson get() = AppComponentHolder.baseAppComponent.gson()
 
     private fun scratchOnce(stored: PageConfig?): ScratchersFragment {
-        stored?.let { RemoteStore.instance().save(ScratchersViewModel.RECORD_KEY, gson.toJson(it)) }
+        stored?.let { RemoteStore.instance().save(READ_KEY, gson.toJson(it)) }
         val fragment = ScratchersFragment()
         host(fragment).create().start().resume()
+        WifiDevice.waitUntil { runCatching { AwardViewModel.requireConfig(fragment.viewModel) }.isSuccess }
         // Lottie 6.1's cancelAnimation() (the listener's last step) ends the animation again, which would call
         // the listener again without end: the test calls it once, as the scratch animation's end does.
         fragment.binding.awardPan.scratchLottie.removeAllAnimatorListeners()
         fragment.scratchAnimListener.onAnimationEnd(ValueAnimator())
         shadowOf(Looper.getMainLooper()).idle()
-        WifiDevice.waitUntil { fragment.viewModel.scratching.value == false }
+        WifiDevice.waitUntil { fragment.viewModel.ready.value == false }
         return fragment
     }
 
@@ -52,14 +59,14 @@ class ScratchCardTest {
     }
 
     private fun saved(): PageConfig = gson.fromJson(
-        RemoteStore.instance().fetch(ScratchersViewModel.RECORD_KEY).blockingGet()!!.value, PageConfig::class.java
+        RemoteStore.instance().fetch(SAVE_KEY).blockingGet()!!.value, PageConfig::class.java
     )
 
     @Test
     fun aScratchUsesOneOfTheDaysScratchesAndShowsItsAward() {
         val fragment = scratchOnce(null)
         assertEquals(49, saved().pageCount)
-        assertEquals("16049", fragment.viewModel.remainText.value)
+        assertEquals("16049", fragment.viewModel.message.value)
         // the first scratch's award is a small one: its count, reward or bonus dialog shows
         val manager = fragment.parentFragmentManager
         assertTrue(listOf("239", "225", "97").any { manager.findFragmentByTag(it) != null })
@@ -69,8 +76,9 @@ class ScratchCardTest {
     fun theDaysRecordCountsDownAndARecordOfAnotherDayStartsANewDay() {
         scratchOnce(PageConfig(5, true))
         assertEquals(4, saved().pageCount)
+        // read back on another day, the record starts the day's 50 afresh
         scratchOnce(PageConfig(5, true).apply { timeMillis -= 2 * 24 * 3600 * 1000L })
-        assertEquals(50, saved().pageCount)
+        assertEquals(49, saved().pageCount)
     }
 
     @Test

@@ -29,4 +29,7 @@ class WeightedPicker<T> {
 
     /** Value of a drawn item. */
     fun random(weighted: Boolean): T = if (weighted) draw().value else items.random().value
+
+    /** Value of an item drawn by weight. */
+    fun next(): T = draw().value
 }

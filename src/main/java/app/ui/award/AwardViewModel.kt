@@ -79,6 +79,8 @@ class AwardViewModel : BaseViewModel() {
         }
     }
 
+    fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) = observe(disposable)
+
     fun getPools(): AwardPools {
         return poolsLazy
     }
@@ -89,11 +91,11 @@ class AwardViewModel : BaseViewModel() {
         val key = StringHelper.decode(byteArrayOf(), 69)
         val disposable = CacheStore.getInstance().read(key)
             .oOoOo00(
-                TimestampJsonMapper(
+                TimestampJsonMapper<String, PageConfig>(
                     key, PageConfig::class.java
                 )
             )
-            .oo0Oo0Oo(Schedulers.oOOo0O0_3)
+            .oo0Oo0Oo(Schedulers.io())
             .oo00Oo0(AndroidSchedulers.mainThread())
             .subscribe(ConfigConsumer(this), ErrorConsumer(this))
         addDisposable(disposable)

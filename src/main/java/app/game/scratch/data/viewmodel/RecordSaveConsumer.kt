@@ -1,11 +1,12 @@
 package app.game.scratch.data.viewmodel
 
 import app.base.core.framework.net.api.ApiResponse
+import app.ui.award.AwardViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-/** The record is saved: the scratch is over. */
-class RecordSaveConsumer(private val viewModel: ScratchersViewModel) : Consumer<ApiResponse> {
+/** The record is saved: the scratch that the page marked under way ([AwardViewModel.ready]) is over. */
+class RecordSaveConsumer(private val viewModel: AwardViewModel) : Consumer<ApiResponse> {
     override fun accept(response: ApiResponse) {
-        viewModel.scratching.value = false
+        viewModel.ready.value = false
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.game.scratch.data.viewmodel.ScratchersViewModel
+import app.ui.award.AwardViewModel
 import app.game.scratch.module.R
 import com.airbnb.lottie.LottieAnimationView
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
@@ -33,10 +33,10 @@ class GameScratchLayoutAwardPanBinding(component: DataBindingComponent?, root: V
     @JvmField
     val awardImage: ImageView = root.findViewById(R.id.scratch_award_image)
 
-    var vm: ScratchersViewModel? = null
+    var vm: AwardViewModel? = null
         private set
 
-    fun setVm(vm: ScratchersViewModel?) {
+    fun setVm(vm: AwardViewModel?) {
         this.vm = vm
     }
 

@@ -44,7 +44,7 @@ import app.animation.transition.LottieOverlay
 import app.model.config.PageConfig as ScratchRecord
 import app.game.scratch.data.viewmodel.RecordSaveConsumer
 import app.game.scratch.data.viewmodel.RecordSaveErrorConsumer
-import app.game.scratch.data.viewmodel.ScratchersViewModel
+import app.ui.award.AwardViewModel as ScratchersViewModel
 import app.game.scratch.module.R
 import app.game.scratch.module.databinding.GameScratchFragmentScratchersBinding
 import app.scratch.ui.listener.WalletBalanceObserver as AnimValueObserver
@@ -88,7 +88,7 @@ class ScratchersFragment : BaseVmFragment() {
         EventTracker.onEvent(StringDecoder.decode(byteArrayOf(), 219))
         (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.setVm(viewModel)
         //消息广播
-        viewModel.broadcastList.observe(this, object : Observer<Any?> {
+        viewModel.pagesData.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 @Suppress("UNCHECKED_CAST")
                 val list = o as ArrayList<String>
@@ -101,8 +101,8 @@ class ScratchersFragment : BaseVmFragment() {
                 }
             }
         })
-        viewModel.scratching.observe(this, BooleanObserver)
-        viewModel.bigAward.observe(this, object : Observer<Any?> {
+        viewModel.ready.observe(this, BooleanObserver)
+        viewModel.awardType.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 val type = o as GameAwardType
                 val tag = TextDecoder.decode(byteArrayOf(), 111)
@@ -112,7 +112,7 @@ class ScratchersFragment : BaseVmFragment() {
                 ))
             }
         })
-        viewModel.goldRewardEvent.observe(this, object : Observer<Any?> {
+        viewModel.coinReward.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 val floatValue = o as Float
                 dialogQueue().show(CountDialog.newInstance(5), parentFragmentManager,
@@ -124,7 +124,7 @@ class ScratchersFragment : BaseVmFragment() {
                 )
             }
         })
-        viewModel.extraRewardEvent.observe(this, object : Observer<Any?> {
+        viewModel.gemReward.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 val floatValue = o as Float
                 dialogQueue().show(RewardDialog.newInstance(
@@ -132,7 +132,7 @@ class ScratchersFragment : BaseVmFragment() {
                 ), parentFragmentManager, TextDecoder.decode(byteArrayOf(), 225), ExtraRewardCallback(this@ScratchersFragment))
             }
         })
-        viewModel.bonusRewardEvent.observe(this, object : Observer<Any?> {
+        viewModel.ticketReward.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 val floatValue = o as Float
                 dialogQueue().show(BonusDialog.newInstance(floatValue), parentFragmentManager, StringDecoder.decode(byteArrayOf(), 97), BonusRewardCallback(this@ScratchersFragment))
@@ -253,21 +253,21 @@ class ScratchersFragment : BaseVmFragment() {
         override fun onAnimationEnd(animation: Animator?) {
             (requireBinding() as GameScratchFragmentScratchersBinding).awardPan.onceBtn.isEnabled = true
             viewModel.run {
-                if (--remainCount < 0) {
-                    toastEvent.value = ToastEvent(TextDecoder.decode(byteArrayOf(), 171))
+                if (--pageSize < 0) {
+                    events.value = ToastEvent(TextDecoder.decode(byteArrayOf(), 171))
                 } else {
-                    scratchTimes++
-                    scratching.value = true
-                    val type: GameAwardType = repository.awardPicker.pick()
-                    if (scratchTimes % 4 == 0) {
-                        bigAward.value = type
+                    pendingAwards++
+                    ready.value = true
+                    val type: GameAwardType = getPools().gameAwardPool.value.next()
+                    if (pendingAwards % 4 == 0) {
+                        awardType.value = type
                     } else {
-                        showSmallAward(type)
+                        applyReward(type)
                     }
-                    record.pageCount = remainCount
-                    remainText.value = TextDecoder.decode(byteArrayOf(), 160) + remainCount + ""
+                    config.pageCount = pageSize
+                    message.value = TextDecoder.decode(byteArrayOf(), 160) + pageSize + ""
                     val key = StringDecoder.decode(byteArrayOf(), 44)
-                    val savedRecord = record
+                    val savedRecord = config
                     if (TimeUtils.isDifferentDay(savedRecord.timeMillis)) {
                         Logger.tag(TextDecoder.decode(byteArrayOf(), 216)).d(
                             StringDecoder.decode(byteArrayOf(), 29) + ScratchRecord::class.java.simpleName
