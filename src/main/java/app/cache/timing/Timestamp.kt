@@ -13,7 +13,7 @@ open class Timestamp {
     }
 
 
-    fun reset(){
+    open fun reset(){
         this.timeMillis = System.currentTimeMillis()
     }
 }

@@ -88,15 +88,15 @@ class AwardViewModel : BaseViewModel() {
         getPools()
         val key = StringHelper.decode(byteArrayOf(), 69)
         val disposable = CacheStore.getInstance().read(key)
-            .oOoOo00(
-                TimestampJsonMapper(
+            .map(
+                TimestampJsonMapper<String, PageConfig>(
                     key, PageConfig::class.java
                 )
             )
-            .oo0Oo0Oo(Schedulers.oOOo0O0_3)
-            .oo00Oo0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConfigConsumer(this), ErrorConsumer(this))
-        addDisposable(disposable)
+        observe(disposable)
         val range: IntRange = IntRange(0, 9)
         for (i in 0..25) {
             val randomValue: Int = range.random(Random.Default)
@@ -118,7 +118,7 @@ class AwardViewModel : BaseViewModel() {
                 ) + StringHelper.decode(
                     byteArrayOf(),
                     20
-                ) + (getPools().redPacketPool.value as WeightedPicker<String>).next()
+                ) + (getPools().redPacketPool as WeightedPicker<String>).random(true)
             pages.add(page)
             pagesData.oO0OOoO0(pages)
         }

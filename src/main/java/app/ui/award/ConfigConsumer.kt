@@ -5,9 +5,9 @@ import app.text.StringHelper
 import strings.cipher.StringCipher
 import io.reactivex.rxjava3.functions.Consumer
 
-class ConfigConsumer(@JvmField val viewModel: AwardViewModel) : Consumer<PageConfig?> {
+class ConfigConsumer(@JvmField val viewModel: AwardViewModel) : Consumer<PageConfig> {
     @Throws(Throwable::class)
-    override fun accept(value: PageConfig?) {
+    override fun accept(value: PageConfig) {
         if (value != null) {
             viewModel.config = value
             viewModel.pageSize = value.pageCount

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 import app.cache.storage.Logger
 import app.game.feature.lottery.R
-import app.widget.recycler.adapter.base.listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 
 class LotteryAwardClickListener(val lotteryView: LotteryView) : ItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id != R.id.lottery_small_red_packet_btn) {
             return
         }

@@ -6,11 +6,11 @@ import androidx.core.content.ContextCompat
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
 import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 import app.base.core.di.component.holder.AppComponentHolder
-import app.game.feature.common.network.NetworkUtil
+import app.device.NetworkUtils as NetworkUtil
 import app.game.feature.lottery.R
-import support.resources.content.res.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources as ResourceLoader
 import codec.text.TextDecoder
-import toast.ui.styled.StyledToast
+import es.dmoral.toasty.Toasty as StyledToast
 import toast.ui.styled.R as ToastR
 
 /**
@@ -23,7 +23,7 @@ class LotteryResultHandler(val lotteryView: LotteryView) : (Unit) -> Unit {
                 val context = AppComponentHolder.baseAppComponent.application()
                 val message = context.getString(R.string.network_cnn_err)
 
-                StyledToast.create(
+                StyledToast.custom(
                     context,
                     message,
                     ResourceLoader.getDrawable(context, ToastR.drawable.ic_clear_white_24dp),
@@ -68,7 +68,7 @@ class LotteryResultHandler(val lotteryView: LotteryView) : (Unit) -> Unit {
 
             val context = baseAppComponent.application()
 
-            StyledToast.create(
+            StyledToast.custom(
                 context,
                 message,
                 ResourceLoader.getDrawable(context, ToastR.drawable.ic_error_outline_white_24dp),

@@ -33,7 +33,7 @@ class LotteryView @JvmOverloads constructor(
         private const val DEFAULT_INDEX = 0
     }
 
-    private val binding: GameLotteryLayoutLotteryBinding =
+    val binding: GameLotteryLayoutLotteryBinding =
         DataBindingUtil.inflate<GameLotteryLayoutLotteryBinding>(
             LayoutInflater.from(context),
             R.layout.game_lottery_layout_lottery,
@@ -42,15 +42,17 @@ class LotteryView @JvmOverloads constructor(
         )
 
     private var progress: Float = 0F
-    private var stageItems: List<WeatherQuery.Slot> = arrayListOf()
+    var stageItems: List<WeatherQuery.Slot> = arrayListOf()
         set(value) {
             field = value
         }
     private var adapter: LotteryAwardAdapter? = null
     private var lotteryAnimListener: LotteryTypeListener? = null
-    private var itemClickListener: PositionListener? = null
-    private var lotteryNum: Int = 0
-    private val lotteryPool: WeightedPicker<IntRange>
+    var itemClickListener: PositionListener? = null
+    internal var lotteryNum: Int = 0
+    val lotteryPool: WeightedPicker<IntRange>
+    // 指针当前角度
+    var currentAngle = 0f
 
     init {
         val lotteryPool = WeightedPicker<IntRange>()
@@ -74,7 +76,7 @@ class LotteryView @JvmOverloads constructor(
             }
     }
 
-    private fun playLotteryAnimation(type: LotteryType, vararg angles: Float) {
+    fun playLotteryAnimation(type: LotteryType, vararg angles: Float) {
         binding.lotteryPointerIv.clearAnimation()
         val rotationAnimator = ObjectAnimator.ofFloat(
             binding.lotteryPointerIv,
