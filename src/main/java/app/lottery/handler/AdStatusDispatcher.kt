@@ -9,7 +9,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
 
 import app.animation.transition.SourceTracker
-import app.animation.wheel.target.WheelTarget
+import app.module.game.common.reward.impl.RewardProvider
 import app.base.core.di.component.holder.AppComponentHolder
 import app.lottery.R
 
@@ -18,14 +18,14 @@ internal class AdStatusDispatcher(
 ) : (AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {
         when (status.ordinal) {
-            3 -> SourceTracker.startSource()
+            3 -> SourceTracker.trackSource()
             6 -> {
                 val fragment = observer.holder.fragment
                 fragment.currentResult?.let { result ->
                     LotteryFragment.startLottery(
                         fragment,
                         result.weight,
-                        WheelTarget.compute(WheelTarget.source.current(), false, 1),
+                        RewardProvider.amount(RewardProvider.Companion.getInstance(), false, 1),
                         0,
                         4
                     )

@@ -1,6 +1,8 @@
 package app.lottery.handler
 
 import app.animation.tween.AnimationState
+import app.core.log.AppLogger
+import app.toolkit.util.common.WeightRandom
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding
 import putCall.modules.games.lottery.databinding.GameLotteryLayoutLotteryBinding
@@ -42,3 +44,24 @@ fun AnimationState.isSuccess(): Boolean = isValue()
 
 val AnimationState.data: String?
     get() = name
+
+typealias FragmentRef = LotteryFragment
+
+typealias RedPacketStateObserver = SpinResultObserver<*>
+
+val SpinResultObserver<*>.holder: FragmentRef
+    get() = fragmentRef
+
+fun LotteryFragment.getFragmentLogger(): AppLogger.EventLogger = AppLogger.tag(LotteryFragment::class.java.simpleName)
+
+fun LotteryFragment.getCurrentResult(): WeightRandom.Item<IntRange>? = mFinalResult
+
+val LotteryFragment.currentResult: WeightRandom.Item<IntRange>?
+    @JvmName("currentResultOf") get() = mFinalResult
+
+/** Shows the won weight's reward dialog; called in its compiled default-argument form (mask 4: [count] left at its default). */
+fun LotteryFragment.startLottery(weight: Int, amount: Float, count: Int, mask: Int) =
+    if (mask and 4 != 0) showRewardDialog(weight, amount) else showRewardDialog(weight, amount, count)
+
+fun LotteryFragment.Companion.startLottery(fragment: LotteryFragment, weight: Int, amount: Float, count: Int, mask: Int) =
+    fragment.startLottery(weight, amount, count, mask)
