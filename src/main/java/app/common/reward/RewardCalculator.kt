@@ -1,14 +1,22 @@
 package app.common.reward
 
-/** Amounts of the scratch card's awards: [nextReward] draws one from 10 to 100. */
+import app.reward.impl.DialogComponentProvider
+import app.reward.impl.RewardRuleProvider
+
+/** The next reward: a value from the reward rule's range for the wallet's gold. */
 class RewardCalculator private constructor() {
 
-    fun nextReward(): Float = (10..100).random().toFloat()
+    private val rule = RewardRuleProvider()
+
+    fun nextReward(): Float {
+        val gold = DialogComponentProvider.instance.getGold()
+        return rule.rangeList()[rule.tierIndex(gold)].random().toFloat()
+    }
 
     companion object {
-        private val holder by lazy { RewardCalculator() }
+        private val shared by lazy { RewardCalculator() }
 
         @JvmStatic
-        fun getInstance(): RewardCalculator = holder
+        fun getInstance(): RewardCalculator = shared
     }
 }
