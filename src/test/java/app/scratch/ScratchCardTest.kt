@@ -82,9 +82,10 @@ class ScratchCardTest {
     }
 
     @Test
-    fun layingOutThePageStopsAtTheGuideAnimation() {
-        val page = host(ScratchersFragment()).create().start().resume()
-        val error = assertThrows(IllegalStateException::class.java) { page.visible() }
-        assertEquals("Unable to parse composition", error.message)
+    fun layingOutThePageShowsItsScratchPanel() {
+        val page = host(ScratchersFragment()).create().start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = page.get().supportFragmentManager.fragments.filterIsInstance<ScratchersFragment>().single()
+        assertTrue(fragment.binding.awardPan.scratchLottie.isShown)
     }
 }

@@ -34,12 +34,12 @@ class LottieOverlay(
             if (loop) {
                 repeatCount = ValueAnimator.INFINITE
             }
-            playAnimation()
+            oOOO0oO0()
         }
 
         // Convert dp to pixels
-        val sizePx = dpToPx(sizeDp).toInt()
-        val sizePx1 = dpToPx(sizeDp).toInt()
+        val sizePx = DimensionUtil.dpToPx(sizeDp).toInt()
+        val sizePx1 = DimensionUtil.dpToPx(sizeDp).toInt()
 
         // Position the animation relative to the reference view
         lottieView.apply {
