@@ -2,7 +2,7 @@ package app.cache.timing
 
 import java.lang.reflect.Type
 
-import io.reactivex.rxjava3.functions.Function as oo00Oo0
+import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oo00Oo0
 
 import app.base.core.di.component.holder.AppComponentHolder
 import app.core.log.AppLogger
@@ -13,8 +13,8 @@ import strings.cipher.StringCipher
 /**
  * 时间戳工具
  */
-class TimestampJsonMapper <T : Any, R : Any>(@JvmField val key: String, @JvmField val type: Type) : oo00Oo0<T, R> {
-    override fun apply(json: T): R {
+class TimestampJsonMapper <T, R>(@JvmField val key: String, @JvmField val type: Type) : oo00Oo0<T, R?> {
+    override fun apply(json: T): R? {
         val jsonAsString = json as String?
         var result: Timestamp? = null
         try {
@@ -28,7 +28,7 @@ class TimestampJsonMapper <T : Any, R : Any>(@JvmField val key: String, @JvmFiel
                     .logError(StringCipher.decode(byteArrayOf(), 154)
                             + key +
                             StringDecoder.decode(byteArrayOf(), 31))
-                return null as R
+                return null
             }
 
             val gson = AppComponentHolder.baseAppComponent.gson()
@@ -65,7 +65,7 @@ class TimestampJsonMapper <T : Any, R : Any>(@JvmField val key: String, @JvmFiel
             )
                 .logError(StringCipher.decode(byteArrayOf(), 175)+e.message)
         }
-        return result as R
+        return result as R?
     }
 
 }
