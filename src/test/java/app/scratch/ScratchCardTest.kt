@@ -25,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 97: the scratch card page, hosted in PageContainerActivity; one scratch's animation ends and the card takes it.
- * The page is resumed but not laid out: laying it out starts the scratch button's guide animation, whose asset
- * (a hidden name) the first commit doesn't have (see [layingOutThePageStopsAtTheGuideAnimation]).
  */
 @RunWith(RobolectricTestRunner::class)
 class ScratchCardTest {
