@@ -86,7 +86,8 @@ class NewsCacheTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private class Article(private val title: String) : IBasicCPUData {
+    /** A Baidu feed article of the given title (the Baidu feed loader's test gives it too). */
+    class Article(private val title: String) : IBasicCPUData {
         override fun getTitle() = title
         override fun getDesc() = ""
         override fun getAuthor() = ""

@@ -12,7 +12,7 @@ import app.base.ui.console.core.adapter.BaseConsoleAdapter
 import app.base.ui.console.core.adapter.BaseConsoleViewHolder
 import app.base.core.di.component.holder.AppComponentHolder
 import app.lib.common.base.util.screen.ScreenInfo
-import app.base.ui.console.core.widget.drawable.ItemDividerDecoration
+import app.common.base.widget.divider.ColorDividerDrawable as ItemDividerDecoration
 import app.base.ui.console.fragment.BaseConsoleFragment
 import app.console.ui.props.databinding.ConsoleItemBinding
 import kotlinx.coroutines.Dispatchers
