@@ -50,7 +50,7 @@ class AwardFragment : RewardBase() {
             200
         )
         picker.add(WeightedPicker.WeightedItem(amount3), 25)
-        return picker.pickItem()
+        return picker.draw()
     }
 
     /**
@@ -64,7 +64,7 @@ class AwardFragment : RewardBase() {
         rewardController = rewardController ?: NetworkErrorSnackbar(context)
         // 按奖励类型的枚举序号区分
         when (awardType.ordinal) {
-            1 -> {
+            GameAwardType.GIFTBAG.ordinal -> {
                 rewardController?.let {
                     val bundle = Bundle()
                     val dialog = PhraseWrongTipsDialog()
@@ -79,7 +79,7 @@ class AwardFragment : RewardBase() {
                 }
             }
 
-            2 -> {
+            GameAwardType.GOLD.ordinal -> {
                 rewardController?.let {
                     val dialog = AwardSuccessDialog.newInstance(amount)
                     it.showRetrySnackbar(

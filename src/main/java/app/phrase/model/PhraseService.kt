@@ -12,4 +12,7 @@ interface PhraseService {
 
     /** [count] characters other than [character] that stand at place [index] of a phrase. */
     fun queryOptionTitles(index: Int, character: String, count: Int, weight: Float): List<String>?
+
+    /** Whether a choice can be judged: the grid's open cell has its answer ([answer]) and a choice ([choice]) was made. */
+    fun checkAnswer(answer: String?, choice: String): Boolean
 }

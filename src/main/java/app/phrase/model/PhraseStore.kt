@@ -9,4 +9,7 @@ interface PhraseStore {
     fun getSecondState(): TimedRecord
     fun saveWindow(window: RateWindow)
     fun saveTiming(timing: TimedRecord)
+
+    /** Drops a stored answer window of another day (the game loads its counters after this). */
+    fun removeOverlay()
 }

@@ -3,7 +3,7 @@ package app.phrase.ui
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.base.common.di.component.provider.AppComponents
+import app.base.core.di.component.holder.AppComponentHolder as AppComponents
 import app.animation.transition.SourceTracker
 import app.module.main.phrase.R
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
@@ -18,7 +18,7 @@ class AdStatusHandler(private val service: AdTriggerObserver) : (AdStatus) -> Un
 
         when (status.ordinal) {
             3 -> {
-                SourceTracker.track()
+                SourceTracker.trackSource()
             }
 
             7 -> {

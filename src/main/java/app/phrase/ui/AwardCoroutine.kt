@@ -2,7 +2,7 @@ package app.phrase.ui
 
 import androidx.fragment.app.FragmentActivity
 import app.debug.cache.EventDispatcher
-import app.reward.impl.DialogComponentProvider
+import app.common.reward.RewardCalculator as DialogComponentProvider
 import app.timing.model.NamedOption
 import app.timing.model.TaggedEntry
 import com.mc.cpyr.lib_common.dialog.GameAwardType
@@ -15,46 +15,46 @@ class AwardCoroutine(
     private val activity: FragmentActivity
 ) {
     suspend fun invokeSuspend() {
-        if (viewModel.getState().getPrimaryViewModel().checkAnswer(pageState.getName(), option.getLabel())) {
-            val answeredCorrectly = pageState.getName() == option.getLabel()
+        if (viewModel.getState().getPrimaryViewModel().checkAnswer(pageState.name, option.label)) {
+            val answeredCorrectly = pageState.name == option.label
 
-            viewModel.getAwardData().getValue()?.let { statePair ->
-                val window = statePair.getWindow()
+            viewModel.awardData.getValue()?.let { statePair ->
+                val window = statePair.window
                 window.count++
                 if (answeredCorrectly) {
-                    window.rightCount++
-                    window.totalRightCount++
+                    window.burst++
+                    window.extra++
                 }
-                val timing = statePair.getTiming()
-                timing.count++
+                val timing = statePair.timing
+                timing.major++
                 if (answeredCorrectly) {
-                    timing.rightCount++
+                    timing.minor++
                 }
-                viewModel.getState().getSecondaryViewModel().saveWindow(statePair.getWindow())
-                viewModel.getState().getSecondaryViewModel().saveTiming(statePair.getTiming())
-                viewModel.getAwardData().setValue(statePair)
+                viewModel.getState().getSecondaryViewModel().saveWindow(statePair.window)
+                viewModel.getState().getSecondaryViewModel().saveTiming(statePair.timing)
+                viewModel.awardData.setValue(statePair)
             }
 
             if (!answeredCorrectly) {
                 EventDispatcher.onEvent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 15))
             }
 
-            val awardFragment = viewModel.getComponent().value as AwardFragment
+            val awardFragment = viewModel.awardFragmentLazy.value as AwardFragment
             var rewardAmount = 0.0f
             val remainingAwards =
-                viewModel.getAwardData().getValue()?.let { statePair -> statePair.getWindow().getLimit() - statePair.getWindow().getCount() }
+                viewModel.awardData.getValue()?.let { statePair -> statePair.window.limit - statePair.window.count }
                     ?: 0
 
             if (answeredCorrectly && remainingAwards > 0) {
-                rewardAmount = DialogComponentProvider.getInstance().calculateReward()
+                rewardAmount = DialogComponentProvider.getInstance().nextReward()
             }
 
-            awardFragment.setAwardType(if (answeredCorrectly) GameAwardType.GOLD else GameAwardType.GIFTBAG)
-            awardFragment.getCallback()?.onRewardResult(rewardAmount, remainingAwards, awardFragment.getAwardType())
+            awardFragment.awardType = (if (answeredCorrectly) GameAwardType.GOLD else GameAwardType.GIFTBAG)
+            awardFragment.callback?.onRewardResult(rewardAmount, remainingAwards, awardFragment.awardType)
             awardFragment.showAwardDialog(rewardAmount, activity)
         } else {
             viewModel.showToast(ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo(byteArrayOf(), 215))
         }
-        viewModel.setAwarded(false)
+        viewModel.isAwarded = false
     }
 }

@@ -1,6 +1,6 @@
 package app.phrase.ui
 
-import app.game.feature.phrase.databinding.FragmentBinding
+import putCall.modules.games.phrase.databinding.GamePhraseFragmentPhraseBinding as FragmentBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.delay
 
@@ -10,11 +10,11 @@ class DelayedRefreshLambda(private val fragment: PhraseFragment) {
         fragment.removeOverlay()
         val itemView = fragment.findCurrentItemView()
         itemView?.let { nonNullView ->
-            fragment.overlayView = fragment.stateLazy.value.addLottieOverlay(
+            fragment.overlayView = fragment.animation.addLottieOverlay(
                 (fragment.binding as FragmentBinding).container,
                 nonNullView
             )
-            fragment.viewModel.currentOption?.let { currentOption ->
+            fragment.viewModel.findMatchingState()?.let { currentOption ->
                 currentOption.enabled = true
                 fragment.phraseAdapter?.notifyItemChanged(currentOption.priority)
             }

@@ -2,10 +2,11 @@ package app.phrase.ui
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import phrase.repository.EnvelopeVisibilityObserver
 
 class LoadDataCoroutine(private val viewModel: PhraseViewModel) {
-    suspend fun invokeSuspend() {
+    suspend operator fun invoke() = runCatching {
         val repository = viewModel.getState()
-        viewModel.getPhraseData().setValue(withContext(Dispatchers.IO) { repository.loadPhraseData() })
+        withContext(Dispatchers.IO) { EnvelopeVisibilityObserver(repository)() }
     }
 }

@@ -81,7 +81,7 @@ class PhraseCountObserver(val fragment: PhraseFragment) :
             this.text = spannableString
         }
         // 最多 5 次，减去已用次数
-        val skipCount = 5 - t.window.used
+        val skipCount = 5 - t.window.burst
         fragment.remainingCount = skipCount
         if (skipCount <= 0) {
             fragment.binding.tvTip.apply {

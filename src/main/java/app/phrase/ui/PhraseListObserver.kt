@@ -2,31 +2,31 @@ package app.phrase.ui
 
 import androidx.lifecycle.Observer
 import app.timing.model.ScheduleEntry
-import app.ui.binding.FragmentBinding
+import putCall.modules.games.phrase.databinding.GamePhraseFragmentPhraseBinding as FragmentBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.launch
 import phrase.ui.adapter.PhraseAnswerAdapter
 import phrase.ui.adapter.PhraseTextAdapter
 
-class PhraseListObserver<T>(private val fragment: PhraseFragment) : Observer<ScheduleEntry> {
+class PhraseListObserver(private val fragment: PhraseFragment) : Observer<ScheduleEntry> {
 
     override fun onChanged(data: ScheduleEntry) {
         val adapter = fragment.adapterListener
         if (adapter === null) {
-            fragment.adapterListener = PhraseTextAdapter(data.getTags())
-            (fragment.getBinding<FragmentBinding>().phraseRecycler).setAdapter(fragment.adapterListener)
+            fragment.adapterListener = PhraseTextAdapter(data.tags.toMutableList())
+            (fragment.binding.phraseList).setAdapter(fragment.adapterListener)
         } else {
-            adapter.setPhrases(data.getTags())
+            adapter.phrases = data.tags.toMutableList()
             adapter.notifyDataSetChanged()
         }
 
         val phraseAdapter = fragment.phraseAdapter
         if (phraseAdapter === null) {
-            fragment.phraseAdapter = PhraseAnswerAdapter(data.getOptions())
-            (fragment.getBinding<FragmentBinding>().answerRecycler).setAdapter(fragment.phraseAdapter)
-            fragment.phraseAdapter?.setListener(com.mc.cpyr.module_phrase.ui.ItemClickListener())
+            fragment.phraseAdapter = PhraseAnswerAdapter(data.options)
+            (fragment.binding.answerList).setAdapter(fragment.phraseAdapter)
+            fragment.phraseAdapter?.listener = fragment.ItemClickListener()
         } else {
-            phraseAdapter.setAnswers(data.getOptions())
+            phraseAdapter.answers = data.options
             phraseAdapter.notifyDataSetChanged()
         }
 
@@ -34,7 +34,7 @@ class PhraseListObserver<T>(private val fragment: PhraseFragment) : Observer<Sch
         fragment.loadingJob?.cancel()
 
         fragment.loadingJob = fragment.scope.launch {
-            refreshDelayed(fragment)
+            DelayedRefreshLambda(fragment)()
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.phrase.ui
 
+import phrase.repository.ContinuationResumeLambda
+
 internal suspend fun PhraseViewModel.loadPhraseState() {
-    repository.secondary().removeOverlay()
-    awardData.value = repository.loadState()
+    getState().getSecondaryViewModel().removeOverlay()
+    awardData.value = ContinuationResumeLambda(getState())()
 }

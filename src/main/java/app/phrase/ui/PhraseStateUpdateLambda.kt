@@ -9,6 +9,6 @@ internal suspend fun PhraseViewModel.updatePhraseState(
     statePair: StatePair,
 ) {
     // 保存状态
-    repository.secondary().saveState(statePair.window)
+    getState().getSecondaryViewModel().saveWindow(statePair.window)
     awardData.value = statePair
 }

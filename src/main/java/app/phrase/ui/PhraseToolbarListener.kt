@@ -5,12 +5,12 @@ import app.base.core.di.component.holder.AppComponentHolder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.broadcast.local.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 
 class PhraseToolbarListener(private val fragment: PhraseFragment) :
     CommonHeaderToolbar.ToolbarListener {
     override fun onWalletClick() {
-        LocalBroadcaster.getInstance(AppComponentHolder.baseAppComponent.context)
+        LocalBroadcaster.getInstance(AppComponentHolder.baseAppComponent.context())
             .sendBroadcast(Intent(ByteStringDecoder.decode(byteArrayOf(), 215)))
     }
 

@@ -2,8 +2,9 @@ package app.phrase.ui
 
 import android.util.Log
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.base.common.di.component.provider.AppComponents
+import app.base.core.di.component.holder.AppComponentHolder as AppComponents
 import app.ui.base.BaseViewModel
 import app.timing.model.NamedOption
 import app.timing.model.ScheduleEntry
@@ -22,7 +23,7 @@ class PhraseViewModel : BaseViewModel(), AwardCallback {
 
     @Volatile
     private var finishing = false
-    private var isAwarded = false
+    var isAwarded = false
 
     private val stateLazy = lazy { ViewModelHolder() }
 
@@ -32,7 +33,7 @@ class PhraseViewModel : BaseViewModel(), AwardCallback {
     val phraseMode =  MutableLiveData<Int>()
     val finishCount =  MutableLiveData<Int>(PhraseViewModel.initialFlag)
 
-    private val awardFragmentLazy = lazy {
+    val awardFragmentLazy = lazy {
         AwardFragment().apply {
             callback = this@PhraseViewModel
         }
@@ -40,8 +41,7 @@ class PhraseViewModel : BaseViewModel(), AwardCallback {
 
     init {
         store {
-            val phrase = PhraseLoadLambda(this).invoke()
-            phraseData.value = phrase.state
+            loadPhraseState()
         }
 
         store {
@@ -55,7 +55,7 @@ class PhraseViewModel : BaseViewModel(), AwardCallback {
         }
     }
 
-    override fun finish(amount: Float) {
+    override fun onAmountChanged(amount: Float) {
         Log.i(
             TextDecoder.decode(byteArrayOf(), 175),
             StringCipher.decode(byteArrayOf(), 150) + finishing + TextDecoder.decode(byteArrayOf(), 218) + amount
@@ -104,6 +104,37 @@ class PhraseViewModel : BaseViewModel(), AwardCallback {
 
     fun getState(): ViewModelHolder {
         return stateLazy.value
+    }
+
+    /** Runs [block] in the view model's scope (BaseViewModel.launch). */
+    private fun store(block: suspend () -> Unit) = launch { block() }
+
+    /**
+     * The player chose [option]: judged against the grid's open cell (AwardCoroutine counts it and shows the
+     * award or the wrong-answer tips); one choice at a time. A right choice ends the question ([finishing]).
+     */
+    fun processChoiceAward(activity: FragmentActivity, option: NamedOption) {
+        val pageState = phraseData.value?.tags?.firstOrNull { it.active } ?: return
+        if (isAwarded) return
+        isAwarded = true
+        finishing = pageState.name == option.label
+        store { AwardCoroutine(this, pageState, option, activity).invokeSuspend() }
+    }
+
+    /**
+     * The reward button once five right answers are in (the window's burst count): the lucky award, an amount
+     * drawn from AwardFragment's weighted ranges; the count starts again.
+     */
+    fun requestLuckyAndUpdate(activity: FragmentActivity) {
+        val statePair = awardData.value ?: return
+        finishing = false
+        store {
+            statePair.window.burst = 0
+            updatePhraseState(statePair)
+            val awardFragment = awardFragmentLazy.value
+            awardFragment.awardType = GameAwardType.GOLD
+            awardFragment.showAwardDialog(awardFragment.buildWeightedAwards().value.random().toFloat(), activity)
+        }
     }
 
     companion object {

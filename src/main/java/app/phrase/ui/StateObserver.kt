@@ -2,18 +2,18 @@ package app.phrase.ui
 
 import androidx.lifecycle.Observer
 import app.animation.transition.GoldCoinAnimator
-import app.ui.binding.FragmentBinding
+import putCall.modules.games.phrase.databinding.GamePhraseFragmentPhraseBinding as FragmentBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
-class StateObserver<T>(private val fragment: PhraseFragment) : Observer<Int> {
+class StateObserver(private val fragment: PhraseFragment) : Observer<Int> {
 
-    override fun onChanged(state: Int?) {
+    override fun onChanged(state: Int) {
         if (state == 1) {
             val itemView = fragment.findCurrentItemView()
             GoldCoinAnimator.playFlyAnimation(
-                (fragment.getBinding<FragmentBinding>()).filterHost,
+                fragment.binding.container,
                 itemView,
-                (fragment.getBinding<FragmentBinding>()).selectionBinding.targetView,
+                fragment.binding.toolbar.walletView,
                 5,
                 null
             )
@@ -23,9 +23,9 @@ class StateObserver<T>(private val fragment: PhraseFragment) : Observer<Int> {
         if (state != null) {
             if (state == 2) {
                 GoldCoinAnimator.playFlyAnimation(
-                    (fragment.getBinding<FragmentBinding>()).filterHost,
-                    (fragment.getBinding<FragmentBinding>()).linearBinding,
-                    (fragment.getBinding<FragmentBinding>()).selectionBinding.targetView,
+                    fragment.binding.container,
+                    fragment.binding.rewardButton,
+                    fragment.binding.toolbar.walletView,
                     5,
                     null
                 )

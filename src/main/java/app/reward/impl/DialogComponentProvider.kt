@@ -1,5 +1,7 @@
 package app.reward.impl
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.tencent.mmkv.MMKV
 
 /** The wallet's shared helper for the reward dialogs and widgets: the user's gold, kept on the device. */
@@ -17,7 +19,13 @@ class DialogComponentProvider private constructor() {
     /** Adds won gold to the wallet (the gold view counts up from the balance to balance + gold). */
     fun setGold(gold: Float) {
         store.encode(KEY_GOLD, getGold() + gold)
+        balance.postValue(getGold())
     }
+
+    private val balance by lazy { MutableLiveData(getGold()) }
+
+    /** The wallet's gold, told again on each change (the game pages' wallets observe it). */
+    fun balanceLiveData(): LiveData<Float> = balance
 
     /** What the reward dialogs may still give: the wallet's cap ([limit]) and the gold it holds ([used]). */
     class Settings(val limit: Float, val used: Float)

@@ -27,4 +27,6 @@ class PhraseServiceImpl : PhraseService {
             2 -> dao.queryIds(character, count)
             else -> dao.queryLabels(character, count)
         }
+
+    override fun checkAnswer(answer: String?, choice: String): Boolean = !answer.isNullOrEmpty() && choice.isNotEmpty()
 }

@@ -31,6 +31,8 @@ public class GiftBigBinding extends ViewDataBinding {
     public final View appendAndLogInfoInts;
     @NonNull
     public final FrameLayout appendStrLongStr;
+    @NonNull
+    public final TextView appendIntTwo;
 
 
     public GiftBigBinding(@Nullable Object bindingComponent, @NonNull View root) {
@@ -43,6 +45,7 @@ public class GiftBigBinding extends ViewDataBinding {
         this.delayedView = root.findViewById(R.id.delayed_view);
         this.appendAndLogInfoInts = root.findViewById(R.id.append_and_log_info_ints);
         this.appendStrLongStr = root.findViewById(R.id.append_str_long_str);
+        this.appendIntTwo = root.findViewById(R.id.append_int_two);
 
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -23,6 +24,8 @@ public class LotteryRedPacketBinding extends ViewDataBinding {
     public final TextView appendIntThreeStrings;
     @NonNull
     public final View appendIntTwo;
+    @NonNull
+    public final MySelfGoldView goldNumView;
 
 
     public LotteryRedPacketBinding(@Nullable Object bindingComponent, @NonNull View root) {
@@ -32,6 +35,7 @@ public class LotteryRedPacketBinding extends ViewDataBinding {
         this.tipText = root.findViewById(R.id.tip_text);
         this.appendIntThreeStrings = root.findViewById(R.id.append_int_three_strings);
         this.appendIntTwo = root.findViewById(R.id.append_int_two);
+        this.goldNumView = root.findViewById(R.id.gold_num_view);
 
     }
 

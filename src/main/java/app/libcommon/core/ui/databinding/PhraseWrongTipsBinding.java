@@ -3,19 +3,25 @@ package app.libcommon.core.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.aimandroidfnl.dmkctsbanana.R;
 
-/** Binding of layout/libcommon_fragment_phrase_wrong_tips_dialog. */
+/** Binding of layout/libcommon_fragment_phrase_wrong_tips_dialog: the countdown label and the close view. */
 public class PhraseWrongTipsBinding extends ViewDataBinding {
 
+    @NonNull
+    public final TextView appendIntTwo;
+    @NonNull
+    public final View appendLongTwo;
 
     public PhraseWrongTipsBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-
+        this.appendIntTwo = root.findViewById(R.id.append_int_two);
+        this.appendLongTwo = root.findViewById(R.id.append_long_two);
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class CountdownLabelAction(
     val owner: PhraseWrongTipsDialog,
     val totalCount: Long
-) : Lambda(1), Function1<Long, Unit> {
+) : Lambda<Unit>(1), (Long) -> Unit {
 
     override fun invoke(count: Long) {
         owner.binding.appendIntTwo.text = "${totalCount - count - 1}"

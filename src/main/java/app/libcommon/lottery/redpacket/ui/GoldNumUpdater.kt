@@ -1,6 +1,6 @@
 package app.libcommon.lottery.redpacket.ui
 
-import app.libcommon.lottery.redpacket.databinding.LotteryRedPacketBinding
+import app.libcommon.core.ui.databinding.LotteryRedPacketBinding
 
 /**
  * 刷新金豆数量显示

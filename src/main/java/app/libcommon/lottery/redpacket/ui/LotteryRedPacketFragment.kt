@@ -35,6 +35,8 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketLotteryBindi
     }
 
     private var countdown = 5
+    /** The gold that the red packet's gold view shows (GoldNumUpdater). */
+    var goldNum = 0f
     private var disposable: CompositeDisposable? = null
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RedPacketLotteryBinding {

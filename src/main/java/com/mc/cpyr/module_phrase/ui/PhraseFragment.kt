@@ -11,10 +11,10 @@ import com.mc.cpyr.lib_common.utils.Model
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.Job
 import app.animation.transition.SourceTracker
-import app.ad.reward.AdRewardLoader
+import app.ad.reward.RewardAdLoader as AdRewardLoader
 import app.debug.cache.AppProxy
 import app.debug.cache.EventLogger
-import app.net.NetworkMonitor
+import app.work.NetworkWorkScheduler as NetworkMonitor
 import app.phrase.ui.AdTriggerObserver
 import app.phrase.ui.ItemChangeObserver
 import app.phrase.ui.PhraseCountObserver
@@ -30,10 +30,10 @@ import app.reward.impl.DialogComponentProvider
 import strings.lookup.EncodedStringLookup
 import lib.strings.StringDecoder
 import app.timing.model.NamedOption
-import app.ui.LayoutResources
+import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutResources
 import com.aimandroidfnl.dmkctsbanana.R.string as StringResources
 import app.ui.binding.BaseBindingFragment
-import app.ui.binding.fragment.FragmentBinding
+import putCall.modules.games.phrase.databinding.GamePhraseFragmentPhraseBinding as FragmentBinding
 
 @Route(path = "/phrase/new")
 class PhraseFragment : BaseBindingFragment<FragmentBinding>(), View.OnClickListener {
@@ -63,8 +63,8 @@ class PhraseFragment : BaseBindingFragment<FragmentBinding>(), View.OnClickListe
 
 
 
-    override val layoutId: Int
-        get() = LayoutResources.game_phrase_fragment_phrase
+    override fun getLayoutId(): Int
+        = LayoutResources.game_phrase_fragment_phrase
 
 
     override fun initData() {
@@ -79,11 +79,11 @@ class PhraseFragment : BaseBindingFragment<FragmentBinding>(), View.OnClickListe
             layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
         }
         val accessor = AppProxy.instance
-        accessor.getProvider()
+        accessor.provider
         accessor.isStarted()
         DialogComponentProvider.instance.balanceLiveData()
             .observe(this, WalletBalanceObserver(this))
-        binding.SelectionBinding.setToolbarListener(PhraseToolbarListener(this))
+        binding.toolbar.setToolbarListener(PhraseToolbarListener(this))
         binding.rewardButton.setOnClickListener(this)
         viewModel.phraseData.observe(viewLifecycleOwner, PhraseListObserver(this))
         viewModel.awardData.observe(viewLifecycleOwner, PhraseCountObserver(this))
@@ -94,7 +94,7 @@ class PhraseFragment : BaseBindingFragment<FragmentBinding>(), View.OnClickListe
         AdRewardLoader.instance.showAd(
             EncodedStringLookup.lookup(byteArrayOf(), 112),
             binding.adContainer,
-            this
+            this, creator = null
         ) { status: AdStatus ->
             when (status.ordinal) {
                 3 -> EventLogger.log(StringDecoder.decode(byteArrayOf(), 242))
@@ -107,10 +107,10 @@ class PhraseFragment : BaseBindingFragment<FragmentBinding>(), View.OnClickListe
 
 
     fun findCurrentItemView(): View? {
-        val phrase = viewModel.getState() ?: return null
+        val phrase = viewModel.findMatchingState() ?: return null
         if (phraseAdapter == null) return null
         val recyclerView = binding.answerList
-        val view = recyclerView.findViewHolderForLayoutPosition(phrase.position)
+        val view = recyclerView.findViewHolderForLayoutPosition(phrase.priority)
         if (view is PhraseAnswerAdapter.AnswerViewHolder) {
             return view.icon
         }
@@ -143,7 +143,7 @@ class PhraseFragment : BaseBindingFragment<FragmentBinding>(), View.OnClickListe
 
     override fun onResume() {
         super.onResume()
-        SourceTracker.track(Model.PHRASE)
+        SourceTracker.updateModel(Model.PHRASE)
     }
 
 
@@ -166,7 +166,7 @@ class PhraseFragment : BaseBindingFragment<FragmentBinding>(), View.OnClickListe
 
     inner class ItemClickListener : PhraseAnswerAdapter.OnItemClickListener {
         override fun onItemClick(view: View?, position: Int, item: NamedOption?) {
-            if (!NetworkMonitor.isAvailable) {
+            if (!NetworkMonitor.updateEnabled) {
                 val toast = Toast.makeText(
                     requireContext(), getString(StringResources.network_cnn_err),
                     Toast.LENGTH_SHORT
