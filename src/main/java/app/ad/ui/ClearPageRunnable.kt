@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Action
 /** Resets [NewsFeedFragment2.pageDebounceUntil]. */
 class ClearPageRunnable(private val owner: NewsFeedFragment2) : Action {
     override fun run() {
-        owner.pageDebounceUntil = null
+        owner.disposable = null
     }
 }

@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.base.log.Logs
+import app.core.log.AppLogger as Logs
 import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 class ErrorConsumer(
@@ -16,7 +16,7 @@ class ErrorConsumer(
         }
         bytes[0] = (58 xor bytes[0].toInt()).toByte()
         Logs.error(it, String(bytes, Charsets.UTF_8))
-        owner.onLoadError(true, it)
-        owner.onTabListener.onLoadFailed()
+        owner.hideLoading(true, it)
+        owner.onTabListener?.onLoadFailed()
     }
 }

@@ -24,6 +24,11 @@ import base.ui.fragment.BaseAdFragment as BaseBindingFragment
 import app.base.ui.kit.common.fragment.FragmentActivityFunction
 import app.base.ui.kit.common.view.loading.LoadingView
 import strings.cipher.StringCipher
+import app.ad.ui.ClearPageRunnable as OnTabsLoadEndAction
+import app.ad.ui.ErrorConsumer as OnTabsErrorConsumer
+import app.ad.ui.PageAdapter as NewsFeedPagerAdapter
+import app.ad.ui.StatusEntry as FeedTab
+import app.ad.ui.TabsUpdateConsumer as OnTabsLoadedConsumer
 
 import com.google.android.material.tabs.TabLayout
 
@@ -107,7 +112,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), LoadingView {
         }
     }
 
-    override fun hideLoading(completed: Boolean, e: Throwable) {
+    override fun hideLoading(completed: Boolean, e: Throwable?) {
         (requireBinding() as NfLayoutTabNewsFeedListBinding).loadingView.visibility = View.GONE
     }
 

@@ -5,7 +5,9 @@ import app.ad.core.common.pager.config.PagerConfig
 /** The tabbed news page's listener and default pager settings. */
 object NewsFeedTabs {
     /** Hears the tabbed news page. */
-    interface Listener
+    interface Listener {
+        fun onLoadFailed()
+    }
 
     @JvmField
     val DefaultConfig = PagerConfig()

@@ -1,10 +1,12 @@
 package app.ad.ui
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ad.page.PageFactory
-import app.common.config.PageConfig
+import app.ad.core.common.pager.config.PagerConfig as PageFactory
+import app.ad.ui.StatusEntry as PageEntry
+import app.base.ui.kit.common.fragment.ActivityProvider as PageConfig
 
 /**
  * 适配器
@@ -24,5 +26,8 @@ class PageAdapter(
     {
         return pages.size
     }
+
+    // a blank page a tab: the feed list page (MainListFragment) is not in the build yet
+    override fun createFragment(position: Int): Fragment = Fragment()
 
 }

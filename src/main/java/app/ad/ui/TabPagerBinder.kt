@@ -3,14 +3,14 @@ package app.ad.ui
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import app.debug.cache.EventDispatcher
-import app.client.core.ad.ui.binding.TabsHolder
+import app.ad.ui.core.view.databinding.TabNewsFeedListBinding as TabsHolder
 import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 import lib.strings.StringDecoder
 
 class TabPagerBinder(val presenter: NewsFeedFragment2): Runnable {
         override fun run() {
-            val adapter: PageAdapter = presenter.createAdapter()
-            val holder = presenter.onTabListener() as TabsHolder
+            val adapter: PageAdapter = presenter.createPagerAdapter()!!
+            val holder = presenter.requireBinding() as TabsHolder
             val pager: ViewPager2 = holder.viewPager
             pager.adapter = adapter
             val tabLayout: TabLayout = holder.tabLayout
@@ -28,7 +28,7 @@ class TabPagerBinder(val presenter: NewsFeedFragment2): Runnable {
                             StringDecoder.decode(byteArrayOf(), 5),
                             mapOf(
                                 Pair(StringDecoder.decode(byteArrayOf(), 42), page.code),
-                                Pair(StringDecoder.decode(byteArrayOf(), 198), page.label)
+                                Pair(StringDecoder.decode(byteArrayOf(), 198), page.name)
                             )
                         )
                     }

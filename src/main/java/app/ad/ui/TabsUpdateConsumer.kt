@@ -3,9 +3,10 @@ package app.ad.ui
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.ad.core.LogCenter
-import app.ad.ui.databinding.NewsTabsBinding
+import app.ad.ui.core.view.databinding.TabNewsFeedListBinding as NewsTabsBinding
 import app.news.feed.NewsFeedAdaptersFactory
 import com.tz.gg.kits.textscale.TextScaleTextView
+import com.aimandroidfnl.dmkctsbanana.R
 import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 class TabsUpdateConsumer(
@@ -22,19 +23,19 @@ class TabsUpdateConsumer(
         }
         bytes[0] = (225 xor bytes[0].toInt()).toByte()
         logger.info(String(bytes, Charsets.UTF_8) + " " + list.size)
-        val tabLayout = (owner.binding as NewsTabsBinding).tabLayout
+        val tabLayout = (owner.requireBinding() as NewsTabsBinding).tabLayout
         tabLayout.removeAllTabs()
         val tabItems = ArrayList<StatusEntry>()
         for (it in list) {
-            if (it.isSuccess) tabItems.add(it)
+            if (it.isSuccess()) tabItems.add(it)
         }
         for (it in tabItems) {
             tabLayout.newTab().also { tab ->
                 val context = owner.requireContext()
                 val title = it.name
                 val view = TextScaleTextView(context)
-                val textScaler = view.textScaler
-                textScaler.textSize = 18.0f
+                val textScaler = view.scaler
+                textScaler.baseTextSize = 18.0f
                 textScaler.unit = TypedValue.COMPLEX_UNIT_DIP
                 textScaler.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textScaler.scale * 18.0f)
                 view.text = title
@@ -47,6 +48,6 @@ class TabsUpdateConsumer(
         owner.tabsHolder.getAndSet(tabItems)
         val tabPagerBinder = TabPagerBinder(owner)
         NewsFeedAdaptersFactory.of(owner).execute(tabPagerBinder)
-        owner.onLoadError(false, null)
+        owner.hideLoading(false, null)
     }
 }

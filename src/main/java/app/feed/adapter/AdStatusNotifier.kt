@@ -3,7 +3,7 @@ package app.feed.adapter
 import com.ad.core.common.config.remote.ConfigChecker
 import app.ad.ui.PageModel
 import com.app.news.ad.ui.bs2str
-import com.drakeet.multitype.ItemViewBinder
+import app.adapter.base.BaseItemAdapter as ItemViewBinder
 import kotlin.reflect.KClass
 
 object AdStatusNotifier {

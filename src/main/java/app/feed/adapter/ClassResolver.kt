@@ -1,6 +1,7 @@
 package app.feed.adapter
 
 import app.ad.ui.PageModel
+import app.feed.adapter.AdStatusNotifier as TargetResolver
 import app.util.text.codec.bytes.ByteStringDecoder
 import kotlin.reflect.KClass
 
@@ -11,9 +12,9 @@ class ClassResolver(private val resolver: TargetResolver) : Function2<Int, PageM
         return when (tag) {
             strings.decoder.StringDecoder.EncodedStringLookup(byteArrayOf(), 148) -> SingleImageFeedAdapter::class
             ByteStringDecoder.decode(byteArrayOf(), 170) -> ImageFeedAdapter::class
-            strings.decoder.StringDecoder.EncodedStringLookup(byteArrayOf(), 228) -> TargetResolver.resolveTargetClass(resolver, item)
+            strings.decoder.StringDecoder.EncodedStringLookup(byteArrayOf(), 228) -> resolver.adapterClassOf(item)
             ByteStringDecoder.decode(byteArrayOf(), 2) -> AdFeedAdapter::class
-            else -> TargetResolver.resolveTargetClass(resolver, item)
+            else -> resolver.adapterClassOf(item)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.PageModel
 import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import app.kit.textsize.TextSizeScaler
-import com.drakeet.multitype.ItemViewBinder
+import app.adapter.base.BaseItemAdapter as ItemViewBinder
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class ImageFeedAdapter(private val listener: OnItemClickListener) :

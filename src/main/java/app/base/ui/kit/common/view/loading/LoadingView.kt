@@ -4,5 +4,5 @@ package app.base.ui.kit.common.view.loading
 interface LoadingView {
     fun showLoading()
 
-    fun hideLoading(completed: Boolean, e: Throwable)
+    fun hideLoading(completed: Boolean, e: Throwable?)
 }
