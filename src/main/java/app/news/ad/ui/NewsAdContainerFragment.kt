@@ -18,10 +18,10 @@ import app.ui.binding3.BaseContainerBinding
 import lib.strings.StringDecoder
 
 class NewsAdContainerFragment : BindingFragment<BaseContainerBinding, NewsViewModel>() {
-    var adFragment: Fragment? = null
+    @JvmField var adFragment: Fragment? = null
 
-    var position: Int = 0
-    var extraText: String = ""
+    @JvmField var position: Int = 0
+    @JvmField var extraText: String = ""
 
     override val layoutId: Int
         get() {

@@ -6,15 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.news.core.data.logging.LoggerKt;
 import app.ui.container.DefaultTitleProvider;
 import app.news.core.data.remote.entity.NewsConfig;
 import api.model.TaggedValue;
 import app.storage.FragmentNavigator;
 import app.news.ui.page.R;
-import app.news.ui.page.ad.feed.list.NewsListFragment;
 import app.news.multi.ui.NewsMultiFragment;
-import app.news.ui.page.ad.single.NewsSingleFragment;
+import app.news.single.ui.NewsSingleFragment;
+import app.news.ad.ui.NewsAdContainerFragment;
 import app.ui.binding3.BaseContainerBinding;
 import app.support.text.codec.core.ResourceStringDecoder;
 import lib.strings.StringDecoder;
@@ -30,18 +29,18 @@ public final class BooleanResumeConsumer implements Observer {
     @Override
     public final void onChanged(Object obj) {
         NewsAdContainerFragment newsAdContainerFragment = this.containerFragment;
-        NewsAdContainerFragment.Companion companion = NewsAdContainerFragment.companion;
+        NewsAdContainerFragment.Companion companion = NewsAdContainerFragment.Companion;
         Preconditions.checkParameterNotNull(newsAdContainerFragment, StringDecoder.EncodedStringLookup(new byte[]{}, 110));
         TaggedValue taggedValue = (TaggedValue) obj;
         Preconditions.checkValueNotNull(taggedValue, ResourceStringDecoder.decode(new byte[]{}, 194));
         Fragment fragment = null;
         if (taggedValue.isSuccess()) {
-            NewsConfig newsConfig = (NewsConfig) taggedValue.data;
+            NewsConfig newsConfig = (NewsConfig) taggedValue.getData();
             if (newsConfig == null) {
-                LoggerKt.match(DefaultTitleProvider.INSTANCE, ResourceStringDecoder.decode(new byte[]{}, 174), StringDecoder.EncodedStringLookup(new byte[]{}, 233), null, 4, null);
+                DefaultTitleProvider.INSTANCE.warn(ResourceStringDecoder.decode(new byte[]{}, 174), StringDecoder.EncodedStringLookup(new byte[]{}, 233), null);
             } else if (newsConfig.getKind() == 2) {
                 // Kind 2 shows a single news page
-                NewsSingleFragment.Companion companion2 = NewsSingleFragment.companion;
+                NewsSingleFragment.Companion companion2 = NewsSingleFragment.Companion;
                 int i = newsAdContainerFragment.position;
                 String str = newsAdContainerFragment.extraText;
                 Preconditions.checkParameterNotNull(str, StringDecoder.EncodedStringLookup(new byte[]{}, 12));
@@ -53,9 +52,9 @@ public final class BooleanResumeConsumer implements Observer {
             } else {
                 int i2 = newsAdContainerFragment.position;
                 if (i2 == 1) {
-                    fragment = NewsListFragment.companion.newInstance(null);
+                    fragment = app.feed.list.NewsSingleFragment.Companion.newInstance(null);
                 } else {
-                    NewsMultiFragment.Companion companion4 = NewsMultiFragment.companion;
+                    NewsMultiFragment.Companion companion4 = NewsMultiFragment.Companion;
                     String str2 = newsAdContainerFragment.extraText;
                     Preconditions.checkParameterNotNull(str2, ResourceStringDecoder.decode(new byte[]{}, 219));
                     Bundle bundle2 = new Bundle();
@@ -70,7 +69,7 @@ public final class BooleanResumeConsumer implements Observer {
             newsAdContainerFragment.removeAdFragment();
             newsAdContainerFragment.adFragment = fragment;
             ((BaseContainerBinding) newsAdContainerFragment.getBinding()).EnvelopeAnimationListener.setVisibility(8);
-            FragmentNavigator fragmentNavigator = FragmentNavigator.instance;
+            FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
             FragmentManager childFragmentManager = newsAdContainerFragment.getChildFragmentManager();
             Preconditions.checkValueNotNull(childFragmentManager, ResourceStringDecoder.decode(new byte[]{}, 197));
             fragmentNavigator.showFragment(childFragmentManager, fragment, R.id.container_layout, "");
