@@ -31,8 +31,8 @@ class SwipeRefreshLoadingStateLayout(context: Context, attrs: AttributeSet?) : S
         }
     }
 
-    var emptyView: StateViews
-    var errorView: StateViews
+    lateinit var emptyView: StateViews
+    lateinit var errorView: StateViews
 
     var onReloadingListener: LoadingStateLayout.OnReloadingListener? = null
 
