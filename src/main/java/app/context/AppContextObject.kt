@@ -3,6 +3,7 @@ package app.context
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import androidx.fragment.app.FragmentActivity
 
 /** The application and its context and resources, for the callers that reach them through an object. */
 object AppContext {
@@ -18,6 +19,9 @@ object AppContext {
 
     @JvmStatic
     fun getResources(): Resources = app.context.getResources()
+
+    @JvmStatic
+    fun getFragmentActivity(context: Context): FragmentActivity? = app.context.getFragmentActivity(context)
 
     val applicationContext: Context
         @JvmName("applicationContext") get() = getApplicationContext()

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.libcommon.core.ui.databinding.AwardDialogBinding
 import app.libcommon.core.ui.databinding.LotteryRedPacketBinding
 import app.libcommon.core.ui.databinding.MoneyTaskBinding
+import app.libcommon.core.ui.databinding.RedPacketBinding
 import app.libcommon.core.ui.databinding.WithdrawCashBinding
 import app.libcommon.lottery.redpacket.ui.LotteryRedPacketFragment
 import app.libcommon.lottery.redpacket.ui.NetworkErrorSnackbar
@@ -14,6 +15,7 @@ import app.wifi.WifiDevice
 import com.airbnb.lottie.LottieTask
 import com.mc.cpyr.lib_common.dialog.vest.AwardDialog
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.Executor
 
 /** Jobs 95, 98, 99, 100: the wheel's red packet and the reward dialogs, shown on a page as the app shows them. */
@@ -64,6 +67,22 @@ class RewardDialogsTest {
         idle()
         assertEquals(-1, result)
         assertNull(page.supportFragmentManager.findFragmentByTag("packet"))
+    }
+
+    @Test
+    fun theRedPacketDialogCountsUpItsAmountAndEitherCloseAnswersMinusTwo() {
+        for (close in listOf<(RedPacketBinding) -> View>({ it.closeView }, { it.dismissView })) {
+            val dialog = RedPacketDialog.newInstance(3f)
+            var result: Int? = null
+            dialog.showForResult(page.supportFragmentManager, "red").subscribe { result = it }
+            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            assertEquals("3.00\u5143", dialog.binding.amountText.text.toString()) // the amount, counted up, and "yuan"
+            close(dialog.binding).performClick()
+            idle()
+            assertEquals(-2, result)
+            assertFalse(dialog.isAdded)
+        }
     }
 
     @Test

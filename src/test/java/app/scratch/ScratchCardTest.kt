@@ -5,6 +5,7 @@ import android.os.Looper
 import app.base.BaseActivity
 import app.base.core.di.component.holder.AppComponentHolder
 import app.container2.PageContainerActivity
+import app.debug.cache.AppProxy
 import app.core.data.remote.RemoteStore
 import app.ui.award.AwardViewModel
 import app.model.config.PageConfig
@@ -12,16 +13,19 @@ import app.text.StringHelper
 import lib.strings.StringDecoder
 import app.wifi.WifiDevice
 import com.foundation.base.app.ui.scene.SceneFormatter
+import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Job 97: the scratch card page, hosted in PageContainerActivity; one scratch's animation ends and the card takes it.
@@ -31,6 +35,9 @@ class ScratchCardTest {
 
     @Before
     fun device() = WifiDevice.setUp()
+
+    @After
+    fun notStarted() = AppProxy.setStarted(false)
 
     // the view model reads the record under one hidden key, the page saves it under another
     private val READ_KEY = StringHelper.decode(byteArrayOf(), 69)
@@ -85,5 +92,20 @@ class ScratchCardTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = page.get().supportFragmentManager.fragments.filterIsInstance<ScratchersFragment>().single()
         assertTrue(fragment.binding.awardPan.scratchLottie.isShown)
+    }
+
+    @Test
+    fun aBigGoldAwardPaysAfterItsVideoAndItsCountedOutDialogOpensTheWonPacket() {
+        AppProxy.setStarted(true) // the reward video answers at once: rewarded, closed
+        val fragment = ScratchersFragment()
+        host(fragment).create().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.viewModel.awardType.value = GameAwardType.GOLD
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = fragment.parentFragmentManager
+        assertTrue(manager.findFragmentByTag("239") != null) // the gold award's count dialog
+        // counted out, the won red packet opens ("199"); it stops at its span (LotteryRedPacketSucFragment.onActivityCreated)
+        assertThrows(IndexOutOfBoundsException::class.java) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) }
+        assertTrue(manager.findFragmentByTag("199") != null)
     }
 }

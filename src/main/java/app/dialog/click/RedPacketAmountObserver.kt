@@ -7,13 +7,13 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.animation.tween.AnimationState
-import app.libcommon.lottery.redpacket.ui.RedPacketBinding
+import app.libcommon.core.ui.databinding.RedPacketBinding
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class RedPacketAmountObserver<T>(val owner: RedPacketDataObserver) : Observer<T> {
     override fun onChanged(value: T) {
         val newData = value as AnimationState
-        if (!newData.value) {
+        if (!newData.isValue()) {
             return
         }
         val amountText: TextView = (owner.redPacketDialog.binding as RedPacketBinding).amountText

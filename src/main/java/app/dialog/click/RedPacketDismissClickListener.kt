@@ -5,7 +5,7 @@ import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 
 class RedPacketDismissClickListener(val redPacketDialog: RedPacketDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
-        redPacketDialog.setResultCode(-2)
+        redPacketDialog.setResult(-2)
         redPacketDialog.dismissAllowingStateLoss()
     }
 }

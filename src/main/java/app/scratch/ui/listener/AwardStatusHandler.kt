@@ -6,11 +6,11 @@ import app.base.core.di.component.holder.AppComponentHolder
 import app.scratch.ui.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
-import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment.AwardStatusCallback
+import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment as AwardStatusCallback
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import es.dmoury.toasty.Toasty
+import es.dmoral.toasty.Toasty
 import kotlin.jvm.internal.Lambda
-import es.dmoury.toasty.R as ToastyR
+import es.dmoral.toasty.R as ToastyR
 
 class AwardStatusHandler(
     val owner: AwardStatusCallback,
@@ -20,10 +20,10 @@ class AwardStatusHandler(
         when (status.ordinal) {
             6 -> {
                 ScratchersFragment.DEFAULT_INDEX
-                owner.fragment.getViewModel3().applyReward(awardType = awardType)
+                owner.viewModel.applyReward(awardType)
             }
             7 -> {
-                val content = owner.fragment.getString(R.string.get_award_err)
+                val content = owner.getString(R.string.get_award_err)
                 val applicationContext = AppComponentHolder.baseAppComponent
                 val application = applicationContext.application()
                 val view = Toasty.custom(

@@ -4,23 +4,23 @@ import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
 import app.libcommon.lottery.redpacket.ui.LotteryRedPacketSucFragment
 
 class ScratchRewardLambda(
-    private val fragment: ScratchersFragment,
+    val fragment: ScratchersFragment,
     private val scratchRatio: Float,
 ) : (Int) -> Unit {
 
     override fun invoke(state: Int) {
         if (state == -1) {
             val defaultIndex = ScratchersFragment.DEFAULT_INDEX
-            fragment.scratchEffect.show(
-                LotteryRedPacketSucFragment.invoke(scratchRatio),
+            fragment.dialogQueue().show(
+                LotteryRedPacketSucFragment.newInstance(scratchRatio),
                 fragment.parentFragmentManager,
                 o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 199),
             ) {
-                fragment.refresh()
+                FragmentRefreshLambda(this@ScratchRewardLambda)(it)
             }
         } else {
             if (fragment.soundOn) {
-                fragment.binding.binding.scratchButton.performClick()
+                fragment.binding.awardPan.onceBtn.performClick()
             }
             fragment.playCoinEffect()
         }

@@ -16,9 +16,17 @@ public class RedPacketBinding extends ViewDataBinding {
     @NonNull
     public final TextView amountText;
 
+    @NonNull
+    public final View closeView;
+
+    @NonNull
+    public final View dismissView;
+
     public RedPacketBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.amountText = root.findViewById(R.id.amount_text);
+        this.closeView = root.findViewById(R.id.close_view);
+        this.dismissView = root.findViewById(R.id.dismiss_view);
     }
 
     @NonNull

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.context.AppContext
 import app.module.feature.wifi.R
 import app.settings.ConfigStore
-import app.module.feature.wifi.databinding.NewsVideoItemBinding
+import com.vellafen.module.wifi.databinding.WifiViewFloatGoldBinding as NewsVideoItemBinding
 import app.model.state.MeasuredItem
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.baselib.view.anim.JumpAnimator

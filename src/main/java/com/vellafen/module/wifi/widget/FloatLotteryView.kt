@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.core.module.wifi.databinding.WifiViewFloatLotteryBinding
+import com.vellafen.module.wifi.databinding.WifiViewFloatLotteryBinding
 import app.context.AppContext
 import com.vellafen.baselib.view.anim.SpinAnimator
 import app.util.text.codec.bytes.ByteStringDecoder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.core.module.wifi.databinding.WifiViewFloatLotteryWheelBinding
+import com.vellafen.module.wifi.databinding.WifiViewFloatLotteryWheelBinding
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class FloatLotteryWheelView @JvmOverloads constructor(

@@ -18,7 +18,7 @@ import app.log.Logger
 import app.base.core.framework.net.api.ApiClient
 import app.base.framework.request.rx.ApiRequest
 import app.base.framework.request.rx.RequestParams
-import app.game.scratch.common.award.AwardDialogLauncher
+import app.ad.reward.RewardAdLoader as AwardDialogLauncher
 import app.ui.base.BaseViewModel
 import app.game.core.common.base.BaseFragment as BaseVmFragment
 import app.ui.base.MessageEvent as ToastEvent
@@ -48,10 +48,10 @@ import app.ui.award.AwardViewModel as ScratchersViewModel
 import app.game.scratch.module.R
 import app.game.scratch.module.databinding.GameScratchFragmentScratchersBinding
 import app.scratch.ui.listener.WalletBalanceObserver as AnimValueObserver
-import app.game.scratch.module.view.fragment.BigAwardDialogCallback
+import app.scratch.ui.listener.AwardStatusHandler as BigAwardDialogCallback
 import app.scratch.ui.listener.FragmentTickCallback as BonusRewardCallback
 import app.scratch.ui.listener.FragmentTickAction as ExtraRewardCallback
-import app.game.scratch.module.view.fragment.GoldRewardCallback
+import app.scratch.ui.listener.ScratchRewardLambda as GoldRewardCallback
 import app.scratch.ui.listener.ScratchLayoutListener as OnceBtnLayoutListener
 import app.scratch.ui.listener.ScratchCacheResetAction as OnceUnveilResultHandler
 import app.scratch.ui.listener.ScratchAnimationEndListener as ScratchPanelFlyCallback
@@ -106,7 +106,7 @@ class ScratchersFragment : BaseVmFragment() {
             override fun onChanged(o: Any?) {
                 val type = o as GameAwardType
                 val tag = TextDecoder.decode(byteArrayOf(), 111)
-                AwardDialogLauncher.show(tag, childFragmentManager, BigAwardDialogCallback(
+                AwardDialogLauncher.loadAd(tag, childFragmentManager, BigAwardDialogCallback(
                     this@ScratchersFragment,
                     type
                 ))
