@@ -1,13 +1,13 @@
 package app.gallery
 
 import android.view.View
-import app.base.adapter.listener.OnItemClickListener
+import app.ui.base2.BaseRecyclerAdapter.OnItemClickListener
 import app.media.model.MediaTrack
 import app.support.text.codec.core.ResourceStringDecoder
 import app.debug.cache.EventDispatcher
-import ui.gallery.viewer.GalleryAdapter
+import gallery.browse.GalleryAdapter
 
-class GalleryItemClickListener2(private val gallery: GalleryAdapter) : OnItemClickListener {
+class GalleryItemClickListener2(private val gallery: GalleryAdapter) : OnItemClickListener<Any> {
     override fun onItemClick(view: View, position: Int, data: Any) {
         data as MediaTrack
         if (gallery.state.selectedIndex != position) {

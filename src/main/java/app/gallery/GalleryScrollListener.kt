@@ -2,7 +2,7 @@ package app.gallery
 
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
-import ui.gallery.viewer.GalleryAdapter
+import gallery.browse.GalleryAdapter
 
 /**
  * Listens for scroll events and keeps the thumbnail strip of the
@@ -35,11 +35,11 @@ internal class GalleryScrollListener(
 
         // When user starts dragging, set state flag to THUMBNAIL
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-            gallery.dragState = GalleryAdapter.GalleryDrag.THUMBNAIL
+            gallery.dragMode = GalleryAdapter.GalleryDrag.THUMBNAIL
 
         // When the scroll stops and drag was captured, scroll to the offset
         if (newState == RecyclerView.SCROLL_STATE_IDLE)
-            if (gallery.dragState == GalleryAdapter.GalleryDrag.THUMBNAIL)
+            if (gallery.dragMode == GalleryAdapter.GalleryDrag.THUMBNAIL)
                 with(gallery.scrollInfo().offset) {
                     gallery.scrollToOffset(this)
                 }
@@ -59,7 +59,7 @@ internal class GalleryScrollListener(
         super.onScrolled(recyclerView, dx, dy)
 
         // Only apply sync logic if dragging originated from thumbnails
-        if (gallery.dragState == GalleryAdapter.GalleryDrag.THUMBNAIL) {
+        if (gallery.dragMode == GalleryAdapter.GalleryDrag.THUMBNAIL) {
             val offset = with(offsetRef) { element += dx * scaleRef.element; element.toInt() }
 
             // Adjust offsetRef and synchronize thumbnails

@@ -3,7 +3,7 @@ package app.gallery
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import ui.gallery.viewer.GalleryAdapter
+import gallery.browse.GalleryAdapter
 
 class PreviewScrollListener(private val gallery: GalleryAdapter, val scrollDistance: Ref.IntRef, val pageWidth: Ref.FloatRef, val carry: Ref.FloatRef): RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -20,7 +20,7 @@ class PreviewScrollListener(private val gallery: GalleryAdapter, val scrollDista
                 val page = scrollDistance.element / pageWidth.element + carry.element
                 val pageDelta = page.toInt()
                 carry.element = page - pageDelta
-                gallery.container.recyclerView.scrollBy(pageDelta, 0)
+                gallery.binding.recyclerView.scrollBy(pageDelta, 0)
                 scrollDistance.element = 0
             }
         }

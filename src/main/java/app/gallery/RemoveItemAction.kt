@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import app.debug.cache.EventDispatcher
 import app.gallery.holder.GalleryViewHolder
 import app.media.model.MediaTrack
-import app.gallery.ui.GalleryAdapter
+import gallery.browse.GalleryAdapter
 import lib.strings.StringDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.StringHelper
@@ -18,16 +18,16 @@ class RemoveItemAction(val gallery: GalleryAdapter, val item: MediaTrack) : susp
 
     override suspend fun invoke() {
         withContext(Dispatchers.Main) {
-            gallery.galleryItems.remove(item)
+            gallery.tracks.remove(item)
             gallery.updateIndex()
-            gallery.imageAdapter.setData(gallery.galleryItems)
-            gallery.thumbnailAdapter.setData(gallery.galleryItems)
+            gallery.imageAdapter.setData(gallery.tracks)
+            gallery.thumbnailAdapter.setData(gallery.tracks)
             gallery.thumbnailAdapter.notifyDataSetChanged()
             gallery.imageAdapter.notifyDataSetChanged()
             EventDispatcher.onEvent(ResourceStringDecoder.decode(byteArrayOf(), 173))
             gallery.items.add(item)
             if (gallery.items.isEmpty()) {
-                (gallery.getBinding() as GalleryViewHolder).label.setText(ResourceStringDecoder.decode(byteArrayOf(), 28))
+                (gallery.binding as GalleryViewHolder).label.setText(ResourceStringDecoder.decode(byteArrayOf(), 28))
             } else {
                 // Show the total size of the removed items in a highlighted color
                 var totalSize = 0L
@@ -43,7 +43,7 @@ class RemoveItemAction(val gallery: GalleryAdapter, val item: MediaTrack) : susp
                 spannableStringBuilder2.append(str)
                 spannableStringBuilder2.setSpan(ForegroundColorSpan(color), 0, spannableStringBuilder2.length, 34)
                 spannableStringBuilder.append(spannableStringBuilder2)
-                (gallery.getBinding() as GalleryViewHolder).label.text = spannableStringBuilder
+                (gallery.binding as GalleryViewHolder).label.text = spannableStringBuilder
             }
             gallery.refreshViews()
         }

@@ -1,5 +1,6 @@
 package app.storage
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -13,6 +14,18 @@ object ScopeLauncher {
     @JvmStatic
     fun <T> launch(block: suspend () -> T): Job {
         return scope.launch {
+            try {
+                block()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    // Starts at once on the calling (main) thread, up to the block's first suspension
+    @JvmStatic
+    fun <T> runPriority(block: suspend () -> T): Job {
+        return scope.launch(start = CoroutineStart.UNDISPATCHED) {
             try {
                 block()
             } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package app.zoom
 
 import android.view.View
 import app.animation.tween.AnimatorSetTween
-import support.arch.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 
 object ZoomAnimator2 {
     @JvmStatic
