@@ -23,7 +23,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.tz.gg.kits.DataBinderMapperImpl");
         addMapper("com.tz.gg.pipe.DataBinderMapperImpl");
         addMapper("com.tz.gg.zz.nfs.DataBinderMapperImpl");
-        addMapper("com.vellafen.gallery.DataBinderMapperImpl");
         addMapper("com.vellafen.module.cleanup.DataBinderMapperImpl");
         addMapper("com.vellafen.module.wifi.DataBinderMapperImpl");
         addMapper("com.vellafen.moduleclean.DataBinderMapperImpl");
@@ -37,6 +36,8 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.lib.scenes.DataBinderMapperImpl");
         addMapper("app.core.wifi.home.DataBinderMapperImpl");
         addMapper("app.album.guide.DataBinderMapperImpl");
+        // after the mappers that serve its layouts under the built bindings (its root-tag checks differ)
+        addMapper("com.vellafen.gallery.DataBinderMapperImpl");
         addMapper("app.weather.ui.DataBinderMapperImpl");
         addMapper("com.vellafen.module.quavilor.DataBinderMapperImpl");
         addMapper("app.mine.DataBinderMapperImpl");

@@ -7,6 +7,7 @@ package androidx.databinding;
 import android.util.Log;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -85,22 +86,33 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         return 0;
     }
 
-    /** Loads the mappers added by name; true if one was added. */
+    /**
+     * Loads the mappers added by name; true if one was added. The named ones come first, in their order,
+     * then the mappers they depend on (several mappers here serve one layout: the order picks the one).
+     */
     private boolean loadFeatures() {
         boolean found = false;
+        List<DataBinderMapper> loaded = new ArrayList<>();
         for (String mapper : mFeatureBindingMappers) {
             mFeatureBindingMappers.remove(mapper);
             try {
                 Class<?> mapperClass = Class.forName(mapper);
-                if (DataBinderMapper.class.isAssignableFrom(mapperClass)) {
-                    int before = mMappers.size();
-                    addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
-                    found |= mMappers.size() > before;
+                if (DataBinderMapper.class.isAssignableFrom(mapperClass)
+                        && mExistingMappers.add(mapperClass.asSubclass(DataBinderMapper.class))) {
+                    DataBinderMapper instance = (DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance();
+                    mMappers.add(instance);
+                    loaded.add(instance);
+                    found = true;
                 }
             } catch (ClassNotFoundException e) {
                 Log.w(TAG, "unable to load mapper " + mapper + ": not on the class path");
             } catch (ReflectiveOperationException e) {
                 Log.e(TAG, "unable to load mapper " + mapper, e);
+            }
+        }
+        for (DataBinderMapper mapper : loaded) {
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
+                addMapper(dependency);
             }
         }
         return found;

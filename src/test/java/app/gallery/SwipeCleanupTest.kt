@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aimandroidfnl.dmkctsbanana.R
 import gallery.browse.GalleryAdapter
@@ -64,5 +65,44 @@ class SwipeCleanupTest {
         assertTrue(error.message, error.message!!.contains("199"))
         assertArrayEquals(photo.readBytes(), File(page.cacheDir.path + "33" + photo.name).readBytes())
         assertEquals(GalleryAdapter.GalleryDrag.DELETE, page.dragMode)
+    }
+
+    /** The thumbnail strip lists the same photos; tapping a thumbnail brings its card (GalleryItemClickListener2). */
+    @Test
+    fun tappedThumbnailBringsItsCard() {
+        Robolectric.setupContentProvider(MediaStoreFake::class.java, MediaStore.AUTHORITY)
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }
+        for (name in listOf("a.jpg", "b.jpg")) {
+            val photo = File(dir, name).apply { writeBytes(ByteArray(64)) }
+            RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                ContentValues().apply {
+                    put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                    put(MediaStore.MediaColumns.DATA, photo.path)
+                    put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                    put(MediaStore.MediaColumns.SIZE, photo.length())
+                    put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "DCIM")
+                })
+        }
+        val page = Robolectric.buildActivity(GalleryAdapter::class.java).setup().get()
+        val strip = page.findViewById<RecyclerView>(R.id.gallery_thumbnails)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (strip.adapter!!.itemCount > 1) break
+            Thread.sleep(20)
+        }
+        assertEquals(2, strip.adapter!!.itemCount)
+        val root = page.window.decorView
+        val layOut = {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+        layOut()
+
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        layOut()
+        assertEquals(1, page.state.selectedIndex)
+        val cards = page.findViewById<RecyclerView>(R.id.gallery_list)
+        assertEquals(1, (cards.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 }

@@ -12,18 +12,18 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import lib.strings.StringDecoder;
-import app.cleanup.gallery.databinding.NativeRenderBinding;
-import app.cleanup.gallery.databinding.RecycledConfirmDialogBinding;
-import app.cleanup.gallery.databinding.ItemGalleryBinding;
-import app.cleanup.gallery.databinding.VideoDialogBinding;
-import app.cleanup.gallery.databinding.PreviewActivityBinding;
-import app.cleanup.gallery.databinding.AlbumDialogBinding;
-import app.cleanup.gallery.databinding.RecycledFragmentBinding;
-import app.cleanup.gallery.databinding.ItemBucketBinding;
-import app.cleanup.gallery.databinding.AlbumGuideDialogBinding;
-import app.cleanup.gallery.databinding.RecycledActivityBinding;
-import app.cleanup.gallery.databinding.ItemRecycledBinding;
-import app.cleanup.gallery.databinding.ItemGalleryPreviewBinding;
+import com.app.gallery.databinding.GalleryNativeRenderBinding;
+import app.gallery.feature.databinding.CleanupDialogBinding;
+import app.cleanup.ui.databinding.NewsItemBinding;
+import com.cleanup.gallery.databinding.VideoBinding;
+import app.cleanup.gallery.databinding.CleanupxActivityPreviewBinding;
+import com.cleanup.gallery.databinding.AlbumBinding;
+import app.gallery.CleanupxFragmentRecycledBinding;
+import app.cleanup.ui.databinding.CleanupxItemBucketBinding;
+import app.gallery.ui.databinding.CleanupxDialogAlbumGuideBinding;
+import app.cleanup.gallery.databinding.RecycledBinding;
+import app.cleanup.ui.databinding.CheckableItemBinding;
+import app.cleanup.ui.databinding.PreviewItemBinding;
 import app.cleanup.gallery.databinding.GalleryActivityBinding;
 import app.util.message.codec.MessageFormatter;
 import codec.text.TextDecoder;
@@ -90,73 +90,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLEANUPXACTIVITYPREVIEW: {
           if (StringDecoder.decode(new byte[]{}, 111).equals(tag)) {
-            return new PreviewActivityBinding(component, view);
+            return CleanupxActivityPreviewBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.describeMismatch(new byte[]{}, 79, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXACTIVITYRECYCLED: {
           if (TextDecoder.decode(new byte[]{}, 217).equals(tag)) {
-            return new RecycledActivityBinding(component, view);
+            return RecycledBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.formatMismatch(new byte[]{}, 54, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXDIALOGALBUM: {
           if (TextDecoder.decode(new byte[]{}, 17).equals(tag)) {
-            return new AlbumDialogBinding(component, view);
+            return AlbumBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.describeMismatch(new byte[]{}, 228, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXDIALOGALBUMGUIDE: {
           if (StringDecoder.decode(new byte[]{}, 96).equals(tag)) {
-            return new AlbumGuideDialogBinding(component, view);
+            return CleanupxDialogAlbumGuideBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.describeMismatch(new byte[]{}, 38, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXDIALOGRECYCLEDCONFIRM: {
           if (StringDecoder.decode(new byte[]{}, 198).equals(tag)) {
-            return new RecycledConfirmDialogBinding(component, view);
+            return CleanupDialogBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.describeMismatch(new byte[]{}, 172, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXDIALOGVIDEO: {
           if (TextDecoder.decode(new byte[]{}, 194).equals(tag)) {
-            return new VideoDialogBinding(component, view);
+            return VideoBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.formatMismatch(new byte[]{}, 10, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXFRAGMENTRECYCLED: {
           if (TextDecoder.decode(new byte[]{}, 28).equals(tag)) {
-            return new RecycledFragmentBinding(component, view);
+            return CleanupxFragmentRecycledBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.formatMismatch(new byte[]{}, 214, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXGALLERYNATIVERENDER: {
           if (StringDecoder.decode(new byte[]{}, 66).equals(tag)) {
-            return new NativeRenderBinding(component, view);
+            return GalleryNativeRenderBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.formatMismatch(new byte[]{}, 150, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXITEMBUCKET: {
           if (TextDecoder.decode(new byte[]{}, 198).equals(tag)) {
-            return new ItemBucketBinding(component, view);
+            return CleanupxItemBucketBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.describeMismatch(new byte[]{}, 254, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXITEMGALLERY: {
           if (TextDecoder.decode(new byte[]{}, 72).equals(tag)) {
-            return new ItemGalleryBinding(component, view);
+            return NewsItemBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.formatMismatch(new byte[]{}, 183, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXITEMGALLERYPREVIEW: {
           if (TextDecoder.decode(new byte[]{}, 156).equals(tag)) {
-            return new ItemGalleryPreviewBinding(component, view);
+            return PreviewItemBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.formatMismatch(new byte[]{}, 28, new StringBuilder(), tag));
         }
         case  LAYOUT_CLEANUPXITEMRECYCLED: {
           if (TextDecoder.decode(new byte[]{}, 131).equals(tag)) {
-            return new ItemRecycledBinding(component, view);
+            return CheckableItemBinding.bind(view);
           }
           throw new IllegalArgumentException(MessageFormatter.describeMismatch(new byte[]{}, 197, new StringBuilder(), tag));
         }

@@ -18,5 +18,8 @@ class GalleryNativeRenderBinding private constructor(root: View) : ViewDataBindi
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): GalleryNativeRenderBinding =
             GalleryNativeRenderBinding(inflater.inflate(R.layout.cleanupx_gallery_native_render, parent, attachToParent))
+
+        @JvmStatic
+        fun bind(view: View): GalleryNativeRenderBinding = GalleryNativeRenderBinding(view)
     }
 }
