@@ -25,7 +25,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.tz.gg.zz.nfs.DataBinderMapperImpl");
         addMapper("com.vellafen.module.cleanup.DataBinderMapperImpl");
         addMapper("com.vellafen.module.wifi.DataBinderMapperImpl");
-        addMapper("com.vellafen.moduleclean.DataBinderMapperImpl");
         addMapper("app.lifecycle2.DataBinderMapperImpl");
         addMapper("app.news.DataBinderMapperImpl");
         addMapper("com.vellafen.vest.green31wifi.DataBinderMapperImpl");
@@ -36,8 +35,9 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.lib.scenes.DataBinderMapperImpl");
         addMapper("app.core.wifi.home.DataBinderMapperImpl");
         addMapper("app.album.guide.DataBinderMapperImpl");
-        // after the mappers that serve its layouts under the built bindings (its root-tag checks differ)
+        // after the mappers that serve their layouts under the built bindings (their root-tag checks differ)
         addMapper("com.vellafen.gallery.DataBinderMapperImpl");
+        addMapper("com.vellafen.moduleclean.DataBinderMapperImpl");
         addMapper("app.weather.ui.DataBinderMapperImpl");
         addMapper("com.vellafen.module.quavilor.DataBinderMapperImpl");
         addMapper("app.mine.DataBinderMapperImpl");

@@ -16,7 +16,7 @@ import lib.strings.StringDecoder;
 import app.support.text.codec.core.ResourceStringDecoder;
 import app.text.StringHelper;
 import app.cleanup.module.databinding.ActivityCleanUpMediaBindingImpl;
-import app.cleanup.module.databinding.ActivityCleanupItemMenuBindingImpl;
+import app.cleanup.res.databinding.MenuItemViews;
 import app.cleanup.module.databinding.CleanupFragmentDocumentCleanBindingImpl;
 import app.cleanup.module.databinding.CleanupFragmentDocumentSortCleanBindingImpl;
 import app.cleanup.module.databinding.CleanupFragmentImgCleanBindingImpl;
@@ -24,7 +24,7 @@ import app.cleanup.module.databinding.CleanupFragmentCyleLorBindingImpl;
 import app.cleanup.module.databinding.CleanupFragmentTencentCleanBindingImpl;
 import app.cleanup.module.databinding.CleanupFragmentVideoCleanBindingImpl;
 import app.cleanup.module.databinding.CleanupItemChildDocumentBindingImpl;
-import app.cleanup.module.databinding.CleanupItemJunkClassifyBindingImpl;
+import app.cleanup.res.databinding.JunkItemViews;
 import app.cleanup.module.databinding.CleanupItemMediaCatogryBindingImpl;
 import app.cleanup.module.databinding.CleanupItemMediaChildBindingImpl;
 import app.cleanup.module.databinding.CleanupItemCyleLorBindingImpl;
@@ -33,8 +33,8 @@ import app.cleanup.module.databinding.CleanupRecommendItemBindingImpl;
 import app.cleanup.module.databinding.CleanupSortItemBindingImpl;
 import app.cleanup.module.databinding.CleanupSortPopWindowBindingImpl;
 import app.cleanup.module.databinding.CleanupTabsBindingImpl;
-import app.cleanup.module.databinding.CleanupTencentCleanHeaderBindingImpl;
-import app.cleanup.module.databinding.CleanupTxJunkContainerBindingImpl;
+import app.cleanup.res.databinding.CleanupHeaderBinding;
+import app.cleanup.module.databinding.CleanupContainerBinding;
 import app.cleanup.module.databinding.CleanupTxReconmendBindingImpl;
 
 /**
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 10: {
           if (ResourceStringDecoder.decode(new byte[]{}, 230).equals(tag)) {
-            return new CleanupItemJunkClassifyBindingImpl(component, view);
+            return JunkItemViews.bind(view);
           }
           throw new IllegalArgumentException(
               StringHelper.decodeAppend(new byte[]{}, 187, new StringBuilder(), tag));
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 14: {
           if (StringDecoder.decode(new byte[]{}, 242).equals(tag)) {
-            return new ActivityCleanupItemMenuBindingImpl(component, view);
+            return MenuItemViews.bind(view);
           }
           throw new IllegalArgumentException(
               StringHelper.decodeAppend(new byte[]{}, 14, new StringBuilder(), tag));
@@ -207,14 +207,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 19: {
           if (StringDecoder.decode(new byte[]{}, 118).equals(tag)) {
-            return new CleanupTencentCleanHeaderBindingImpl(component, view);
+            return CleanupHeaderBinding.bind(view);
           }
           throw new IllegalArgumentException(
               StringHelper.decodeAppend(new byte[]{}, 17, new StringBuilder(), tag));
         }
         case 20: {
           if (ResourceStringDecoder.decode(new byte[]{}, 139).equals(tag)) {
-            return new CleanupTxJunkContainerBindingImpl(component, view);
+            return CleanupContainerBinding.bind(view);
           }
           throw new IllegalArgumentException(
               StringHelper.decodeAppend(new byte[]{}, 73, new StringBuilder(), tag));
