@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.EnvelopeVisibilityObserver;
-import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logDebugParamId.AdFragment;
+import app.main.feature.cleanup.databinding.CleanupPointBinding;
 import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logDebugParamId.logDebug;
 import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logDebugParamId.logErrorException;
 import putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logDebugParamId.logDebugParamId;
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLEANUPFRAGMENTPOINT: {
           if (getRecyclerAdapterFromBytes.StringDecoder.StringDecoder.EncodedStringLookup(new byte[]{}, 132).equals(tag)) {
-            return new putCall.EnvelopeVisibilityObserver.Callback.ContinuationResumeLambda.logDebugParamId.EnvelopeAnimationListener(component, view);
+            return app.main.module.cleanup.databinding.CleanupFragmentPointBinding.bind(view);
           }
           throw new IllegalArgumentException(putCall.logDebug.logDebugParamId.ByteCipher.StringHelper.describeMismatch(new byte[]{}, 187, new StringBuilder(), tag));
         }
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLEANUPITEMPOINT: {
           if (getRecyclerAdapterFromBytes.StringDecoder.StringDecoder.EncodedStringLookup(new byte[]{}, 133).equals(tag)) {
-            return new AdFragment(component, view);
+            return CleanupPointBinding.bind(view);
           }
           throw new IllegalArgumentException(putCall.logDebug.logDebugParamId.ByteCipher.StringHelper.describeMismatch(new byte[]{}, 162, new StringBuilder(), tag));
         }
