@@ -1,6 +1,6 @@
 package app.result
 
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import o00ooo.oooo0ooO.oOO0OO0o_2 as LiveDataBase
 
 /**
  * Publishes Resource states for a single value of type T.

@@ -3,7 +3,7 @@ package cpu.feed
 import app.ad.ui.FeedItem
 import app.ad.ui.FeedRepository
 import app.ad.ui.StatusEntry
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable as Single
 
 /**
  * 标签为固定列表，信息流请求直接返回错误

@@ -4,10 +4,11 @@ import java.util.Objects;
 
 import app.util.text.codec.bytes.ByteStringDecoder;
 import javax.inject.Provider;
+import news.NewsStateListener;
 import runtime.checks.NullChecks;
 import strings.lookup.EncodedStringLookup;
 
-public final class CheckedProvider implements Provider {
+public final class CheckedProvider implements Provider<NewsStateListener> {
   public final FeedConstants constants;
   public final Provider<NewsStateHandler> handlerProvider;
 
@@ -18,7 +19,7 @@ public final class CheckedProvider implements Provider {
   }
 
   @Override
-  public Object get() {
+  public NewsStateListener get() {
     FeedConstants constants = this.constants;
     NewsStateHandler handler = handlerProvider.get();
     Objects.requireNonNull(constants);

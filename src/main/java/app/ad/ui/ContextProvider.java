@@ -16,7 +16,7 @@ public final class ContextProvider implements Provider {
 
   @Override
   public Object get() {
-    Context context = itemSpec.host.getContext();
+    Context context = itemSpec.getValue().get();
     Objects.requireNonNull(context, ByteStringDecoder.decode(new byte[]{}, 43));
     return context;
   }

@@ -1,9 +1,9 @@
 package app.ad.ui
 
-import app.ad.log.LoggerEngine
-import app.cache.ValueCache
+import app.config.model.ConfigKeys as LoggerEngine
+import app.base.core.support.util.ValueCache
 import app.debug.cache.AppProxy
-import app.debug.cache.DebugCache
+import app.base.common.config.SdkConfig as DebugCache
 import app.base.core.di.component.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
 import com.tz.gg.zz.nfs.DefaultDiskKvFactory
@@ -12,19 +12,20 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import oooo0ooO.o0oooo.o0oooo.oOoOo00.oo00Oo0
-import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2
+import oooo0ooO.o0oooo.o0oooo.ooooOO.*
+import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import app.ad.ui.FeedService as FeedApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import lib.strings.StringDecoder
 
-internal object FeedRepository {
+object FeedRepository {
 
     private val apiLazy = lazy {
         val client = OkHttpClient.Builder()
             .callTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10 , TimeUnit.SECONDS)
-        if (DebugCache.instance.isMarkerPresent()) {
+        if (DebugCache.isMarkerPresent()) {
             client.addInterceptor(
                 HttpLoggingInterceptor(HttpLogger()).apply {
                     level = HttpLoggingInterceptor.Level.BODY
@@ -60,7 +61,7 @@ internal object FeedRepository {
     val deviceId: String
         get() = AppProxy.instance.getConfigValue()
 
-    private val diskKvLazy = lazy {
+    val diskKvLazy = lazy {
         DefaultDiskKvFactory(AppComponentHolder.baseAppComponent.application()).provide() as SecureStorage
     }
 
@@ -79,7 +80,7 @@ internal object FeedRepository {
 
 
     }
-    private val logTag: String
+    val logTag: String
         get() {
             val bs = byteArrayOf()
             for (i in 23 downTo 1) {
@@ -92,7 +93,7 @@ internal object FeedRepository {
     init {
         AtomicReference<Throwable?>()
 
-        oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(PagesLoader)
+        oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(PagesLoader())
             .OO0Oo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
             .oo00Oo0(
                 { e ->

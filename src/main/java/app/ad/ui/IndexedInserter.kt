@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.ad.log.LoggerEngine
+import app.config.model.ConfigKeys as LoggerEngine
 import app.result.Resource
 import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
 

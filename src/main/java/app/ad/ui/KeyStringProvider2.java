@@ -14,7 +14,7 @@ public final class KeyStringProvider2 implements Provider {
 
   @Override
   public Object get() {
-    String key = this.itemSpec.key;
+    String key = this.itemSpec.getKey();
     Objects.requireNonNull(key, EncodedStringLookup.lookup(new byte[]{}, 144));
     return key;
   }

@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.base.model.EntryData
+import app.base.ui.kit.common.fragment.ActivityProvider as EntryData
 
 class LabeledValue(
     val label: String,

@@ -13,7 +13,7 @@ object ListEnqueueAction : Function1<List<FeedItem>, Unit> {
                 pendingLists.add(p1)
                 if (p1.isNotEmpty()) {
                     // 在 IO 线程异步处理
-                    Observable.fromCallable(ListCallable(p1))
+                    Observable.create(ListCacheWriter(p1))
                         .subscribeOn(Schedulers.io())
                         .subscribeBy(onNext = OnSavedAction)
                 }

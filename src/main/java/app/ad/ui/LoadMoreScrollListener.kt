@@ -2,8 +2,8 @@ package app.ad.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ad.ui.binding.FeedViewBinding
-import app.view.ViewOwner
+import app.ad.ui.databinding.NewsFeedBinding as FeedViewBinding
+import app.adapter.ItemAdapter as ViewOwner
 
 internal class LoadMoreScrollListener(
     view: RecyclerView,
@@ -17,9 +17,9 @@ internal class LoadMoreScrollListener(
     ) {
         super.onScrolled(recyclerView, dx, dy)
         if (!recyclerView.canScrollVertically(1)) {
-            presenter.viewModel().load(false)
+            presenter.viewModel.refresh(false)
         }
-        val swipeRefresh: SwipeRefreshLayout = (presenter.binding() as FeedViewBinding).swipeRefresh
+        val swipeRefresh: SwipeRefreshLayout = (presenter.binding as FeedViewBinding).refreshLayout
 
         // pull-to-refresh only while the list is scrolled to the top
         swipeRefresh.isEnabled = !recyclerView.canScrollVertically(-1)

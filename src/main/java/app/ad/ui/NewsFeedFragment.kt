@@ -10,27 +10,38 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.debug.cache.AppProxy
-import app.ad.ui.binder.ClassLinker
-import app.ad.ui.binder.ClassResolverHolder
+import app.feed.adapter.AdStatusNotifier as ClassLinker
+import app.feed.adapter.ClassResolver as ClassResolverHolder
 import app.feed.adapter.FeedAdapter
 import app.feed.adapter.ImageFeedAdapter
-import app.ad.ui.ItemSpec
+import app.feed.adapter.AdFeedAdapter as ItemSpec
 import app.feed.adapter.MultiImageFeedAdapter
 import app.feed.adapter.SingleImageFeedAdapter
 import app.ad.ui.databinding.NewsFeedBinding
 import app.feed.navigation.Navigator
-import app.model.pair.TaggedValue
-import app.adkit.model.AdItem
-import app.base.adapter.ClassAdapter
-import app.base.ui.ActivitySource
+import app.ad.adapter.NativeAdAdapter as TaggedValue
+import app.model.pair.TaggedValue as AdItem
+import app.adapter.ItemAdapter as ClassAdapter
+import app.base.ui.kit.common.fragment.ActivityProvider as ActivitySource
 import app.common.ui.base.fragment.ad.BaseAdFragment as BaseFragment
 import app.base.ui.toActivityProvider
-import app.base.util.ColorResolver
-import app.common.di.ComponentChecks
-import app.config.FeedConfig
-import containsIgnoreCase.NewsStateListener
+import app.base.common.core.util.res.ColorResolver
+import dagger.internal.Preconditions as ComponentChecks
+import app.ad.config.Constants as FeedConfig
+import news.NewsStateListener
+import app.ad.ui.PageLoader as MainViewModel
+import app.ad.ui.PageModel as PageTwo
+import app.ad.ui.LabeledValue as LifecycleHolder
+import app.ad.ui.KeyStringProvider as ResolverHolder
+import app.ad.ui.StringFactory as ProviderA
+import app.ad.ui.CheckedProvider as ProviderB
+import app.ad.ui.PayloadProvider as ProviderC
+import app.ad.ui.FeedConstants as FeedRepositoryHolder
+import app.ad.ui.TrackingHostFactory as PresenterInputFactory
+import app.ad.ui.ListEnqueueAction as PrefetchedPagesHandler
 import dagger.internal.DoubleCheck
-import io.reactivex.rxkotlin.subscribeBy
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class MainListFragment : BaseFragment<NewsFeedBinding>(), ClickListener {
     var listener: ClickListener? = null
@@ -38,7 +49,7 @@ class MainListFragment : BaseFragment<NewsFeedBinding>(), ClickListener {
         ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java)
     }
 
-    override fun onClick(pageTwo: PageTwo, view: View?) {
+    override fun onClick(pageTwo: PageTwo, view: View) {
         presenter.onItemClicked()
         val current = listener
         if (current != null) {
@@ -94,17 +105,17 @@ class MainListFragment : BaseFragment<NewsFeedBinding>(), ClickListener {
         // only prefetch while fewer than five page lists are waiting
         val isFull = synchronized(queue) { queue.size >= 5 }
         if (!isFull) {
-            val zoneId = FeedConfig.zoneId
-            val language = FeedConfig.language
-            val appName = FeedConfig.appName
-            repository.api.fetchFeed(
+            val zoneId = FeedConfig.getAppKey()
+            val language = FeedConfig.getVersionName()
+            val appName = FeedConfig.getAppId()
+            repository.api.getFeed(
                 zoneId.toString(),
                 language,
                 repository.deviceId,
                 repository.sessionId,
                 appName
             )
-                .map(PagesExtractor)
+                .map(PagesExtractor()::apply)
                 .subscribeBy(onError = ErrorLogger, onNext = PrefetchedPagesHandler)
         }
         presenter.onResume("")
@@ -126,16 +137,16 @@ class MainListFragment : BaseFragment<NewsFeedBinding>(), ClickListener {
             setColorSchemeColors(ColorResolver.getColor(this.context))
         }
         val clickListener = ActionClickListener(this)
-        val loadMoreTrigger = AdStatusConsumer(this)
+        val loadMoreTrigger = AdStatusConsumer<AdStatus>(this)
         adapter.register(AdItem::class, TaggedValue(this, loadMoreTrigger))
-        val classLinker = ClassLinker()
-        adapter.register(PageTwo::class).to(
+        val classLinker = ClassLinker
+        adapter.register(PageTwo::class, listOf<app.adapter.base.BaseItemAdapter<in PageTwo, *>>(
             FeedAdapter(clickListener),
             MultiImageFeedAdapter(clickListener),
             SingleImageFeedAdapter(clickListener),
             ImageFeedAdapter(clickListener),
             ItemSpec(clickListener)
-        ).withKotlinClassLinker(ClassResolverHolder(classLinker))
+        ), ClassResolverHolder(classLinker))
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
@@ -145,20 +156,20 @@ class MainListFragment : BaseFragment<NewsFeedBinding>(), ClickListener {
             addItemDecoration(decoration)
             addOnScrollListener(LoadMoreScrollListener(this, this@MainListFragment, adapter))
         }
-        viewModel.viewModel.observe(this, PageStateObserver(this, adapter))
-        viewModel.pending.observe(this, ResumeRefreshListener(this))
+        viewModel.pages.observe(this, PageStateObserver<List<Any>>(this, adapter))
+        viewModel.pageNumber.observe(this, ResumeRefreshListener(this))
         presenter.setRefreshing("")
         try {
             binding.refreshLayout.setRefreshing(true)
-            viewModel.loadNextPage(isRefresh = true)
+            viewModel.refresh(true)
         } catch (ex: Exception) {
-            viewModel.loadNextPage(isRefresh = true)
+            viewModel.refresh(true)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.loadNextPage()
     }
 
     override fun initLayout() {}
@@ -166,7 +177,7 @@ class MainListFragment : BaseFragment<NewsFeedBinding>(), ClickListener {
     lateinit var viewModelFactory: ViewModelFactory
 
     class ViewModelFactory(
-        val repository: FeedRepository.DataSource,
+        val repository: FeedRepository.FeedService,
         val presenter: NewsStateListener,
         val resolverProvider: ActivitySource
     ) : ViewModelProvider.NewInstanceFactory() {

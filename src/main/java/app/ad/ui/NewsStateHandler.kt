@@ -8,7 +8,7 @@ import app.feature.emptyscreen.NewsLoggers
 import app.feature.emptyscreen.view.NewsStateHolder
 import app.strings.ByteScrambler
 import com.tz.gg.zz.lock.empty.NewsState
-import coroutine.scope.AppScope
+import app.storage.ScopeLauncher as AppScope
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import news.NewsStateListener
@@ -18,7 +18,7 @@ import news.NewsStateListener
  */
 internal class NewsStateHandler : NewsStateListener {
 
-    override fun onSuccess() {
+    override fun hideLoading() {
         /** 1) 上报事件 */
         EventDispatcher.onEvent(String(byteArrayOf().also { ByteScrambler.unscramble(it, 33) }))
 
@@ -46,10 +46,10 @@ internal class NewsStateHandler : NewsStateListener {
         }
 
         /** 4) 切换到 SUCCESS 状态 */
-        NewsStateHolder.updateNewsState(NewsState.SUCCESS)
+        NewsStateHolder.updateNewsState(NewsState.LOADED)
     }
 
-    override fun onDefault() {
+    override fun showLoading() {
         // 上报事件，再按条件上报不同事件
         EventDispatcher.onEvent(String(byteArrayOf().also { ByteScrambler.unscramble(it, 72) }))
 
@@ -60,26 +60,26 @@ internal class NewsStateHandler : NewsStateListener {
         }
     }
 
-    override fun onError() {
+    override fun showError() {
         // 错误：切到 ERROR 状态
         NewsStateHolder.updateNewsState(NewsState.ERROR)
     }
 
-    override fun onEvent(message: Any?) {
+    override fun onAdFailed(message: Any?) {
         EventDispatcher.dispatchEvent(
             decode(byteArrayOf(), 19, 0xD1),
             message.toMap()
         )
     }
 
-    override fun onEventWithParams(message: Any?) {
+    override fun onAdFinished(message: Any?) {
         EventDispatcher.dispatchEvent(
             decode(byteArrayOf(), 18, 0xFA),
             message.toMap()
         )
     }
 
-    override fun onWarning(warning: String) {
+    override fun setRefreshing(warning: String) {
         EventDispatcher.onEvent(String(byteArrayOf().also { ByteScrambler.unscramble(it, 40) }))
         if (FirstLaunchCheck.isFirstLaunchToday()) {
             EventDispatcher.onEvent(String(byteArrayOf().also { ByteScrambler.unscramble(it, 133) }))
@@ -88,13 +88,13 @@ internal class NewsStateHandler : NewsStateListener {
         }
     }
 
-    override fun onRetry() {
+    override fun onItemClicked() {
         // 重试：记录日志并上报事件，不切换状态
         NewsLoggers.stateLogger().log(decode(byteArrayOf(), 26, 0x7F))
         EventDispatcher.onEvent(decode(byteArrayOf(), 26, 0x7F))
     }
 
-    override fun onInfo(msgStr: String) {
+    override fun onResume(msgStr: String) {
         // 记录日志并上报事件，不参与状态切换
         NewsLoggers.stateLogger().log(decode(byteArrayOf(), 28, 0x1F))
         EventDispatcher.onEvent(decode(byteArrayOf(), 28, 0x1F))

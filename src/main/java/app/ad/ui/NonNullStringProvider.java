@@ -13,7 +13,7 @@ public final class NonNullStringProvider implements Provider {
 
     @Override
     public Object get() {
-        String description = source.description;
+        String description = source.getDescription();
         Objects.requireNonNull(description, StringDecoder.decode(new byte[]{}, 19));
         return description;
     }

@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.cache.ConfigKeys
+import app.config.model.ConfigKeys
 import cpu.feed.CpuAdItem
 import cpu.feed.CpuAdViewModel
 import ads.template.view.ImageTextTemplateView
@@ -8,11 +8,13 @@ import ads.template.view.MediaTemplateView
 import ads.template.view.TemplateConstants
 import app.result.Resource
 import app.result.ResourceLiveData
-import app.base.core.arch.data.scheduler.Scheduler
+import app.base.ui.kit.common.fragment.ActivityProvider as Scheduler
 import codec.text.StringCodec
 import app.model.pair.TaggedValue
-import listener.NewsStateListener
-import app.ad.ui.FeedService
+import news.NewsStateListener
+import app.ad.ui.FeedRepository.FeedService
+import app.ad.ui.FeedItem as HomeModelEntity
+import oooo0ooO.o0oooo.o0oooo.ooooOO.*
 import java.util.LinkedList
 
 class PageLoader(
@@ -78,7 +80,7 @@ class PageLoader(
                     val current = pages.o0OO0ooO()
                     val curData = current?.data as? List<Any> ?: emptyList()
                     val existingItems = curData.toMutableList()
-                    existingItems += newItems
+                    existingItems.addAll(newItems)
                     pages.oO0OOoO0(Resource.Success(existingItems))
                 }
                 ConfigKeys.instance.keyAHandleInstance.debug(
@@ -97,7 +99,7 @@ class PageLoader(
                 }
                 pages.oO0OOoO0(current)
 
-                if (pages.o0OO0ooO()?.isError != false && refresh) {
+                if (pages.o0OO0ooO()?.isError() != false && refresh) {
                     view.showError()
                 }
             },
@@ -108,7 +110,7 @@ class PageLoader(
     }
 
     fun addItem(list: MutableList<Any>, index: Int, id: String) {
-        val templates = TemplateConstants.TEMPLATE_TYPES
+        val templates = TemplateConstants.values
         val randomTemplate = templates[(templates.size * Math.random()).toInt()]
 
         val model = if (randomTemplate == 3) MediaTemplateView() else ImageTextTemplateView()

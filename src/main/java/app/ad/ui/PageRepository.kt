@@ -1,29 +1,29 @@
 package app.ad.ui
 
 import app.ad.config.Constants
-import app.rx.ListTask
-import app.rx.Task
+import io.reactivex.rxjava3.core.Observable.just as ListTask
+import io.reactivex.rxjava3.core.Observable as Task
 
-class PageRepository(val pageKey: String) : FeedRepository.SessionProvider {
+class PageRepository(val pageKey: String) : FeedRepository.FeedService {
     /** Requests the feed page for [pageKey] and unwraps it with [ListExtractor]. */
     override fun fetchFeed(page: Int, pageSize: Int): Task<List<FeedItem>> {
         val repo = FeedRepository
         val cfg = Constants
-        return repo.api.fetchFeedPage(
+        return repo.api.getMessages(
             cfg.getAppKey(), cfg.getVersionName(), pageKey,
             repo.deviceId, repo.sessionId, cfg.getAppId(),
-        ).map(ListExtractor)
+        ).map { ListExtractor.apply(it) as List<FeedItem> }
     }
 
     /** Serves the cached list when present, otherwise fetches it. */
     override fun fetchTags(): Task<List<StatusEntry>> {
         val repo = FeedRepository
         val cfg = Constants
-        val cached = repo.tagCache.cachedEntries()
+        val cached = repo.responseCache.get()
         if (cached != null) return ListTask(cached)
-        return repo.api.fetchTagsPage(
+        return repo.api.getTabs(
             cfg.getAppKey(), cfg.getVersionName(),
             repo.deviceId, repo.sessionId, cfg.getAppId(),
-        ).map(NullToEmptyListMapper)
+        ).map { NullToEmptyListMapper.INSTANCE.apply(it) as List<StatusEntry> }
     }
 }

@@ -3,14 +3,16 @@ package app.ad.ui
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import app.ad.ui.databinding.LoadingBinding
+import app.ad.ui.databinding.NewsFeedBinding as LoadingBinding
+import app.feed.navigation.LogConsumer as DefaultAdCallback
+import com.aimandroidfnl.dmkctsbanana.R.id as ViewIds
 import ads.template.view.ImageTextTemplateView
 import ads.template.view.MediaTemplateView
 import ads.template.view.TemplateConstants
 import ad.load.impl.AdLoader
 import app.ui.host.HostFactory
-import app.cache.ConfigKeys
-import app.common.list.PageListAdapter
+import app.config.model.ConfigKeys
+import app.adapter.ItemAdapter as PageListAdapter
 import app.result.Resource
 
 /**
@@ -28,12 +30,12 @@ class PageStateObserver<T>
     {
         val resource = value as Resource<T>
 
-        val binding = fragmentHost.binding() as LoadingBinding
-        val refreshLayout = binding.loadingLayout
+        val binding = fragmentHost.binding as LoadingBinding
+        val refreshLayout = binding.refreshLayout
 
-        if (resource.isSuccess)
+        if (resource.isSuccess())
         {
-            pageAdapter.setPages(resource.data as List<PageModel>)
+            pageAdapter.setData(resource.data as List<PageModel>)
             refreshLayout.setRefreshing(false)
             val messageBytes = byteArrayOf()
             for (i in 14 downTo 1)
@@ -41,31 +43,31 @@ class PageStateObserver<T>
                 messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
             }
             messageBytes[0] = (messageBytes[0].toInt() xor 157).toByte()
-            ConfigKeys.getInstance().getKeyAHandleInstance().log(String(messageBytes, Charsets.UTF_8))
+            ConfigKeys.instance.getKeyAHandleInstance().log(String(messageBytes, Charsets.UTF_8))
         }
-        else if (resource.isLoading)
+        else if (resource.isLoading())
         {
             if (pageAdapter.itemCount == 0)
             {
                 refreshLayout.setRefreshing(true)
             }
         }
-        else if (resource.isError)
+        else if (resource.isError())
         {
             refreshLayout.setRefreshing(false)
             if (pageAdapter.itemCount == 0)
             {
                 refreshLayout.setupButtons()
-                refreshLayout.addView(refreshLayout.errorView.view)
+                refreshLayout.addView(refreshLayout.errorView.rootView)
 
                 val host = fragmentHost
-                val root: View = refreshLayout.errorView.view
+                val root: View = refreshLayout.errorView.rootView
                 val adContainer = root.findViewById<FrameLayout>(ViewIds.ad_container)
                 if (adContainer != null)
                 {
                     adContainer.removeAllViews()
 
-                    val loader = AdLoader.getInstance()
+                    val loader = AdLoader.instance
                     val codeBytes = byteArrayOf()
                     for (i in 11 downTo 1)
                     {
@@ -86,7 +88,7 @@ class PageStateObserver<T>
                         3 -> ImageTextTemplateView()
                         else -> MediaTemplateView()
                     }
-                    loader.loadAd(code, w, lo, template, callback = DefaultAdCallback)
+                    loader.loadSized(code, w, lo, template, onResult = DefaultAdCallback)
                 }
             }
             val messageBytes = byteArrayOf()
@@ -95,7 +97,7 @@ class PageStateObserver<T>
                 messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
             }
             messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
-            ConfigKeys.getInstance().getKeyAHandleInstance().log(String(messageBytes, Charsets.UTF_8))
+            ConfigKeys.instance.getKeyAHandleInstance().log(String(messageBytes, Charsets.UTF_8))
         }
     }
 

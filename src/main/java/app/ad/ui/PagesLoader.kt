@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import app.cache.ConfigKeys
+import app.config.model.ConfigKeys
 import com.alibaba.fastjson.JSON
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -9,11 +9,11 @@ import io.reactivex.plugins.RxJavaPlugins
 class PagesLoader : ObservableOnSubscribe<List<FeedItem>> {
     @Throws(Exception::class)
     override fun subscribe(emitter: ObservableEmitter<List<FeedItem>>) {
-        val repository = FeedRepository.getInstance()
+        val repository = FeedRepository
         try {
-            val kv = repository.getDiskKv()
-            val cacheKey = repository.getLogTag()
-            val value = kv.getString(cacheKey)
+            val kv = repository.diskKvLazy.value
+            val cacheKey = repository.logTag
+            val value = kv.getValue(cacheKey)
             if (value == null || value.isEmpty()) {
                 if (!emitter.isDisposed) {
                     val ex = NoSuchElementException(
@@ -34,7 +34,7 @@ class PagesLoader : ObservableOnSubscribe<List<FeedItem>> {
                     messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                 }
                 messageBytes[0] = (messageBytes[0].toInt() xor 190).toByte()
-                ConfigKeys.getInstance().getKeyAHandleInstance().log(
+                ConfigKeys.instance.getKeyAHandleInstance().log(
                     StringBuilder().append(String(messageBytes, Charsets.UTF_8))
                         .append(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 124))
                         .append(list.size)

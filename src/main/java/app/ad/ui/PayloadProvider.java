@@ -2,11 +2,11 @@ package app.ad.ui;
 
 import java.util.Objects;
 
-import app.host.FeedHost;
+import app.base.ui.kit.common.fragment.ActivityProvider;
 import app.util.text.codec.bytes.ByteStringDecoder;
 import javax.inject.Provider;
 
-public final class PayloadProvider implements Provider {
+public final class PayloadProvider implements Provider<ActivityProvider> {
   public final LabeledValue labeled;
 
   public PayloadProvider(LabeledValue labeled) {
@@ -14,8 +14,8 @@ public final class PayloadProvider implements Provider {
   }
 
   @Override
-  public Object get() {
-    FeedHost host = labeled.host;
+  public ActivityProvider get() {
+    ActivityProvider host = labeled.getPayload();
     Objects.requireNonNull(host, ByteStringDecoder.decode(new byte[]{}, 201));
     return host;
   }

@@ -8,7 +8,7 @@ class ResumeRefreshListener<T>(private val host: FragmentHost) : LiveDataObserve
     override fun onChanged(value: T) {
         val event = value as Int?
         if (host.isResumed && event != null && event >= 0) {
-            host.viewModel.refresh()
+            host.viewModel.loadNextPage()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ad.ui;
 
 import java.util.Objects;
 
-import app.host.FeedHost;
+import app.base.ui.kit.common.fragment.ActivityProvider;
 import app.util.text.codec.bytes.ByteStringDecoder;
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ public final class SessionProvider implements Provider {
 
   @Override
   public Object get() {
-    FeedHost host = itemSpec.host;
+    ActivityProvider host = itemSpec.getValue();
     Objects.requireNonNull(host, ByteStringDecoder.decode(new byte[]{}, 254));
     return host;
   }

@@ -2,7 +2,7 @@ package app.ad.ui;
 
 import javax.inject.Provider;
 
-public final class StringFactory implements Provider {
+public final class StringFactory implements Provider<FeedRepository.FeedService> {
     public final Provider<String> provider;
 
     public StringFactory(Provider<String> provider) {
@@ -10,8 +10,8 @@ public final class StringFactory implements Provider {
     }
 
     @Override
-    public Object get() {
+    public FeedRepository.FeedService get() {
         String value = provider.get();
-        return new AppConfig(value);
+        return new PageRepository(value);
     }
 }

@@ -1,25 +1,26 @@
 package app.ad.ui;
 
-import app.sdk.net.core.base.handler.DataHandler;
+import app.base.ui.kit.common.fragment.ActivityProvider;
+import news.NewsStateListener;
 import javax.inject.Provider;
 
-public final class TripleProvider implements Provider {
+public final class TripleProvider implements Provider<MainListFragment.ViewModelFactory> {
     public final Provider<FeedRepository.FeedService> firstProvider;
-    public final Provider<Tracking.Sink> secondProvider;
-    public final Provider<DataHandler> thirdProvider;
+    public final Provider<NewsStateListener> secondProvider;
+    public final Provider<ActivityProvider> thirdProvider;
 
-    public TripleProvider(Provider<FeedRepository.FeedService> firstProvider, Provider<Tracking.Sink> secondProvider,
-            Provider<DataHandler> thirdProvider) {
+    public TripleProvider(Provider<FeedRepository.FeedService> firstProvider, Provider<NewsStateListener> secondProvider,
+            Provider<ActivityProvider> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
     @Override
-    public Object get() {
+    public MainListFragment.ViewModelFactory get() {
         FeedRepository.FeedService service = firstProvider.get();
-        Tracking.Sink sink = secondProvider.get();
-        DataHandler handler = thirdProvider.get();
-        return new NewsFeedFragment.ViewModelFactory(service, sink, handler);
+        NewsStateListener sink = secondProvider.get();
+        ActivityProvider handler = thirdProvider.get();
+        return new MainListFragment.ViewModelFactory(service, sink, handler);
     }
 }

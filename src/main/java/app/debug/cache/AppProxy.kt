@@ -53,6 +53,25 @@ object AppProxy {
     /** Writes [message] to the proxy's log. */
     fun log(message: String) = app.core.log.AppLogger.tag("AppProxy").info(message)
 
+    /** Where the feed list reports the address it opens with: the proxy's log. */
+    @JvmStatic
+    fun buildFeedUrl(): FeedUrlReport = FeedUrlReport
+
+    object FeedUrlReport {
+        fun onSuccess(url: String) = log(url)
+    }
+
+    /** When the app was first installed, which the first-launch check counts its days from. */
+    @JvmStatic
+    fun getLastTimestamp(): InstallTime = InstallTime
+
+    object InstallTime {
+        fun getValue(): Long = runCatching {
+            val context = app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context()
+            context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+        }.getOrDefault(0L)
+    }
+
     @JvmStatic
     fun getPackageName(): String = app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context().packageName
 

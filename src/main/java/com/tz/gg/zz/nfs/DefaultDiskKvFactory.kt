@@ -12,4 +12,7 @@ class DefaultDiskKvFactory(context: Context) : PlaceholderBase() {
     private val providerLazy: Lazy<SecureStorage> = lazy {
         SecureStorage()
     }
+
+    /** The store that the news feed keeps its cached lists in. */
+    fun provide(): SecureStorage = providerLazy.value
 }

@@ -14,6 +14,11 @@ object ColorResolver {
     @ColorInt
     fun getColor(@ColorRes res: Int): Int = ContextCompat.getColor(AppComponentHolder.baseAppComponent.application(), res)
 
+    /** The colour of a list's pull-to-refresh indicator: the title bar's. */
+    @JvmStatic
+    @ColorInt
+    fun getColor(context: Context): Int = ContextCompat.getColor(context, getColorByLcAndVariant(context))
+
     /** The colour of a scene result page's title bar. */
     @JvmStatic
     @ColorRes

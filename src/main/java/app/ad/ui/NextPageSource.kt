@@ -1,0 +1,31 @@
+package app.ad.ui
+
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import app.config.model.ConfigKeys
+import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
+
+/** The state the feed list's next-page load starts from (the loader names it before it starts). */
+object NextPageState
+
+/** Gives the next prefetched page list that [FeedRepository] holds, if any. */
+object NextPageSource : ObservableOnSubscribe<List<FeedItem>> {
+    override fun subscribe(emitter: ObservableEmitter<List<FeedItem>>) {
+        val list = synchronized(FeedRepository.pendingLists) { FeedRepository.pendingLists.poll() }
+        if (!emitter.isDisposed) {
+            if (list != null) emitter.onNext(list)
+            emitter.onComplete()
+        }
+    }
+}
+
+/** Turns a prefetched page list into its list items, one by one (the loader's [PageLoader.ItemMapper]). */
+object PageRequestMapper : Function<List<FeedItem>, ObservableSource<Any>> {
+    override fun apply(list: List<FeedItem>): ObservableSource<Any> = Observable.fromIterable(PageLoader.ItemMapper.apply(list))
+}
+
+/** Logs a failed next-page load on the news log. */
+val appendPrefixString = ooooOO0_2<Throwable> { ConfigKeys.instance.keyAHandleInstance.error(it, it.toString()) }
