@@ -27,7 +27,7 @@ class PageAdapter(
         return pages.size
     }
 
-    // a blank page a tab: the feed list page (MainListFragment) is not in the build yet
-    override fun createFragment(position: Int): Fragment = Fragment()
+    // each tab a feed list page
+    override fun createFragment(position: Int): Fragment = MainListFragment()
 
 }
