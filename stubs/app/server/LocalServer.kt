@@ -1,6 +1,6 @@
 // Stand-in for the app's own server (the address in the SERVER_URL meta-data, hidden in the product): a small
-// HTTP server on this machine (loopback, a port the system picks) that answers every request with "{}" (the
-// clean-db answer carries nothing the app reads) and keeps the request lines it got.
+// HTTP server on this machine (loopback, a port the system picks) that answers every request with [body] (by default
+// "{}": the clean-db answer carries nothing the app reads) and keeps the request lines it got.
 package app.server
 
 import java.io.Closeable
@@ -9,7 +9,7 @@ import java.net.ServerSocket
 import java.util.Collections
 import kotlin.concurrent.thread
 
-class LocalServer : Closeable {
+class LocalServer(private val body: String = "{}") : Closeable {
 
     private val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
 
@@ -32,7 +32,6 @@ class LocalServer : Closeable {
                     val line = reader.readLine() ?: return@use
                     while (!reader.readLine().isNullOrEmpty()) Unit
                     requests.add(line)
-                    val body = "{}"
                     it.getOutputStream().write(
                         ("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.length}\r\n" +
                             "Connection: close\r\n\r\n$body").toByteArray()

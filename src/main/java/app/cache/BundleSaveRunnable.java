@@ -16,9 +16,9 @@ public final class BundleSaveRunnable implements Runnable {
         Runnable callback = this.callback;
         Task task = new Task(StringDecoder.decode(new byte[]{}, 165), 2);
         TaskScheduler scheduler = TaskScheduler.INSTANCE;
-        bundle.putInt(TaskScheduler.KEY_TASK_ID, task.id);
-        task.setCallback(callback);
-        scheduler.schedule(task);
+        bundle.putInt(TaskScheduler.KEY_TASK_ID, task.getId());
+        task.setRunnable(callback);
+        scheduler.enqueue(task);
     }
 
     public BundleSaveRunnable(Bundle bundle, Runnable callback) {

@@ -7,4 +7,7 @@ object LockManager {
     val watcher = Watcher()
 
     var enabled = false
+
+    /** The stored count of the lock screen's periodic checks (PeriodicCheckCoroutine). */
+    const val counterKey = "lock_check_count"
 }

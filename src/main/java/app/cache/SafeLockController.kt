@@ -7,6 +7,9 @@ object SafeLockController : Listener {
     @JvmField
     val worker = ListenerGroup()
 
+    @JvmField
+    val state = LockState()
+
     override fun onStart() {
         try {
             worker.onStart()

@@ -11,4 +11,6 @@ class ValueHolder<T>(initial: T? = null) {
     }
 
     fun getValue(): T? = value
+
+    fun currentValue(): T? = value
 }

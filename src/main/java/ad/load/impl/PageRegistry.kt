@@ -32,6 +32,9 @@ class PageRegistry private constructor() {
 
     val sizes: MutableMap<String, Long> = ConcurrentHashMap()
 
+    /** The ad SDK's app component, once the SDK sets it (SdkPrepareHelper waits for it). */
+    val appComponent = common.value.ValueHolder<Any>()
+
     /** The last result of the pages' configuration. */
     val pages = MutableLiveData<TaggedValue<Any>>()
 

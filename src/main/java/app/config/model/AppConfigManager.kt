@@ -70,7 +70,7 @@ object AppConfigManager {
      * @param newConfig The newly obtained [AppConfig].
      */
     @Synchronized
-    private fun storeConfig(newConfig: AppConfig) {
+    fun storeConfig(newConfig: AppConfig) {
         configLiveData.saveValue(newConfig)
         lastUpdateTime.saveValue(System.currentTimeMillis())
     }

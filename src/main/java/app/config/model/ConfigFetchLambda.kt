@@ -14,11 +14,11 @@ class ConfigFetchLambda(val resultRef: Ref.ObjectRef<Any?>) {
         val entry = Ref.ObjectRef<Any?>()
         entry.element = null
         val request = OnlineConfig.apiService.value.fetchConfig(startCode)
-            .oo00Oo0(ConfigFetchOperator)
-            .map(ResponseMapper<Any?, Any>(entry))
+            .compose(ConfigFetchOperator)
+            .map { ResponseMapper<Any?, Any>(entry).apply(it) as AppConfig }
         val chain = request.doOnNext(ConfigLogConsumer)
             .observeOn(AndroidSchedulers.mainThread())
-            .o0OO0ooO(ClearFetchJob)
+            .doFinally(ClearFetchJob)
         OnlineConfig.fetchJob = chain.subscribeBy(onError = ErrorMessageMapper, onNext = ConfigResultHandler(entry))
     }
 }

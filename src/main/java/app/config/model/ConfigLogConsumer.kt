@@ -1,6 +1,6 @@
 package app.config.model
 
-import com.app.core.feature.env.BuildEnv
+import app.launcher.base.DebugSettings as BuildEnv
 import com.data.store.core.rx.api.kv.KeyValueStores
 import lib.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer

@@ -2,7 +2,7 @@ package app.config.model
 
 import codec.text.TextDecoder
 import com.app.core.feature.AppInfo
-import com.app.core.feature.env.BuildEnv
+import app.launcher.base.DebugSettings as BuildEnv
 import com.app.core.feature.user.UserStatus
 import lib.strings.StringDecoder
 import kotlin.jvm.internal.Ref

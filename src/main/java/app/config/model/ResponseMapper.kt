@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class ResponseMapper<T, R>(val resultRef: Ref.ObjectRef<Any?>) : Function<Any, Any> {
     override fun apply(response: Any): Any {
-        val configResponse = response as ConfigResponse
+        val configResponse = response as ConfigResponse<*>
         return when (configResponse.code) {
             200 -> {
                 resultRef.element = GlobalScope.launch { handleLogAndApply(configResponse) }
@@ -31,7 +31,7 @@ class ResponseMapper<T, R>(val resultRef: Ref.ObjectRef<Any?>) : Function<Any, A
      * Builds the error text from the response code and message and throws it
      * as [ApiResponseException]; never returns.
      */
-    private fun handleError(response: ConfigResponse): AppConfig {
+    private fun handleError(response: ConfigResponse<*>): AppConfig {
         // XOR-chained bytes, decoded in place
         val prefixBytes = byteArrayOf()
         for (index in 23 downTo 1) {

@@ -1,6 +1,6 @@
 package app.console.fragment
 
-import app.base.lib.common.util.data.ValueCache
+import app.base.core.support.util.ValueCache
 import app.core.log.AppLogger
 import app.debug.cache.AppProxy
 import app.support.text.codec.core.ResourceStringDecoder

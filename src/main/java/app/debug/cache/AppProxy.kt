@@ -105,6 +105,17 @@ object AppProxy {
 
     fun getAppKey(): String = appKey
 
+    /** When the app first ran on this device: its package's first install time (FirstLaunchCheck counts days from it). */
+    @JvmStatic
+    fun getLastTimestamp(): Timestamp {
+        val context = app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context()
+        return Timestamp(context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime)
+    }
+
+    class Timestamp(private val time: Long) {
+        fun getValue(): Long = time
+    }
+
     val packageName: String
         @JvmName("packageNameOf") get() = getPackageName()
 }

@@ -29,6 +29,9 @@ object EventDispatcher {
     fun dispatch(name: String) = EventLogger.onEvent(name)
 
     @JvmStatic
+    fun dispatch(name: String, param: Map<String, *>?) = dispatchEvent(name, param)
+
+    @JvmStatic
     fun dispatchEvent(eventId: String, param: Map<String, *>?) = EventLogger.onEvent(eventId, param)
 
     @JvmStatic

@@ -1,10 +1,10 @@
 package app.guide.tutorial
 
 import androidx.lifecycle.Lifecycle
-import app.arch.lifecycle.LifecycleEventListener
+import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
 import events.bus.core.EventHub
-import feed.host.ui.ResourceHost
+import app.base.common.ui.dialog.host.DialogHostActivity as ResourceHost
 import androidx.lifecycle.LifecycleOwner
 
 class LifecycleCleanupObserver(

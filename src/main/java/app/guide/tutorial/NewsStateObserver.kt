@@ -3,7 +3,8 @@ package app.guide.tutorial
 import app.ads.sdk.platform.ui.ext.AdFragment
 import app.debug.cache.EventDispatcher
 import com.tz.gg.zz.lock.empty.NewsState
-import feed.host.ui.ResourceHost
+import app.base.common.ui.dialog.host.DialogHostActivity as ResourceHost
+import app.guide.tutorial.FragmentReplacer as Callback
 import androidx.lifecycle.Observer as LiveDataObserver
 
 class NewsStateObserver<T>(

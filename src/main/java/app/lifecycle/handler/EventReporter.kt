@@ -7,7 +7,7 @@ import androidx.core.util.Consumer
 import app.ad.view.model.AdResult
 import app.ui.transition.ShareItem
 import app.clean.process.Log2
-import app.core.clean.widget.ad.dialog.AdDialogConfig
+import app.ad.dialog.AdDialogFragment.Config as AdDialogConfig
 import app.ad.dialog.AdDialogFragment
 import app.debug.cache.EventDispatcher
 import java.util.LinkedHashMap
@@ -58,8 +58,8 @@ internal object EventReporter {
         bs[0] = (bs[0].toInt() xor 209).toByte()
         val s = String(bs, Charsets.UTF_8)
         val config = AdDialogConfig(s, true, false, false)
-        val dialog = AdDialogFragment.create(config, DialogConsumer)
-        dialog.show(context.supportFragmentManager, ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 17) + s).start()
+        val dialog = AdDialogFragment.createFragment(config, DialogConsumer)
+        dialog.showForResult(context.supportFragmentManager, ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 17) + s).subscribe()
     }
 
     /**
@@ -67,7 +67,7 @@ internal object EventReporter {
      */
     private object DialogConsumer : Consumer<Any?> {
         override fun accept(any: Any?) {
-            val result = any as AdResult
+            val result = any as AdResult<*>
             val tag = o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 124)
             // 逐字节异或还原日志前缀
             val bs = byteArrayOf()

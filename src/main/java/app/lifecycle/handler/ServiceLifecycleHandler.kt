@@ -3,7 +3,7 @@ package app.lifecycle.handler
 import android.content.Context
 import app.base.ui.FlagHost
 import app.debug.cache.EventDispatcher
-import app.ui.share.request.ShareRequest
+import kotlin.Any as ShareRequest
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.ShareItem
 import strings.lookup.EncodedStringLookup
@@ -26,8 +26,8 @@ class ServiceLifecycleHandler : LifecycleCallbacks {
         EventDispatcher.instance.onEvent(String(bs, Charsets.UTF_8))
     }
 
-    override fun onSelect(context: Context, item: ShareItem) {
-        EventReporter.reportEvent(item, EncodedStringLookup.decode(byteArrayOf(), 240))
+    override fun onSelect(context: Context, item: kotlin.Any?) {
+        EventReporter.reportEvent(item as ShareItem, EncodedStringLookup.decode(byteArrayOf(), 240))
     }
 
     override fun onSend(context: Context, item: ShareRequest) {
@@ -47,7 +47,7 @@ class ServiceLifecycleHandler : LifecycleCallbacks {
         }
     }
 
-    override fun onCancel(context: Context, item: ShareItem) {
+    override fun onCancel(context: Context, item: ShareItem?) {
         EventReporter.showFragment(context)
     }
 
@@ -80,7 +80,7 @@ class ServiceLifecycleHandler : LifecycleCallbacks {
         EventDispatcher.instance.onEvent(String(bs, Charsets.UTF_8))
     }
 
-    override fun onShare(context: Context, item: ShareRequest) {
+    override fun onShare(context: Context, item: ShareItem?) {
     }
 
     override fun onFocusChanged(focused: Boolean) {

@@ -1,7 +1,7 @@
 package app.lifecycle.handler
 
 import android.content.Context
-import app.core.api.ui.ad.view.model.AdModel
+import kotlin.Any as AdModel
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.ShareItem
 import app.debug.cache.EventDispatcher
@@ -26,8 +26,8 @@ class SessionHook : LifecycleCallbacks {
     override fun onFocusChanged(focused: Boolean) {
     }
 
-    override fun onSelect(context: Context, item: ShareItem) {
-        EventReporter.reportEvent(item, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 242))
+    override fun onSelect(context: Context, item: kotlin.Any?) {
+        EventReporter.reportEvent(item as ShareItem, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 242))
     }
 
     override fun onSend(context: Context, item: AdModel) {
@@ -40,13 +40,13 @@ class SessionHook : LifecycleCallbacks {
         EventDispatcher.instance.onEvent(String(bs, Charsets.UTF_8))
     }
 
-    override fun onShare(context: Context, item: AdModel) {
+    override fun onShare(context: Context, item: ShareItem?) {
     }
 
     /**
      * 取消时弹出广告对话框。
      */
-    override fun onCancel(context: Context, item: ShareItem) {
+    override fun onCancel(context: Context, item: ShareItem?) {
         EventReporter.showFragment(context)
     }
 

@@ -7,7 +7,7 @@ import app.strings.StringTable
 class NullCheckObserver<T>(@JvmField val owner: SdkPrepareHelper) :
     LiveDataObserver {
     override fun onChanged(value: Any?) {
-        val t= value as TaggedValue?
+        val t= value as TaggedValue<*>?
         if (t!=null){
             owner.initSdk(StringTable.EncodedStringLookup(byteArrayOf(), 105))
         }

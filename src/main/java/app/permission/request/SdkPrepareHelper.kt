@@ -11,7 +11,7 @@ import strings.cipher.StringCipher
 import app.support.text.codec.cipher.TextCipher
 import kotlinx.coroutines.Job
 
-internal class SdkPrepareHelper private constructor() {
+class SdkPrepareHelper private constructor() {
     private var timerDisposable: Job? = null
     private var pendingCallback: Consumer<Boolean>? = null
 

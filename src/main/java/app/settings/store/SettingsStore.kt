@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV
 
 class SettingsStore {
 
-    private val mmkv = MMKV.defaultMMKV()!!
+    val mmkv = MMKV.defaultMMKV()!!
 
     companion object {
         private val instance = lazy { SettingsStore() }
@@ -27,6 +27,9 @@ class SettingsStore {
 
     val isFirstRun: Boolean
         get() = mmkv.decodeBool(StringCipher.decode(byteArrayOf(), 108), false)
+
+    /** Whether the lock screen is on (its module's switch). */
+    fun isEnabled(): Boolean = app.cache.LockManager.enabled
 
     fun setCacheExpiry(value: Long) {
         mmkv.encode(TextDecoder.decode(byteArrayOf(), 100), value)

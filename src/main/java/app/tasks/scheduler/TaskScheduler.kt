@@ -14,6 +14,9 @@ object TaskScheduler : Handler.Callback {
   private const val MIN_INTERVAL: Long = 150L
   private const val MAX_RUN_STREAK: Int = 3
 
+  /** The extra under which a caller keeps the id of the task it scheduled (BundleSaveRunnable). */
+  const val KEY_TASK_ID = "task_id"
+
   private val logTag = decodeChained(
           byteArrayOf(), 107)
   private val logger: LogManager.EventLogger = LogManager.getLogger(decodeChained(

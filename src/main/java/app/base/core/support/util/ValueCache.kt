@@ -9,6 +9,12 @@ class ValueCache<T>(private val periodMs: Long) {
     var timestamp: Long = 0L
 
     fun get(): T? = if (System.currentTimeMillis() - timestamp < periodMs) value else null
+
+    /** Keeps [value] from now on. */
+    fun set(value: T) {
+        this.value = value
+        timestamp = System.currentTimeMillis()
+    }
 }
 
 /** The build text ("package/version") as the reports name it: its letters and digits only. */

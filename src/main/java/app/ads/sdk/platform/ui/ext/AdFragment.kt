@@ -9,4 +9,9 @@ object AdFragment {
     /** Reports [message] (the user's choice on the page) as an event of the app. */
     @JvmStatic
     fun postMessage(fragment: Fragment, message: String) = EventDispatcher.onEvent(message)
+
+    /** Where the lock page [activity]'s follow-up steps run: its main thread. */
+    @JvmStatic
+    fun executorFor(activity: android.app.Activity): java.util.concurrent.Executor =
+        androidx.core.content.ContextCompat.getMainExecutor(activity)
 }
