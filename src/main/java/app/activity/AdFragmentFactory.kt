@@ -17,6 +17,6 @@ internal class AdFragmentFactory : ContainerView {
     }
 
     override fun checkReady(callback: Consumer<Boolean>) {
-        NewsCacheManager.getInstance().loadWithCallback(callback)
+        NewsCacheManager.getInstance().load(callback)
     }
 }

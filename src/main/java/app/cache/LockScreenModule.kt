@@ -1,6 +1,8 @@
 package app.cache
 
 import android.content.Context
+import app.activity.AdFragmentFactory
+import app.ui.container.ContainerFragment
 import app.feed.config.FeedRegistry
 import app.watch.Watcher
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,6 +18,8 @@ class LockScreenModule : KL {
             if (applicationContext != null) {
                 // 注入 FEED 工厂
                 FeedRegistry.cache = OptionsFactory()
+                // the lock screen's news container makes its pages here
+                ContainerFragment.getInstance().value = AdFragmentFactory()
             }
         }
     }

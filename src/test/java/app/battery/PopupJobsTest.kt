@@ -18,6 +18,9 @@ import app.battery.popup.UninstallPopup
 import app.battery.popup.WifiNewsPopup
 import app.container2.PageContainerActivity
 import app.finger.scenes.ScenesFragment
+import app.finger.scenes.confirm.ConfirmFragment
+import app.ad.ui.databinding.TaskLayoutBinding
+import com.airbnb.lottie.LottieAnimationView
 import app.observer.TaskScenesFragment
 import app.scenes.preapk.ScenePreApkFragment
 import app.scenes.preinstall.ScenesPreInstallFragment
@@ -76,8 +79,8 @@ class PopupJobsTest {
         assertEquals(listOf("194", "67", "198"), steps.map { it.name })
         assertTrue(runBlocking { steps[0].block() })
         assertTrue(popup.menu().iconLabel.toString(), popup.menu().iconLabel.startsWith("158") && popup.menu().iconLabel.endsWith("143"))
-        // its other form opens the steps page, whose end it reports
-        assertTrue(NewsPopFragment().createFragment(AdViewMap { _, _ -> }) is TaskScenesFragment)
+        // its other form opens the confirm page, whose end it reports
+        assertTrue(NewsPopFragment().createFragment(AdViewMap { _, _ -> }) is ConfirmFragment)
     }
 
     // job 68: the Wi-Fi connected popup's texts and its three steps; the disconnected popup's page
@@ -166,6 +169,21 @@ class PopupJobsTest {
         assertEquals("185", popup.menu().title)
         assertEquals(23, popup.menu().priority)
         assertInitFails("BatteryMonitor") { runBlocking { popup.shouldShow(null) } }
+    }
+
+    // jobs 64/65: the confirm page lays the finger guide over its button; a tap confirms, then resets the popup
+    // through the popup view model (whose TAG's decoding throws)
+    @Test
+    fun confirmPageShowsTheFingerGuideAndATapConfirms() {
+        val results = mutableListOf<Boolean>()
+        val page = BatteryPopup().createFragment(AdViewMap { _, success -> results.add(success) }) as ConfirmFragment
+        SceneFormatter.formatterDefault().put("Contain:Fragment", page)
+        Robolectric.buildActivity(PageContainerActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = page.binding as TaskLayoutBinding
+        assertTrue(page.fingerHelper is LottieAnimationView && page.fingerHelper!!.parent === binding.fingerLayout)
+        assertInitFails("ResumeWaitViewModel") { binding.fingerButton.performClick() }
+        assertEquals(listOf(true), results)
     }
 
     // job 67: the QQ and WeChat cache popups look up their app's junk paths (none here) and write the size

@@ -4,6 +4,8 @@ import app.ad.ui.NewsFeedFragment2
 import app.cache.LockScreenModule
 import app.cache.OptionsFactory
 import app.feed.config.FeedRegistry
+import app.news.ad.ui.NewsAdContainerFragment
+import app.ui.container.ContainerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,5 +26,7 @@ class LockScreenNewsTest {
         assertTrue(thrown is ExceptionInInitializerError)
         assertTrue(thrown!!.cause is ArrayIndexOutOfBoundsException)
         assertEquals(NewsFeedFragment2::class.java.name, thrown.cause!!.stackTrace[0].className.substringBefore('$'))
+        // job 61: the lock screen's news container gets its news page from the module's page factory
+        assertTrue(ContainerFragment.getInstance().createFragment(0, "26") is NewsAdContainerFragment)
     }
 }

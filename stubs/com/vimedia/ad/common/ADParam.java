@@ -44,6 +44,16 @@ public class ADParam {
         void onClose();
     }
 
+    /** The same close hook under its shrunk names. */
+    public interface ooooOO extends NativeDataCloseListener {
+        void o0oooo();
+
+        @Override
+        default void onClose() {
+            o0oooo();
+        }
+    }
+
     /** Told of each status change of a request. */
     public interface StatusListener {
         void onStatusChanged(ADParam param, int status);

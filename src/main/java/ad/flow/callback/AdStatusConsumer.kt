@@ -2,7 +2,8 @@ package ad.flow.callback
 
 import android.view.View
 import androidx.core.util.Consumer
-import app.ad.ui.binding.AdRequest
+import app.ad.ui.core.view.databinding.ScenesBinding as AdRequest
+import com.tz.gg.zz.popup.ui.PopupScenesFragment as AdUiHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -16,7 +17,7 @@ class AdStatusConsumer<T>(
         if (status != null) {
             when (status.ordinal) {
                 3 -> {
-                    val view = (host.outer.adView as AdRequest).view
+                    val view = (host.binding as AdRequest).maskView
                     view.visibility = View.GONE
                 }
                 6, 7 -> continuation.resume(true)

@@ -1,6 +1,7 @@
 package ad.flow.callback
 
-import ad.ui.databinding.AdPageBinding
+import app.ad.ui.core.view.databinding.ScenesBinding as AdPageBinding
+import com.tz.gg.zz.popup.ui.PopupScenesFragment as FragmentOwner
 import android.view.View
 import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -9,13 +10,13 @@ import kotlin.coroutines.resume
 
 class AdStatusConsumer2<T>(
     val owner: FragmentOwner,
-    val continuation: Continuation<Boolean?>,
-) : Consumer<AdStatus?> {
+    val continuation: Continuation<Boolean>,
+) : Consumer<AdStatus> {
     override fun accept(t: AdStatus?) {
         if (t != null) {
             when (t.ordinal) {
                 3 -> {
-                    val coverView = (owner.host.binding as AdPageBinding).coverView
+                    val coverView = (owner.binding as AdPageBinding).maskView
                     coverView.visibility = View.GONE
                 }
                 6, 7 -> continuation.resume(true)

@@ -27,6 +27,10 @@ abstract class AdItem {
     open fun getActions(): ActionButtons? {
         return null
     }
+    /** Drops the built menu, so the next show builds its texts again. */
+    fun reset() {
+        _menu = null
+    }
     @JvmField
     var _menu: MenuInfo? = null
 }

@@ -6,25 +6,23 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.aimandroidfnl.dmkctsbanana.R
 
 /**
- * Binding of layout base_ad_card: a news ad card: title, the ad's logo picture, the media [container] and a button line ([footerView]).
+ * Binding of layout base_ad_card: a news ad card: title, the ad's logo picture, the media [container] and its
+ * button ([footerView]); [AdCardBinding] is its implementation.
  */
-class BaseAdCardBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
-
-    @JvmField
-    val titleView: TextView = root.findViewById(R.id.base_ad_card_title_view)
-
-    @JvmField
-    val imageView: ImageView = root.findViewById(R.id.base_ad_card_image_view)
-
-    @JvmField
-    val container: FrameLayout = root.findViewById(R.id.base_ad_card_container)
-
-    @JvmField
-    val footerView: TextView = root.findViewById(R.id.base_ad_card_footer_view)
+abstract class BaseAdCardBinding protected constructor(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    localFieldCount: Int,
+    @JvmField val imageView: ImageView,
+    @JvmField val footerView: TextView,
+    @JvmField val container: FrameLayout,
+    @JvmField val titleView: TextView,
+) : ViewDataBinding(bindingComponent, root, localFieldCount) {
 
     companion object {
         @JvmStatic
@@ -35,6 +33,6 @@ class BaseAdCardBinding private constructor(root: View) : ViewDataBinding(null, 
         }
 
         @JvmStatic
-        fun bind(view: View): BaseAdCardBinding = BaseAdCardBinding(view)
+        fun bind(view: View): BaseAdCardBinding = AdCardBinding(null, view)
     }
 }

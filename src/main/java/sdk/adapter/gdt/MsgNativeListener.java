@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.text.StringHelper;
 import com.qapp.appunion.sdk.newapi.NativeData;
 import com.vimedia.ad.common.ADParam;
-import sdk.union.core.api.wrapper.AdInteractionHost;
+import evtevel.ad.union.core.reward.AdInteractionHost;
 import ad.common.core.manager.SdkContext;
 import com.vimedia.ad.nat.NativeAdData;
 
@@ -52,7 +52,7 @@ public class MsgNativeListener implements AdInteractionHost.NativeLoadListener {
         adData.mRegisterListener = new com.vimedia.ad.nat.NativeData.RegisterListener() {
 
             @Override
-            public void onRegisterView(ViewGroup parent, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
+            public void registerView(ViewGroup parent, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
                 // Click and show are reported only once the renderer registers a view; clickViews
                 // and layoutParams are not passed on.
                 nativeData.registerView(parent, new AdInteractionHost.InteractionListener() {

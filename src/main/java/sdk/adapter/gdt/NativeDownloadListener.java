@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.text.StringHelper;
 import com.vimedia.ad.nat.NativeData;
-import sdk.union.core.api.wrapper.AdInteractionHost;
+import evtevel.ad.union.core.reward.AdInteractionHost;
 import com.vimedia.ad.nat.NativeAdData;
 
 /**

@@ -1,8 +1,8 @@
 package sdk.adapter.gdt;
 
 import app.text.StringHelper;
-import com.vimedia.ad.nat.NativePlaqueView$VideoCallback;
-import sdk.union.core.api.wrapper.AdInteractionHost;
+import com.vimedia.ad.nat.NativePlaqueView;
+import evtevel.ad.union.core.reward.AdInteractionHost;
 import com.vimedia.ad.nat.NativeAdData;
 
 import android.util.Log;
@@ -23,7 +23,7 @@ public class NativeVideoListener implements AdInteractionHost.VideoListener {
         // mMediaListener is cast to the plaque video callback; only play start is forwarded, and
         // other events are logged or ignored.
         if (adData.mMediaListener != null)
-            ((NativePlaqueView$VideoCallback) adData.mMediaListener).onVideoStart();
+            ((NativePlaqueView.PlaqueMediaListener) adData.mMediaListener).onVideoStart();
     }
 
     @Override

@@ -11,7 +11,7 @@ class FingerLayoutListener(val fragment: ConfirmFragment) : View.OnLayoutChangeL
             val fingerHelperProvider = fragment.fingerHelperProvider
             val fingerHelper = fingerHelperProvider.value as FingerHelper
             val binding = fragment.binding as TaskLayoutBinding
-            fragment.fingerHelper = fingerHelper.create(
+            fragment.fingerHelper = fingerHelper.showFinger(
                 binding.fingerLayout, binding.fingerButton, size = 130f
             )
         }
