@@ -1,17 +1,11 @@
 /*
- * Stand-in for the vimedia ad aggregator's image loader (not served): fetches an image by its URL on a
- * worker thread and answers on the main thread with the bitmap, or with why it failed.
+ * Stand-in for the vimedia ad aggregator's other image loader (not served): the same fetch as
+ * sdk.base.media.image.loader.ImageLoader, answering through this package's callback names.
  */
 package sdk.core.common.util.loader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
-
-import java.io.InputStream;
-import java.net.URL;
 
 public class ImageLoader {
 
@@ -22,21 +16,16 @@ public class ImageLoader {
     }
 
     public void load(Context context, final String url, final Callback callback) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            Bitmap bitmap = null;
-            String reason = "decode failed";
-            try (InputStream in = new URL(url).openStream()) {
-                bitmap = BitmapFactory.decodeStream(in);
-            } catch (Exception e) {
-                reason = String.valueOf(e.getMessage());
+        new sdk.base.media.image.loader.ImageLoader().load(context, url, new sdk.base.media.image.loader.ImageLoader.ImageLoadCallback() {
+            @Override
+            public void onLoaded(String url, Bitmap bitmap) {
+                callback.onSuccess(url, bitmap);
             }
-            final Bitmap result = bitmap;
-            final String why = reason;
-            main.post(() -> {
-                if (result != null) callback.onSuccess(url, result);
-                else callback.onFail(url, why);
-            });
-        }).start();
+
+            @Override
+            public void onFailed(String url, String reason) {
+                callback.onFail(url, reason);
+            }
+        });
     }
 }
