@@ -2,9 +2,12 @@ package app.mine
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.menu.account.login.WxLoginManager
+import app.quavilor.guide.overlay.GuideAttachLambda
+import app.quavilor.guide.overlay.GuideController
 import app.quavilor.scale.ScaleDialogFragment
 import app.console.fragment.VersionConsoleFragment
 import app.wechat.model.WxUserInfo
@@ -142,5 +145,20 @@ class MineTest {
         idle()
         view.layout(0, 0, 10, 10)
         WifiDevice.waitUntil { shown }
+    }
+
+    /** Job 108: the click guide covers the page once its target is laid out; a click on it clicks the target and it goes. */
+    @Test
+    fun clickGuideCoversThePageUntilClicked() {
+        val activity = WifiDevice.host(androidx.fragment.app.Fragment())
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        var clicked = false
+        val target = View(activity).apply { setOnClickListener { clicked = true } }
+        content.addView(target, 10, 10)
+        GuideHelper.showGuide(CoroutineScope(Dispatchers.Main), target, GuideAttachLambda(GuideController(), activity, target))
+        WifiDevice.waitUntil { activity.findViewById<View>(R.id.guide_image) != null }
+        content.getChildAt(content.childCount - 1).performClick()
+        assertTrue(clicked)
+        assertEquals(null, activity.findViewById<View>(R.id.guide_image))
     }
 }

@@ -37,6 +37,9 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiScanV
         LottieOverlay()
     }
 
+    /** The overlay shown over the header's background (LayoutChangeListener). */
+    var headerView: View? = null
+
     val headerModelLazy: Lazy<AdStatusNotifier> = lazy {
         ViewModelProvider(requireActivity(), AdStatusNotifierFactory()).get(AdStatusNotifier::class.java)
     }

@@ -2,6 +2,7 @@ package app.clean.document.ui
 
 import androidx.lifecycle.Observer
 import app.support.invoke.runtime.EncodedCalls
+import app.clean.document.ui.CleanDocumentFragment as SelectionBinding
 
 class ButtonStateObserver<T>(
     val owner: SelectionBinding
@@ -9,20 +10,20 @@ class ButtonStateObserver<T>(
 
     override fun onChanged(t: T) {
         if ((t as List<*>).isEmpty()) {
-            owner.binding().primaryActionView.apply {
+            SelectionBinding.binding(owner).primaryButton.apply {
                 this.isClickable = false
                 EncodedCalls.invokeWithFloat(byteArrayOf(), 251, this, 0.5f)
             }
-            owner.binding().secondaryActionView.apply {
+            SelectionBinding.binding(owner).secondaryButton.apply {
                 this.isClickable = false
                 this.alpha = 0.5f
             }
         } else {
-            owner.binding().primaryActionView.apply {
+            SelectionBinding.binding(owner).primaryButton.apply {
                 this.isClickable = true
                 EncodedCalls.invokeWithFloat(byteArrayOf(), 157, this, 1f)
             }
-            owner.binding().secondaryActionView.apply {
+            SelectionBinding.binding(owner).secondaryButton.apply {
                 this.isClickable = true
                 EncodedCalls.invokeWithFloat(byteArrayOf(), 238, this, 1f)
             }

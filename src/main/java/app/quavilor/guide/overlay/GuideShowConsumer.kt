@@ -13,7 +13,7 @@ class GuideShowConsumer<T>(
 ) : Consumer<T> {
     override fun accept(o: T) {
         owner.parent.run {
-            animatorRef.element = JitterAnimations.observe(
+            animatorRef.element = JitterAnimations.jitter(
                 view,
                 activity.lifecycle
             )

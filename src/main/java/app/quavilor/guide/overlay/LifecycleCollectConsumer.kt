@@ -16,7 +16,7 @@ class LifecycleCollectConsumer<T>(
 ) : Consumer<T> {
     override fun accept(o: T) {
         owner.parent.run {
-            animatorRef.element = JitterAnimations.observe(
+            animatorRef.element = JitterAnimations.jitter(
                 view,
                 activity.lifecycle
             )

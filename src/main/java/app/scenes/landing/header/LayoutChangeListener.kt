@@ -2,6 +2,7 @@ package app.scenes.landing.header
 
 import android.view.View
 import app.base.core.di.component.holder.AppComponentHolder
+import app.home.click.WifiHeaderFragment
 
 /**
  * 控件布局变化监听
@@ -26,10 +27,10 @@ internal class LayoutChangeListener(
   ) {
     view.removeOnLayoutChangeListener(this)
     with(owner) {
-      stateHolder.dismiss(headerView)
-      headerView = stateHolder.showAt(
-        binding.container,
-        binding.bg,
+      stateLazy.value.removeFromParent(headerView)
+      headerView = stateLazy.value.showAt(
+        mBinding.container,
+        mBinding.bg,
         20,
         (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * -30.0f + 0.5f).toInt(),
         100f
