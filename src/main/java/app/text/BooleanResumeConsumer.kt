@@ -45,7 +45,7 @@ import app.feature.module.base.common.env.AppInfo
 import app.log.Logger
 import app.feature.module.base.common.model.Params
 import app.feature.module.base.common.model.StateInfo
-import app.feature.module.base.common.stats.Counter
+import app.util.lazy.api.Counter
 import app.ui.widget.wheel.NumberRangeAdapter
 import org.bouncycastle.asn1.ASN1Sequence
 import org.bouncycastle.asn1.DERObjectIdentifier

@@ -4,7 +4,7 @@ import ads.guard.check.ReportEvent
 import ads.presentation.fragment.UsageLimiter
 import app.config.model.UpdateManager
 import app.data.codec.ByteArrayDecoder
-import app.data.local.prefs.KeyValueStore
+import app.log.Logger as KeyValueStore
 import ads.presentation.fragment.UsageStore
 import app.util.text.codec.bytes.ByteStringDecoder
 import lib.strings.StringDecoder
@@ -18,7 +18,7 @@ internal object EnvelopeVisibilityObserver {
     /** Throws when the primary or the secondary record was stored within the configured window. */
     suspend fun enforceRateLimit(event: ReportEvent) {
         val appConfig = UpdateManager.appConfig()
-        val windowSeconds = appConfig?.getMsgConfig()?.cacheKeyTtl ?: FALLBACK_CAP_WINDOW_SECONDS
+        val windowSeconds = appConfig?.msgConfig?.cacheKeyTtl ?: FALLBACK_CAP_WINDOW_SECONDS
         val windowMillis = windowSeconds * MILLIS_PER_SECOND
         val lastTimestamp = resumeConsumer.readTimestamp()
 
@@ -71,7 +71,7 @@ internal object EnvelopeVisibilityObserver {
     private val viewCache = lazy {
         val settings = PrimaryLimitSettings()
         val keys = PrimaryKeys()
-        val store = KeyValueStore.open(EncodedStringLookup.decode(byteArrayOf(), 13))
+        val store = KeyValueStore.tag(EncodedStringLookup.decode(byteArrayOf(), 13))
         UsageLimiter(settings, keys, store)
     }
 
@@ -80,7 +80,7 @@ internal object EnvelopeVisibilityObserver {
     private val secondaryViewCache = lazy {
         val keys = SecondaryKeys()
         val settings = SecondaryLimitSettings()
-        val store = KeyValueStore.open(EncodedStringLookup.decode(byteArrayOf(), 64))
+        val store = KeyValueStore.tag(EncodedStringLookup.decode(byteArrayOf(), 64))
         UsageLimiter(settings, keys, store)
     }
 
@@ -96,7 +96,7 @@ internal object EnvelopeVisibilityObserver {
     private class PrimaryLimitSettings : UsageLimiter.SettingsBase() {
         override fun getMaxCount(): Int = FALLBACK_CAP_LIMIT
         override fun getWindowSeconds(): Long =
-            UpdateManager.appConfig()?.getMsgConfig()?.limitWindowSeconds ?: 60L
+            UpdateManager.appConfig()?.msgConfig?.limitWindowSeconds ?: 60L
         override fun getRawKey(): String = ""
     }
 
@@ -133,7 +133,7 @@ internal object EnvelopeVisibilityObserver {
     private class SecondaryLimitSettings : UsageLimiter.SettingsBase() {
         override fun getMaxCount(): Int = FALLBACK_CAP_LIMIT
         override fun getWindowSeconds(): Long =
-            UpdateManager.appConfig()?.getMsgConfig()?.secondaryLimitWindowSeconds ?: 60L
+            UpdateManager.appConfig()?.msgConfig?.secondaryLimitWindowSeconds ?: 60L
         override fun getRawKey(): String = ""
     }
 }

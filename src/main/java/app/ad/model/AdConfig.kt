@@ -48,6 +48,16 @@ class AdConfig {
     @field:JsonKey("newsFont")
     private var newsFontText: String = TextDecoder.decode(byteArrayOf(), 84)
 
+    /** Rate-limit windows of the envelope reports, in seconds (EnvelopeVisibilityObserver); null: its defaults. */
+    @field:JsonKey("cacheKeyTtl")
+    val cacheKeyTtl: Long? = null
+
+    @field:JsonKey("limitWindowSeconds")
+    val limitWindowSeconds: Long? = null
+
+    @field:JsonKey("secondaryLimitWindowSeconds")
+    val secondaryLimitWindowSeconds: Long? = null
+
 
     override fun toString(): String {
         return ResourceStringDecoder.decode(byteArrayOf(), 113) + sdkType +

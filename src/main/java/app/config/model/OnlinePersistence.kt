@@ -13,6 +13,13 @@ import kotlinx.coroutines.withContext
 
 object OnlinePersistence {
 
+    @JvmStatic
+    val instance: OnlinePersistence
+        get() = this
+
+    /** The time before which a stored use counts as old: a day ago. */
+    fun nextDelay(): Long = System.currentTimeMillis() - 24 * 60 * 60 * 1000L
+
     val respAtKey: String
     val respStatusKey: String
     val updateTimeKey: String

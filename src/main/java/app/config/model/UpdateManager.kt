@@ -1,5 +1,7 @@
 package app.config.model
 
+import androidx.lifecycle.MutableLiveData
+
 /**
  * The app's online config as its users read it: the config that [AppConfigManager] holds, under the
  * names that the callers use ([instance], [state] and [configState] are this same manager).
@@ -17,6 +19,10 @@ object UpdateManager {
     @JvmStatic
     val configState: UpdateManager
         get() = this
+
+    /** The ads' remote config (its background-ad items), as the work queue observes it. */
+    @JvmStatic
+    val configData = MutableLiveData<ads.presentation.core.data.remote.AppConfig>()
 
     @JvmStatic
     fun currentConfig(): AppConfig? = AppConfigManager.currentConfig()

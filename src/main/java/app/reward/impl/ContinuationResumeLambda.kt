@@ -2,7 +2,9 @@ package app.reward.impl
 
 import app.animation.transition.SourceTracker
 import app.cache.timing.TimestampJsonMapper
-import app.core.base.common.data.cache.CacheRepository
+import app.core.cache.store.CacheStore as CacheRepository
+import app.reward.impl.RewardRule as RewardMode
+import app.ui.award.oOoOo00
 import app.base.core.di.component.holder.AppComponentHolder
 import app.core.log.AppLogger
 import strings.cipher.StringCipher
@@ -60,9 +62,9 @@ class ContinuationResumeLambda {
         val disposables = this.disposables ?: return
         val key = StringCipher.decode(byteArrayOf(), 133)
         disposables.add(
-            CacheRepository.instance
-                .read<String>(key)
-                .map(
+            CacheRepository.getInstance()
+                .read(key)
+                .oOoOo00(
                     TimestampJsonMapper<String, AdStatusNotifier>(key, AdStatusNotifier::class.java)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +95,7 @@ class ContinuationResumeLambda {
                             tertiaryDefault
                         }
 
-                        valueSubject.publish(currentValue)
+                        valueSubject.postValue(currentValue)
                         getLogger().debug(StringDecoder.decode(byteArrayOf(), 101) + currentValue)
 
                         callback(currentValue)

@@ -1,0 +1,4 @@
+package support.collection
+
+/** The parameters of one tracked event, by name. */
+class ParamBundle<T> : HashMap<String, T>()
