@@ -23,7 +23,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.tz.gg.kits.DataBinderMapperImpl");
         addMapper("com.tz.gg.pipe.DataBinderMapperImpl");
         addMapper("com.tz.gg.zz.nfs.DataBinderMapperImpl");
-        addMapper("com.vellafen.module.wifi.DataBinderMapperImpl");
         addMapper("app.lifecycle2.DataBinderMapperImpl");
         addMapper("app.news.DataBinderMapperImpl");
         addMapper("com.vellafen.vest.green31wifi.DataBinderMapperImpl");
@@ -38,6 +37,7 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.vellafen.gallery.DataBinderMapperImpl");
         addMapper("com.vellafen.moduleclean.DataBinderMapperImpl");
         addMapper("com.vellafen.module.cleanup.DataBinderMapperImpl");
+        addMapper("com.vellafen.module.wifi.DataBinderMapperImpl");
         addMapper("app.weather.ui.DataBinderMapperImpl");
         addMapper("com.vellafen.module.quavilor.DataBinderMapperImpl");
         addMapper("app.mine.DataBinderMapperImpl");

@@ -15,8 +15,8 @@ import com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding
 
 /**
  * Data-binding mapper of the Wi-Fi pages whose layouts are bound from their views (list rows, the list
- * and details pages). The module's own mapper (com.vellafen.module.wifi.DataBinderMapperImpl) stays out
- * of the build: it looks a layout up and checks its tag under different hidden strings.
+ * and details pages). The module's own mapper (com.vellafen.module.wifi.DataBinderMapperImpl) is asked
+ * after this one: it checks the roots' tags under hidden strings.
  */
 class DataBinderMapperImpl : DataBinderMapper() {
 

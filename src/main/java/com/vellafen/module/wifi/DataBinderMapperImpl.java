@@ -11,22 +11,23 @@ import java.util.List;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import com.aimandroidfnl.dmkctsbanana.R;
 
-import com.vellafen.module.wifi.databinding.WifiItemDetailBinding;
+import app.wifi.databinding.DetailBinding;
 import com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding;
-import com.vellafen.module.wifi.databinding.WifiItemWifiInfoBinding;
-import com.vellafen.module.wifi.databinding.WifiIncludeBtnBinding;
-import com.vellafen.module.wifi.databinding.WifiDialogConnectingBinding;
-import com.vellafen.module.wifi.databinding.WifiDialogMenuBinding;
+import app.wifi.databinding.WifiInfoBinding;
+import app.ui.password.wifi.databinding.WifiIncludeBtnBinding;
+import app.wifi.module.main.databinding.WifiDialogConnectingBinding;
+import com.toolkit.apps.wifi.databinding.WifiDialogMenuBinding;
 import com.vellafen.module.wifi.databinding.WifiViewFloatLotteryBinding;
-import com.vellafen.module.wifi.databinding.WifiItemConnectingBinding;
-import com.vellafen.module.wifi.databinding.WifiItemDialogMenuBinding;
-import com.vellafen.module.wifi.databinding.WifiFragmentDetailBinding;
-import com.vellafen.module.wifi.databinding.WifiDialogInputPasswordBinding;
+import app.wifi.databinding.ConnectingBinding;
+import app.wifi.databinding.WifiItemDialogMenuBinding;
+import app.main.module.wifi.databinding.WifiDetailBinding;
+import app.ui.password.databinding.WifiDialogBinding;
 import com.vellafen.module.wifi.databinding.WifiViewFloatLotteryWheelBinding;
-import com.vellafen.module.wifi.databinding.WifiItemWifiStateBinding;
+import app.core.feature.wifi.databinding.WifiItemBinding;
 import com.vellafen.module.wifi.databinding.WifiItemWifiInfoMoreBinding;
-import com.vellafen.module.wifi.databinding.WifiDialogCommonBinding;
+import app.ui.password.wifi.databinding.WifiDialogCommonBinding;
 import com.vellafen.module.wifi.databinding.WifiViewFloatGoldBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -95,67 +96,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_WIFIDIALOGCOMMON: {
           if(com.shield.strings.codec.impl.StringDecoder.decode(new byte[]{}, 37).equals(tag)) {
-            return new WifiDialogCommonBinding(component, view);
+            return WifiDialogCommonBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.buildMessage(new byte[]{}, 77, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIDIALOGCONNECTING: {
           if(lib.text.EncodedStrings.EncodedStringLookup(new byte[]{}, 96).equals(tag)) {
-            return new WifiDialogConnectingBinding(component, view);
+            return WifiDialogConnectingBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.composeMessage(new byte[]{}, 212, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIDIALOGINPUTPASSWORD: {
           if(com.shield.strings.codec.impl.StringDecoder.decode(new byte[]{}, 136).equals(tag)) {
-            return new WifiDialogInputPasswordBinding(component, view);
+            return WifiDialogBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.composeMessage(new byte[]{}, 0, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIDIALOGMENU: {
           if(lib.text.EncodedStrings.EncodedStringLookup(new byte[]{}, 49).equals(tag)) {
-            return new WifiDialogMenuBinding(component, view);
+            return WifiDialogMenuBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.composeMessage(new byte[]{}, 134, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIFRAGMENTDETAIL: {
           if(com.shield.strings.codec.impl.StringDecoder.decode(new byte[]{}, 128).equals(tag)) {
-            return new WifiFragmentDetailBinding(component, view);
+            return WifiDetailBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.buildMessage(new byte[]{}, 205, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIFRAGMENTWIFILIST: {
           if(com.shield.strings.codec.impl.StringDecoder.decode(new byte[]{}, 239).equals(tag)) {
-            return new WifiFragmentWifiListBinding(component, view);
+            return WifiFragmentWifiListBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.composeMessage(new byte[]{}, 161, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIINCLUDEBTN: {
           if(com.shield.strings.codec.impl.StringDecoder.decode(new byte[]{}, 86).equals(tag)) {
-            return new WifiIncludeBtnBinding(component, view);
+            return WifiIncludeBtnBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.buildMessage(new byte[]{}, 16, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIITEMCONNECTING: {
           if(lib.text.EncodedStrings.EncodedStringLookup(new byte[]{}, 164).equals(tag)) {
-            return new WifiItemConnectingBinding(component, view);
+            return ConnectingBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.composeMessage(new byte[]{}, 208, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIITEMDETAIL: {
           if(lib.text.EncodedStrings.EncodedStringLookup(new byte[]{}, 105).equals(tag)) {
-            return new WifiItemDetailBinding(component, view);
+            return DetailBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.composeMessage(new byte[]{}, 39, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIITEMDIALOGMENU: {
           if(lib.text.EncodedStrings.EncodedStringLookup(new byte[]{}, 6).equals(tag)) {
-            return new WifiItemDialogMenuBinding(component, view);
+            return WifiItemDialogMenuBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.composeMessage(new byte[]{}, 193, new StringBuilder(), tag));
         }
         case  LAYOUT_WIFIITEMWIFIINFO: {
           if(lib.text.EncodedStrings.EncodedStringLookup(new byte[]{}, 28).equals(tag)) {
-            return new WifiItemWifiInfoBinding(component, view);
+            return WifiInfoBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.buildMessage(new byte[]{}, 29, new StringBuilder(), tag));
         }
@@ -167,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIFIITEMWIFISTATE: {
           if(com.shield.strings.codec.impl.StringDecoder.decode(new byte[]{}, 210).equals(tag)) {
-            return new WifiItemWifiStateBinding(component, view);
+            return WifiItemBinding.bind(view);
           }
           throw new IllegalArgumentException(com.shield.messages.codec.MessageDecoder.composeMessage(new byte[]{}, 218, new StringBuilder(), tag));
         }
