@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.ad.ui.feed.CpuFeedLoaderFactory;
 import cpu.feed.CpuFeedLoaderImpl;
-import app.host.FeedHost;
+import app.base.ui.kit.common.fragment.ActivityProvider;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import app.ad.ui.Sink;
+import news.NewsStateListener;
 
 public final class ComponentInjector extends BaseNewsItem {
   public Provider<Context> contextProvider;
@@ -20,11 +20,11 @@ public final class ComponentInjector extends BaseNewsItem {
 
   public Provider<ChannelSink> pageProvider;
 
-  public Provider<Sink> pageLoaderProvider;
+  public Provider<NewsStateListener> pageLoaderProvider;
 
-  public Provider<FeedHost> cacheProvider;
+  public Provider<ActivityProvider> cacheProvider;
 
-  public Provider<NewsFeedFragment.ViewModelFactory> settingsProvider;
+  public Provider<MainListFragment.ViewModelFactory> settingsProvider;
 
   public ComponentInjector(
       ItemSpec itemSpec, Placeholder placeholder) {
@@ -45,13 +45,13 @@ public final class ComponentInjector extends BaseNewsItem {
     this.cacheProvider = new SessionProvider(itemSpecParam);
     this.settingsProvider =
         DoubleCheck.provider(
-            new TripleProvider(loaderProvider, pageLoaderProvider, cacheProvider));
+            new TripleProvider((Provider) loaderProvider, pageLoaderProvider, cacheProvider));
   }
 
   @Override
-  public void onResult(NewsFeedFragment result) 
+  public void onResult(MainListFragment result) 
   {
-    result.interstitialAd = settingsProvider.get();
+    result.viewModelFactory = settingsProvider.get();
     result.presenter = pageLoaderProvider.get();
   }
 }

@@ -2,8 +2,9 @@ package app.ad.ui;
 
 import android.content.Context;
 import cpu.feed.CpuFeedLoaderImpl;
-import app.ad.ui.feed.CpuFeedSubscriber;
-import app.sdk.net.core.base.handler.DataHandler;
+import app.ad.ui.feed.CpuFeedLoaderFactory;
+import app.base.ui.kit.common.fragment.ActivityProvider;
+import news.NewsStateListener;
 import javax.inject.Provider;
 
 public final class ConfigBinder extends BaseCallback {
@@ -11,15 +12,15 @@ public final class ConfigBinder extends BaseCallback {
     public Provider<Context> contextProvider;
     public Provider<String> nameProvider;
     public Provider<CpuFeedLoaderImpl> sourceProvider;
-    public Provider<Tracking.Sink> loaderProvider;
-    public Provider<DataHandler> handlerProvider;
-    public Provider<NewsFeedFragment.ViewModelFactory> cacheProvider;
+    public Provider<NewsStateListener> loaderProvider;
+    public Provider<ActivityProvider> handlerProvider;
+    public Provider<MainListFragment.ViewModelFactory> cacheProvider;
 
     public ConfigBinder(ItemSpec itemSpec, FeedConstants constants, ConfigCallback callback) {
-        SpecStringProvider stringSource = (SpecStringProvider) (this.stringProvider = new SpecStringProvider(itemSpec));
+        KeyStringProvider2 stringSource = (KeyStringProvider2) (this.stringProvider = new KeyStringProvider2(itemSpec));
         ContextProvider contextProvider = (ContextProvider) (this.contextProvider = new ContextProvider(itemSpec));
         NonNullStringProvider nameSource = (NonNullStringProvider) (this.nameProvider = new NonNullStringProvider(itemSpec));
-        Provider loader = new CpuFeedSubscriber(stringSource, contextProvider, nameSource);
+        Provider loader = new CpuFeedLoaderFactory(stringSource, contextProvider, nameSource);
         // reading the marker forces the caching provider class to initialise
         Object uninitialized = oO00oOO0.o0oooo.o0oooo.oOOo0O0;
         // wrap in a caching provider unless it already is one
@@ -40,8 +41,8 @@ public final class ConfigBinder extends BaseCallback {
     }
 
     @Override
-    public void onResult(NewsFeedFragment fragment) {
-        fragment.factory = cacheProvider.get();
+    public void onResult(MainListFragment fragment) {
+        fragment.viewModelFactory = cacheProvider.get();
         fragment.presenter = loaderProvider.get();
     }
 }

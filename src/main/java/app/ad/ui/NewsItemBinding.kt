@@ -1,4 +1,4 @@
 package app.ad.ui
 
-/** What the news item bases ([BaseCardView], [BaseNewsItem]) implement; they call none of its members. */
-interface NewsItemBinding
+/** The component interface that the feed list's graph bases (BaseNewsItem, BaseCardView) implement: [Receiver]. */
+typealias NewsItemBinding = Receiver

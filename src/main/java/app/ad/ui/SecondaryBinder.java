@@ -1,15 +1,16 @@
 package app.ad.ui;
 
-import app.sdk.net.core.base.handler.DataHandler;
+import app.base.ui.kit.common.fragment.ActivityProvider;
+import news.NewsStateListener;
 import javax.inject.Provider;
 
-public final class SecondaryBinder extends LinearBindingBase {
+public final class SecondaryBinder extends BaseCallback {
     public Provider<String> stringProvider;
-    public Provider<AppConfig> resultProvider;
-    public Provider<NewsVideoItemBinding> nameProvider;
-    public Provider<Tracking.Sink> entryProvider;
-    public Provider<DataHandler> handlerProvider;
-    public Provider<NewsFeedFragment.ViewModelFactory> cacheProvider;
+    public Provider<FeedRepository.FeedService> resultProvider;
+    public Provider<ChannelSink> nameProvider;
+    public Provider<NewsStateListener> entryProvider;
+    public Provider<ActivityProvider> handlerProvider;
+    public Provider<MainListFragment.ViewModelFactory> cacheProvider;
 
     public SecondaryBinder(LabeledValue labeledValue, Placeholder placeholder, SecondaryCallback callback) {
         KeyStringProvider keySource = (KeyStringProvider) (this.stringProvider = new KeyStringProvider(labeledValue));
@@ -22,22 +23,22 @@ public final class SecondaryBinder extends LinearBindingBase {
         Provider<String> keyStringProvider = this.stringProvider;
 
         PageKeyProvider pageKeySource = (PageKeyProvider) (this.nameProvider = new PageKeyProvider(keyStringProvider));
-        Provider saveFilter = new PlaceholderProvider(placeholder, pageKeySource);
+        Provider saveFilter = new CheckedPageProvider(placeholder, pageKeySource);
         if (!(saveFilter instanceof oO00oOO0.o0oooo.o0oooo)) {
             saveFilter = new oO00oOO0.o0oooo.o0oooo(saveFilter);
         }
         this.entryProvider = saveFilter;
 
-        HostFieldProvider hostFieldSource = (HostFieldProvider) (this.handlerProvider = new HostFieldProvider(labeledValue));
-        Provider<AppConfig> resultRef = this.resultProvider;
+        PayloadProvider hostFieldSource = (PayloadProvider) (this.handlerProvider = new PayloadProvider(labeledValue));
+        Provider<FeedRepository.FeedService> resultRef = this.resultProvider;
         Provider repository = new TripleProvider((Provider) resultRef, saveFilter, hostFieldSource);
         Provider cache = !(repository instanceof oO00oOO0.o0oooo.o0oooo) ? new oO00oOO0.o0oooo.o0oooo(repository) : repository;
         this.cacheProvider = cache;
     }
 
     @Override
-    public void onResult(NewsFeedFragment fragment) {
-        fragment.factory = cacheProvider.get();
+    public void onResult(MainListFragment fragment) {
+        fragment.viewModelFactory = cacheProvider.get();
         fragment.presenter = entryProvider.get();
     }
 }

@@ -83,6 +83,15 @@ class CpuFeedLoader(
         logger.debug(ByteCipher.decode(byteArrayOf(), 95) + placementId + ")")
     }
 
+    // Queues a subscriber for the SDK's next answer, then asks for the next page of [channelId].
+    fun load(channelId: Int): o00O0Oo_2<List<IBasicCPUData?>> {
+        val observable = FeedObservable()
+        synchronized(pendingSubscribers) { pendingSubscribers.add(observable) }
+        return observable.mergeWith(io.reactivex.rxjava3.core.Completable.fromAction {
+            manager.loadAd(pageIndex++, channelId, true)
+        })
+    }
+
     // Takes the next waiting subscriber; logs a warning when none is queued.
     private fun pollSubscriber(): FeedObservable? {
         return synchronized(pendingSubscribers) {

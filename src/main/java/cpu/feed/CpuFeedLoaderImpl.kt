@@ -1,0 +1,28 @@
+package cpu.feed
+
+import android.content.Context
+import app.ad.ui.FeedItem
+import app.ad.ui.FeedRepository
+import app.ad.ui.StatusEntry
+import app.cpu.feed.CpuFeedLoader
+import io.reactivex.rxjava3.core.Observable as Single
+
+/** The feed list's pages from Baidu's content feed ([CpuFeedLoader]) on [channelId], as [CpuAdItem]s. */
+class CpuFeedLoaderImpl(placementId: String, context: Context, private val channelId: String) : FeedRepository.FeedService {
+    private val loader = CpuFeedLoader(context, placementId)
+
+    override fun fetchFeed(page: Int, pageSize: Int): Single<List<FeedItem>> =
+        loader.load(channelId.toInt()).map { list ->
+            list.filterNotNull().map { data ->
+                CpuAdItem().apply {
+                    cpuData = data
+                    title = data.title ?: ""
+                    content = data.desc
+                    tags = data.imageUrls
+                }
+            }
+        }
+
+    // the channel is fixed: no tags of its own
+    override fun fetchTags(): Single<List<StatusEntry>> = Single.just(emptyList())
+}
