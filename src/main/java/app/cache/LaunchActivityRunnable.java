@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.debug.cache.EventDispatcher;
 import app.core.base.common.LogSettings;
-import app.core.base.navigation.starter.ActivityStarter;
+import app.plugin.options.ActivityLauncher;
 import app.core.base.util.intent.IntentDecorator;
 import app.platform.core.base.component.api.BaseAppComponent;
 import app.platform.core.base.component.holder.ComponentHolder;
@@ -40,7 +40,7 @@ public final class LaunchActivityRunnable implements Runnable {
             Loggers.get().debug(StringDecoder.decode(new byte[]{}, 231) + className);
         }
         IntentDecorator.INSTANCE.decorate(intent);
-        ActivityStarter starter = ActivityStarter.INSTANCE;
+        ActivityLauncher starter = ActivityLauncher.INSTANCE;
         BaseAppComponent startComponent = ComponentHolder.baseAppComponent;
         starter.start(startComponent.application(), intent);
         Map<String, String> params = Collections.emptyMap();

@@ -5,8 +5,8 @@ import app.lock.report.EventState
 import codec.text.TextDecoder
 import codec.text.StringCodec
 import app.clean.process.Log2
-import sdk.lifecycle.event.EventObserver
-import sdk.lifecycle.lock.LockEvent
+import androidx.core.util.Consumer as EventObserver
+import app.ad.view.model.AdResult as LockEvent
 import x.t.fnr.FELV
 
 /**
@@ -15,7 +15,7 @@ import x.t.fnr.FELV
 class LockEventConsumer<T>(val host: FELV, val eventState: EventState) : EventObserver<T> {
 
     override fun accept(t: T) {
-        val event = t as LockEvent
+        val event = t as LockEvent<*>
 
         Log2.logError(StringCodec.decode(byteArrayOf(), 101), TextDecoder.decode(byteArrayOf(), 46) + event)
         when (event.status.ordinal) {

@@ -18,4 +18,19 @@ object DeviceVersion {
     /** A Huawei or Honor phone (EMUI / Magic UI). */
     @JvmStatic
     fun checkFlag2(): Boolean = manufacturer == "huawei" || manufacturer == "honor"
+
+    /** The makers whose autostart pages the toolbox's settings openers know (app.cache.scene.ContinuationResumeLambda). */
+    @JvmStatic
+    fun isAutostartFallback(): Boolean = checkFlag2()
+
+    @JvmStatic
+    fun isAutostartPrimary(): Boolean = checkFlag1()
+
+    /** An OPPO, realme or OnePlus phone (ColorOS). */
+    @JvmStatic
+    fun isVendorAutostart(): Boolean = manufacturer == "oppo" || manufacturer == "realme" || manufacturer == "oneplus"
+
+    /** A vivo phone, whose settings pages differ by SDK level. */
+    @JvmStatic
+    fun isSdkAware(): Boolean = manufacturer == "vivo"
 }

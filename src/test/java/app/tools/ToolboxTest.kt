@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +72,14 @@ class ToolboxTest {
         click(grid, 4)
         assertTrue(TorchController.torchOn)
         assertTrue(shadowOf(camera).getTorchMode("113"))
+    }
+
+    @Test
+    fun onAVivoPhoneTheWeatherItemOpensTheMakersSettingsPage() {
+        ShadowBuild.setManufacturer("vivo")
+        val grid = toolsGrid()
+        click(grid, 0)
+        // SdkAwareAutoStartLauncher's page (its hidden package and class keys)
+        assertEquals("242/220", shadowOf(WifiDevice.app).nextStartedActivity.component!!.flattenToString())
     }
 }

@@ -6,7 +6,7 @@ import app.autostart.vendor.AutostartIntentsFallback
 import app.autostart.vendor.AutostartIntentsPrimary
 import app.autostart.vendor.SdkAwareAutoStartLauncher
 import app.autostart.vendor.VendorAutoStartLauncher
-import app.device.rom.DeviceVersion
+import app.device.DeviceVersion
 
 class ContinuationResumeLambda {
 

@@ -2,7 +2,6 @@ package app.cache.scene
 
 import android.util.Log
 import app.scenes.lib.common.KvStorage
-import app.settings.launcher.DefaultSettingsOpener
 import app.settings.launcher.SettingsOpener
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 
@@ -17,8 +16,8 @@ class SceneCache {
         }
     }
 
-    // The settings opener (the phone makers' ones, picked in ContinuationResumeLambda, are not in the build)
-    fun createNetworkState(): SettingsOpener = DefaultSettingsOpener()
+    // The settings opener: the phone maker's one, as ContinuationResumeLambda picks it
+    fun createNetworkState(): SettingsOpener = ContinuationResumeLambda.getInstance().createNetworkState()
 
     // Whether the app may read the usage stats (scene 29 logs it)
     fun getChecker() = UsageAccessChecker()

@@ -14,6 +14,9 @@ object Log2 {
     }
 
     @JvmStatic
+    fun log(tag: String, message: String) = logInfo(tag, message)
+
+    @JvmStatic
     fun logError(tag: String, message: String) {
         logger.error("$tag $message")
     }

@@ -118,6 +118,8 @@ object AppProxy {
     val sdkVersion: String
         get() = settings.getAppVersion()
 
+    fun getVersionName(): String = settings.getAppVersion()
+
     /** The app key (manifest meta-data APP_KEY). */
     val appKey: String
         @JvmName("appKeyOf") get() = app.base.lib.common.util.data.SettingsReader.read(app.base.core.di.component.holder.AppComponentHolder.baseAppComponent.context(), "APP_KEY", "")

@@ -33,12 +33,12 @@ class ResultObserver<T>(@JvmField val sink: AppStarter) : LiveDataObserver<T> {
                 )
                 null
             } else {
-                LinkType(msgConfig.adName, msgConfig.appId).also {
+                LinkType(msgConfig.getSdkType(), msgConfig.getAppId()).also {
                     val registry = ConfigRegistry.getInstance()
                     registry.enabled = msgConfig.isUseNewsAd
                     registry.schemaVersion = msgConfig.newsFirstAd
                     registry.retryCount = msgConfig.newsAdInterval
-                    val adStatus = when (msgConfig.adType) {
+                    val adStatus = when (msgConfig.newsFont) {
                         0 -> 0
                         1 -> 1
                         2 -> 2
@@ -53,7 +53,7 @@ class ResultObserver<T>(@JvmField val sink: AppStarter) : LiveDataObserver<T> {
 
         Log2.log(
             ByteStringDecoder.decode(byteArrayOf(), 239),
-            ByteStringDecoder.decode(byteArrayOf(), 234) + linkConfig.label + " " + linkConfig.kind
+            ByteStringDecoder.decode(byteArrayOf(), 234) + linkConfig.label + " " + linkConfig.getKind()
         )
         with(linkConfig) {
             host = AppProxy.instance.getAppKey()
@@ -62,7 +62,7 @@ class ResultObserver<T>(@JvmField val sink: AppStarter) : LiveDataObserver<T> {
             path = AppProxy.instance.getConfigValue()
             fragment = AppProxy.instance.getAppId()
         }
-        ConfigRegistry.getInstance().listeners.add(
+        ConfigRegistry.getInstance().listeners.setValue(
             TaggedValue(
                 0,
                 EncodedStringLookup.decode(byteArrayOf(), 120),

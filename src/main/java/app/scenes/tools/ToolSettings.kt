@@ -5,8 +5,7 @@ import app.cache.scene.SceneCache
 import app.settings.launcher.SettingsOpener
 
 // The settings pages that the toolbox items open, under the names ToolsViewModel calls them by. The opener is
-// the default one: the phone makers' openers (app.cache.scene.ContinuationResumeLambda picks them) are not in the
-// build yet. The flags by the items that ask them and what the openers do: the makers' openers replace the
+// the phone maker's one (app.cache.scene.ContinuationResumeLambda picks it; the default one elsewhere). The flags by the items that ask them and what the openers do: the makers' openers replace the
 // settings action (second: weather, no stock app) but never the device settings (fifth: parameters); fourth:
 // the photo album; third: the fallback (font); first: a component (calendar); sixth: by SDK (data usage).
 

@@ -4,6 +4,10 @@ package support.common.settings.font
 object ContinuationResumeLambda {
     var textZoom: Int = 0
 
+    fun update(level: Int) {
+        textZoom = level
+    }
+
     @JvmStatic
     fun getInstance(): ContinuationResumeLambda = this
 }
