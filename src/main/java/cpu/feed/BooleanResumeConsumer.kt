@@ -1,14 +1,15 @@
 package cpu.feed
 
-import app.ad.core.settings.font.data.FontSettings
+import lib.core.setting.zoom.ZoomScaleManager as FontSettings
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import o00ooo.oooOO0Oo.OOO00O.o0oooo
+import cpu.feed.CpuFeedLoaderImpl as Outer
 
 class BooleanResumeConsumer<T>(val holder: Outer.Holder) : o0oooo<T?> {
     override fun accept(obj: T?) {
         val cpuAd = holder.outer.cpuAdProvider
         // 按字号设置等级选择落地页字体大小
-        cpuAd.fontSize = when (FontSettings.getInstance().fontLevel()) {
+        cpuAd.fontSize = when (FontSettings.getInstance().currentLevel()) {
             1 -> CpuLpFontSize.LARGE
             2 -> CpuLpFontSize.EXTRA_LARGE
             3 -> CpuLpFontSize.XX_LARGE

@@ -10,6 +10,10 @@ import io.reactivex.rxjava3.core.Observable as Single
 /** The feed list's pages from Baidu's content feed ([CpuFeedLoader]) on [channelId], as [CpuAdItem]s. */
 class CpuFeedLoaderImpl(placementId: String, context: Context, private val channelId: String) : FeedRepository.FeedService {
     private val loader = CpuFeedLoader(context, placementId)
+    val cpuAdProvider get() = loader
+
+    /** What the font-size consumer ([BooleanResumeConsumer]) holds: this loader as its [outer]. */
+    inner class Holder { val outer get() = this@CpuFeedLoaderImpl }
 
     override fun fetchFeed(page: Int, pageSize: Int): Single<List<FeedItem>> =
         loader.load(channelId.toInt()).map { list ->

@@ -2,7 +2,7 @@ package app.ad.ui
 
 import app.ad.page.AdSettings
 import app.anim.AnimationFactory
-import app.cache.ConfigKeys
+import app.config.model.ConfigKeys
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
@@ -14,7 +14,7 @@ class PageSubscriber(private val textBinder: TextBinder) : ObservableOnSubscribe
             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
         }
         messageBytes[0] = (messageBytes[0].toInt() xor 91).toByte()
-        ConfigKeys.getInstance().getKeyAHandleInstance().log(String(messageBytes, Charsets.UTF_8))
+        ConfigKeys.instance.getKeyAHandleInstance().log(String(messageBytes, Charsets.UTF_8))
 
 
         val request = AdRequest(

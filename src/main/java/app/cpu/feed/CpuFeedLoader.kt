@@ -22,7 +22,7 @@ class CpuFeedLoader(
 ) {
 
     private var pageIndex = 1
-    private var fontSize = CpuLpFontSize.EXTRA_LARGE
+    var fontSize = CpuLpFontSize.EXTRA_LARGE
     private val managerLazy = o0oooo.oo0000Oo { NativeCPUManager(context, placementId, adListener).apply {
         MobadsPermissionSettings.setPermissionReadDeviceID(true)
         MobadsPermissionSettings.setPermissionAppList(true)

@@ -1,8 +1,11 @@
 package app.lottery.handler
 
+import androidx.lifecycle.ViewModelProvider
 import app.animation.tween.AnimationState
 import app.core.log.AppLogger
 import app.toolkit.util.common.WeightRandom
+import app.weather.model.WeatherQuery
+import lottery.redpacket.viewmodel.LotteryViewModel as RedPacketViewModel
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding
 import putCall.modules.games.lottery.databinding.GameLotteryLayoutLotteryBinding
@@ -65,3 +68,13 @@ fun LotteryFragment.startLottery(weight: Int, amount: Float, count: Int, mask: I
 
 fun LotteryFragment.Companion.startLottery(fragment: LotteryFragment, weight: Int, amount: Float, count: Int, mask: Int) =
     fragment.startLottery(weight, amount, count, mask)
+
+/** The red-packet ladder's view model (the rungs and their claims), shared by the activity's pages. */
+fun LotteryFragment.getViewModel2(): RedPacketViewModel =
+    ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(RedPacketViewModel::class.java)
+
+/** The ladder's rungs: the current red packet's entries. */
+fun LotteryFragment.getPrizeList(): List<WeatherQuery.Slot> = getViewModel2().currentPacket.value?.entries.orEmpty()
+
+/** A claimed rung's award dialog: small for the first rung (row 1), large above it, as the rungs' icons. */
+fun LotteryFragment.spin(row: Int, amount: Float) = showRewardDialog(if (row == 1) 60 else 25, amount)

@@ -5,15 +5,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.module.game.common.reward.impl.RewardProvider
 import app.cache.storage.Logger
-import app.module.game.lottery.LotteryIds
-import app.ui.adapter.base.listener.click.ItemChildClickHandler
+import app.game.feature.lottery.R.id as LotteryIds
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickHandler
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
 class RedPacketItemClickListener(
     val fragment: LotteryFragment
 ) : ItemChildClickHandler {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == LotteryIds.lottery_small_red_packet_btn) {
             when (position) {
                 0 -> Logger.logWarning()

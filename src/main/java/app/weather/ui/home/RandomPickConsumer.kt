@@ -4,9 +4,9 @@ import app.feature.home.main.data.bean.TabItem
 import com.bzm.defaultweathercommon.ui.DefaultTqRealItemFragment
 import io.reactivex.rxjava3.functions.Consumer
 
-class RandomPickConsumer<T>(  val fragment: DefaultTqRealItemFragment) : Consumer<T?> {
+class RandomPickConsumer<T : Any>(  val fragment: DefaultTqRealItemFragment) : Consumer<T> {
 
-    override fun accept(o: T?) {
+    override fun accept(o: T) {
         val old: TabItem = (o as List<TabItem>)[(o as List<TabItem>).indices.random()]
         fragment.binding.loader.clear()
         fragment.binding.loader.reset()
