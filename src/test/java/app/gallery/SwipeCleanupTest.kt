@@ -37,24 +37,13 @@ class SwipeCleanupTest {
         val photo = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "beach.jpg")
         photo.parentFile!!.mkdirs()
         photo.writeBytes(ByteArray(4096) { it.toByte() })
-        RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            ContentValues().apply {
-                put(MediaStore.MediaColumns.DISPLAY_NAME, photo.name)
-                put(MediaStore.MediaColumns.DATA, photo.path)
-                put(MediaStore.MediaColumns.DATE_ADDED, 1L)
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-                put(MediaStore.MediaColumns.SIZE, photo.length())
-                put(MediaStore.MediaColumns.TITLE, "beach")
-                put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "DCIM")
-            })
-
-        val page = Robolectric.buildActivity(GalleryAdapter::class.java).setup().get()
-        val list = page.findViewById<RecyclerView>(R.id.gallery_list)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (list.adapter!!.itemCount > 0) break
-            Thread.sleep(20)
+        insertPhoto(photo) {
+            put(MediaStore.MediaColumns.DATE_ADDED, 1L)
+            put(MediaStore.MediaColumns.TITLE, "beach")
         }
+
+        val page = openPage(R.id.gallery_list, 1)
+        val list = page.findViewById<RecyclerView>(R.id.gallery_list)
         assertEquals(listOf(photo.path), page.tracks.map { it.artist })
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -73,23 +62,10 @@ class SwipeCleanupTest {
         Robolectric.setupContentProvider(MediaStoreFake::class.java, MediaStore.AUTHORITY)
         val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }
         for (name in listOf("a.jpg", "b.jpg")) {
-            val photo = File(dir, name).apply { writeBytes(ByteArray(64)) }
-            RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                ContentValues().apply {
-                    put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-                    put(MediaStore.MediaColumns.DATA, photo.path)
-                    put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-                    put(MediaStore.MediaColumns.SIZE, photo.length())
-                    put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "DCIM")
-                })
+            insertPhoto(File(dir, name).apply { writeBytes(ByteArray(64)) })
         }
-        val page = Robolectric.buildActivity(GalleryAdapter::class.java).setup().get()
+        val page = openPage(R.id.gallery_thumbnails, 2)
         val strip = page.findViewById<RecyclerView>(R.id.gallery_thumbnails)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (strip.adapter!!.itemCount > 1) break
-            Thread.sleep(20)
-        }
         assertEquals(2, strip.adapter!!.itemCount)
         val root = page.window.decorView
         val layOut = {
@@ -104,5 +80,29 @@ class SwipeCleanupTest {
         assertEquals(1, page.state.selectedIndex)
         val cards = page.findViewById<RecyclerView>(R.id.gallery_list)
         assertEquals(1, (cards.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    private fun insertPhoto(photo: File, extra: ContentValues.() -> Unit = {}) {
+        RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, photo.name)
+                put(MediaStore.MediaColumns.DATA, photo.path)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                put(MediaStore.MediaColumns.SIZE, photo.length())
+                put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "DCIM")
+                extra()
+            })
+    }
+
+    /** Opens the swipe page and waits until the list [listId] holds [count] items (the photos load off the main thread). */
+    private fun openPage(listId: Int, count: Int): GalleryAdapter {
+        val page = Robolectric.buildActivity(GalleryAdapter::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(listId)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter!!.itemCount >= count) break
+            Thread.sleep(20)
+        }
+        return page
     }
 }

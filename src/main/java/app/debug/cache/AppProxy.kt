@@ -118,7 +118,7 @@ object AppProxy {
     val sdkVersion: String
         get() = settings.getAppVersion()
 
-    fun getVersionName(): String = settings.getAppVersion()
+    fun getVersionName(): String = sdkVersion
 
     /** The app key (manifest meta-data APP_KEY). */
     val appKey: String
