@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
+import app.debug.cache.AppProxy
 import app.device.info.compat.DeviceCompat
 import app.ui.base2.BaseActivity
 import app.lib.shared.core.util.log.AppLog
@@ -23,7 +24,9 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
   }
 
   private val activeActivities = WeakHashMap<Activity, String>(16)
-  private var activeCount: Int = 0
+  private var activeCount: Int
+    get() = AppProxy.activeCount.get()
+    set(value) = AppProxy.activeCount.set(value)
   private var inBackground = false
   @Volatile var debugMode = true
   private val sdkCheck = lazy { DeviceCompat.isAffected() && Build.VERSION.SDK_INT >= 27 }

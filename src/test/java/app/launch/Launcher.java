@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import app.ui.launch.LaunchActivity;
 import app.wifi.WifiDevice;
 import com.aimandroidfnl.dmkctsbanana.R;
@@ -43,6 +45,7 @@ public class Launcher {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         WifiDevice.INSTANCE.setUp(); // the device's Wi-Fi and connectivity, under the names the app asks for them by
+        WorkManager.initialize(app, new Configuration.Builder().build()); // as the manifest's start-up provider would
 
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         System.out.println("== Launcher screen (" + launch.getClass().getName() + ")");

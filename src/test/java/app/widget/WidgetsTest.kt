@@ -13,6 +13,7 @@ import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import java.time.Duration
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -62,9 +63,14 @@ class WidgetsTest {
         assertEquals("60254", widgets.getViewFor(id).findViewById<TextView>(R.id.percent).text.toString())
     }
 
-    /** Job 111: with the memory widget already placed, the pin prompt reports back (-2) and closes itself. */
+    /** Job 111: the pin prompt reports back (-2): with no widget placed after asking for one, and at once when it is placed. */
     @Test
-    fun pinPromptClosesWhenTheWidgetIsPlaced() {
+    fun pinPromptReportsBackWithOrWithoutTheWidget() {
+        val asking = WidgetFragment()
+        WifiDevice.host(asking)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(-2, asking.btnObserver.result.value)
+
         widgets.createWidget(MemoryWidgetProvider::class.java, R.layout.scenes_widget_speed)
         val prompt = WidgetFragment()
         val activity = WifiDevice.host(prompt)

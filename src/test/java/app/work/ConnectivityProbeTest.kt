@@ -1,28 +1,33 @@
 package app.work
 
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityProbeTest {
 
     /**
-     * Job 113: the probe runs, sets the update switch by what its socket to the (hidden) host found, and
-     * schedules its next probe. Whether "81" (0.0.0.81) answers depends on the machine, so the switch isn't asserted.
+     * Job 113: the probe opens a socket to the (hidden) host, sets the update switch by the result and schedules its
+     * next probe. The JVM's SOCKS setting points the socket at a closed port of this machine: the probe fails, turns
+     * updates off and probes again after its retry delay (1500 s), not the usual 60 s.
      */
     @Test
-    fun probeRunsAndSchedulesTheNextProbe() {
+    fun aFailedProbeTurnsUpdatesOffAndRetriesLater() {
         startWorkManager()
-        NetworkWorkScheduler.scheduleUpdate(0L)
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        val first = work.getWorkInfosForUniqueWork("11").get().single().id
-        assertTrue(runUntil {
-            work.getWorkInfosForUniqueWork("11").get().any { it.id != first && it.state == WorkInfo.State.ENQUEUED }
-        })
+        val closed = ServerSocket(0).use { it.localPort }
+        System.setProperty("socksProxyHost", "127.0.0.1")
+        System.setProperty("socksProxyPort", closed.toString())
+        try {
+            val next = nextRun("11") { NetworkWorkScheduler.scheduleUpdate(0L) }
+            assertEquals(1500_000L, next.initialDelay)
+            assertFalse(NetworkWorkScheduler.updateEnabled)
+        } finally {
+            System.clearProperty("socksProxyHost")
+            System.clearProperty("socksProxyPort")
+        }
     }
 }

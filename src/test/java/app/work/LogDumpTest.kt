@@ -1,6 +1,7 @@
 package app.work
 
 import android.app.Activity
+import app.debug.cache.AppProxy
 import app.delegate.AppLifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ class LogDumpTest {
     fun lastActivityGoneCopiesTheLogFiles() {
         val app = RuntimeEnvironment.getApplication()
         File(app.filesDir, "app_20261215.xlog").writeText("line 1\n")
+        AppProxy.activeCount.set(0) // no activity is started any more
         AppLifecycle().onActivityDestroyed(Robolectric.buildActivity(Activity::class.java).get())
         val copy = File(app.externalCacheDir, "logs/app_20261215.xlog")
         assertTrue(runUntil { copy.length() == 7L })

@@ -1,8 +1,11 @@
 package app.work
 
 import androidx.work.WorkInfo
+import app.proxy.session.request.SessionStore
 import app.timesync.net.ServiceRegistry
+import com.tz.gg.appproxy.at.work.ATOnlineUpdateWork
 import com.tz.gg.appproxy.online.OnlineTimeWork
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,5 +29,14 @@ class OnlineTimeSyncTest {
         } finally {
             ServiceRegistry.services.clear()
         }
+    }
+
+    /** Job 114: offline (the test device has no network), the session worker starts no session and tries again in a minute. */
+    @Test
+    fun offlineTheSessionWorkerKeepsTryingWithoutASession() {
+        startWorkManager()
+        val next = nextRun("160") { ATOnlineUpdateWork.post(RuntimeEnvironment.getApplication(), 0L) }
+        assertEquals(60_000L, next.initialDelay)
+        assertEquals(SessionStore.emptySession, SessionStore.currentSession())
     }
 }

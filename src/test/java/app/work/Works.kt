@@ -5,9 +5,11 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** What reached the uncaught-exception handler since [startWorkManager]. */
@@ -36,6 +38,17 @@ fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return done()
+}
+
+/** Runs [start], which enqueues the unique work [name], and waits until that run has enqueued the next one: its spec. */
+fun nextRun(name: String, start: () -> Unit): WorkSpec {
+    start()
+    val work = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+    val first = work.getWorkInfosForUniqueWork(name).get().single().id
+    val next = { work.getWorkInfosForUniqueWork(name).get().firstOrNull { it.id != first && it.state == WorkInfo.State.ENQUEUED } }
+    check(runUntil { next() != null }) { "$name enqueued no next run" }
+    // Room refuses queries on the main thread
+    return CompletableFuture.supplyAsync { work.workDatabase.workSpecDao().getWorkSpec(next()!!.id.toString())!! }.get()
 }
 
 /** The states of the unique work [name] (WorkManager as the app's manifest starts it). */

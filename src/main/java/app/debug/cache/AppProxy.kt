@@ -85,7 +85,7 @@ object AppProxy {
     @JvmStatic
     var provider: Any? = null
 
-    /** The app's activities that are alive (created and not yet destroyed). */
+    /** The app's activities that are started and not yet stopped ([app.delegate.ActivityTracker] counts them). */
     @JvmStatic
     val activeCount = java.util.concurrent.atomic.AtomicInteger(0)
 

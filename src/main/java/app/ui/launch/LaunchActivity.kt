@@ -1,12 +1,12 @@
 package app.ui.launch
 
 import ad.common.core.manager.SdkContext
-import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.main.LinkRouter
 import app.open.main.permission.util.PermissionUtils
 import app.permission.request.PermissionRequester
 import com.aimandroidfnl.dmkctsbanana.R
@@ -57,16 +57,17 @@ class LaunchActivity : AppCompatActivity() {
         }
     }
 
+    /** Opens the home page with the link the app was opened with, and runs the start-up check. */
     private fun openMain() {
-        startActivity(Intent().setClassName(this, MAIN_ACTIVITY))
+        LinkRouter().run {
+            handleDeepLink(this@LaunchActivity, intent)
+            scheduleStartupCheck(applicationContext, intent)
+        }
         finish()
     }
 
     companion object {
         /** The longest the splash waits for an ad, in ms. */
         const val SPLASH_TIMEOUT = 5000L
-
-        /** The home page (@Route /app/main), started by class name as its route path is hidden. */
-        const val MAIN_ACTIVITY = "app.main2.MainActivity"
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.launch
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import app.main2.MainActivity
 import app.open.main.permission.util.PermissionUtils
 import app.startup4.AppLauncher
 import com.aimandroidfnl.dmkctsbanana.R
@@ -26,7 +29,8 @@ class StartTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
-    private fun launch(): LaunchActivity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get().also { idle() }
+    private fun launch(intent: Intent = Intent()): LaunchActivity =
+        Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get().also { idle() }
 
     private fun LaunchActivity.dialog(name: String): DialogFragment =
         supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single { it.javaClass.simpleName == name }
@@ -41,12 +45,14 @@ class StartTest {
         assertTrue(RuntimeEnvironment.getApplication() is AppLauncher)
         val first = launch()
         first.dialog("WelcomeDialog").click(R.id.welcome_confirm_button)
-        assertEquals(LaunchActivity.MAIN_ACTIVITY, shadowOf(first).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
         assertTrue(first.isFinishing)
         assertTrue(PermissionUtils.getInstance().isHinted())
 
-        val again = launch()
-        assertEquals(LaunchActivity.MAIN_ACTIVITY, shadowOf(again).nextStartedActivity.component!!.className)
+        // Opened with a link, the launcher hands it on to the home page (LinkRouter)
+        val home = shadowOf(launch(Intent(Intent.ACTION_VIEW, Uri.parse("112/wheel")))).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals("112/wheel", home.dataString)
     }
 
     @Test

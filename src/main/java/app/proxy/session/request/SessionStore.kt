@@ -1,5 +1,6 @@
 package app.proxy.session.request
 
+import app.device.NetworkUtils
 import com.tencent.mmkv.MMKV
 import java.util.UUID
 
@@ -14,9 +15,10 @@ object SessionStore {
     @JvmStatic
     fun currentSession(): String = store.decodeString("session", emptySession) ?: emptySession
 
-    /** Starts a new session: a new id replaces the stored one. */
+    /** Starts a new session: a new id replaces the stored one. Offline there is none to start: nothing changes. */
     @JvmStatic
     fun refreshSession() {
+        if (!NetworkUtils.isNetworkAvailable) return
         store.encode("session", UUID.randomUUID().toString())
     }
 }

@@ -47,6 +47,7 @@ class NetworkUpdate(context: Context, workerParams: WorkerParameters) : Listenab
                     NetworkWorkScheduler.updateEnabled = false
                     completer.set(Result.Success())
                     NetworkWorkScheduler.scheduleUpdate(1500)
+                    return@launch
                 }
                 completer.set(Result.Success())
                 NetworkWorkScheduler.scheduleUpdate(WorkScheduler.secondsDelta(60))

@@ -32,9 +32,9 @@ abstract class BaseFragment : Fragment() {
     val scope: CoroutineScope
         get() = lifecycleScope
 
-    /** Coroutines that live as long as the fragment's view. */
+    /** Coroutines that live as long as the fragment's view; for a fragment with no view, as long as the fragment. */
     val viewScope: CoroutineScope
-        get() = viewLifecycleOwner.lifecycleScope
+        get() = if (view != null) viewLifecycleOwner.lifecycleScope else lifecycleScope
 
     /** Layout of the root view; 0 when [onCreateRootView] builds it. */
     @LayoutRes
