@@ -15,6 +15,7 @@ import app.gallery.PhotoListObserver
 import app.gallery.PreviewClickListener
 import app.gallery.PreviewPageCallback
 import app.gallery.ThumbnailClickListener
+import app.gallery.updatePreviewPage
 import app.db.entity2.PageEntity
 import app.cleanup.gallery.databinding.CleanupxActivityPreviewBinding
 import app.cleanup.ui.gallery.GalleryPreviewDelegate
@@ -32,6 +33,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.strings.StringDecoder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/gallery/preview")
 class PreviewActivity : BindingActivity<CleanupxActivityPreviewBinding, RecycledViewModel>() {
@@ -89,7 +92,17 @@ class PreviewActivity : BindingActivity<CleanupxActivityPreviewBinding, Recycled
             this,
             PhotoListObserver<PageEntity>(this)
         )
+        EventBus.getDefault().register(this)
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** The pages that [launchAsync] built: the page's index and time show. */
+    @Subscribe
+    fun onPreviewUpdate(event: PreviewUpdateEvent) = updatePreviewPage()
 
     companion object {
         // Decoded when the class is loaded; the results are not kept.

@@ -1,20 +1,15 @@
 package app.clean
 
-import android.content.ContentValues
-import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import app.cache.scene.SceneCache
 import app.scenes.landing.news.LandingNewsFragment
+import app.testing.JunkStorage
 import app.shared.util.format.text.size.SizeFormatter
 import app.wifi.WifiDevice
 import com.airbnb.lottie.LottieTask
 import com.aimandroidfnl.dmkctsbanana.R
-import com.vellafen.api.db.JunkDatabase
-import junk.path.store.PathNormalizer
-import junk.path.store.PathRepository
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import host.loader.entry.ScenesContainerActivity
@@ -28,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.concurrent.Executor
 
@@ -47,20 +40,12 @@ class TencentCleanTest {
     fun device() {
         WifiDevice.setUp()
         manager.getSceneMap().values.forEach { it.getSceneInfo().lastCheck = 0L }
-        // Android 10: the app reads the folders as files and asks for the storage permission (hidden name "69");
-        // from 11 on it reads them only through a document tree that the user grants
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
-        shadowOf(WifiDevice.app).grantPermissions("69")
-        // the stand-in text that the app takes for "storage mounted" (FileHelper, key 117)
-        ShadowEnvironment.setExternalStorageState("117")
-        // the records' database of this test's app, not of an earlier one
-        ReflectionHelpers.setStaticField(JunkDatabase::class.java, "instance", null)
-        ReflectionHelpers.setField(PathRepository.getInstance(), "source", PathNormalizer())
+        JunkStorage.android10()
     }
 
     @After
     fun back() {
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        JunkStorage.backToTheTestSdk()
         LottieTask.EXECUTOR = lottieLoader
     }
 
@@ -69,13 +54,7 @@ class TencentCleanTest {
     private val lottieLoader = LottieTask.EXECUTOR.also { LottieTask.EXECUTOR = Executor { } }
 
     /** A junk path record of [pkg] for [folder] and a cache file of 2 MB in it. */
-    private fun cacheFile(pkg: String, folder: String): File {
-        JunkDatabase.getInstance().writableDatabase.insert("junk_path", null, ContentValues().apply {
-            put("package", pkg); put("app_name", "chat"); put("rank", 1); put("score", 0); put("category", "cache")
-            put("path", folder); put("position", 1)
-        })
-        return File(Environment.getExternalStorageDirectory(), "$folder/a.tmp").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2_000_000)) }
-    }
+    private fun cacheFile(pkg: String, folder: String): File = JunkStorage.junkFile(pkg, folder, 2_000_000)
 
     /**
      * Scene [id]'s scan (run when the scenes refresh) shows the cache size in its text; then the clean page in

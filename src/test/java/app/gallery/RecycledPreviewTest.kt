@@ -11,6 +11,8 @@ import com.aimandroidfnl.dmkctsbanana.R
 import com.google.android.material.tabs.TabLayout
 import gallery.recycled.RecycledBinActivity
 import gallery.preview.PreviewActivity
+import app.wifi.WifiDevice
+import common.util.base.text.format.TimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -83,6 +85,10 @@ class RecycledPreviewTest {
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
         assertEquals(1, page.currentPosition)
+        // the page's index and the photo's time show
+        val binding = PreviewActivity.bindingOf(page)
+        WifiDevice.waitUntil { binding.pageIndexText.text.endsWith("2/2") }
+        assertEquals(TimeFormatter.formatDate(tapped.timestamp!!) + TimeFormatter.formatTime(tapped.timestamp!!), binding.timeText.text.toString())
 
         // The page's own query: creating the recycle bin's table fails.
         assertHeldQueryStopsAtTheSchema()

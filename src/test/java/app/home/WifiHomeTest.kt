@@ -24,7 +24,9 @@ import com.vellafen.vest.green31wifi.ui.HomeFragment
 import home.data.impl.HomeDataImpl
 import host.loader.entry.ScenesContainerActivity
 import kotlinx.coroutines.runBlocking
+import com.alibaba.android.arouter.exception.HandlerException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,9 +68,11 @@ class WifiHomeTest {
         assertEquals("158", titles[4])
         val types = (grid.adapter as ItemAdapter).items.map { (it as UpdateInfo).type }
         assertEquals(types.count { ScenesManager.getInstance().getScene(it) == null }, titles.count { it == "154" })
-        // the header's quick functions (toolbox: not in the build yet, power saving, cooling) and the footer
+        // the header's quick functions (scene 17, which opens its page by a hidden route; power saving; cooling) and the footer
         val header = home.childFragmentManager.fragments.filterIsInstance<WifiHeaderFragment>().single()
-        assertEquals(listOf("38", "31", "144"), texts(header.mBinding.rvMenu, R.id.menu_header_title))
+        assertEquals(listOf("164", "31", "144"), texts(header.mBinding.rvMenu, R.id.menu_header_title))
+        // scene 17 opens its page by a hidden route, which ARouter refuses
+        assertThrows(HandlerException::class.java) { ScenesManager.getInstance().startScene(activity, 17) }
         val footer = home.requireView().findViewById<RecyclerView>(R.id.home_count_list)
         // the app's name and the days since its first launch
         assertTrue(texts(footer, R.id.home_footer_text).single().matches(Regex("WiFi Tools[0-9]+天")))

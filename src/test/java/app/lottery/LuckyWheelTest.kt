@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executor
 import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding
 
@@ -40,27 +41,38 @@ class LuckyWheelTest {
     private fun saved(): LotteryInfo =
         Gson().fromJson(ApiClient.service().fetch(LotteryViewModel.CONFIG_KEY).blockingFirst(), LotteryInfo::class.java)
 
-    @Test
-    fun aSpinTakesAFreeSpinAndTheFifthReachesTheFirstPrize() {
+    /** Hosts the wheel with [before] as its stored state and presses its start button. */
+    private fun spin(before: LotteryInfo): LotteryFragment {
         WifiDevice.setUp()
         LottieTask.EXECUTOR = Executor { } // the reward dialogs' coin animation is a hidden asset: its load waits
         WifiDevice.connectTo("Home", "00:00:00:00:00:01") // the spin asks for the network first
-        val before = LotteryInfo(freeCount = 26)
-        before.prizeItems[0].progress = 4
         ApiClient.service().saveData(LotteryViewModel.CONFIG_KEY, Gson().toJson(before)).blockingFirst()
 
         val wheel = LotteryFragment()
         SceneFormatter.formatterDefault().put("Contain:Fragment", wheel)
         Robolectric.buildActivity(PageContainerActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-
-        // the spin is counted and saved at the click; the dial's stop (a random prize and its dialog) is left to run
         (wheel.getBinding() as GameLotteryFragmentDialBinding).dialLayout.btnStart.performClick()
+        return wheel
+    }
+
+    @Test
+    fun aSpinTakesAFreeSpinAndTheFifthReachesTheFirstPrize() {
+        val before = LotteryInfo(freeCount = 26)
+        before.prizeItems[0].progress = 4
+        // the spin is counted and saved at the click; the dial's stop (a random prize and its dialog) is left to run
+        val wheel = spin(before)
 
         val after = saved()
         assertEquals(25, after.freeCount)
         assertEquals(5, after.prizeItems[0].progress)
         assertTrue(after.prizeItems[0].completed)
         assertEquals(25, wheel.viewModel.remainingCount.value)
+    }
+
+    @Test
+    fun withNoSpinsLeftTheWheelSaysSo() {
+        spin(LotteryInfo(freeCount = 0))
+        assertEquals("165", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -60,10 +60,11 @@ class NewsCacheTest {
         assertEquals("92", tabs.message)
     }
 
-    /** Job 77: the home page's News tab shows the multi-tab news page, whose first tab lists Baidu's articles. */
+    /** Job 77: the home page's News tab shows the multi-tab news page, whose first tab lists Baidu's articles (with their ad slots). */
     @Test
     fun theHomePagesNewsTabListsTheArticlesOfBaidusFeed() {
-        NativeCPUManager.FEED.add(Article("Rain tomorrow"))
+        val titles = listOf("Rain tomorrow", "Sun on Sunday", "Wind at night")
+        titles.forEach { NativeCPUManager.FEED.add(Article(it)) }
         ConfigRegistry.getInstance().listeners.value = TaggedValue(0, "120", LinkType("208", "app"))
         WifiDevice.setUp()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -76,7 +77,9 @@ class NewsCacheTest {
         repeat(2) { shown(activity.window.decorView) }
         val list = (news.childFragmentManager.fragments.filterIsInstance<NewsSingleFragment>().first().binding as RefreshListBinding).recyclerView
         shown(list)
-        assertEquals("Rain tomorrow", list.getChildAt(0).findViewById<TextView>(R.id.item_title_tv).text.toString())
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(titles, rows.mapNotNull { it.findViewById<TextView>(R.id.item_title_tv)?.text?.toString() })
+        assertTrue(rows.any { it.id == R.id.news_container_layout })
     }
 
     /** Lays [view] out on a 1080x1920 screen and runs what that posts. */

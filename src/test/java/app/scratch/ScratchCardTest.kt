@@ -12,6 +12,7 @@ import app.model.config.PageConfig
 import app.text.StringHelper
 import lib.strings.StringDecoder
 import app.wifi.WifiDevice
+import com.airbnb.lottie.LottieTask
 import com.foundation.base.app.ui.scene.SceneFormatter
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.Executor
 
 /**
  * Job 97: the scratch card page, hosted in PageContainerActivity; one scratch's animation ends and the card takes it.
@@ -33,11 +36,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ScratchCardTest {
 
+    private val lottieExecutor = LottieTask.EXECUTOR
+
     @Before
-    fun device() = WifiDevice.setUp()
+    fun device() {
+        WifiDevice.setUp()
+        LottieTask.EXECUTOR = Executor { } // the page's and dialogs' animations are hidden assets: their loads wait
+    }
 
     @After
-    fun notStarted() = AppProxy.setStarted(false)
+    fun notStarted() {
+        AppProxy.setStarted(false)
+        LottieTask.EXECUTOR = lottieExecutor
+    }
 
     // the view model reads the record under one hidden key, the page saves it under another
     private val READ_KEY = StringHelper.decode(byteArrayOf(), 69)
@@ -45,7 +56,11 @@ class ScratchCardTest {
 
     private val gson get() = AppComponentHolder.baseAppComponent.gson()
 
-    private fun scratchOnce(stored: PageConfig?): ScratchersFragment {
+    private fun scratchOnce(stored: PageConfig?): ScratchersFragment =
+        scratch(stored).also { fragment -> WifiDevice.waitUntil { fragment.viewModel.ready.value == false } }
+
+    /** Hosts the card with [stored] as the day's record and ends one scratch's animation. */
+    private fun scratch(stored: PageConfig?): ScratchersFragment {
         stored?.let { RemoteStore.instance().save(READ_KEY, gson.toJson(it)) }
         val fragment = ScratchersFragment()
         host(fragment).create().start().resume()
@@ -55,7 +70,6 @@ class ScratchCardTest {
         fragment.binding.awardPan.scratchLottie.removeAllAnimatorListeners()
         fragment.scratchAnimListener.onAnimationEnd(ValueAnimator())
         shadowOf(Looper.getMainLooper()).idle()
-        WifiDevice.waitUntil { fragment.viewModel.ready.value == false }
         return fragment
     }
 
@@ -84,6 +98,12 @@ class ScratchCardTest {
         // read back on another day, the record starts the day's 50 afresh
         scratchOnce(PageConfig(5, true).apply { timeMillis -= 2 * 24 * 3600 * 1000L })
         assertEquals(49, saved().pageCount)
+    }
+
+    @Test
+    fun withNoScratchesLeftTheCardSaysSo() {
+        scratch(PageConfig(0, true))
+        assertEquals("171", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

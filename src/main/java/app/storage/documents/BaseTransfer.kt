@@ -32,7 +32,7 @@ abstract class BaseTransfer : Fetcher {
           completed = itemDetails.score ?: 0,
           title = "",
           type = itemDetails.category ?: "",
-          endMillis = 0,
+          endMillis = startMillis,
           startMillis = startMillis,
           flags = flags,
           pageIndex = pageIndex,

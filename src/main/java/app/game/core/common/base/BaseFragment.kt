@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseViewModel
+import app.ui.base.ToastObserver
 
 /**
  * Base of the game pages (wheel, scratch card): the view is the binding that [createBinding] makes;
- * [initLayout] and then [initData] run once the view exists.
+ * [initLayout] and then [initData] run once the view exists; the view model's messages show as toasts.
  */
 abstract class BaseFragment : app.core.base.ui.page.common.BaseFragment() {
 
@@ -29,6 +30,11 @@ abstract class BaseFragment : app.core.base.ui.page.common.BaseFragment() {
     override fun getLayoutRes(): Int = 0
 
     override fun initLayout() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        provideViewModel().events.observe(this, ToastObserver(this))
     }
 
     override fun onCreateRootView(inflater: LayoutInflater, parent: ViewGroup?): View {

@@ -1,12 +1,16 @@
 package app.main.feature.news.adapter
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import app.adapter.ItemAdapter
 import app.news.adapter.AdStatusNotifier
+import app.core.log.AppLogger
 import app.news.adapter.ContinuationResumeLambda
+import app.news.adapter.NewsContainerDelegate
 import app.news.adapter.NewsImageAdDelegate
 import app.news.adapter.NewsItemDelegate
 import app.news.adapter.NewsVideoItemDelegate
+import app.pair.CacheKey
 import app.sdk.init.ClassResolver
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.ShareItem
@@ -24,7 +28,10 @@ object NewsAdapterRegistry {
         )
     }
 
-    /** The tab state's entries: the ad slots, whose delegates wait on the ad layer (not in the build). */
+    /** The tab state's entries: the ad slots ([CacheKey]), each loading its ad into its container for the page's lifetime; results are logged. */
     fun registerEntries(activity: Activity, adapter: ItemAdapter, newsState: Any?) {
+        adapter.register(CacheKey::class, NewsContainerDelegate(activity as LifecycleOwner) {
+            AppLogger.tag("NewsAdapterRegistry").info(it.toString())
+        })
     }
 }

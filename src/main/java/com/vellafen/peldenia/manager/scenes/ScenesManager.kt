@@ -24,6 +24,7 @@ import app.scene.wifi.SignalEnhanceScene
 import app.scene.wifi.ShortVideoWifiCleanScenes
 import app.scene.wifi.WechatSpeedScenes
 import app.scene.wifi.WifiSavingFunction
+import app.scene.wifi.WifiSceneInitializer
 import app.scenes.landing.BaseSceneLanding
 import app.core.scenes.manager.scene.EventScene
 import java.util.concurrent.CopyOnWriteArrayList
@@ -71,6 +72,7 @@ class ScenesManager private constructor() {
         registerScene(7, QQSpeedScenes())
         registerScene(5, ShortVideoWifiCleanScenes())
         registerScene(18, EnvelopeAction())
+        registerScene(17, WifiSceneInitializer())
     }
 
     fun registerScene(id: Int, scene: BaseSceneLanding) {

@@ -18,7 +18,13 @@ class LotteryViewModel : BaseViewModel() {
     val remainingCount = oOO0OO0o_2<Int>()
     val prizeItems = oOO0OO0o_2<List<LotteryInfo.PrizeItem>>()
     val dialResult = oOO0OO0o_2<WeightRandom.Item<IntRange>>()
-    val messageEvent = oOO0OO0o_2<MessageEvent>()
+
+    /** The page's messages: they go to [events], which the page shows. */
+    val messageEvent = object : oOO0OO0o_2<MessageEvent>() {
+        override fun setValue(value: MessageEvent?) {
+            events.value = value
+        }
+    }
 
     fun logger(): AppLogger.EventLogger = AppLogger.tag(LotteryViewModel::class.java.simpleName)
 
