@@ -11,8 +11,17 @@ import java.net.ServerSocket
 class ConnectivityProbeTest {
 
     /**
-     * Job 113: the probe opens a socket to the (hidden) host, sets the update switch by the result and schedules its
-     * next probe. The JVM's SOCKS setting points the socket at a closed port of this machine: the probe fails, turns
+     * Job 113: the probe runs, sets the update switch by what its socket to the (hidden) host found, and
+     * schedules its next probe. Whether "81" (0.0.0.81) answers depends on the machine, so the switch isn't asserted.
+     */
+    @Test
+    fun probeRunsAndSchedulesTheNextProbe() {
+        startWorkManager()
+        nextRun("11") { NetworkWorkScheduler.scheduleUpdate(0L) }
+    }
+
+    /**
+     * The JVM's SOCKS setting points the probe's socket at a closed port of this machine: the probe fails, turns
      * updates off and probes again after its retry delay (1500 s), not the usual 60 s.
      */
     @Test

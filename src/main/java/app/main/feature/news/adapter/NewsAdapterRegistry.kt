@@ -3,8 +3,8 @@ package app.main.feature.news.adapter
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.ItemAdapter
-import app.news.adapter.AdStatusNotifier
 import app.core.log.AppLogger
+import app.news.adapter.AdStatusNotifier
 import app.news.adapter.ContinuationResumeLambda
 import app.news.adapter.NewsContainerDelegate
 import app.news.adapter.NewsImageAdDelegate
