@@ -17,7 +17,8 @@ class EmptyItemsTask(private val model: ScanResultViewModel, continuation: Conti
     override suspend fun invoke(): Boolean {
         val found = mutableListOf<FeedEntry>()
         val request = JunkExecutor(JunkExecutor.Builder().setCode(1).setEntries(listOf(InstalledAppLoader())))
-        TaskDispatcher.instance.execute(request) { bundle -> bundle.items?.forEach { found += it.cardItems.orEmpty() } }
+        // each callback hands on the whole bundle so far: the latest one holds every card
+        TaskDispatcher.instance.execute(request) { bundle -> found.clear(); bundle.items?.forEach { found += it.cardItems.orEmpty() } }
         withContext(Dispatchers.IO) { ApkScanner.scanApkFiles() }.forEach {
             // ApkScanner's AppInfo holds the file's label, package, path and size in that order
             found += FeedEntry(iconRes = 0, type = 6, name = it.packageName, description = it.label, size = it.size, uri = it.versionName)
