@@ -56,7 +56,7 @@ class JunkCleanTest {
         return { activity.supportFragmentManager.findFragmentById(R.id.scenes_container) }
     }
 
-    /** Two apps' junk folders (Android 10 reads them as files): the scan counts each once, whatever order they are found in. */
+    /** Two apps' junk folders (Android 10 reads them as files): the scan counts and lists each once. */
     @Test
     fun junkCleanCountsEachAppsJunkOnce() {
         WifiDevice.setUp()
