@@ -123,7 +123,9 @@ public class FeedAdController {
             nativeAdData.mTitle = ttFeedAd.getTitle();
             nativeAdData.mDesc = ttFeedAd.getDescription();
             nativeAdData.mButtonText = ttFeedAd.getButtonText();
-            nativeAdData.mIconUrl = ttFeedAd.getIcon().getImageUrl();
+            if (ttFeedAd.getIcon() != null) {
+                nativeAdData.mIconUrl = ttFeedAd.getIcon().getImageUrl();
+            }
             List<String> list1 = new ArrayList<>();
             // Null images are skipped, so mImageList holds only URLs from non-null images.
             for (TTImage image : ttFeedAd.getImageList()) {
