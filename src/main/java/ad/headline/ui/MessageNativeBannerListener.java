@@ -108,7 +108,7 @@ public class MessageNativeBannerListener implements TTAdNative.FeedAdListener {
             final NativeBannerView bannerView = new NativeBannerView(SdkContext.getInstance().context);
             bannerView.oOOo0O0(nativeAdData, false, false);
             //创建 TTAdDislike 对象，该对象用于从 activity 唤起 dislike 弹窗
-            TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(container.getActivity());
+            TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(container != null ? container.getActivity() : SdkContext.getInstance().getActivity());
             //设置 dislike 弹窗交互，使用 SDK 自带的 弹窗样式
             ttAdDislike.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                 @Override
