@@ -5,10 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -185,9 +183,9 @@ public class NativeSplashAd {
             // If the package lookup failed, applicationInfo is null and is passed on as is.
             Drawable applicationIcon = packageManager.getApplicationIcon(applicationInfo);
             Bitmap bitmap;
-            // Adaptive icons are not BitmapDrawable, so from API 26 they are drawn onto a bitmap
-            // of their intrinsic size; other drawables are cast directly.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && applicationIcon instanceof AdaptiveIconDrawable) {
+            // Icons that are not BitmapDrawable (adaptive, vector, layer) are drawn onto a bitmap
+            // of their intrinsic size; bitmap drawables are cast directly.
+            if (!(applicationIcon instanceof BitmapDrawable)) {
                 bitmap = Bitmap.createBitmap(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 applicationIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());

@@ -1,6 +1,11 @@
 package app.ui.launch
 
+import ad.headline.ui.NativeSplashAd
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -9,6 +14,9 @@ import app.main2.MainActivity
 import app.open.main.permission.util.PermissionUtils
 import app.startup4.AppLauncher
 import com.aimandroidfnl.dmkctsbanana.R
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTFeedAd
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -65,5 +74,24 @@ class StartTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(activity.isFinishing)
         assertTrue(!PermissionUtils.getInstance().isHinted())
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun aWideSplashAdOnALandscapeScreenShowsTheAppIconThatIsNoBitmap() {
+        val activity = launch()
+        val icon = LayerDrawable(arrayOf(GradientDrawable().apply { setSize(48, 48) }))
+        shadowOf(activity.packageManager).setApplicationIcon(activity.packageName, icon)
+        lateinit var ad: TTFeedAd
+        TTAdNative(activity).loadFeedAd(AdSlot.Builder().build(), object : TTAdNative.FeedAdListener {
+            override fun onError(code: Int, message: String) = Unit
+            override fun onFeedAdLoad(ads: List<TTFeedAd>) {
+                ad = ads[0]
+            }
+        })
+        val splash = NativeSplashAd()
+        splash.inflateSplashLayout(activity, null)
+        splash.bindAd(activity, ad, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888))
+        assertEquals(48, (splash.appIconView.drawable as BitmapDrawable).bitmap.width)
     }
 }
