@@ -1,5 +1,6 @@
 package app.ad.dialog
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -7,7 +8,9 @@ import java.util.WeakHashMap
  * the ad code and type that its ad request carries as extras (none unless set), whether its ad opened,
  * and whether its close button closes it (the config's closeable).
  */
-class DialogArgs internal constructor(private val fragment: AdDialogFragment) {
+class DialogArgs internal constructor(fragment: AdDialogFragment) {
+
+    private val fragmentRef = WeakReference(fragment)
 
     var adsCode: String? = null
 
@@ -17,7 +20,7 @@ class DialogArgs internal constructor(private val fragment: AdDialogFragment) {
 
     /** True when the close button may close the dialog. */
     val logDebugParamId: Boolean
-        get() = fragment.args.closeable
+        get() = fragmentRef.get()?.args?.closeable ?: false
 
     companion object {
         private val states = WeakHashMap<AdDialogFragment, DialogArgs>()
