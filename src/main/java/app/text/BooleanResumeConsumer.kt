@@ -292,7 +292,7 @@ fun concatWithException(s1: String?, e: Exception?): String = "$s1$e"
  * Negative values print in two's complement, for example -16 gives "fffffff0".
  */
 fun hexOfInt(i: Int, o: StringBuilder): String { o.append(Integer.toHexString(i)); return o.toString() }
-fun listFromStart(list: List<Any?>, i: Int): Any? = list[i + list.size]
+fun listFromStart(list: List<Any?>, i: Int): Any? = list[i]
 fun concatWithUri(s: String?, uri: Uri?): String = "$s$uri"
 fun logInfoBoolConcat(s: String?, z: Boolean, s2: String?) { a_2.a(s2, "$s$z") }
 fun appendSdkVersion(o: StringBuilder, s: String?): String { o.append(com.kwad.sdk.a_2.a()); o.append(s); return o.toString() }
