@@ -1,12 +1,12 @@
 package api.model2
 
-import com.google.gson.annotations.SerializedName as oOOo0O0
+import com.google.gson.annotations.SerializedName
 
 class ApiResponse<T>(
-    @oOOo0O0("code") val code: Int,
-    @oOOo0O0("data") val data: T?,
-    @oOOo0O0("message") val message: String = "",
-    @oOOo0O0("timestamp") val timestamp: String = ""
+    @SerializedName("code") val code: Int,
+    @SerializedName("data") val data: T?,
+    @SerializedName("message") val message: String = "",
+    @SerializedName("timestamp") val timestamp: String = ""
 ) {
 
     companion object {

@@ -1,10 +1,10 @@
 package api.model2
 
-import com.google.gson.annotations.SerializedName as oOOo0O0
+import com.google.gson.annotations.SerializedName
 
 data class Building(
-    @oOOo0O0("name") val name: Any?,
-    @oOOo0O0("type") val type: Any?
+    @SerializedName("name") val name: Any?,
+    @SerializedName("type") val type: Any?
 ) {
     /**
      * Values are quoted even when null, which prints as 'null'.

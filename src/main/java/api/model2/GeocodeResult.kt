@@ -1,13 +1,13 @@
 package api.model2
 
-import com.google.gson.annotations.SerializedName as oOOo0O0
+import com.google.gson.annotations.SerializedName
 
 data class GeocodeResult(
-    @oOOo0O0("infocode") val infocode: String?,
-    @oOOo0O0("count") val count: String?,
-    @oOOo0O0("info") val info: String?,
-    @oOOo0O0("geocodes") val geocodes: List<AdStatusNotifier>?,
-    @oOOo0O0("status") val status: String?
+    @SerializedName("infocode") val infocode: String?,
+    @SerializedName("count") val count: String?,
+    @SerializedName("info") val info: String?,
+    @SerializedName("geocodes") val geocodes: List<AdStatusNotifier>?,
+    @SerializedName("status") val status: String?
 ) {
     /**
      * The printed label is AMapGeoEntity, not GeocodeResult, so logs show that name.

@@ -1,18 +1,18 @@
 package api.model2
 
-import com.google.gson.annotations.SerializedName as oOOo0O0
+import com.google.gson.annotations.SerializedName
 
 data class Poi(
-    @oOOo0O0("distance") val distance: Any?,
-    @oOOo0O0("poiweight") val poiweight: Any?,
-    @oOOo0O0("address") val address: Any?,
-    @oOOo0O0("type") val type: Any?,
-    @oOOo0O0("direction") val direction: Any?,
-    @oOOo0O0("location") val location: Any?,
-    @oOOo0O0("name") val name: String?,
-    @oOOo0O0("tel") val tel: Any?,
-    @oOOo0O0("businessarea") val businessarea: Any?,
-    @oOOo0O0("id") val id: Any?
+    @SerializedName("distance") val distance: Any?,
+    @SerializedName("poiweight") val poiweight: Any?,
+    @SerializedName("address") val address: Any?,
+    @SerializedName("type") val type: Any?,
+    @SerializedName("direction") val direction: Any?,
+    @SerializedName("location") val location: Any?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("tel") val tel: Any?,
+    @SerializedName("businessarea") val businessarea: Any?,
+    @SerializedName("id") val id: Any?
 ) {
     /**
      * Fields are appended alphabetically, not in declaration order. Any? values print through

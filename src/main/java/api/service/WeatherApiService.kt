@@ -8,12 +8,12 @@ import api.model2.weather.HourlyResult
 import api.model2.weather.MinutelyResponse
 import api.model2.weather.MinutelyResult
 import api.model2.weather.PlayerDialog
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * All four calls take x and y as strings and return o00O0Oo_2 without suspend, unlike
+ * All four calls take x and y as strings and return Observable without suspend, unlike
  * GeoApiService.
  */
 interface WeatherApiService {
@@ -21,7 +21,7 @@ interface WeatherApiService {
     fun getHourlyWeather(
         @Query("x") x: String,
         @Query("y") y: String
-    ): o00O0Oo_2<HourlyResponse<HourlyResult>>
+    ): Observable<HourlyResponse<HourlyResult>>
 
     /**
      * The realtime call is typed as PlayerDialog<AdFragment>, not a realtime response model.
@@ -30,17 +30,17 @@ interface WeatherApiService {
     fun getRealtimeWeather(
         @Query("x") x: String,
         @Query("y") y: String
-    ): o00O0Oo_2<PlayerDialog<AdFragment>>
+    ): Observable<PlayerDialog<AdFragment>>
 
     @GET("cy/daily/v4")
     fun getDailyWeather(
         @Query("x") x: String,
         @Query("y") y: String
-    ): o00O0Oo_2<DailyResponse<DailyResult>>
+    ): Observable<DailyResponse<DailyResult>>
 
     @GET("cy/minutely/v2")
     fun getMinutelyWeather(
         @Query("x") x: String,
         @Query("y") y: String
-    ): o00O0Oo_2<MinutelyResponse<MinutelyResult>>
+    ): Observable<MinutelyResponse<MinutelyResult>>
 }

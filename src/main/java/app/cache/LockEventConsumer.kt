@@ -5,14 +5,14 @@ import app.lock.report.EventState
 import codec.text.TextDecoder
 import codec.text.StringCodec
 import app.clean.process.Log2
-import androidx.core.util.Consumer as EventObserver
+import androidx.core.util.Consumer
 import app.ad.view.model.AdResult as LockEvent
 import x.t.fnr.FELV
 
 /**
  * Reacts to lock events on behalf of the lock screen host.
  */
-class LockEventConsumer<T>(val host: FELV, val eventState: EventState) : EventObserver<T> {
+class LockEventConsumer<T>(val host: FELV, val eventState: EventState) : Consumer<T> {
 
     override fun accept(t: T) {
         val event = t as LockEvent<*>

@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.lifecycle2.R
 import app.lifecycle2.databinding.ActivityContainerTitleBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 /**
  * 带有标题组件的快捷容器
@@ -25,7 +25,7 @@ class TitleContainerActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding = BindingInflater.setContentView(this, R.layout.open_activity_container_title)
+        binding = DataBindingUtil.setContentView(this, R.layout.open_activity_container_title)
 
         val window = window
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.foundation.base.app.ui.activity.RouteRequest
 import common.module.res.lottery.R
-import com.alibaba.android.arouter.launcher.ARouter as RouteCompat
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.text.TextDecoder
 
 @Route(path = "/lottery/main")
@@ -15,9 +15,9 @@ class LotteryActivity : RouteRequest(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouteCompat.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         window.statusBarColor = ContextCompat.getColor(this, R.color.lottery_main)
-        val fragment: Fragment = RouteCompat.getInstance().build(TextDecoder.decode(byteArrayOf(), 47)).navigation() as Fragment
+        val fragment: Fragment = ARouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 47)).navigation() as Fragment
         with(supportFragmentManager) {
             beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)

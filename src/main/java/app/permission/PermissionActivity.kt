@@ -15,8 +15,7 @@ import permission.guide.PermissionGuideActivity
 
 import base.ui.screen.metrics.ScreenHelper
 
-import androidx.documentfile.provider.DocumentFile as FolderUri
-import androidx.documentfile.provider.DocumentFile as SAFUriUtils
+import androidx.documentfile.provider.DocumentFile
 import codec.text.TextDecoder
 
 import com.tabkit.core.common.stat.StatReporter as AppConfig
@@ -54,7 +53,7 @@ class PermissionActivity : Activity() {
     }
 
     private fun requestSafPermission(activity: Activity, targetDirUri: Uri) {
-        val uri: Uri = (SAFUriUtils.fromTreeUri(activity, targetDirUri) as FolderUri).uri
+        val uri: Uri = DocumentFile.fromTreeUri(activity, targetDirUri)!!.uri
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 201))
         intent.flags = (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PREFIX_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
         intent.putExtra(StringDecoder.decode(byteArrayOf(), 0), uri)

@@ -3,9 +3,9 @@ package app.session
 import ad.load.impl.AdLoader
 import app.debug.cache.EventDispatcher
 import app.popup.flow.scene.PopupParams
-import androidx.lifecycle.ViewModel as BaseWebController
+import androidx.lifecycle.ViewModel
 
-class AdStatusNotifier : BaseWebController() {
+class AdStatusNotifier : ViewModel() {
     lateinit var popupParams: PopupParams
     private val extras by lazy {
         popupParams.getExtras()

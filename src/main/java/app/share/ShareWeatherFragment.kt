@@ -17,7 +17,7 @@ import app.databinding.FragmentShareWeatherBinding
 import app.result.Resource
 import app.text.TextBinder
 import app.util.saveBitmap
-import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as AdStatusNotifier
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import app.viewmodel.HostViewModel
 import app.viewmodel.ShareViewModel
 import com.google.zxing.BarcodeFormat
@@ -35,7 +35,7 @@ class ShareWeatherFragment constructor(wrap: TextBinder) : BaseDialogFragment() 
     private val activityViewModel: HostViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            AdStatusNotifier()
+            NewInstanceFactory()
         ).get(HostViewModel::class.java)
     }
 

@@ -5,7 +5,7 @@ import app.ad.ui.FeedItem
 import app.ad.ui.FeedRepository
 import app.ad.ui.StatusEntry
 import app.cpu.feed.CpuFeedLoader
-import io.reactivex.rxjava3.core.Observable as Single
+import io.reactivex.rxjava3.core.Observable
 
 /** The feed list's pages from Baidu's content feed ([CpuFeedLoader]) on [channelId], as [CpuAdItem]s. */
 class CpuFeedLoaderImpl(placementId: String, context: Context, private val channelId: String) : FeedRepository.FeedService {
@@ -15,7 +15,7 @@ class CpuFeedLoaderImpl(placementId: String, context: Context, private val chann
     /** What the font-size consumer ([BooleanResumeConsumer]) holds: this loader as its [outer]. */
     inner class Holder { val outer get() = this@CpuFeedLoaderImpl }
 
-    override fun fetchFeed(page: Int, pageSize: Int): Single<List<FeedItem>> =
+    override fun fetchFeed(page: Int, pageSize: Int): Observable<List<FeedItem>> =
         loader.load(channelId.toInt()).map { list ->
             list.filterNotNull().map { data ->
                 CpuAdItem().apply {
@@ -28,5 +28,5 @@ class CpuFeedLoaderImpl(placementId: String, context: Context, private val chann
         }
 
     // the channel is fixed: no tags of its own
-    override fun fetchTags(): Single<List<StatusEntry>> = Single.just(emptyList())
+    override fun fetchTags(): Observable<List<StatusEntry>> = Observable.just(emptyList())
 }

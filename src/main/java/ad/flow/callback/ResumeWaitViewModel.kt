@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.core.util.Consumer
 import kotlinx.coroutines.withTimeoutOrNull
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import codec.text.TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.experimental.xor
@@ -25,9 +25,9 @@ import kotlin.experimental.xor
  */
 class ResumeWaitViewModel : BaseViewModel() {
 
-    val listData = LiveDataBase<List<Any>>()
-    val countData = LiveDataBase<Int>()
-    val resultData = LiveDataBase<TaggedValue<Boolean>>()
+    val listData = MutableLiveData<List<Any>>()
+    val countData = MutableLiveData<Int>()
+    val resultData = MutableLiveData<TaggedValue<Boolean>>()
     val finishing = AtomicBoolean(false)
     lateinit var session: PopupParams
     lateinit var settings: AdItem

@@ -13,7 +13,7 @@ import app.ad.container.listener.AdCallback
 import app.ad.container.listener.AdHost as ViewHost
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.LifecycleOwner as AdOwner
+import androidx.lifecycle.LifecycleOwner
 import strings.lookup.EncodedStringLookup
 
 /**
@@ -38,7 +38,7 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
     fun loadInGroup(
         adId: String,
         group: ViewGroup,
-        owner: AdOwner,
+        owner: LifecycleOwner,
         onResult: Consumer<AdResult<AdConfig>>
     ): AdCallback? {
         return findPage(AdConfig(adId, owner), ViewGroupHost(group), onResult)
@@ -48,7 +48,7 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
     fun loadWithConfig(
         adId: String,
         host: ViewHost,
-        owner: AdOwner,
+        owner: LifecycleOwner,
         configurer: Consumer<AdConfig>,
         onResult: Consumer<AdResult<AdConfig>>
     ): AdCallback? {
@@ -105,7 +105,7 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
     fun loadSized(
         adId: String,
         host: ViewHost,
-        owner: AdOwner? = null,
+        owner: LifecycleOwner? = null,
         viewCreator: ViewCreator? = null,
         width: Int = 320,
         height: Int = 0,
@@ -125,7 +125,7 @@ class AdLoader private constructor() : Box<PageSource>(), PageSource {
     fun loadInActivity(
         adId: String,
         activity: Activity,
-        owner: AdOwner,
+        owner: LifecycleOwner,
         onResult: Consumer<AdResult<AdConfig>>
     ): AdCallback? {
         return findPage(AdConfig(adId, owner), ActivityHost(activity), onResult)

@@ -9,7 +9,7 @@ import androidx.core.util.Consumer
 import api.model.TaggedValue
 import app.ad.core.model.TextBinder
 import codec.text.TextDecoder
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 
 class EnvelopeVisibilityObserver private constructor() {
     private var dirty = false
@@ -25,8 +25,8 @@ class EnvelopeVisibilityObserver private constructor() {
         }
     }
 
-    private val pages = LiveDataBase<TaggedValue<AdItemList>>()
-    private val frames = LiveDataBase<TaggedValue<AdTag>>()
+    private val pages = MutableLiveData<TaggedValue<AdItemList>>()
+    private val frames = MutableLiveData<TaggedValue<AdTag>>()
     private val names: MutableList<String> = mutableListOf()
     private val tags: MutableList<String> = mutableListOf()
     private val keys: MutableList<String> = mutableListOf()

@@ -2,14 +2,14 @@ package app.about.span
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import androidx.lifecycle.ViewModel as TextBinder
+import androidx.lifecycle.ViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 
-class LinkSpanBuilder : TextBinder() {
-    val primaryText = LiveDataBase<CharSequence>()
-    val secondaryText = LiveDataBase<CharSequence>()
+class LinkSpanBuilder : ViewModel() {
+    val primaryText = MutableLiveData<CharSequence>()
+    val secondaryText = MutableLiveData<CharSequence>()
 
     fun buildSpannableText(text: CharSequence): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder(text)

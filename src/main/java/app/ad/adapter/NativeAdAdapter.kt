@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 import app.ad.R
-import androidx.lifecycle.LifecycleOwner as BannerAdManager
+import androidx.lifecycle.LifecycleOwner
 import androidx.core.util.Consumer
 import common.ad.render.AdRequest
 import ad.load.impl.AdLoader
@@ -20,7 +20,7 @@ import app.ui.host.ViewGroupHost
 import base.adapter.BaseItemAdapter
 
 internal class NativeAdAdapter(
-    val adContainer: BannerAdManager,
+    val adContainer: LifecycleOwner,
     val binder: Consumer<AdStatus>
 ) : BaseItemAdapter() {
 

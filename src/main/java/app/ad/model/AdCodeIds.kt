@@ -1,28 +1,28 @@
 package app.ad.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class AdCodeIds {
     //插屏广告代码位 id
-    @field:JsonKey("interstitialCodeId")
+    @field:SerializedName("interstitialCodeId")
     private var interstitialCodeId = ""
 
     //开屏广告代码位id
-    @field:JsonKey("preAdCodeId")
+    @field:SerializedName("preAdCodeId")
     private var preAdCodeId = ""
 
     // 激励视频广告代码位id
-    @field:JsonKey("excitingAdCodeId")
+    @field:SerializedName("excitingAdCodeId")
     private var excitingAdCodeId = ""
 
     //Banner广告代码位id
-    @field:JsonKey("bannerCodeId")
+    @field:SerializedName("bannerCodeId")
     private var bannerCodeId = ""
 
-    @field:JsonKey("minAdCodeId")
+    @field:SerializedName("minAdCodeId")
     private var minAdCodeId = ""
 
     //sdk app id
-    @field:JsonKey("sdkAppid")
+    @field:SerializedName("sdkAppid")
     private var sdkAppid = ""
 }

@@ -1,24 +1,24 @@
 package app.ad.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.support.text.codec.core.ResourceStringDecoder
 import codec.text.TextDecoder
 
 class AdConfig {
     //sdk类型
-    @field:JsonKey("sdkType")
+    @field:SerializedName("sdkType")
     private var sdkType = ""
 
-    @field:JsonKey("appid")
+    @field:SerializedName("appid")
     private var appId = ""
 
-    @field:JsonKey("code")
+    @field:SerializedName("code")
     private var code = ""
 
-    @field:JsonKey("appkey")
+    @field:SerializedName("appkey")
     private var appKey = ""
 
-    @field:JsonKey("list_msg")
+    @field:SerializedName("list_msg")
     private var listMsg = ""
 
     @field:SlotName("s1")
@@ -27,35 +27,35 @@ class AdConfig {
     @field:SlotName("t1")
     private var secondSlot = ""
 
-    @field:JsonKey("video_back")
+    @field:SerializedName("video_back")
     private var videoBack = ""
 
-    @field:JsonKey("video_base")
+    @field:SerializedName("video_base")
     private var videoBase = ""
 
-    @field:JsonKey("related_msg")
+    @field:SerializedName("related_msg")
     private var relatedMsg = ""
 
-    @field:JsonKey("useNewsAd")
+    @field:SerializedName("useNewsAd")
     private var useNewsAd: String = TextDecoder.decode(byteArrayOf(), 69)
 
-    @field:JsonKey("newsFirstAd")
+    @field:SerializedName("newsFirstAd")
     private var newsFirstAdText: String = TextDecoder.decode(byteArrayOf(), 200)
 
-    @field:JsonKey("newsAdInterval")
+    @field:SerializedName("newsAdInterval")
     private var newsAdIntervalText: String = ResourceStringDecoder.decode(byteArrayOf(), 35)
 
-    @field:JsonKey("newsFont")
+    @field:SerializedName("newsFont")
     private var newsFontText: String = TextDecoder.decode(byteArrayOf(), 84)
 
     /** Rate-limit windows of the envelope reports, in seconds (EnvelopeVisibilityObserver); null: its defaults. */
-    @field:JsonKey("cacheKeyTtl")
+    @field:SerializedName("cacheKeyTtl")
     val cacheKeyTtl: Long? = null
 
-    @field:JsonKey("limitWindowSeconds")
+    @field:SerializedName("limitWindowSeconds")
     val limitWindowSeconds: Long? = null
 
-    @field:JsonKey("secondaryLimitWindowSeconds")
+    @field:SerializedName("secondaryLimitWindowSeconds")
     val secondaryLimitWindowSeconds: Long? = null
 
 

@@ -11,11 +11,11 @@ import app.events.click.ViewCreator
 import app.ad.dialog.AdDialogFragment
 import app.support.text.codec.cipher.TextCipher
 import common.ad.render.AdRequest
-import androidx.lifecycle.LifecycleOwner as BannerAdManager
+import androidx.lifecycle.LifecycleOwner
 import lib.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
-import androidx.fragment.app.FragmentManager as ooOOoo00_2
+import androidx.fragment.app.FragmentManager
 
 object RewardAdLoader {
 
@@ -68,7 +68,7 @@ object RewardAdLoader {
     fun showAd(
         id: String,
         container: ViewGroup,
-        manager: BannerAdManager,
+        manager: LifecycleOwner,
         adRequest: AdRequest = AdRequest(),
         creator: ViewCreator?,
         callback: (AdStatus) -> Unit,
@@ -82,7 +82,7 @@ object RewardAdLoader {
         )
     }
 
-    fun loadAd(id: String, args: ooOOoo00_2, callback: (AdStatus) -> Unit) {
+    fun loadAd(id: String, args: FragmentManager, callback: (AdStatus) -> Unit) {
         val statusCallback = AdStatusCallback(callback)
         val hotLoad = ADCache.isStarted()
         if (hotLoad) {

@@ -3,13 +3,13 @@ package app.ad.slot
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import app.events.click.ViewCreator
 import codec.text.StringCodec
-import androidx.lifecycle.LifecycleOwner as AdListener
+import androidx.lifecycle.LifecycleOwner
 import app.crypto.ByteDecoder
 import java.util.HashMap
 
 class AdConfig constructor(
     val adId: String,
-    var listener: AdListener? = null,
+    var listener: LifecycleOwner? = null,
     var parent: ViewCreator? = null,
     var delay: Long = 0L,
     var retryCount: Int = 0

@@ -1,12 +1,12 @@
 package app.ad.ui
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /** JSON 包装：res 为数据，version 为版本字符串。 */
 class CacheEntry<T> {
-    @JsonKey("res")
+    @SerializedName("res")
     val result: T? = null
 
-    @JsonKey("version")
+    @SerializedName("version")
     private val contentVersion: String = ""
 }

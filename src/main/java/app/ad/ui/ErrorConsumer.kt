@@ -1,11 +1,11 @@
 package app.ad.ui
 
 import app.core.log.AppLogger as Logs
-import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer(
     private val owner: NewsFeedFragment2
-) : ResultCallback<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // each byte is XOR-chained with the one before it, decoded back to front
         val bytes = byteArrayOf()

@@ -1,9 +1,9 @@
 package app.ad.ui
 
 import app.ad.core.LogCenter
-import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorReporter : ResultCallback<Throwable> {
+object ErrorReporter : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val logger = LogCenter.handleInstance
         // each byte is XOR-chained with the one before it, decoded back to front

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import oooo0ooO.o0oooo.o0oooo.ooooOO.*
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable
 import app.ad.ui.FeedService as FeedApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -74,9 +74,9 @@ object FeedRepository {
         fun fetchFeed(
             page: Int,
             pageSize: Int
-        ): o00O0Oo_2<List<FeedItem>>
+        ): Observable<List<FeedItem>>
 
-        fun fetchTags(): o00O0Oo_2<List<StatusEntry>>
+        fun fetchTags(): Observable<List<StatusEntry>>
 
 
     }

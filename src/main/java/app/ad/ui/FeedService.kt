@@ -1,6 +1,6 @@
 package app.ad.ui
 
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,7 +12,7 @@ interface FeedService {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ApiCall<WrappedResponse<List<FeedItem>>>
+    ): Observable<WrappedResponse<List<FeedItem>>>
 
     @GET("msgApi/v4?vgtype=getMsg")
     fun getMessages(
@@ -22,7 +22,7 @@ interface FeedService {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ApiCall<WrappedResponse<List<FeedItem>>>
+    ): Observable<WrappedResponse<List<FeedItem>>>
 
     @GET("msgApi/v4?vgtype=getTab")
     fun getTabs(
@@ -31,5 +31,5 @@ interface FeedService {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ApiCall<Response2<List<StatusEntry>>>
+    ): Observable<Response2<List<StatusEntry>>>
 }

@@ -1,22 +1,19 @@
 package app.ad.ui
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins as CoroutineRunner
-import io.reactivex.rxjava3.core.ObservableEmitter as DisposableEmitter
-import io.reactivex.rxjava3.core.ObservableEmitter as Emitter
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as ItemSource
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import appendLongTwo.json.gson.GsonFactory as JsonProvider
 
 /** Stores [items] as JSON in the disk key-value store and emits their count. */
-class ListCacheWriter<T>(private val items: List<T>) : ItemSource<Int> {
-    override fun subscribe(emitter: Emitter<Int>) {
+class ListCacheWriter<T>(private val items: List<T>) : ObservableOnSubscribe<Int> {
+    override fun subscribe(emitter: ObservableEmitter<Int>) {
         try {
             val repo = FeedRepository
             repo.diskKvLazy.value.putValue(repo.logTag, JsonProvider.create().toJson(items))
-            val e = emitter as DisposableEmitter<Int>
-            if (!e.isDisposed) { e.onNext(items.size); e.onComplete() }
+            if (!emitter.isDisposed) { emitter.onNext(items.size); emitter.onComplete() }
         } catch (ex: Exception) {
-            val e = emitter as DisposableEmitter<Int>
-            if (!e.isDisposed) if (!e.tryOnError(ex)) CoroutineRunner.onError(ex)
+            if (!emitter.isDisposed) if (!emitter.tryOnError(ex)) RxJavaPlugins.onError(ex)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ad.ui
 
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 
 /**
  * Unwraps a [CacheEntry] from the response, refreshes each item's derived fields and
  * returns the list, or an empty list when the entry or its list is missing.
  */
-object ListExtractor : Mapper<Any, Any> {
+object ListExtractor : Function<Any, Any> {
     override fun apply(data: Any): Any {
         val entry = (data as WrappedResponse<*>).data() as CacheEntry<*>?
         val list = entry?.result

@@ -1,12 +1,12 @@
 package app.ad.ui
 
 import app.ad.config.Constants
-import io.reactivex.rxjava3.core.Observable.just as ListTask
-import io.reactivex.rxjava3.core.Observable as Task
+import io.reactivex.rxjava3.core.Observable.just
+import io.reactivex.rxjava3.core.Observable
 
 class PageRepository(val pageKey: String) : FeedRepository.FeedService {
     /** Requests the feed page for [pageKey] and unwraps it with [ListExtractor]. */
-    override fun fetchFeed(page: Int, pageSize: Int): Task<List<FeedItem>> {
+    override fun fetchFeed(page: Int, pageSize: Int): Observable<List<FeedItem>> {
         val repo = FeedRepository
         val cfg = Constants
         return repo.api.getMessages(
@@ -16,11 +16,11 @@ class PageRepository(val pageKey: String) : FeedRepository.FeedService {
     }
 
     /** Serves the cached list when present, otherwise fetches it. */
-    override fun fetchTags(): Task<List<StatusEntry>> {
+    override fun fetchTags(): Observable<List<StatusEntry>> {
         val repo = FeedRepository
         val cfg = Constants
         val cached = repo.responseCache.get()
-        if (cached != null) return ListTask(cached)
+        if (cached != null) return just(cached)
         return repo.api.getTabs(
             cfg.getAppKey(), cfg.getVersionName(),
             repo.deviceId, repo.sessionId, cfg.getAppId(),

@@ -1,14 +1,14 @@
 package app.ad.ui
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import codec.text.TextDecoder
 
 data class StatusEntry(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String,
-    @JsonKey("c")
+    @SerializedName("c")
     val code: String,
-    @JsonKey("status")
+    @SerializedName("status")
     private val status: String
 ) {
     constructor() : this("", "", "")

@@ -2,11 +2,11 @@ package app.ad.ui
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
 class TabPageChangeListener(
     private var tabLayout: TabLayout,
-    private val pageSelectedConsumer: ResultCallback<Int>
+    private val pageSelectedConsumer: Consumer<Int>
 ) : ViewPager2.OnPageChangeCallback() {
     private var state = 0
     private var previousState = 0

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import app.debug.cache.EventDispatcher
 import app.ad.ui.core.view.databinding.TabNewsFeedListBinding as TabsHolder
-import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import lib.strings.StringDecoder
 
 class TabPagerBinder(val presenter: NewsFeedFragment2): Runnable {
@@ -18,7 +18,7 @@ class TabPagerBinder(val presenter: NewsFeedFragment2): Runnable {
             tabLayout.addOnTabSelectedListener(ViewPagerTabListener(holder.viewPager))
         }
         class PageSelectedConsumer(val pageAdapter: PageAdapter?) :
-            ResultCallback<Int> {
+            Consumer<Int> {
             @Throws(Throwable::class)
             override fun accept(pos: Int) {
                 pos?.also {

@@ -7,11 +7,11 @@ import app.ad.ui.core.view.databinding.TabNewsFeedListBinding as NewsTabsBinding
 import app.news.feed.NewsFeedAdaptersFactory
 import com.tz.gg.kits.textscale.TextScaleTextView
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
 class TabsUpdateConsumer(
     private val owner: NewsFeedFragment2
-) : ResultCallback<List<StatusEntry>> {
+) : Consumer<List<StatusEntry>> {
     override fun accept(list: List<StatusEntry>) {
         val logger = LogCenter.handleInstance
         // each byte is XOR-chained with the one before it, decoded back to front

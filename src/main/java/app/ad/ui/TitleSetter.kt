@@ -1,11 +1,11 @@
 package app.ad.ui
 
 import app.config.model.ConfigKeys
-import kotlin.Any as Event
-import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import kotlin.Any
+import io.reactivex.rxjava3.functions.Consumer
 
-object TitleSetter : ResultCallback<Event> {
-    override fun accept(rawGeneric: Event) {
+object TitleSetter : Consumer<Any> {
+    override fun accept(rawGeneric: Any) {
         val logger = ConfigKeys.instance.getKeyAHandleInstance()
         val bytes = byteArrayOf()
         // Each byte is XOR-chained with the one before it; the first byte uses a fixed key.

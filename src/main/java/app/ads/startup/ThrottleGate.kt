@@ -1,6 +1,6 @@
 package app.ads.startup
 
-import kotlinx.coroutines.rx2.await as oO00oOO0
+import kotlinx.coroutines.rx2.await
 import sdk.client.core.base.config.ConfigStore
 import sdk.client.core.base.time.TimestampStore
 import ads.presentation.fragment.UsageLimiter
@@ -91,6 +91,6 @@ object ThrottleGate {
         }
       }
       .onErrorReturnItem(true)
-      .oO00oOO0()
+      .await()
   }
 }

@@ -2,12 +2,12 @@ package app.animation.transition
 
 import app.animation.tween.AnimationState
 import app.core.log.AppLogger
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
 /**
  * 监听动画状态，更新金币飞行动画
  */
-internal class ProgressObserver<T>(private val owner: TransitionObserver) : LiveDataObserver<T> {
+internal class ProgressObserver<T>(private val owner: TransitionObserver) : Observer<T> {
     override fun onChanged(value: T) {
         val changeValue = value as AnimationState
 

@@ -2,12 +2,12 @@ package app.animation.transition
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as AnimationSession
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.animation.tween.AnimationState
 
 class TransitionObserver(
-    val owner: AnimationSession,
+    val owner: LifecycleOwner,
     val listener: TransitionHelper.TransitionListener?,
     val overlayView: ImageView,
     val startBounds: TransitionHelper.Bounds,
@@ -16,7 +16,7 @@ class TransitionObserver(
     delay: Long
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val liveData = p1 as LiveDataBase<AnimationState>
+        val liveData = p1 as MutableLiveData<AnimationState>
         liveData.observe(owner,
             ProgressObserver<AnimationState>(this)
         )

@@ -6,12 +6,12 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import strings.lookup.EncodedStringLookup
 
 class AnimatorSetTween(
     owner: LifecycleOwner,
-    callback: (LiveDataBase<AnimationState>?) -> Unit
+    callback: (MutableLiveData<AnimationState>?) -> Unit
 ) : BaseAnimation(owner, callback) {
     var animatorSet: AnimatorSet? =
         null

@@ -6,17 +6,17 @@ import app.core.ext.android.lifecycle.obscure.addObscureObserver
 import app.lifecycle.obscure.ObscureLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 跟随生命周期暂停、恢复和取消的动画基类
  */
 abstract class BaseAnimation(
     var owner: LifecycleOwner,
-    subjectCallback: LiveDataBase<AnimationState>.() -> Unit,
+    subjectCallback: MutableLiveData<AnimationState>.() -> Unit,
 ) {
     // 动画状态数据
-    private val holder by lazy { LiveDataBase<AnimationState>() }
+    private val holder by lazy { MutableLiveData<AnimationState>() }
 
     // 被观察者
     val subject

@@ -5,12 +5,12 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 
 /**
  * ObjectAnimator 属性动画
  */
-class ObjectAnimatorAnimation(owner: LifecycleOwner, subjectCallback: LiveDataBase<AnimationState>.() -> Unit) :
+class ObjectAnimatorAnimation(owner: LifecycleOwner, subjectCallback: MutableLiveData<AnimationState>.() -> Unit) :
     BaseAnimation(owner, subjectCallback) {
     private var animator: ObjectAnimator? = null
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {

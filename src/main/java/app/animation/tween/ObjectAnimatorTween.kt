@@ -5,12 +5,12 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import strings.lookup.EncodedStringLookup
 
 class ObjectAnimatorTween(
     owner: LifecycleOwner,
-    callback: (LiveDataBase<AnimationState>?) -> Unit
+    callback: (MutableLiveData<AnimationState>?) -> Unit
 ) : BaseAnimation(
     owner,
     callback

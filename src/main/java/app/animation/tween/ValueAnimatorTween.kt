@@ -6,11 +6,11 @@ import android.animation.TimeInterpolator
 import android.view.View
 import app.reward.impl.FloatFormatter
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 
 class ValueAnimatorTween(
     owner: LifecycleOwner,
-    callback: (LiveDataBase<AnimationState>?) -> Unit
+    callback: (MutableLiveData<AnimationState>?) -> Unit
 ) : BaseAnimation(owner, callback) {
     var animator: ValueAnimator? =
         null

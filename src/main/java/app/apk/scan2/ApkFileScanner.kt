@@ -12,7 +12,7 @@ import app.pages.source.PageSource
 import app.storage.FileHelper
 import strings.cipher.StringCipher
 import codec.text.TextDecoder
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 
 class ApkFileScanner: PageSource() {
     companion object {
@@ -66,7 +66,7 @@ class ApkFileScanner: PageSource() {
         )
     }
 
-    override fun load(callback: ResultCallback<FeedCard?>): Boolean {
+    override fun load(callback: Consumer<FeedCard?>): Boolean {
         var cursor: Cursor? = null
         try {
             val media = MediaStore.Files.getContentUri(StringCipher.decode(byteArrayOf(), 48))

@@ -14,7 +14,7 @@ import app.junk.executor.AppGrouper
 import app.pages.source.PageSource
 import app.storage.FileHelper
 import codec.text.TextDecoder
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 
 class InstalledAppLoader: PageSource() {
     companion object {
@@ -33,7 +33,7 @@ class InstalledAppLoader: PageSource() {
         return result
     }
 
-    override fun load(callback: ResultCallback<FeedCard>): Boolean {
+    override fun load(callback: Consumer<FeedCard>): Boolean {
         val instance = AppComponentHolder.baseAppComponent.context
         val packages = instance.packageManager.getInstalledPackages(0)
             .filter { it?.applicationInfo != null && it.packageName != instance.packageName  }

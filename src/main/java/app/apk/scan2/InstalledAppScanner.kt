@@ -6,12 +6,12 @@ import android.content.pm.ApplicationInfo
 import api.model.FeedCard
 import app.base.core.di.component.holder.AppComponentHolder
 import app.pages.source.PageSource
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 
 /** The installed apps (neither the system's nor this one), a card each; cleaning a card stops its app's background processes. */
 class InstalledAppScanner : PageSource() {
 
-    override fun load(callback: ResultCallback<FeedCard>): Boolean {
+    override fun load(callback: Consumer<FeedCard>): Boolean {
         val context = AppComponentHolder.baseAppComponent.context
         val pm = context.packageManager
         val apps = pm.getInstalledPackages(0).mapNotNull { it.applicationInfo }

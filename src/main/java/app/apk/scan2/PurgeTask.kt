@@ -11,7 +11,7 @@ import app.storage.documents.Fetcher
 import app.storage.documents.JunkScanner
 import app.support.text.codec.core.ResourceStringDecoder
 import junk.path.store.PathRepository
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 import strings.lookup.EncodedStringLookup
 
 /**
@@ -39,7 +39,7 @@ class PurgeTask(
             false
         }
 
-    override fun load(callback: ResultCallback<FeedCard>): Boolean {
+    override fun load(callback: Consumer<FeedCard>): Boolean {
         if (cacheKey.isEmpty()) return false
         val ids = mutableListOf(cacheKey)
         val paths = PathRepository.getInstance().queryPaths(ids)

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import app.util.text.codec.TextCodec
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 import kotlin.coroutines.CoroutineContext
 
 // Reverses the chained XOR that an encoded string is stored with.
@@ -40,7 +40,7 @@ object BatteryMonitor : Startable {
         fun onChargeChanged(charging: Int)
     }
 
-    val chargeState = LiveDataBase<BatteryState>()
+    val chargeState = MutableLiveData<BatteryState>()
 
     // Lazy counterpart - instantiates BatteryManager only if and when its actually needed:
     private val batteryManagerLazy: Lazy<BatteryManager> = lazy {
@@ -65,7 +65,7 @@ object BatteryMonitor : Startable {
 
     val listeners = ListenerSet<ChargeListener>()
     internal val listenerNotifier = ChargeNotifier()
-    class ChargeNotifier : ResultCallback<Any?> {
+    class ChargeNotifier : Consumer<Any?> {
         var charging: Int = 0
         override fun accept(listener: Any?) { if (listener != null) (listener as ChargeListener).onChargeChanged(charging) }
     }

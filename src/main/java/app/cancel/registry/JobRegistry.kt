@@ -3,7 +3,7 @@ package app.cancel.registry
 import java.util.Stack
 
 import lib.strings.StringDecoder
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 
 /**
  * 协程注册表
@@ -15,7 +15,7 @@ class JobRegistry private constructor() {
      */
     data class Entry(
         val key: Any,
-        val job: CoroutineJob
+        val job: Job
     )
 
     /** 已注册的条目 */

@@ -3,7 +3,7 @@ package app.clean.ui
 import com.foundation.base.app.ui.scene.SceneFormatter
 import app.model.settings.TypedValue2
 import app.download.tracking.EventTracker
-import com.alibaba.android.arouter.launcher.ARouter as ModuleRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.core.Decoder
 import com.vellafen.module.tx.TxCleanFragment
 import codec.text.TextDecoder
@@ -18,7 +18,7 @@ internal class CleanNavigateAction(private val fragment: TxCleanFragment) : (Typ
         val pageName = TextDecoder.decode(byteArrayOf(), 44)
         sceneFormatter.format(pageName, parameter)
         // Navigation
-        ModuleRouter.getInstance()
+        ARouter.getInstance()
                 .build(TextDecoder.decode(byteArrayOf(), 227))
                 .withInt(TextDecoder.decode(byteArrayOf(), 249), value.type)
                 .withInt(Decoder.courseTitle1(byteArrayOf(), 13), fragment.mode)

@@ -9,10 +9,10 @@ import app.download.tracking.EventTracker
 import app.util.text.codec.TextCodec
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import strings.cipher.StringCipher
 
-class CleanResultObserver(val fragment: TxCleanFragment) : LiveDataObserver<PlayerDialog> {
+class CleanResultObserver(val fragment: TxCleanFragment) : Observer<PlayerDialog> {
     override fun onChanged(data: PlayerDialog) {
         fragment.cleanupHeader.bindData(data)
         data.slotFilter?.let { cardData ->

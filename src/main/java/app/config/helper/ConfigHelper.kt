@@ -1,7 +1,7 @@
 package app.config.helper
 
-import kotlinx.coroutines.Job as oOoooO0O
-import kotlinx.coroutines.GlobalScope as ooO000
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.GlobalScope
 import OooO.o0oooo.oooo0o00
 import app.ad.sdk.ForegroundTracker
 import ad.pool.callback.AdCallback
@@ -15,14 +15,14 @@ import app.ad.slot.AdItem
 import ad.load.impl.PageRegistry
 import app.ads.sdk.ad.log.Analytics
 import app.net.ConfigFetch
-import org.json.JSONObject as CallParams
+import org.json.JSONObject
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.StringHelper
 import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.withContext as oOoo0ooo
-import kotlinx.coroutines.delay as oo00OO0
-import kotlinx.coroutines.launch as ooooooOo
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import strings.lookup.EncodedStringLookup
 
 object ConfigHelper {
@@ -40,14 +40,14 @@ object ConfigHelper {
         if (ids.isNullOrEmpty())
             throw NullPointerException(EncodedStringLookup.lookup(byteArrayOf(), 169))
 
-        return oOoo0ooo(oooo0o00.oOOo0O0) {
+        return withContext(oooo0o00.oOOo0O0) {
             val cfg = ConfigFetch(ids)
             cfg()
         }
     }
 
     suspend fun openSession(
-        params: CallParams,
+        params: JSONObject,
     ): AdTag {
         val token = params.optString(ByteStringDecoder.decode(byteArrayOf(), 146), "")
         Analytics.i(DefaultLabel, ByteStringDecoder.decode(byteArrayOf(), 224), buildString {
@@ -58,7 +58,7 @@ object ConfigHelper {
         return AdTag(tag = token)
     }
 
-    fun startLoad(): oOoooO0O? {
+    fun startLoad(): Job? {
         if (loadStarted.get()) return null
 
         val scanResult = PageRegistry.getInstance().configState.latestResult()
@@ -92,8 +92,8 @@ object ConfigHelper {
         }
         loadStarted.set(true)
 
-        return ooO000.ooooooOo(oooo0o00.o0oooo_4) {
-            oo00OO0(5000L)
+        return GlobalScope.launch(oooo0o00.o0oooo_4) {
+            delay(5000L)
             val adPool = AdPool.instance
             val batch = buildBatchRequest(
                 scan = PageRegistry.getInstance(),

@@ -7,7 +7,7 @@ import app.ad.model.ChapterConfig
 import app.config.model.ad.ExtraConfig
 import app.ad.model.ItemGroup
 import app.ad.model.SlotName
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import com.tz.gg.appproxy.config.bean.WinMsg
 
 class AppConfig {
@@ -24,16 +24,16 @@ class AppConfig {
     @SlotName(value = "d")
     val record: ItemGroup? = null
 
-    @JsonKey("params")
+    @SerializedName("params")
     val params: Map<String, String>? = null
 
-    @JsonKey("winMsg")
+    @SerializedName("winMsg")
     val winMsgs: List<WinMsg>? = null
 
-    @JsonKey("msgCfg")
+    @SerializedName("msgCfg")
     val msgConfig: AdConfig? = null
 
-    @JsonKey("novCfg")
+    @SerializedName("novCfg")
     private val novelConfig: AdCodeIds? = null
 
     fun hasAnyConfig(): Boolean {

@@ -2,12 +2,12 @@ package app.config.model
 
 import app.debug.cache.EventDispatcher
 import lib.strings.StringDecoder
-import io.reactivex.rxjava3.functions.Consumer as ooooOO0_2
-import io.reactivex.rxjava3.disposables.Disposable as ooooOO
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
 
-object LogConsumer : ooooOO0_2<ooooOO> {
+object LogConsumer : Consumer<Disposable> {
 
-    override fun accept(any: ooooOO) {
+    override fun accept(any: Disposable) {
 
         EventDispatcher.onEvent(
             StringDecoder.decode(byteArrayOf(), 206)

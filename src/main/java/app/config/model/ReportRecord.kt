@@ -1,16 +1,16 @@
 package app.config.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.text.StringHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 
 class ReportRecord(
-    @JsonKey("atCtr")
+    @SerializedName("atCtr")
     private val atCounter: String = ByteStringDecoder.decode(byteArrayOf(), 249),
-    @JsonKey("atTime")
+    @SerializedName("atTime")
     val atTime: Long = 0,
-    @JsonKey("reportCtr")
+    @SerializedName("reportCtr")
     private val reportCounter: String = EncodedStringLookup.decode(byteArrayOf(), 22)
 ) {
 

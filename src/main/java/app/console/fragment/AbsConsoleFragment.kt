@@ -18,7 +18,7 @@ import app.console.ui.props.databinding.ConsoleItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 import lib.common.util.ext.dp
 
 abstract class AbsConsoleFragment : BaseConsoleFragment() {
@@ -29,7 +29,7 @@ abstract class AbsConsoleFragment : BaseConsoleFragment() {
         var tag: String = ""
         val appContext: Context
             get() = AppComponentHolder.baseAppComponent.context()
-        var callback: ResultCallback<ConsoleItem>? = null
+        var callback: Consumer<ConsoleItem>? = null
         abstract suspend fun checkState()
         open fun onItemClick(context: Context?, position: Int) {
         }
@@ -112,7 +112,7 @@ abstract class AbsConsoleFragment : BaseConsoleFragment() {
         list.add(item)
     }
 
-    val itemChangedCallback = object : ResultCallback<ConsoleItem> {
+    val itemChangedCallback = object : Consumer<ConsoleItem> {
         override fun accept(item: ConsoleItem?) {
             item?.apply { adapter.notifyItemChanged(item.position) }
         }

@@ -12,9 +12,9 @@ import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import lib.strings.StringDecoder
 import java.util.LinkedList
 import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.o0oooo
-import io.reactivex.rxjava3.android.MainThreadDisposable as ooooOO
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
-import io.reactivex.rxjava3.core.Observer as oOO0ooOo_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 class CpuFeedLoader(
     private val context: Context,
@@ -84,7 +84,7 @@ class CpuFeedLoader(
     }
 
     // Queues a subscriber for the SDK's next answer, then asks for the next page of [channelId].
-    fun load(channelId: Int): o00O0Oo_2<List<IBasicCPUData?>> {
+    fun load(channelId: Int): Observable<List<IBasicCPUData?>> {
         val observable = FeedObservable()
         synchronized(pendingSubscribers) { pendingSubscribers.add(observable) }
         return observable.mergeWith(io.reactivex.rxjava3.core.Completable.fromAction {
@@ -103,7 +103,7 @@ class CpuFeedLoader(
         }.apply { if (this == null) logger.warn(StringDecoder.decode(byteArrayOf(), 126)) }
     }
 
-    class FeedObservable : o00O0Oo_2<List<IBasicCPUData?>>() {
+    class FeedObservable : Observable<List<IBasicCPUData?>>() {
         var emitter: FeedEmitter? = null
 
         fun emitResults(data: List<IBasicCPUData>) {
@@ -115,15 +115,15 @@ class CpuFeedLoader(
             }
         }
 
-        override fun subscribeActual(observer: oOO0ooOo_2<in List<IBasicCPUData?>>) {
+        override fun subscribeActual(observer: Observer<in List<IBasicCPUData?>>) {
             val feedEmitter = FeedEmitter(observer)
             observer.onSubscribe(feedEmitter)
             emitter = feedEmitter
         }
 
         // Disposable handed to the subscriber; nothing to release on dispose.
-        inner class FeedEmitter internal constructor(val observer: oOO0ooOo_2<in List<IBasicCPUData?>>) :
-            ooooOO(), Runnable {
+        inner class FeedEmitter internal constructor(val observer: Observer<in List<IBasicCPUData?>>) :
+            MainThreadDisposable(), Runnable {
 
             override fun onDispose() {}
 

@@ -1,18 +1,18 @@
 package app.data.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.strings.building.core.BuilderDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.ByteCipher
 
 data class Item(
-    @JsonKey("t")
+    @SerializedName("t")
     val type: Int = -1,
-    @JsonKey("n")
+    @SerializedName("n")
     val name: String? = null,
-    @JsonKey("a")
+    @SerializedName("a")
     val index: Int = 0,
-    @JsonKey("v")
+    @SerializedName("v")
     val value: Int = 0
 ) {
     override fun toString(): String {

@@ -1,16 +1,16 @@
 package app.data.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.strings.building.core.BuilderDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 import app.text.ByteCipher
 
 data class Response2(
-    @JsonKey("aos")
+    @SerializedName("aos")
     val total: Int = 0,
-    @JsonKey("acs")
+    @SerializedName("acs")
     val count: Int = 0,
-    @JsonKey("data")
+    @SerializedName("data")
     val items: List<Item>? = null
 ) {
     companion object {}

@@ -5,12 +5,12 @@ import app.scenes.lib.common.EventReporter
 import app.storage.PreferenceStore
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
-import io.reactivex.functions.Consumer as ooooOO0_2
+import io.reactivex.functions.Consumer
 import com.tbruyelle.rxpermissions3.Permission as o0oooo
 import permission.dialog.PermissionDialogFragment
 
 class ConsentHandler<T> (@JvmField val callback: (Boolean) -> Unit, @JvmField val activity: FragmentActivity
-) : ooooOO0_2<T?> {
+) : Consumer<T?> {
 
     override fun accept(t: T?) {
         val result = t as o0oooo

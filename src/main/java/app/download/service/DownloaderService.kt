@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.IDownloader
 import com.tz.gg.zz.adsmodule.d.DownloadWatcher
 import guard.strings.StringVault
-import io.reactivex.rxkotlin.subscribeBy as o0Ooo0o0
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * 下载服务
@@ -41,6 +41,6 @@ class DownloaderService : IDownloader {
         // 执行下载
         DownloadUtils.taskIds.value
             .download(key)
-            .o0Ooo0o0 { DownloadTask(url, key)(it) }
+            .subscribeBy { DownloadTask(url, key)(it) }
     }
 }

@@ -3,7 +3,7 @@ package app.embed.web
 import android.content.Context
 import android.webkit.WebView
 import com.vig.ads.embed.EmbedAdDisplayAdapter
-import androidx.lifecycle.LifecycleOwner as BannerAdManager
+import androidx.lifecycle.LifecycleOwner
 import app.web.client.WebViewDelegate
 import app.web.bridge.ad.JsAdScript
 import app.web.bridge.ad.js.arg.JsStringArgument
@@ -12,7 +12,7 @@ import app.base.lib.core.log.impl.VLog
 class EmbedPageHandler(val wallCallEnabled: Boolean = false) : WebViewDelegate {
   private var jsAdScript: JsAdScript? = null
 
-  override fun openPage(context: Context, bannerAdManager: BannerAdManager, webView: WebView) {
+  override fun openPage(context: Context, bannerAdManager: LifecycleOwner, webView: WebView) {
     val admanager = EmbedAdDisplayAdapter().apply {
       renderer = EmbedAdRenderer()
       innerBoxRef?.get()?.let { display(it, EmbedAdDisplayAdapter.EmbedAdType.INNER_EMBED) }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
-import androidx.lifecycle.LifecycleOwner as BannerAdManager
+import androidx.lifecycle.LifecycleOwner
 import codec.text.StringCodec
 import app.web.client.WebViewDelegate
 import app.support.text.codec.core.ResourceStringDecoder
@@ -27,7 +27,7 @@ internal class WebInterruptRoute : WebViewInterruptServer {
   }
 
   class InterruptHandler : WebViewDelegate {
-    override fun openPage(context: Context, bannerAdManager: BannerAdManager, webView: WebView) {
+    override fun openPage(context: Context, bannerAdManager: LifecycleOwner, webView: WebView) {
 
     }
 

@@ -12,7 +12,7 @@ import app.pair.CacheKey
 import app.ui.container.ConfigRegistry
 import app.ui.container.DefaultTitleProvider
 import app.ui.transition.ShareItem
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 import news.cache.StringTable
@@ -24,8 +24,8 @@ class NewsSingleViewModel(private val repository: StringTable) : ApiViewModel() 
         private val EXTRA_TAG = ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(byteArrayOf(), 202)
     }
 
-    val firstPage = LiveDataBase<TaggedValue<List<ShareItem>>>()
-    val singleNews = LiveDataBase<TaggedValue<List<ShareItem>>>()
+    val firstPage = MutableLiveData<TaggedValue<List<ShareItem>>>()
+    val singleNews = MutableLiveData<TaggedValue<List<ShareItem>>>()
 
     private val currentPage = AtomicInteger(0)
 

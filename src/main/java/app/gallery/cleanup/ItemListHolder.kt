@@ -2,11 +2,11 @@ package app.gallery.cleanup
 
 import app.db.entity2.PageEntity
 import kotlin.LazyThreadSafetyMode
-import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
 class ItemListHolder {
 
-    val itemsLiveData = oOO0OO0o_2<List<PageEntity>>()
+    val itemsLiveData = MutableLiveData<List<PageEntity>>()
 
     fun removeItem(item: PageEntity) {
         val itemList: ArrayList<PageEntity> = ArrayList()

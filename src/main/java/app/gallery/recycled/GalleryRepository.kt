@@ -11,13 +11,13 @@ import app.media.model.ProfileEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import o00ooo.oo0OoOOO.o0oooo
-import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
 class GalleryRepository {
-    val bucketsLiveData = oOO0OO0o_2<List<ProfileEntry>>()
-    val mediaLiveData = oOO0OO0o_2<List<MediaTrack>>()
-    val imagesLiveData = oOO0OO0o_2<List<MediaTrack>>()
-    val videosLiveData = oOO0OO0o_2<List<MediaTrack>>()
+    val bucketsLiveData = MutableLiveData<List<ProfileEntry>>()
+    val mediaLiveData = MutableLiveData<List<MediaTrack>>()
+    val imagesLiveData = MutableLiveData<List<MediaTrack>>()
+    val videosLiveData = MutableLiveData<List<MediaTrack>>()
 
     suspend fun getMediaData(
         context: Context,

@@ -6,14 +6,14 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import app.media.model.MediaTrack
 import app.media.model.ProfileEntry
 import app.ui.base3.BaseViewModel
-import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
 class GalleryViewModel(
     val repository: GalleryRepository
 ) :  BaseViewModel() {
 
-    val mediaItems: oOO0OO0o_2<List<MediaTrack>> = repository.mediaLiveData
-    val buckets: oOO0OO0o_2<List<ProfileEntry>> = repository.bucketsLiveData
+    val mediaItems: MutableLiveData<List<MediaTrack>> = repository.mediaLiveData
+    val buckets: MutableLiveData<List<ProfileEntry>> = repository.bucketsLiveData
 
     companion object{
         const val initialPage = 0

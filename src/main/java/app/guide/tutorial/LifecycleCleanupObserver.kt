@@ -1,7 +1,7 @@
 package app.guide.tutorial
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
+import androidx.lifecycle.LifecycleEventObserver
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
 import events.bus.core.EventHub
 import app.base.common.ui.dialog.host.DialogHostActivity as ResourceHost
@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 class LifecycleCleanupObserver(
     @JvmField val target: ResourceHost,
     @JvmField val lifecycle: Lifecycle
-) : LifecycleEventListener {
+) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> EventHub.getInstance().register(target)

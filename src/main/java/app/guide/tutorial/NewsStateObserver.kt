@@ -5,11 +5,11 @@ import app.debug.cache.EventDispatcher
 import com.tz.gg.zz.lock.empty.NewsState
 import app.base.common.ui.dialog.host.DialogHostActivity as ResourceHost
 import app.guide.tutorial.FragmentReplacer as Callback
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
 class NewsStateObserver<T>(
     @JvmField val target: ResourceHost
-) : LiveDataObserver<T> {
+) : Observer<T> {
     override fun onChanged(value: T) {
         val state = value as NewsState?
         if (state != null && state.ordinal == 2) {

@@ -3,11 +3,11 @@ package app.guide.tutorial
 import android.view.View
 import app.battery.charge.BatteryMonitor.BatteryState
 import app.ad.ui.core.view.databinding.BatChaKlContainerBinding as ProgressBinding
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
 class ProgressObserver<T>(
     @JvmField val host: PopupGuideFragment
-) : LiveDataObserver<T> {
+) : Observer<T> {
     override fun onChanged(value: T) {
         val charge = (value as BatteryState).status
         if (charge > 0) {

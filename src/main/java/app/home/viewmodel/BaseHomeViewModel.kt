@@ -3,7 +3,7 @@ package app.home.viewmodel
 import androidx.recyclerview.widget.RecyclerView
 import app.props.info.Callback
 import app.wifi.data.ListRepository
-import kotlin.Any as EmptyStub
+import kotlin.Any
 import app.model.state.LayoutSpec
 import app.parcel.model.ParcelableBase
 import app.parcel.model.SceneParcelable
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import app.ui.base3.EventViewModel
 import app.device.launchScoped
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import lib.strings.StringDecoder
 
 open class BaseHomeViewModel(private val repository: ListRepository) :
@@ -34,7 +34,7 @@ open class BaseHomeViewModel(private val repository: ListRepository) :
         }
     }
 
-    val resultLiveData = LiveDataBase<LayoutSpec>()
+    val resultLiveData = MutableLiveData<LayoutSpec>()
 
     /** Told of each change of the connection (through StateMonitor). */
     val stateObserver: Observer<ConnectInfo> = ConnectionObserver
@@ -73,7 +73,7 @@ open class BaseHomeViewModel(private val repository: ListRepository) :
 
 
     private val stateFlow by lazy {
-        EmptyStub()
+        Any()
 
     }
 }

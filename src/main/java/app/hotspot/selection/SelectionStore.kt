@@ -1,12 +1,12 @@
 package app.hotspot.selection
 
 import api.model.FeedEntry
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import kotlin.LazyThreadSafetyMode
 
 class SelectionStore {
     val selected: ArrayList<FeedEntry> = ArrayList()
-    val liveSelection: LiveDataBase<List<FeedEntry>> = LiveDataBase()
+    val liveSelection: MutableLiveData<List<FeedEntry>> = MutableLiveData()
 
     fun setSelection(items: List<FeedEntry>, flag: Boolean) {
         if (flag) {

@@ -9,14 +9,14 @@ import app.debug.cache.EventDispatcher
 import app.pages.source.PageSource
 import app.storage.FileHelper
 import java.util.concurrent.atomic.AtomicBoolean
-import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
 class JunkExecutor(builder: Builder) {
 
     val resultCode: Int = builder.code ?: 0
     val items: List<PageSource>? = builder.entries as List<PageSource>?
     val callback: Callback? = builder.callback
-    val channel = oOO0OO0o_2<FeedSlot>()
+    val channel = MutableLiveData<FeedSlot>()
     val running = AtomicBoolean(true)
     val busy = AtomicBoolean(false)
     private fun delete(entry: FeedEntry): Boolean {

@@ -8,7 +8,7 @@ import api.model.FeedSlot
 import app.debug.cache.EventDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import androidx.core.util.Consumer as ooooOO0_2
+import androidx.core.util.Consumer
 
 internal class ScanCoroutine(private val executor: JunkExecutor) {
 
@@ -44,7 +44,7 @@ internal class ScanCoroutine(private val executor: JunkExecutor) {
                 
                 // 核心动作：让工头去扫描！
                 // source.load(...) 会回调 callback
-                val started = source.load(object : ooooOO0_2<FeedCard> {
+                val started = source.load(object : Consumer<FeedCard> {
                     override fun accept(o: FeedCard) {
                         val card = o as FeedCard
                         bundle.items?.let {

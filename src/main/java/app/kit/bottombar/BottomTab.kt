@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.debug.cache.EventLogger as Callback
 import app.text.ByteCipher
 import app.util.text.codec.bytes.ByteStringDecoder
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A tab of the home tab bar. A tab gives [position], [type], [tabKey], [isEnabled] and [isSticky] in
@@ -17,7 +17,7 @@ abstract class BottomTab {
         @JvmName("positionValue") get() = getPosition()
     var title: String = ""
     var fragment: Fragment? = null
-    abstract fun observeFragment(): o00O0Oo_2<Fragment>
+    abstract fun observeFragment(): Observable<Fragment>
     open val isEnabled: Boolean
         @JvmName("enabledValue") get() = true
     open val isSticky: Boolean

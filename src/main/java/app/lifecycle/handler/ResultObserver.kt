@@ -1,6 +1,6 @@
 package app.lifecycle.handler
 
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import app.config.model.AppConfig
 import app.debug.cache.AppProxy
 import app.ui.container.ConfigRegistry
@@ -15,7 +15,7 @@ import strings.lookup.EncodedStringLookup
 /**
  * 观察配置变化，构建 LinkType 并登记到 ConfigRegistry
  */
-class ResultObserver<T>(@JvmField val sink: AppStarter) : LiveDataObserver<T> {
+class ResultObserver<T>(@JvmField val sink: AppStarter) : Observer<T> {
     override fun onChanged(value: T) {
         val config = value as AppConfig?
         val linkConfig = (if (config == null) {

@@ -3,7 +3,6 @@ package app.lifecycle.handler
 import android.content.Context
 import app.base.ui.FlagHost
 import app.debug.cache.EventDispatcher
-import kotlin.Any as ShareRequest
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.ShareItem
 import strings.lookup.EncodedStringLookup
@@ -13,7 +12,7 @@ import strings.lookup.EncodedStringLookup
  * 实现LifecycleCallbacks
  */
 class ServiceLifecycleHandler : LifecycleCallbacks {
-    override fun onPreview(context: Context, item: ShareRequest) {
+    override fun onPreview(context: Context, item: kotlin.Any) {
         val bs = byteArrayOf()
         // 逐字节异或还原字符串
         var i1 = 18
@@ -30,7 +29,7 @@ class ServiceLifecycleHandler : LifecycleCallbacks {
         EventReporter.reportEvent(item as ShareItem, EncodedStringLookup.decode(byteArrayOf(), 240))
     }
 
-    override fun onSend(context: Context, item: ShareRequest) {
+    override fun onSend(context: Context, item: kotlin.Any) {
         val bs = byteArrayOf()
         // 逐字节异或还原字符串
         var i1 = 19

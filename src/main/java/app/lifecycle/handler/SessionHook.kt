@@ -1,7 +1,6 @@
 package app.lifecycle.handler
 
 import android.content.Context
-import kotlin.Any as AdModel
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.ShareItem
 import app.debug.cache.EventDispatcher
@@ -30,7 +29,7 @@ class SessionHook : LifecycleCallbacks {
         EventReporter.reportEvent(item as ShareItem, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 242))
     }
 
-    override fun onSend(context: Context, item: AdModel) {
+    override fun onSend(context: Context, item: kotlin.Any) {
         // 逐字节异或还原事件名
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {
@@ -50,7 +49,7 @@ class SessionHook : LifecycleCallbacks {
         EventReporter.showFragment(context)
     }
 
-    override fun onPreview(context: Context, item: AdModel) {
+    override fun onPreview(context: Context, item: kotlin.Any) {
         // 逐字节异或还原事件名
         val bs = byteArrayOf()
         for (i in 11 downTo 1) {

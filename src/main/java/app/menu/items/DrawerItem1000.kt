@@ -8,7 +8,7 @@ import app.nav.fragment.FragmentObservable
 import app.storage.PrefStore
 import codec.text.TextDecoder
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerItem1000 : BottomTab() {
 
@@ -38,7 +38,7 @@ class DrawerItem1000 : BottomTab() {
         EventDispatcher.onEvent(TextDecoder.decode(byteArrayOf(), 43))
     }
 
-    override fun observeFragment(): o00O0Oo_2<Fragment> {
+    override fun observeFragment(): Observable<Fragment> {
         return FragmentObservable(TextDecoder.decode(byteArrayOf(), 128))
     }
 

@@ -7,7 +7,7 @@ import app.kit.bottombar.BottomTab
 import app.nav.fragment.FragmentObservable
 import codec.text.TextDecoder
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerItem1500 : BottomTab() {
     override fun getType(): Int{
@@ -32,7 +32,7 @@ class DrawerItem1500 : BottomTab() {
             143))
     }
 
-    override fun observeFragment(): o00O0Oo_2<Fragment> {
+    override fun observeFragment(): Observable<Fragment> {
         return FragmentObservable(TextDecoder.decode(byteArrayOf(), 205))
     }
 }

@@ -7,7 +7,7 @@ import app.debug.cache.EventDispatcher
 import app.kit.bottombar.BottomTab
 import app.nav.fragment.FragmentObservable
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerItem201 : BottomTab() {
     override fun getType(): Int{
@@ -32,7 +32,7 @@ class DrawerItem201 : BottomTab() {
             10))
     }
 
-    override fun observeFragment(): o00O0Oo_2<Fragment> {
+    override fun observeFragment(): Observable<Fragment> {
         return FragmentObservable(ByteDecoder.decode(byteArrayOf(), 206))
     }
 

@@ -6,7 +6,7 @@ import app.kit.bottombar.BottomTab
 import app.nav.fragment.FragmentObservable
 import codec.text.TextDecoder
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerItem202 : BottomTab() {
     override fun getType(): Int{
@@ -29,7 +29,7 @@ class DrawerItem202 : BottomTab() {
         EventDispatcher.onEvent(TextDecoder.decode(byteArrayOf(), 197))
     }
 
-    override fun observeFragment(): o00O0Oo_2<Fragment> {
+    override fun observeFragment(): Observable<Fragment> {
         return FragmentObservable(TextDecoder.decode(byteArrayOf(), 57))
     }
 }

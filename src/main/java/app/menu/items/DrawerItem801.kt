@@ -11,7 +11,7 @@ import app.core.kit.ui.tabs.TabHelper
 import app.nav.fragment.FragmentObservable
 import codec.text.TextDecoder
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerItem801 : ShopTab() {
     override fun getType(): Int{
@@ -22,7 +22,7 @@ class DrawerItem801 : ShopTab() {
         return R.drawable.rvp
     }
 
-    override fun observeFragment(): o00O0Oo_2<Fragment> {
+    override fun observeFragment(): Observable<Fragment> {
         return FragmentObservable(TextDecoder.decode(byteArrayOf(), 239))
     }
 

@@ -12,7 +12,7 @@ import app.kit.bottombar.BottomTab
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.core.Observable as WatchTipBinding
+import io.reactivex.rxjava3.core.Observable
 
 open class HomeTab : BottomTab() {
 
@@ -83,7 +83,7 @@ open class HomeTab : BottomTab() {
         }
     }
 
-    override fun observeFragment(): WatchTipBinding<Fragment> {
+    override fun observeFragment(): Observable<Fragment> {
         return FragmentObservable(EncodedStringLookup.decode(byteArrayOf(), 50))
     }
 

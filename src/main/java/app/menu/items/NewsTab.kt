@@ -7,11 +7,11 @@ import app.kit.bottombar.BottomTab
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.core.Observable as WatchTipBinding
+import io.reactivex.rxjava3.core.Observable
 
 class NewsTab : BottomTab() {
 
-    override fun observeFragment(): WatchTipBinding<Fragment> {
+    override fun observeFragment(): Observable<Fragment> {
         return FragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 61))
     }
 

@@ -12,7 +12,7 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
 import com.tz.gg.pipe.kl.KL
-import io.reactivex.rxjava3.core.Observable as WatchTipBinding
+import io.reactivex.rxjava3.core.Observable
 
 class PromoTab : HomeTab() {
 
@@ -83,7 +83,7 @@ class PromoTab : HomeTab() {
         }
     }
 
-    override fun observeFragment(): WatchTipBinding<Fragment> {
+    override fun observeFragment(): Observable<Fragment> {
         (ServiceRegistry.get(EncodedStringLookup.decode(byteArrayOf(), 99)) as KL?)?.setEnabled(true)
 
         return FragmentObservable(EncodedStringLookup.decode(byteArrayOf(), 73))

@@ -7,10 +7,10 @@ import app.nav.fragment.FragmentObservable
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import com.aimandroidfnl.dmkctsbanana.R
-import io.reactivex.rxjava3.core.Observable as WatchTipBinding
+import io.reactivex.rxjava3.core.Observable
 
 class ToolTab : BottomTab() {
-    override fun observeFragment(): WatchTipBinding<Fragment> { 
+    override fun observeFragment(): Observable<Fragment> { 
         return FragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 163)) }
 
     override fun getType() = 700

@@ -1,9 +1,9 @@
 package app.nav.fragment
 
 import app.core.page.state.FragmentProvider
-import io.reactivex.rxjava3.functions.Function as oo00Oo0
+import io.reactivex.rxjava3.functions.Function
 
-object AdStatusNotifier : oo00Oo0<Any, Any> {
+object AdStatusNotifier : Function<Any, Any> {
     override fun apply(t: Any): Any {
         val page = t as FragmentProvider
         return page.fragment!!

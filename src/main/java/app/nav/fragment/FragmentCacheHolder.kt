@@ -2,7 +2,7 @@ package app.nav.fragment
 
 import androidx.fragment.app.Fragment
 import app.ad.model.AdConfig
-import io.reactivex.rxjava3.functions.BiFunction as oOOo0O0
+import io.reactivex.rxjava3.functions.BiFunction
 
 internal object FragmentCacheHolder {
 
@@ -10,7 +10,7 @@ internal object FragmentCacheHolder {
      * 由外部设置，未设置时为 null
      */
     @JvmField
-    var cache: oOOo0O0<Int, CacheEntry, Fragment>? = null
+    var cache: BiFunction<Int, CacheEntry, Fragment>? = null
 
     /**
      * 缓存实体

@@ -1,20 +1,20 @@
 package app.nav.fragment
 
 import androidx.fragment.app.Fragment
-import io.reactivex.rxjava3.core.Observable as o00O0Oo_2
-import io.reactivex.rxjava3.core.Observer as oOO0ooOo_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 class FragmentObservable(private val path: String)
-    : o00O0Oo_2<Fragment>() {
+    : Observable<Fragment>() {
 
-    override fun subscribeActual(observer: oOO0ooOo_2<in Fragment>) {
+    override fun subscribeActual(observer: Observer<in Fragment>) {
         val emitter = FragmentEmitter(observer)
         observer.onSubscribe(emitter)
         //发射
         emitter.run()
     }
 
-    private inner class FragmentEmitter(private val observer: oOO0ooOo_2<in Fragment>)
+    private inner class FragmentEmitter(private val observer: Observer<in Fragment>)
         : io.reactivex.rxjava3.android.MainThreadDisposable(), Runnable {
 
         override fun run() {

@@ -3,12 +3,12 @@ package app.nav.fragment
 import app.ad.model.ChapterConfig
 import app.core.page.PageInfo
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import io.reactivex.rxjava3.functions.Function as oo00Oo0
+import io.reactivex.rxjava3.functions.Function
 
 class VideoViewMapper<T : Any, R : Any>(
     private val params: RequestParams,
     private val video: KuaiShouVideo
-) : oo00Oo0<T, R> {
+) : Function<T, R> {
     override fun apply(t: T): R {
         val item = t as ChapterConfig.Item
         try {

@@ -2,7 +2,7 @@ package app.network.scan
 
 import peldenia.data.api.SecurityCheck
 import app.ui.transition.StringPair as TextPair
-import androidx.core.util.Consumer as Callback
+import androidx.core.util.Consumer
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.regex.Pattern
@@ -17,7 +17,7 @@ class WifiDeviceScanner : SecurityCheck {
     @JvmField
     val lock = Mutex()
 
-    override suspend fun verify(target: String, onFound: Callback<TextPair>) = if (Pattern.compile(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 72)).matcher(target).matches()) {
+    override suspend fun verify(target: String, onFound: Consumer<TextPair>) = if (Pattern.compile(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 72)).matcher(target).matches()) {
         // subnet prefix up to and including the last dot
         val first = target.substring(0, 1 + target.lastIndexOf('.'))
         withContext(OooO.o0oooo.oooo0o00.oOOo0O0) {
@@ -31,7 +31,7 @@ class WifiDeviceScanner : SecurityCheck {
         false
     }
 
-    suspend fun scanRange(first: String, from: Int, to: Int, onFound: Callback<TextPair>): Boolean {
+    suspend fun scanRange(first: String, from: Int, to: Int, onFound: Consumer<TextPair>): Boolean {
         if (from <= to) {
             var i = from
             while (true) {

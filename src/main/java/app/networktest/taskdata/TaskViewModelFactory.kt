@@ -1,11 +1,11 @@
 package app.networktest.taskdata
 
-import androidx.lifecycle.ViewModel as BaseWebController
+import androidx.lifecycle.ViewModel
 import lib.strings.StringDecoder
-import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
+import androidx.lifecycle.ViewModelProvider
 
-class TaskViewModelFactory : ViewModelFactoryApi.Factory {
-    override fun <T : BaseWebController> create(cls: Class<T>): T {
+class TaskViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(cls: Class<T>): T {
         if (cls.isAssignableFrom(TaskViewModel::class.java)) {
             return TaskViewModel() as T
         }

@@ -10,14 +10,14 @@ import app.news.core.component.ad.AdRenderManager
 import app.ui.host.HostFactory
 import app.ad.view.model.AdResult
 import app.ad.slot.AdConfig
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 import app.news.feature.feed.R
 import app.pair.CacheKey
-import androidx.lifecycle.LifecycleOwner as BannerAdManager
+import androidx.lifecycle.LifecycleOwner
 
 class NewsContainerDelegate(
-    val adManager: BannerAdManager,
-    val callback: ResultCallback<AdResult<AdConfig>>
+    val adManager: LifecycleOwner,
+    val callback: Consumer<AdResult<AdConfig>>
 ) : BaseItemAdapter() {
     // 创建带绑定的ViewHolder
 

@@ -1,21 +1,21 @@
 package app.parcel.model
 
-import com.google.gson.annotations.SerializedName as oOOo0O0
+import com.google.gson.annotations.SerializedName
 import ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo as decodeByteString
 import ooooOO0.o0Ooo0o0.oOoOo00.o0oooo.o0oooo.oOOoOOoo as buildString
 
 class NetworkUrls {
-    @oOOo0O0("wifi_url")
+    @SerializedName("wifi_url")
     var wifiUrl: String? = null
         private set
 
-    @oOOo0O0("3g_url")
+    @SerializedName("3g_url")
     private var threeGUrl: String? = null
 
-    @oOOo0O0("4g_url")
+    @SerializedName("4g_url")
     private var fourGUrl: String? = null
 
-    @oOOo0O0("5g_url")
+    @SerializedName("5g_url")
     private var fiveGUrl: String? = null
 
     override fun equals(o: Any?): Boolean {

@@ -3,17 +3,17 @@ package app.parcel.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldKey
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 open class UpdateInfo(
-    @field:FieldKey("t")
+    @field:SerializedName("t")
     private var type: Int = 0,
-    @field:FieldKey("update")
+    @field:SerializedName("update")
     private var previousVersionHash: Long = 0,
-    @field:FieldKey("ra")
+    @field:SerializedName("ra")
     private var replayable: Boolean = false,
-    @field:FieldKey("iac")
+    @field:SerializedName("iac")
     private var active: Boolean = false
 ) : Parcelable {
     @Transient

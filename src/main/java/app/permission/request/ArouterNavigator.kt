@@ -1,7 +1,7 @@
 package app.permission.request
 
 import android.content.Context
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import lib.strings.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import app.strings.StringTable
@@ -9,13 +9,13 @@ import app.strings.StringTable
 object ArouterNavigator {
     @JvmStatic
     fun navigateWithExtra(context: Context, path: String, extra: String) {
-        Router.getInstance().build(path).withString(StringDecoder.decode(byteArrayOf(),36), extra).navigation(context)
+        ARouter.getInstance().build(path).withString(StringDecoder.decode(byteArrayOf(),36), extra).navigation(context)
     }
 
     @JvmStatic
     fun navigateWithExtraCallback(context: Context, path: String, extra: String, callback: (Postcard) -> Unit) {
 
-        val postcard = Router.getInstance().build(path).withString(StringTable.EncodedStringLookup(byteArrayOf(), 71), extra)
+        val postcard = ARouter.getInstance().build(path).withString(StringTable.EncodedStringLookup(byteArrayOf(), 71), extra)
         callback.invoke(postcard)
         postcard.navigation(context)
     }

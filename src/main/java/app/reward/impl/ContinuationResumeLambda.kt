@@ -12,13 +12,13 @@ import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import lib.strings.StringDecoder
 
 class ContinuationResumeLambda {
 
     private var disposables: CompositeDisposable? = CompositeDisposable()
-    private val valueSubject = LiveDataBase<Float>()
+    private val valueSubject = MutableLiveData<Float>()
     private var currentValue = 0f
     private var fallbackValue = 0f
     private var mode: RewardMode? = null

@@ -7,7 +7,7 @@ import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
 import app.ui.base3.EventViewModel
 import strings.cipher.StringCipher
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import lib.strings.StringDecoder
 import app.coroutines.CoroutineRunner
 
@@ -17,7 +17,7 @@ class ScanResultViewModel : EventViewModel() {
     private var items: List<FeedEntry>? = null
 
     // ── 总大小（LiveData） ───────────────────────────────────────────────
-    val totalSizeData = LiveDataBase<Long>()
+    val totalSizeData = MutableLiveData<Long>()
     var totalSize = 0L
 
     // ── 注入扫描结果 ─────────────────────────────────────────────────────

@@ -5,7 +5,7 @@ import app.parcel.model.NamedSuspendBlock
 import app.text.StringHelper
 import app.ui.base3.EventViewModel
 import app.coroutines.CoroutineRunner
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import codec.text.StringCodec
 
 class CoolDownViewModel : EventViewModel() {
@@ -37,7 +37,7 @@ class CoolDownViewModel : EventViewModel() {
 
 
     @JvmField
-    val progress = LiveDataBase<Int>()
+    val progress = MutableLiveData<Int>()
 
     init {
         progress.value = (24..48).random()

@@ -2,11 +2,11 @@ package app.scenes.cooldown
 
 import android.view.View
 import app.text.view.TextSetter
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
 class CoolDownVisibilityObserver(
     @JvmField val owner: CoolDownFragment
-) : LiveDataObserver<Boolean> {
+) : Observer<Boolean> {
 
 
     override fun onChanged(value: Boolean) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.clean.process.FragmentSwitcher
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 import app.storage.PreferenceStore
 import com.common.scenes.R
 import app.device.info.ResultHandler
@@ -381,7 +381,7 @@ abstract class BaseSceneLanding {
     /**
      * 显示场景动画页
      */
-    open fun showPermissionScene(activity: FragmentActivity, container: ViewGroup, callback: ResultCallback<Boolean>) {
+    open fun showPermissionScene(activity: FragmentActivity, container: ViewGroup, callback: Consumer<Boolean>) {
         val fragment = SceneAnimFragment()
         fragment.onVisibilityChangeListener = callback
         FragmentSwitcher.instance.showFragment(activity.supportFragmentManager, fragment, container.id, "")

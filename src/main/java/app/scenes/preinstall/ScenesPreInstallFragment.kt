@@ -14,11 +14,11 @@ import app.core.ads.scenes.res.databinding.LinearBindingBase
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.zz.utils.FingerHelper
-import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
+import androidx.lifecycle.ViewModelProvider
 
 class ScenesPreInstallFragment : BaseAdFragment(){
     private val viewModel by lazy {
-        ViewModelFactoryApi(requireActivity()).get(ResumeWaitViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(ResumeWaitViewModel::class.java)
     }
 
     private val fingerHelper by lazy {

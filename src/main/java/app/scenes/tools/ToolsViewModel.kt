@@ -12,13 +12,13 @@ import app.scenes.repository.SceneRepository
 import flashlight.TorchController
 import toolsdialog.ToolsFailureDialog
 import app.ui.base3.EventViewModel
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 
 class ToolsViewModel(
     val repository: SceneRepository
 ) : EventViewModel() {
 
-    val toolsState = LiveDataBase<SettingList>()
+    val toolsState = MutableLiveData<SettingList>()
 
     init {
         launchScoped {

@@ -2,13 +2,13 @@ package app.scenes.tools
 
 import tools.ToolCatalog
 import lib.codec.xornu
-import androidx.lifecycle.ViewModel as BaseWebController
-import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class ToolsViewModelFactory : ViewModelFactoryApi.Factory {
+class ToolsViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : BaseWebController> create(c: Class<T>) = when {
+    override fun <T : ViewModel> create(c: Class<T>) = when {
         c.isAssignableFrom(ToolsViewModel::class.java) -> ToolsViewModel(ToolCatalog())
         else -> throw IllegalArgumentException(xornu(byteArrayOf(), 73))
     } as T

@@ -7,13 +7,13 @@ import app.security.builders.codec.BuilderStringDecoder
 import app.support.text.codec.core.ResourceStringDecoder
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicInteger
 
 object AdStatusNotifier {
 
     @JvmField
-    val initialized = LiveDataBase<Boolean>()
+    val initialized = MutableLiveData<Boolean>()
 
     @JvmField
     val initAttempts = AtomicInteger(0)

@@ -1,6 +1,6 @@
 package app.stats.modules
 
-import kotlinx.coroutines.Job as oOoooO0O
+import kotlinx.coroutines.Job
 import app.battery.popup.BatteryPopup
 import app.battery.popup.CacheCleanProvider
 import app.battery.popup.HomeTabProvider
@@ -23,7 +23,7 @@ import app.battery.popup.WifiNewsPopup
 class ContinuationResumeLambda private constructor() {
 
     @JvmField
-    var handle: oOoooO0O? = null
+    var handle: Job? = null
 
     /**
      * 以菜单位置为键的模块

@@ -15,7 +15,7 @@ import app.text.StringHelper
 import app.common.codec.strings.impl.HtmlEncoder
 import app.common.text.strings.impl.DocumentDecoder
 import app.base.core.di.component.holder.AppComponentHolder
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 import app.storage.documents.ResultCollector as AdStatusNotifier
 
 class DocumentTreeLoader : BaseTransfer() {
@@ -30,7 +30,7 @@ class DocumentTreeLoader : BaseTransfer() {
         context: Context,
         treeUri: Uri,
         keys: List<ItemDetails>,
-        callback: ResultCallback<UriRecord>
+        callback: Consumer<UriRecord>
     ) {
         val directories =
             DocumentFile.fromTreeUri(context, treeUri)!!
@@ -79,7 +79,7 @@ class DocumentTreeLoader : BaseTransfer() {
         }
     }
 
-    fun sumFileSizes(context: Context, directoryUri: Uri, callback: ResultCallback<Long>) {
+    fun sumFileSizes(context: Context, directoryUri: Uri, callback: Consumer<Long>) {
         val files =
             DocumentFile.fromTreeUri(context, directoryUri)!!
                 .listFiles()
@@ -98,7 +98,7 @@ class DocumentTreeLoader : BaseTransfer() {
         }
     }
 
-    override fun fetch(items: Map<String, List<ItemDetails>>, id: Int, callback: ResultCallback<FeedCard>) {
+    override fun fetch(items: Map<String, List<ItemDetails>>, id: Int, callback: Consumer<FeedCard>) {
         // A pending cancellation only skips this run
         if (cancelled.get()) {
             cancelled.set(false)
@@ -127,7 +127,7 @@ class DocumentTreeLoader : BaseTransfer() {
                         .uri
 
                 if (document != null) {
-                    val callback: ResultCallback<UriRecord> = AdStatusNotifier(this, context, items, filters)
+                    val callback: Consumer<UriRecord> = AdStatusNotifier(this, context, items, filters)
 
                     val directories =
                         DocumentFile.fromTreeUri(context, document)!!

@@ -1,10 +1,10 @@
 package app.storage.documents
 
 import app.settings.permission.UriRecord
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 
 /** Adds each file size it receives to [record]'s size. */
-class EnvelopeAnimationListener(private val record: UriRecord) : ResultCallback<Long> {
+class EnvelopeAnimationListener(private val record: UriRecord) : Consumer<Long> {
     override fun accept(size: Long) {
         record.size += size
     }

@@ -2,7 +2,7 @@ package app.storage.documents
 
 import app.db.entity.ItemDetails
 import api.model.FeedCard
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 
 /**
  * Interface for operations that process a selection of items and
@@ -20,6 +20,6 @@ interface Fetcher {
     fun fetch(
         items: Map<String, List<ItemDetails>>,
         limit: Int = -1,
-        callback: ResultCallback<FeedCard>
+        callback: Consumer<FeedCard>
     )
 }

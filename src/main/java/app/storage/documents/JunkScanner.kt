@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
 import api.model.FeedCard
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 import app.db.entity.ItemDetails
 import app.base.core.di.component.holder.AppComponentHolder
 import app.net.api.text.TextSelector
@@ -15,7 +15,7 @@ import java.io.File
 
 class JunkScanner: BaseTransfer() {
 
-    override fun fetch(items: Map<String, List<ItemDetails>>, type: Int, callback: ResultCallback<FeedCard>) {
+    override fun fetch(items: Map<String, List<ItemDetails>>, type: Int, callback: Consumer<FeedCard>) {
         if(cancelled.get()){
             cancelled.set(false)
             return

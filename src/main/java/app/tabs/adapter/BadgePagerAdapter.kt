@@ -3,10 +3,10 @@ package app.tabs.adapter
 import android.os.Parcelable
 import app.kit.bottombar.BottomTab
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as oO0OOo0o
+import androidx.fragment.app.FragmentPagerAdapter
 
 class BadgePagerAdapter(fragmentManager: FragmentManager) :
-    oO0OOo0o(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, 1) {
     val items = mutableListOf<BottomTab>()
     override fun getCount(): Int {
         return items.size

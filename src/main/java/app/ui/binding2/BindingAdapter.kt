@@ -4,14 +4,14 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.base.BaseItemAdapter
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 abstract class BindingAdapter<T: Any>: BaseItemAdapter<T, RecyclerView.ViewHolder>() {
 
     abstract class BindingViewHolder<T: Any, DB: ViewDataBinding>(view: View): RecyclerView.ViewHolder(view) {
 
         @JvmField
-        val binding: DB = BindingInflater.bind<DB>(view)!!
+        val binding: DB = DataBindingUtil.bind<DB>(view)!!
 
         abstract fun bindData(item: T)
     }

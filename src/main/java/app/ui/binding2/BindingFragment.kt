@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import api.base.ApiViewModel
 import api.base.BaseFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFragment() {
 
@@ -29,7 +29,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFra
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate<T>(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate<T>(inflater, layoutId, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

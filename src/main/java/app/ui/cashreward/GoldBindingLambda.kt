@@ -1,8 +1,8 @@
 package app.ui.cashreward
 
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
-import androidx.lifecycle.MutableLiveData as LiveDataBase
-import androidx.lifecycle.LifecycleOwner as LiveDataOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import app.animation.tween.AnimationState
 
 /**
@@ -15,17 +15,17 @@ import app.animation.tween.AnimationState
  * @param gold 构造参数（实际未使用）
  */
 class GoldBindingLambda(
-    val lifecycleOwner: LiveDataOwner,
+    val lifecycleOwner: LifecycleOwner,
     val goldView: MySelfGoldView,
     gold: Float
-) : (LiveDataBase<AnimationState>?) -> Unit {
+) : (MutableLiveData<AnimationState>?) -> Unit {
 
     /**
      * 订阅LiveData数据流
      * @param data 需要观察的LiveData实例
      * @return Unit 无返回值
      */
-    override fun invoke(data: LiveDataBase<AnimationState>?) {
+    override fun invoke(data: MutableLiveData<AnimationState>?) {
         data?.observe(lifecycleOwner, GoldChangeObserver(this))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.cashreward
 
 import app.animation.tween.AnimationState
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
 /**
  * GoldChangeObserver：金币变化观察者类
@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer as LiveDataObserver
  *
  * @param owner GoldBindingLambda实例，用于获取目标视图
  */
-class GoldChangeObserver(val owner: GoldBindingLambda) : LiveDataObserver<AnimationState> {
+class GoldChangeObserver(val owner: GoldBindingLambda) : Observer<AnimationState> {
 
     /**
      * 当LiveData数值发生变化时的回调方法

@@ -5,7 +5,7 @@ import android.os.Build
 import java.io.File
 import app.base.core.di.component.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
-import androidx.core.content.FileProvider as AppFileProvider
+import androidx.core.content.FileProvider
 
 object FileUtils {
 
@@ -23,7 +23,7 @@ object FileUtils {
     fun getFileUri(file: File): Uri {
         val contentUri: Uri
         if (Build.VERSION.SDK_INT >= 24) {
-            contentUri = AppFileProvider.getUriForFile(
+            contentUri = FileProvider.getUriForFile(
                 AppComponentHolder.baseAppComponent.application,
                 ResourceStringDecoder.decode(byteArrayOf(), 200),
                 file

@@ -5,7 +5,7 @@ import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.LinkType
 import common.collections.KeyValueMap
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import common.state.holders.FloatValueHolder
 import strings.lookup.EncodedStringLookup
 
@@ -21,9 +21,9 @@ class ConfigRegistry {
 
     private var loaded = false
     private val entries: MutableMap<String, LifecycleCallbacks> = KeyValueMap()
-    val listeners = LiveDataBase<TaggedValue<LinkType>>()
-    val liveData = LiveDataBase<Fragment?>()
-    val textZoom = LiveDataBase<TaggedValue<Int>>()
+    val listeners = MutableLiveData<TaggedValue<LinkType>>()
+    val liveData = MutableLiveData<Fragment?>()
+    val textZoom = MutableLiveData<TaggedValue<Int>>()
     var enabled = false
     var autoSave = true
     var timeoutMillis = 180000L

@@ -3,7 +3,7 @@ package app.ui.container
 import androidx.fragment.app.Fragment
 import lib.strings.StringDecoder
 import app.net.api.Box
-import androidx.core.util.Consumer as AdStatusNotifier
+import androidx.core.util.Consumer
 import strings.lookup.EncodedStringLookup
 
 class ContainerFragment private constructor() : Box<ContainerView>(), ContainerView {
@@ -24,7 +24,7 @@ class ContainerFragment private constructor() : Box<ContainerView>(), ContainerV
         }
     }
 
-    override fun checkReady(readyNotifier: AdStatusNotifier<Boolean>) {
+    override fun checkReady(readyNotifier: Consumer<Boolean>) {
         DefaultTitleProvider.info(EncodedStringLookup.decode(byteArrayOf(), 140), StringDecoder.decode(byteArrayOf(), 132))
         if (value != null) value!!.checkReady(readyNotifier)
         else {

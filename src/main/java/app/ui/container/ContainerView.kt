@@ -1,9 +1,9 @@
 package app.ui.container
 
 import androidx.fragment.app.Fragment
-import androidx.core.util.Consumer as AdStatusNotifier
+import androidx.core.util.Consumer
 
 interface ContainerView {
     fun createFragment(position: Int, fragTag: String): Fragment?
-    fun checkReady(readyNotifier : AdStatusNotifier<Boolean>)
+    fun checkReady(readyNotifier : Consumer<Boolean>)
 }

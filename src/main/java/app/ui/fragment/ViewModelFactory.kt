@@ -1,11 +1,11 @@
 package app.ui.fragment
 
-import androidx.lifecycle.ViewModelProvider as Oooo0OO
-import androidx.lifecycle.ViewModel as o00O0OOO
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 
-class ViewModelFactory : Oooo0OO.Factory {
+class ViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : o00O0OOO> create(cls: Class<T>): T {
+    override fun <T : ViewModel> create(cls: Class<T>): T {
         return ClearCacheAction() as T
     }
 }

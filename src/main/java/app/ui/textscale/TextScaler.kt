@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import codec.text.TextDecoder
 
 import app.client.core.base.R
@@ -64,7 +64,7 @@ class TextScaler(val textView: TextView, context: Context, set: AttributeSet?, i
     /**
      * 文本缩放观察者
      */
-    val scaleObserver = LiveDataObserver<Float> { scaleValue ->
+    val scaleObserver = Observer<Float> { scaleValue ->
         scale = scaleValue
         textView.setTextSize(unit, baseTextSize * scale)
     }

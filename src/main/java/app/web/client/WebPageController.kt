@@ -15,16 +15,16 @@ import app.util.format.strings.concatDecoded
 import app.util.text.codec.strings.decodeBytes
 import app.web.UrlSchemeFilter
 import java.util.Locale
-import androidx.lifecycle.ViewModel as o00O0OOO
-import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
-import androidx.core.util.Consumer as ooooOO0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.core.util.Consumer
 
-class WebPageController : o00O0OOO() {
+class WebPageController : ViewModel() {
 
     val fileChooserRequestCode = 36865
-    val loadingState = oOO0OO0o_2<Resource<Boolean>>(Resource.Success(true))
-    val progressState = oOO0OO0o_2<Resource<Int>>(Resource.Error(byteArrayOf().decodeBytes(182), null))
-    val urlState = oOO0OO0o_2<Resource<String>>(Resource.Error(byteArrayOf().decodeBytes(99), null))
+    val loadingState = MutableLiveData<Resource<Boolean>>(Resource.Success(true))
+    val progressState = MutableLiveData<Resource<Int>>(Resource.Error(byteArrayOf().decodeBytes(182), null))
+    val urlState = MutableLiveData<Resource<String>>(Resource.Error(byteArrayOf().decodeBytes(99), null))
 
     val blockedSchemes = listOf(*emptyArray<String>())
 
@@ -149,7 +149,7 @@ class WebPageController : o00O0OOO() {
             else super.shouldOverrideUrlLoading(view, url)
         }
 
-        inner class UriFilterCallback : ooooOO0_2<Uri> {
+        inner class UriFilterCallback : Consumer<Uri> {
             var allowed = false
             override fun accept(value: Uri) {
                 allowed = urlInterceptor.filter(value)

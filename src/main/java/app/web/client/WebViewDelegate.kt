@@ -2,9 +2,9 @@ package app.web.client
 
 import android.content.Context
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleOwner as oo000oo0_2
+import androidx.lifecycle.LifecycleOwner
 
 interface WebViewDelegate {
-    fun openPage(context: Context, lifecycleOwner: oo000oo0_2, webView: WebView)
+    fun openPage(context: Context, lifecycleOwner: LifecycleOwner, webView: WebView)
     fun onPageLoaded(webView: WebView?, url: String?)
 }

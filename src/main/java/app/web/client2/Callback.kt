@@ -2,22 +2,22 @@ package app.web.client2
 
 import android.webkit.WebView
 import api.base.ApiViewModel
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import lib.strings.StringDecoder
 
 class Callback : ApiViewModel() {
 
     @JvmField
-    val title = LiveDataBase<String>()
+    val title = MutableLiveData<String>()
 
     @JvmField
-    val loading = LiveDataBase<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val progress = LiveDataBase<Int>()
+    val progress = MutableLiveData<Int>()
 
     @JvmField
-    val loadSuccess = LiveDataBase<Boolean>()
+    val loadSuccess = MutableLiveData<Boolean>()
 
     companion object {
 

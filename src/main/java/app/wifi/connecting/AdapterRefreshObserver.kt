@@ -1,9 +1,9 @@
 package app.wifi.connecting
 
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
 class AdapterRefreshObserver<T>(
-        val viewModel : WifiConnectingDialog) : LiveDataObserver<Int?>{
+        val viewModel : WifiConnectingDialog) : Observer<Int?>{
 
     override fun onChanged(t: Int?) {
         viewModel.eventBus.notifyDataSetChanged()

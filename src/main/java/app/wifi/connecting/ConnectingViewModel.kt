@@ -6,19 +6,19 @@ import app.model.state.ItemDescriptor
 import lib.strings.StringDecoder
 import app.ui.base3.EventViewModel
 import app.wifi.data.WifiRepository
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import app.util.text.codec.TextCodec
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 
 class ConnectingViewModel (
     val repository: WifiRepository
 ) : EventViewModel() {
     @JvmField
-    val items: LiveDataBase<List<ItemDescriptor>> = LiveDataBase()
-    val selectedIds: LiveDataBase<Int> = LiveDataBase()
+    val items: MutableLiveData<List<ItemDescriptor>> = MutableLiveData()
+    val selectedIds: MutableLiveData<Int> = MutableLiveData()
 
-    val progress: LiveDataBase<Float> = LiveDataBase()
-    private var connectJob: CoroutineJob? = null
+    val progress: MutableLiveData<Float> = MutableLiveData()
+    private var connectJob: Job? = null
 
     init {
         val result = mutableListOf<ItemDescriptor>()

@@ -1,11 +1,11 @@
 package peldenia.data.api
 
 import app.ui.transition.StringPair as TextPair
-import androidx.core.util.Consumer as Callback
+import androidx.core.util.Consumer
 
 /**
  * @Desc: 监测
  */
 interface SecurityCheck {
-    suspend fun verify(extraMsg: String, callBack: Callback<TextPair>): Boolean
+    suspend fun verify(extraMsg: String, callBack: Consumer<TextPair>): Boolean
 }

@@ -4,14 +4,14 @@ import api.model.FeedEntry
 import app.parcel.model.FilterOption
 import app.parcel.model.Record
 import app.ui.base3.EventViewModel
-import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
     class JunkDetailViewModel :  EventViewModel() {
 
 
 
-    val checkedItemsLiveData: oOO0OO0o_2<List<Any>> = oOO0OO0o_2()
-    val junkSizeLiveData: oOO0OO0o_2<Long> = oOO0OO0o_2()
+    val checkedItemsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
+    val junkSizeLiveData: MutableLiveData<Long> = MutableLiveData()
 
     private val groups: Lazy<ArrayList<Record>> = lazy {
         ArrayList<Record>()

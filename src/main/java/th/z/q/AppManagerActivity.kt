@@ -42,12 +42,12 @@ import app.cleaner.feature.cleanup.ui.manager.UninstallClickListener
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
-import androidx.lifecycle.ViewModelProvider as BaseWebController
+import androidx.lifecycle.ViewModelProvider
 import lib.strings.StringDecoder
-import androidx.appcompat.app.AppCompatActivity as AnimationSession
+import androidx.appcompat.app.AppCompatActivity
 
 @Route(path = "/cl/fragment/app_manager")
-class AppManagerActivity : AnimationSession() {
+class AppManagerActivity : AppCompatActivity() {
 
     private var tabLayout: TabLayout? = null
 
@@ -109,7 +109,7 @@ class AppManagerActivity : AnimationSession() {
         uninstallSizeText = findViewById<TextView>(R.id.unInstall_btn_size)
         uninstallButton = findViewById<LinearLayout>(R.id.unInstall_btn)
 
-        viewModel = BaseWebController(this).get(AppManagerViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AppManagerViewModel::class.java)
 
         viewModel.systemUnInstallButtonText.observe(this, ButtonTextObserver(this))
         viewModel.appClickedOrSelected.observe(this, MapValueObserver)

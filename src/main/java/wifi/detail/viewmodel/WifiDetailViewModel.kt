@@ -4,7 +4,7 @@ import app.ui.base3.EventViewModel
 import app.wifi.data.WifiRepository
 import app.model.state.TypedItem
 import lib.strings.StringDecoder
-import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
 class WifiDetailViewModel(val repository: WifiRepository) : EventViewModel() {
 
@@ -14,6 +14,6 @@ class WifiDetailViewModel(val repository: WifiRepository) : EventViewModel() {
         }
     }
 
-    val details = oOO0OO0o_2<List<TypedItem>>()
+    val details = MutableLiveData<List<TypedItem>>()
 
 }

@@ -2,12 +2,12 @@ package wifi.detail.viewmodel
 
 import app.wifi.data.WifiRepository
 import lib.strings.StringDecoder
-import androidx.lifecycle.ViewModelProvider as Oooo0OO
-import androidx.lifecycle.ViewModel as o00O0OOO
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 
-class WifiDetailViewModelFactory : Oooo0OO.Factory {
+class WifiDetailViewModelFactory : ViewModelProvider.Factory {
 
-       override fun <T : o00O0OOO> create(modelClass: Class<T>): T {
+       override fun <T : ViewModel> create(modelClass: Class<T>): T {
            if (modelClass.isAssignableFrom(WifiDetailViewModel::class.java)) {
                return WifiDetailViewModel(WifiRepository()) as T
            }

@@ -11,7 +11,7 @@ import app.hotspot.selection.SelectionStore
 import app.ui.ToastUtils
 import app.base.core.di.component.holder.AppComponentHolder
 import app.support.text.codec.core.ResourceStringDecoder
-import androidx.core.content.FileProvider as FileUriProvider
+import androidx.core.content.FileProvider
 import app.clean.document.ui.CleanDocumentFragment as SelectionFragment
 import lib.strings.StringDecoder
 import java.io.File
@@ -47,7 +47,7 @@ class AdRequest(private val fragment: SelectionFragment) : View.OnClickListener 
             val uriKey = ResourceStringDecoder.decode(byteArrayOf(), 148)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val component = AppComponentHolder.baseAppComponent
-                uri = FileUriProvider.getUriForFile(component.context(), ResourceStringDecoder.decode(byteArrayOf(), 200), file)
+                uri = FileProvider.getUriForFile(component.context(), ResourceStringDecoder.decode(byteArrayOf(), 200), file)
             } else {
                 uri = Uri.fromFile(file)
             }

@@ -5,10 +5,10 @@ import api.model.FeedCard
 import app.viewmodel.FilterViewModel
 import app.download.tracking.EventTracker
 import app.support.text.codec.cipher.TextCipher
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import lib.strings.StringDecoder
 
-class EmptyStateObserver2<T>(val holder: DocumentSortFragment) : LiveDataObserver<FeedCard?> {
+class EmptyStateObserver2<T>(val holder: DocumentSortFragment) : Observer<FeedCard?> {
     override fun onChanged(o: FeedCard?) {
         holder.documents = (holder.mModel as FilterViewModel).selectedOption?.cardItems
         if (holder.documents.isNullOrEmpty()) {

@@ -6,10 +6,10 @@ import app.context.AppContext
 import app.download.tracking.EventTracker
 import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import app.support.text.codec.cipher.TextCipher
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import lib.strings.StringDecoder
 
-class ItemStateObserver<T>(val holder: CyleLorFragment) : LiveDataObserver<FeedCard?> {
+class ItemStateObserver<T>(val holder: CyleLorFragment) : Observer<FeedCard?> {
     override fun onChanged(o: FeedCard?) {
         holder.items = holder.mModel.selectedOption?.cardItems
         if (holder.items.isNullOrEmpty()) {

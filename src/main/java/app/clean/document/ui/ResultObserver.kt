@@ -3,9 +3,9 @@ package app.clean.document.ui
 import app.model.settings.Result2
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
-class ResultObserver(private val fragment: VideoCleanFragment) : LiveDataObserver<Result2> {
+class ResultObserver(private val fragment: VideoCleanFragment) : Observer<Result2> {
 
     override fun onChanged(value: Result2) {
         if (ChildFragment.VIDEO == null) {

@@ -1,13 +1,13 @@
 package app.clean.document.ui
 
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import api.model.FeedEntry
 import com.aimandroidfnl.dmkctsbanana.R.drawable as DrawableIds
 import app.strings.StringLookup
 import app.text.StringHelper
 import lib.strings.StringDecoder
 
-class SelectionCountObserver<T>(private val binding: CyleLorFragment) : LiveDataObserver<T> {
+class SelectionCountObserver<T>(private val binding: CyleLorFragment) : Observer<T> {
     override fun onChanged(value: T) {
         val files = value as List<FeedEntry>?
         val mode = binding.mode

@@ -1,8 +1,8 @@
 package app.clean.document.ui
 
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
-class SelectionObserver(private val owner: DocumentSortFragment) : LiveDataObserver<Int?> {
+class SelectionObserver(private val owner: DocumentSortFragment) : Observer<Int?> {
 
     override fun onChanged(value: Int?) {
         if (owner.selectedIds.contains(value)) {

@@ -23,8 +23,8 @@ import com.vellafen.module.viewContainer.BaseViewContainer
 import lib.strings.StringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import androidx.databinding.DataBindingUtil as oOoOo00
-import androidx.recyclerview.widget.DividerItemDecoration as o00O0Oo_2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapter.ItemAdapter as oo00Oo0
 
 class JunkCleanupContainer(
@@ -63,7 +63,7 @@ class JunkCleanupContainer(
             orientation = 1
         }
 
-        val decoration = o00O0Oo_2(recyclerView.context, RecyclerView.VERTICAL).apply {
+        val decoration = DividerItemDecoration(recyclerView.context, RecyclerView.VERTICAL).apply {
             setDrawable(
                 ItemDividerDecoration(
                     // one dp in pixels, rounded
@@ -96,7 +96,7 @@ class JunkCleanupContainer(
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
 
-        val viewBinding: ViewDataBinding? = oOoOo00.bind(rootView)
+        val viewBinding: ViewDataBinding? = DataBindingUtil.bind(rootView)
         binding = viewBinding!! as CleanupContainerBinding
 
         headerAdapter = oo00Oo0()

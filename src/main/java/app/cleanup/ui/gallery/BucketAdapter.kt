@@ -11,8 +11,8 @@ import com.aimandroidfnl.dmkctsbanana.R.drawable as GalleryIds
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.CleanupxItemBucketBinding
 import app.media.model.ProfileEntry
-import com.bumptech.glide.request.RequestOptions as ooooOO0_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ooOOoo00_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ooooOO0.OOO00O.o0oooo.oOOo0O0
 
 class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
@@ -29,8 +29,8 @@ class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
 
         override fun bindData(data: Any) {
             val model = data as ProfileEntry
-            val corners = ooOOoo00_2(DimenUtils.dpToPx(8f))
-            val options = ooooOO0_2()
+            val corners = RoundedCorners(DimenUtils.dpToPx(8f))
+            val options = RequestOptions()
                 .transform(corners)
                 .override(DimenUtils.dpToPx(300f), DimenUtils.dpToPx(300f))
             val album = model.region

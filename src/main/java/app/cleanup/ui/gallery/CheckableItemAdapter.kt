@@ -12,7 +12,7 @@ import app.cleanup.ui.databinding.CheckableItemBinding
 import app.db.entity2.PageEntity
 import app.gallery.cleanup.ItemListHolder
 import app.gallery.util.DateUtil
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import lib.strings.StringDecoder
 
 class CheckableItemAdapter() : BaseBindingAdapter<PageEntity>() {
@@ -50,7 +50,7 @@ class CheckableItemAdapter() : BaseBindingAdapter<PageEntity>() {
                     .append(StringDecoder.decode(byteArrayOf(), 244))
                     .toString()
             }
-            GlideApp.with((binding as CheckableItemBinding).preview)
+            Glide.with((binding as CheckableItemBinding).preview)
                 .asBitmap()
                 .load(data.path)
                 .into((binding as CheckableItemBinding).preview)

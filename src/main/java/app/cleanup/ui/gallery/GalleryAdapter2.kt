@@ -9,7 +9,7 @@ import app.permission.request.setDebouncedClickAction
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.PreviewItemBinding
 import app.media.model.MediaTrack
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.support.text.codec.core.ResourceStringDecoder
 
 class GalleryAdapter2() : BaseBindingAdapter<MediaTrack>() {
@@ -28,7 +28,7 @@ class GalleryAdapter2() : BaseBindingAdapter<MediaTrack>() {
 
         override fun bindData(any: Any) {
             val data = any as MediaTrack
-            GlideApp.with((binding as PreviewItemBinding).thumbnail)
+            Glide.with((binding as PreviewItemBinding).thumbnail)
                 .load(data.artist)
                 .thumbnail(0.33f)
                 .centerCrop()

@@ -3,7 +3,7 @@ package app.dialog.tabs.content
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import lib.strings.StringDecoder
-import androidx.lifecycle.ViewModel as BaseWebController
+import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import api.model.TaggedValue
 import app.base.core.di.component.holder.AppComponentHolder
@@ -22,7 +22,7 @@ import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.reactive.awaitFirstOrNull
 
-class TabContainerViewModel: BaseWebController() {
+class TabContainerViewModel: ViewModel() {
 
     suspend fun loadDataSync(
         fa: FragmentActivity,

@@ -17,7 +17,7 @@ import app.debug.cache.EventLogger as LockEventLogger
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.ad.ui.core.view.databinding.EmptyScreenBinding as FragmentOpenListBinding
 import com.feature.lock.vm.empty.EmptyScreenViewModel
-import androidx.lifecycle.DefaultLifecycleObserver as FullLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.host.ViewGroupHost as AdContainer
 import ad.load.impl.AdLoader as BannerAdLoader
 import app.battery.charge.BatteryMonitor as EventHub
@@ -88,7 +88,7 @@ class EmptyScreenFragment : BaseBindingFragment() {
         EventHub.chargeState.observe(viewLifecycleOwner, EmptyScreenEventObserver<Any?>(this))
         val animator = TextBlinkAnimator()
         animator.duration = 2800L
-        viewLifecycleOwner.lifecycle.addLifecycleObserver(object : FullLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addLifecycleObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 animator.objectAnimator?.cancel()
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import com.foundation.base.app.ui.activity.RouteRequest as oOOO0oO0
 
-import androidx.core.util.Consumer as ooooOO0_2
+import androidx.core.util.Consumer
 
 import app.core.base.ui.page.common.BaseFragment
 import app.core.log.AppLogger as Loggers
@@ -29,7 +29,7 @@ import codec.strings.EncodedStrings
 
 class WebFragment : BaseFragment() {
 
-    private val resultConsumer = ooooOO0_2<Int> { result ->
+    private val resultConsumer = Consumer<Int> { result ->
         Loggers.getLogger(StringDecoder.decode(byteArrayOf(), 122)).log(EncodedStrings.decode(byteArrayOf(), 227) + result)
         val r = when (result) {
             0 -> 1
@@ -117,7 +117,7 @@ class WebFragment : BaseFragment() {
         }
     }
 
-    class PageWebViewClient(private val callback: ooooOO0_2<Int>) : WebViewClient() {
+    class PageWebViewClient(private val callback: Consumer<Int>) : WebViewClient() {
         private val urlFlag = UrlFlagListener()
         val urlChecker = UrlSchemeFilter(urlFlag)
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -145,7 +145,7 @@ class WebFragment : BaseFragment() {
             return true
         }
 
-        inner class UrlFlagListener : ooooOO0_2<Uri> {
+        inner class UrlFlagListener : Consumer<Uri> {
             var handled: Boolean = false
             override fun accept(value: Uri?) {
                 handled = urlChecker.filter(value)

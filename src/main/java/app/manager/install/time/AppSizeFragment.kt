@@ -28,7 +28,7 @@ import app.common.core.system.pkg.PackageUtils
 import app.core.kit.ui.logging.TabLogger
 import codec.text.StringCodec
 import compat.broadcast.base.BaseReceiver
-import androidx.lifecycle.ViewModelProvider as Oooo0OO
+import androidx.lifecycle.ViewModelProvider
 import java.util.LinkedHashSet
 
 class AppSizeFragment : Fragment() {
@@ -112,7 +112,7 @@ class AppSizeFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = Oooo0OO(requireActivity()).get(AppManagerViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(AppManagerViewModel::class.java)
         viewModel.appInfoLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Set<DownloadItem>> { downloadItems ->
             appInfos = viewModel.appInfoLiveData.value!!
             appListView = view?.findViewById(R.id.rv_appList)

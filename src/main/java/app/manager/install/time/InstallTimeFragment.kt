@@ -19,7 +19,7 @@ import app.download.model.DownloadItem
 import app.main.download.manager.selection.viewmodel.AppManagerViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.lifecycle.LiveDataObserver
-import androidx.lifecycle.ViewModelProvider as ModelStoreProvider
+import androidx.lifecycle.ViewModelProvider
 import strings.lookup.EncodedStringLookup
 import compat.broadcast.base.BaseReceiver
 
@@ -48,7 +48,7 @@ class InstallTimeFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel = ModelStoreProvider(requireActivity()).get(AppManagerViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(AppManagerViewModel::class.java)
 
         viewModel.appList.observe(viewLifecycleOwner, object : LiveDataObserver {
             override fun onChanged(data: Any?) {

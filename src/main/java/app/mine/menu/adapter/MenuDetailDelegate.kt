@@ -15,7 +15,7 @@ import app.mine.menu.databinding.MenuItemViews
 import app.ui.base3.BaseBindingAdapter
 import app.mine.menu.model.TypedString
 import lib.base.ext.dp
-import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.RequestManager
 
 class MenuDetailDelegate : BaseBindingAdapter<TypedString>() {
 
@@ -34,7 +34,7 @@ class MenuDetailDelegate : BaseBindingAdapter<TypedString>() {
                 // Type 1 is the avatar row: taller, with a rounded picture
                 if (data.type == 1) {
                     layoutParam.height = 60.dp
-                    (Glide.with((binding as MenuItemViews).appendAndLogInfoInts) as GlideRequests)
+                    (Glide.with((binding as MenuItemViews).appendAndLogInfoInts) as RequestManager)
                             .load(data.value)
                             .placeholder(R.drawable.mine_icon_avatar)
                             .error(R.drawable.mine_icon_avatar)

@@ -1,8 +1,8 @@
 package app.scenes.ui.setting
 
-import java.util.function.Function as oo00Oo0
+import java.util.function.Function
 
-object MinusOneChecker : oo00Oo0<Int?, Boolean?> {
+object MinusOneChecker : Function<Int?, Boolean?> {
     override fun apply(result: Int?): Boolean {
         return result != null && result == -1
     }

@@ -4,9 +4,9 @@ import app.adapter.ItemAdapter as SceneSettingAdapter
 import app.result.Resource
 import com.lib.scenes.entity.ApShareItem as SceneSetting
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
-class ResultObserver<T>(val fragment: WifiApFragment) : LiveDataObserver<Resource<T>> {
+class ResultObserver<T>(val fragment: WifiApFragment) : Observer<Resource<T>> {
 
     override fun onChanged(result: Resource<T>) {
         if (result is Resource.Success) {

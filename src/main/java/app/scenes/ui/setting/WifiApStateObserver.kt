@@ -4,13 +4,13 @@ import android.view.View
 
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
 
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
 /**
  * Reacts to hotspot state changes of [WifiApFragment]: shows the connection status text
  * when the hotspot is on, and hides the status layout when it goes off while the text is shown.
  */
-class WifiApStateObserver<T : Boolean>(val fragment: WifiApFragment) : LiveDataObserver<T>{
+class WifiApStateObserver<T : Boolean>(val fragment: WifiApFragment) : Observer<T>{
     override fun onChanged(isOpen: T) {
         if (isOpen) {
             WifiApFragment.binding(fragment).includeStatus.tvConnectStatus.also {

@@ -9,7 +9,7 @@ import com.vellafen.peldenia.manager.network.NetworkState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Objects
 import o00ooo.oo0OoOOO.o0oooo
-import io.reactivex.rxjava3.internal.operators.observable.ObservableLastSingle as ooOOoo00_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableLastSingle
 
 class ConfirmPasswordLambda(val dialog: WifiPasswordDialog) : (View) -> Unit{
 
@@ -30,7 +30,7 @@ class ConfirmPasswordLambda(val dialog: WifiPasswordDialog) : (View) -> Unit{
             val defaultItem = 6
             Objects.requireNonNull(defaultItem, "defaultItem is null")
             // result stream reduced to a single item, 6 by default
-            ooOOoo00_2(observable, defaultItem).subscribeBy(onSuccess = NetworkStateHandler(this))
+            ObservableLastSingle(observable, defaultItem).subscribeBy(onSuccess = NetworkStateHandler(this))
         }
     }
 

@@ -1,17 +1,17 @@
 package com.app.datalib.viewmodel
 
 import strings.lookup.EncodedStringLookup
-import androidx.lifecycle.ViewModel as BaseWebController
-import androidx.lifecycle.ViewModelProvider as ViewModelFactoryApi
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 引导页ViewModel工厂
  * 处理ViewModel的初始化逻辑
  */
-class GuideViewModelFactory : ViewModelFactoryApi.Factory {
+class GuideViewModelFactory : ViewModelProvider.Factory {
 
     // 创建指定类型的ViewModel（需与调用方传入的Class类型匹配）
-    override fun <T : BaseWebController> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // 校验：只有GuideViewModel或其父类型能由当前工厂创建
         if (modelClass.isAssignableFrom(GuideViewModel::class.java)) {
             // 类型转换时需消除警告（因泛型擦除，编译器无法确认强制转换的安全性）

@@ -12,7 +12,7 @@ import app.text.StringHelper
 
 import app.core.kit.ui.logging.TabLogger
 import app.util.text.codec.bytes.ByteStringDecoder
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import strings.lookup.EncodedStringLookup
 
 object TabHelper {
@@ -45,7 +45,7 @@ object TabHelper {
             EncodedStringLookup.lookup(byteArrayOf(), 111),
             isManage
         )
-        LocalBroadcaster.getInstance(context)
+        LocalBroadcastManager.getInstance(context)
             .sendBroadcast(intent)
     }
 

@@ -13,9 +13,9 @@ import app.work.NetworkWorkScheduler
 import lib.strings.StringDecoder
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import androidx.lifecycle.LifecycleOwner as oo000oo0_2
+import androidx.lifecycle.LifecycleOwner
 
-class NetworkErrorSnackbar(var host: oo000oo0_2) {
+class NetworkErrorSnackbar(var host: LifecycleOwner) {
     val application: Application = AppComponentHolder.baseAppComponent.application()
     var snackbarQueue = NetworkErrorHelper(host)
 

@@ -8,7 +8,7 @@ import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 import app.base.core.di.component.holder.AppComponentHolder
 import app.device.NetworkUtils as NetworkUtil
 import app.game.feature.lottery.R
-import androidx.appcompat.content.res.AppCompatResources as ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 import codec.text.TextDecoder
 import es.dmoral.toasty.Toasty as StyledToast
 import toast.ui.styled.R as ToastR
@@ -26,7 +26,7 @@ class LotteryResultHandler(val lotteryView: LotteryView) : (Unit) -> Unit {
                 StyledToast.custom(
                     context,
                     message,
-                    ResourceLoader.getDrawable(context, ToastR.drawable.ic_clear_white_24dp),
+                    AppCompatResources.getDrawable(context, ToastR.drawable.ic_clear_white_24dp),
                     ContextCompat.getColor(context, ToastR.color.errorColor),
                     ContextCompat.getColor(context, ToastR.color.defaultTextColor),
                     Toast.LENGTH_SHORT,
@@ -71,7 +71,7 @@ class LotteryResultHandler(val lotteryView: LotteryView) : (Unit) -> Unit {
             StyledToast.custom(
                 context,
                 message,
-                ResourceLoader.getDrawable(context, ToastR.drawable.ic_error_outline_white_24dp),
+                AppCompatResources.getDrawable(context, ToastR.drawable.ic_error_outline_white_24dp),
                 ContextCompat.getColor(context, ToastR.color.warningColor),
                 ContextCompat.getColor(context, ToastR.color.defaultTextColor),
                 Toast.LENGTH_SHORT,

@@ -10,7 +10,7 @@ import app.wechat.login.WxErrorConsumer
 import app.wechat.login.WxJsonConsumer
 import app.wechat.model.WxUserInfo
 import com.mc.cpyr.wxsdk.WXManager
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import lib.strings.StringDecoder
 import lib.reactive.core.thread.schedulers.ThreadSchedulers
 
@@ -19,7 +19,7 @@ import lib.reactive.core.thread.schedulers.ThreadSchedulers
  * 将微信 sdk 和 登录解偶
  */
 class WxLoginManager {
-    val callbacks = LiveDataBase<WxUserInfo?>()
+    val callbacks = MutableLiveData<WxUserInfo?>()
 
     companion object {
         val instance by lazy { WxLoginManager() }

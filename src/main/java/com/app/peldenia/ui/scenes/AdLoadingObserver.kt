@@ -3,7 +3,7 @@ package com.app.peldenia.ui.scenes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.core.util.Consumer
-import android.view.View as NetworkErrorHelper
+import android.view.View
 import host.loader.entry.ScenesContainerActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -17,7 +17,7 @@ class AdLoadingObserver<T>(val activity: ScenesContainerActivity, val continuati
             val coroutineScope = activity.lifecycleScope
             coroutineScope.launch {
                 delay(1000)
-                (activity.adFragment.value as NetworkErrorHelper).post(object : Runnable {
+                (activity.adFragment.value as View).post(object : Runnable {
                     override fun run() {
                         ScenesContainerActivity.getAdStatusNotifier(activity).loadAd(activity.supportFragmentManager, object: Consumer<Boolean> {
                             override fun accept(t: Boolean?) {

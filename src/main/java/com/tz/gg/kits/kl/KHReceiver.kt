@@ -17,9 +17,9 @@ import lib.strings.StringDecoder
 import app.text.StringHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import runtime.text.CharsetHolder
-import androidx.core.util.Consumer as Callback
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
-import androidx.lifecycle.LifecycleEventObserver as WatchTipBinding
+import androidx.core.util.Consumer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
 import strings.lookup.EncodedStringLookup
 
 class KHReceiver : BroadcastReceiver {
@@ -31,7 +31,7 @@ class KHReceiver : BroadcastReceiver {
     var tasks: List<AbstractLogTask> = emptyList()
     var logger: AppLogger.EventLogger = AppLogger.getLogger()
     val throttle = Throttler()
-    val callback: Callback<String> = object : Callback<String> {
+    val callback: Consumer<String> = object : Consumer<String> {
         override fun accept(value: String) {
             this@KHReceiver.dispatch(value)
         }
@@ -167,7 +167,7 @@ class KHReceiver : BroadcastReceiver {
 
     }
 
-    fun observeLifecycle(source: LifecycleHost) {
+    fun observeLifecycle(source: LifecycleOwner) {
         source.lifecycle.addObserver(LifecycleDelegate())
     }
 
@@ -199,8 +199,8 @@ class KHReceiver : BroadcastReceiver {
         fun logDebug(tips: String?)
     }
 
-    inner class LifecycleDelegate : WatchTipBinding {
-        override fun onStateChanged(source: LifecycleHost, event: Lifecycle.Event) {
+    inner class LifecycleDelegate : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             when (event.ordinal) {
                 0 -> this@KHReceiver.register()
                 5 -> this@KHReceiver.unregister()

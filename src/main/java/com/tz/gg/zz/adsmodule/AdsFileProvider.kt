@@ -1,5 +1,5 @@
 package com.tz.gg.zz.adsmodule
 
-import androidx.core.content.FileProvider as SdkFileProvider
+import androidx.core.content.FileProvider
 
-class AdsFileProvider : SdkFileProvider()
+class AdsFileProvider : FileProvider()

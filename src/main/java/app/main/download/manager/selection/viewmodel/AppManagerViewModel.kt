@@ -3,10 +3,10 @@ package app.main.download.manager.selection.viewmodel
 import app.download.model.DownloadItem
 import app.point.ui.adapter.AppAdapter
 import java.math.BigDecimal
-import androidx.lifecycle.ViewModel as o00O0OOO
-import androidx.lifecycle.MutableLiveData as oOO0OO0o_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
-class AppManagerViewModel : o00O0OOO() {
+class AppManagerViewModel : ViewModel() {
     val checkedStates: MutableMap<Int, Boolean> = mutableMapOf()
     fun setItemChecked(position: Int, checked: Boolean) {
         checkedStates[position] = checked
@@ -15,18 +15,18 @@ class AppManagerViewModel : o00O0OOO() {
 
     var items = mutableMapOf<Int, AppAdapter>()
 
-    var checkedStatesLive: oOO0OO0o_2<Map<Int,Boolean>> = oOO0OO0o_2(mutableMapOf())
-    var totalSizeLive:  oOO0OO0o_2<BigDecimal> = oOO0OO0o_2(BigDecimal.ZERO)
-    var titleLive:  oOO0OO0o_2<String> = oOO0OO0o_2("")
+    var checkedStatesLive: MutableLiveData<Map<Int,Boolean>> = MutableLiveData(mutableMapOf())
+    var totalSizeLive:  MutableLiveData<BigDecimal> = MutableLiveData(BigDecimal.ZERO)
+    var titleLive:  MutableLiveData<String> = MutableLiveData("")
     val pathSelections: MutableMap<String, Boolean> = mutableMapOf()
 
-    var selectedDownloads =  oOO0OO0o_2<MutableSet<DownloadItem>>(mutableSetOf())
-    var allSelected = oOO0OO0o_2<Boolean>(false)
-    var subtitleLive =  oOO0OO0o_2<String>("")
+    var selectedDownloads =  MutableLiveData<MutableSet<DownloadItem>>(mutableSetOf())
+    var allSelected = MutableLiveData<Boolean>(false)
+    var subtitleLive =  MutableLiveData<String>("")
 
     // The members under the names that the app manager's pages use
     @Suppress("UNCHECKED_CAST")
-    private val checkedMap get() = checkedStatesLive as oOO0OO0o_2<MutableMap<Int, Boolean>>
+    private val checkedMap get() = checkedStatesLive as MutableLiveData<MutableMap<Int, Boolean>>
     val appClickedOrSelected get() = checkedMap
     val selectionLiveData get() = checkedMap
     val sortCommands get() = checkedMap

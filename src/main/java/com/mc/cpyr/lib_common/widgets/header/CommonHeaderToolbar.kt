@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.aimandroidfnl.dmkctsbanana.R.layout as Layouts
 import com.aimandroidfnl.dmkctsbanana.R.styleable as Styleables
 import app.libcommon.core.ui.databinding.ToolbarBinding
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 class CommonHeaderToolbar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -27,7 +27,7 @@ class CommonHeaderToolbar @JvmOverloads constructor(
     internal var toolbarListener: ToolbarListener? = null
 
     init {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), Layouts.libcommon_view_toolbar, this, true
         ) as ToolbarBinding
         val typedArray = context.obtainStyledAttributes(attrs, Styleables.CommonHeaderToolbar)

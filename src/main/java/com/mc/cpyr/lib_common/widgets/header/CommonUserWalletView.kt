@@ -17,7 +17,7 @@ import app.header.click.WalletAnimatorUpdateListener
 import app.debug.cache.AppProxy
 import app.application.AppHolder
 import app.drawable.kit.builder.GradientSpec
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import codec.strings.EncodedStrings
 import util.text.number.parse.parseFloatOrNull
 
@@ -25,7 +25,7 @@ class CommonUserWalletView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
         LayoutInflater.from(context), Layouts.libcommon_view_user_wallet, this, true
     ) as UserWalletBinding
     private var walletColor = ""

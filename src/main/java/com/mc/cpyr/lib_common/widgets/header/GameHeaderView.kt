@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.libcommon.core.ui.databinding.HeaderBinding
 
@@ -16,7 +16,7 @@ class GameHeaderView(context: Context) : ConstraintLayout(context, null, 0) {
     lateinit var contentBinding: HeaderBinding
 
     init {
-        contentBinding = BindingInflater.inflate(
+        contentBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context), LayoutIds.libcommon_fragment_header, this, true
         ) as HeaderBinding
     }

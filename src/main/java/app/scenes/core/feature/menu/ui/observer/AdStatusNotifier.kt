@@ -1,9 +1,9 @@
 package app.scenes.core.feature.menu.ui.observer
 
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import app.observer.TaskScenesFragment
 
-class AdStatusNotifier<T>(val menu: TaskScenesFragment) : LiveDataObserver<T> {
+class AdStatusNotifier<T>(val menu: TaskScenesFragment) : Observer<T> {
     override fun onChanged(value: T) {
         val status: Int = (value as Int?) ?: -1
 

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.DefaultItemAnimator as ItemChangeAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import common.ui.frame.page.fragment.runner.AdLoadContinuation as StepRunner
 import app.result.Resource.Loading as PendingState
 import app.result.Resource.Success as SuccessState
 import app.base.core.di.component.holder.AppComponentHolder as AppLibPluginImpl
 import host.loader.entry.ScenesContainerActivity as PluginHostActivity
 import app.ui.span.SpanBuilder
-import androidx.core.util.Consumer as ValueConsumer
+import androidx.core.util.Consumer
 import com.lib.scenes.R
 import com.lib.scenes.databinding.ScenesLayoutApShareBinding
 import com.lib.scenes.entity.ApShareItem
@@ -47,7 +47,7 @@ class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding
         }
 
         /** The page, reporting its result (whether the hotspot steps went through) to [consumer]. */
-        fun newInstance(consumer: ValueConsumer<Boolean>) = WifiApFragment().apply { resultConsumer = consumer }
+        fun newInstance(consumer: Consumer<Boolean>) = WifiApFragment().apply { resultConsumer = consumer }
 
         // The page's hotspot model and binding, as the observers of app.scenes.ui.setting read them
         fun requireViewModel(fragment: WifiApFragment): WifiApViewModel = fragment.viewModelLazy.value
@@ -61,7 +61,7 @@ class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding
 
     // Holds the write-settings helper, or null when the permission is already granted
     private var writeSettingsHelper: Any? = null
-    internal var resultConsumer: ValueConsumer<Boolean>? = null
+    internal var resultConsumer: Consumer<Boolean>? = null
 
     override fun getLayoutId(): Int = R.layout.scenes_layout_ap_share
 
@@ -88,7 +88,7 @@ class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding
         }
     }
 
-    override fun onBindData(callback: ValueConsumer<Boolean>) {
+    override fun onBindData(callback: Consumer<Boolean>) {
         mModel.playStartAnim(mBinding.lottieView, callback)
     }
 
@@ -96,7 +96,7 @@ class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding
         resultConsumer?.accept(result)
     }
 
-    override fun observeData(callback: ValueConsumer<Boolean>) {
+    override fun observeData(callback: Consumer<Boolean>) {
         mModel.playRunningAnim(mBinding.lottieView, callback)
         // Steps run one after another; each one resumes its continuation when done
         StepRunner.runner(scope) { runner ->
@@ -140,9 +140,9 @@ class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding
 
                 val view = mBinding.recyclerView
                 view.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                var animator: SimpleItemAnimator = ItemChangeAnimator()
+                var animator: SimpleItemAnimator = DefaultItemAnimator()
                 val itemAnimator = view.itemAnimator
-                if (itemAnimator is ItemChangeAnimator) {
+                if (itemAnimator is DefaultItemAnimator) {
                     animator = itemAnimator
                 } else {
                     view.itemAnimator = animator
@@ -165,7 +165,7 @@ class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding
         }
     }
 
-    override fun bindContent(callback: ValueConsumer<Boolean>) {
+    override fun bindContent(callback: Consumer<Boolean>) {
         mModel.playStopAnim(mBinding.lottieView, callback)
     }
 

@@ -7,14 +7,14 @@ import app.network.scan.checkSslAttack
 import app.cache.scene.network.NetworkManager as NetworkManagerHolder
 import app.parcel.model.ItemGroup
 import app.parcel.model.NamedSuspendBlock
-import androidx.lifecycle.MutableLiveData as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SecurityCheckViewModel(val repository: SecurityCheckRepository) : BaseViewModel() {
 
-    val progress = LiveDataBase<Float>()
-    var completedTasks: LiveDataBase<Int> = LiveDataBase()
+    val progress = MutableLiveData<Float>()
+    var completedTasks: MutableLiveData<Int> = MutableLiveData()
 
     fun loadTasks(): ItemGroup {
         progress.value = 0f
