@@ -197,11 +197,6 @@ public abstract class ViewDataBinding {
     public void unbind() {
     }
 
-    /** {@link #unbind()} under the shrunk name that the floating Wi-Fi views call. */
-    public void o0o00o() {
-        unbind();
-    }
-
     /** The outermost view of the layout. */
     @NonNull
     public View getRoot() {

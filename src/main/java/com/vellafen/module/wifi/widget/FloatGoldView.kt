@@ -71,7 +71,7 @@ class FloatGoldView : FrameLayout {
             countdownDisposable?.dispose()
             countdownDisposable = null
         }
-        binding.o0o00o()
+        binding.unbind()
     }
 
     companion object {

@@ -36,7 +36,7 @@ class FloatLotteryView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.o0o00o()
+        binding.unbind()
     }
 
     companion object {

@@ -24,7 +24,7 @@ class FloatLotteryWheelView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.o0o00o()
+        binding.unbind()
     }
 
     companion object {
