@@ -51,7 +51,7 @@ class PopupJobsTest {
         assertTrue(chain.toString(), chain.any { it is ArrayIndexOutOfBoundsException || className in it.message.orEmpty() })
     }
 
-    // job 59: the power-connected broadcast reaches the monitor's receiver, which updates the monitor; the
+    // The power-connected broadcast reaches the monitor's receiver, which updates the monitor; the
     // monitor's init reads the battery service by a name from its private decode() of an emptied array, and throws
     @Test
     fun chargingBroadcastReachesTheMonitorWhoseInitThrowsInItsDecode() {
@@ -64,13 +64,13 @@ class PopupJobsTest {
         }
     }
 
-    // job 66: the time-left popup reads the monitor's battery level when made
+    // The time-left popup reads the monitor's battery level when made
     @Test
     fun timeLeftPopupReadsTheBatteryMonitor() {
         assertInitFails("BatteryMonitor") { PowerOutPopup() }
     }
 
-    // job 65: the close-apps popup's texts, and its first step kills background apps and reports the count
+    // The close-apps popup's texts, and its first step kills background apps and reports the count
     @Test
     fun closeAppsPopupKillsBackgroundAppsInItsFirstStep() {
         val popup = NewsPopupProvider()
@@ -83,7 +83,7 @@ class PopupJobsTest {
         assertTrue(NewsPopFragment().createFragment(AdViewMap { _, _ -> }) is ConfirmFragment)
     }
 
-    // job 68: the Wi-Fi connected popup's texts and its three steps; the disconnected popup's page
+    // The Wi-Fi connected popup's texts and its three steps; the disconnected popup's page
     @Test
     fun wifiConnectedPopupShowsItsTextsAndSteps() {
         val popup = WifiNewsPopup()
@@ -99,7 +99,7 @@ class PopupJobsTest {
         assertInitFails("ResumeWaitViewModel") { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
     }
 
-    // job 71: no package name, no popup; a removed package's name shows it, with its leftover count in the message
+    // No package name, no popup; a removed package's name shows it, with its leftover count in the message
     @Test
     fun uninstallPopupShowsForARemovedPackage() {
         val popup = UninstallPopup()
@@ -108,7 +108,7 @@ class PopupJobsTest {
         assertTrue(popup.menu().description.toString(), popup.menu().description.matches(Regex("218\\d+22")))
     }
 
-    // job 72: the phone-screen popup shows (no counting task registered: its text stays as built)
+    // The phone-screen popup shows (no counting task registered: its text stays as built)
     @Test
     fun phoneScreenPopupShows() {
         val popup = PhoneScreenHighlightPopup()
@@ -117,7 +117,7 @@ class PopupJobsTest {
         assertEquals(null, popup.getActions())
     }
 
-    // job 73: the popup's steps page inflates its list and status text, then throws in onFirstVisible's
+    // The popup's steps page inflates its list and status text, then throws in onFirstVisible's
     // inline decoding of its emptied event name
     @Test
     fun stepsPageInflatesThenThrowsInItsEventNameDecoding() {
@@ -131,7 +131,7 @@ class PopupJobsTest {
         assertInitFails("SceneResultFragment") { SceneResultFragment() }
     }
 
-    // job 69: a new app's package name makes the popup look for the package it was installed from (none on the
+    // A new app's package name makes the popup look for the package it was installed from (none on the
     // test device); its page, ScenesPreInstallFragment, asks the popup view model for the texts, and that view
     // model's TAG is an inline decoding of an emptied array (ResumeWaitViewModel's companion), which throws
     @Test
@@ -146,7 +146,7 @@ class PopupJobsTest {
         assertInitFails("ResumeWaitViewModel") { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
     }
 
-    // job 70: the leftover-APK popup lists the installation packages on the device (none here), writes their
+    // The leftover-APK popup lists the installation packages on the device (none here), writes their
     // count into its text, and opens its page, which reads the popup view model (whose TAG's decoding throws)
     @Test
     fun leftoverApkPopupCountsThePackagesAndOpensItsPage() {
@@ -162,7 +162,7 @@ class PopupJobsTest {
         assertInitFails("ResumeWaitViewModel") { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
     }
 
-    // job 64: the battery-drain popup's texts; its check reads the monitor's battery state first (job 59's throw)
+    // The battery-drain popup's texts; its check reads the monitor's battery state first (where it throws)
     @Test
     fun batteryDrainPopupChecksTheMonitorFirst() {
         val popup = BatteryPopup()
@@ -171,7 +171,7 @@ class PopupJobsTest {
         assertInitFails("BatteryMonitor") { runBlocking { popup.shouldShow(null) } }
     }
 
-    // jobs 64/65: the confirm page lays the finger guide over its button; a tap confirms, then resets the popup
+    // The confirm page lays the finger guide over its button; a tap confirms, then resets the popup
     // through the popup view model (whose TAG's decoding throws)
     @Test
     fun confirmPageShowsTheFingerGuideAndATapConfirms() {
@@ -186,7 +186,7 @@ class PopupJobsTest {
         assertEquals(listOf(true), results)
     }
 
-    // job 67: the QQ and WeChat cache popups look up their app's junk paths (none here) and write the size
+    // The QQ and WeChat cache popups look up their app's junk paths (none here) and write the size
     // found (0) into their texts; under 20 MB they don't take the page
     @Test
     fun cachePopupsWriteTheCacheSizeIntoTheirTexts() {
@@ -200,8 +200,8 @@ class PopupJobsTest {
         assertEquals(false, wechat.isCurrentPage(null))
     }
 
-    // job 63: the popup registry keys each popup by its menu position; making it makes every popup, and the
-    // time-left popup reads the battery monitor (job 59's throw), so the registry can't be had; the host
+    // The popup registry keys each popup by its menu position; making it makes every popup, and the
+    // time-left popup reads the battery monitor (which throws), so the registry can't be had; the host
     // PopupScenesFragment (which finds its popup there by its params' position) decodes an emptied array in
     // its companion's init, so it throws when made
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
 
-    /** Job 116: once the GDT analytics set-up ran, the app's events go to TJ with the device's info. */
+    /** Once the GDT analytics set-up ran, the app's events go to TJ with the device's info. */
     @Test
     fun eventsReachTjWithTheDeviceInfo() {
         GdtAnalyseInit().init(RuntimeEnvironment.getApplication())

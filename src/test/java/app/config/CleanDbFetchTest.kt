@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CleanDbFetchTest {
 
-    /** Job 118: the fetch step asks the app's server (here a local stand-in) for the clean-db values, then passes on. */
+    /** The fetch step asks the app's server (here a local stand-in) for the clean-db values, then passes on. */
     @Test
     fun fetchStepAsksTheServerThenPassesTheRequestOn() {
         LocalServer().use { server ->

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class DeviceReportTest {
 
     /**
-     * Job 117: the report step gathers and encodes the device's fields, then stops where the cipher's name is
+     * The report step gathers and encodes the device's fields, then stops where the cipher's name is
      * decoded in place from an emptied array (StringTable.xorDecode), before the AES step.
      */
     @Test

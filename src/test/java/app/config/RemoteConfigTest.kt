@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class RemoteConfigTest {
 
     /**
-     * Job 112: the proxy's config worker refreshes the online config from the fresh copy kept on the device; the
+     * The proxy's config worker refreshes the online config from the fresh copy kept on the device; the
      * store is under way when AppConfigManager.update's log line decodes an emptied array inline and throws.
      */
     @Test
@@ -50,7 +50,7 @@ class RemoteConfigTest {
     }
 
     /**
-     * Job 112, the second online-config client (app/config/model): its request for the start's parameters gets the
+     * The second online-config client (app/config/model): its request for the start's parameters gets the
      * server's config (a local stand-in), which becomes the app's config; the answer's status is kept for the worker.
      */
     @Test

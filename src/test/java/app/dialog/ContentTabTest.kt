@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 89: a content tab named by the online config ("153", the content-SDK tab) asks the content module's
+ * A content tab named by the online config ("153", the content-SDK tab) asks the content module's
  * fragment source for its page with the tab's SDK settings and shows that page in its fragment container.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * File downloads (job 87): the downloader service hands a file's address to the system download manager
+ * File downloads: the downloader service hands a file's address to the system download manager
  * (Robolectric's records it, fetching nothing) and forgets the task once the watcher hears it finished. The
  * watcher listens for other actions ("212"/"149") than it handles ("216"), so the test hands it the broadcast.
  */

@@ -18,7 +18,7 @@ class CpuFeedLoaderTest {
     @After
     fun clearFeed() = NativeCPUManager.FEED.clear()
 
-    /** Job 81: the Baidu feed loader's manager hands the SDK's items to its listener, which logs their count; no subscriber is waiting. */
+    /** The Baidu feed loader's manager hands the SDK's items to its listener, which logs their count; no subscriber is waiting. */
     @Test
     fun theLoadersManagerAnswersTheSdksItemsToItsListener() {
         NativeCPUManager.FEED.add(NewsCacheTest.Article("Rain tomorrow"))

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class FeedListTest {
 
     /**
-     * Job 79: a click on a feed card (not a Baidu ad) goes through the list's click handlers to the navigator,
+     * A click on a feed card (not a Baidu ad) goes through the list's click handlers to the navigator,
      * which asks for the article sheet by a hidden ARouter path ("142") that ARouter refuses.
      */
     @Test
@@ -37,7 +37,7 @@ class FeedListTest {
         assertThrows(HandlerException::class.java) { ClickHandler(FragmentClickHandler(host)).onClick(card, view) }
     }
 
-    /** Job 79: the home's feed tab makes the feed list page; its start builds its graph, then stops at its inline decoding. */
+    /** The home's feed tab makes the feed list page; its start builds its graph, then stops at its inline decoding. */
     @Test
     fun theFeedTabMakesTheFeedListWhichStopsAtItsDecoding() {
         WifiDevice.setUp()

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LockScreenNewsTest {
 
-    /** Job 80: the lock-screen news module puts its page factory in the feed registry; the tabbed news page it makes stops at its companion's inline decoding. */
+    /** The lock-screen news module puts its page factory in the feed registry; the tabbed news page it makes stops at its companion's inline decoding. */
     @Test
     fun theModulesFactoryMakesTheTabbedNewsPageWhichStopsAtItsDecoding() {
         LockScreenModule().init(RuntimeEnvironment.getApplication())
@@ -26,7 +26,7 @@ class LockScreenNewsTest {
         assertTrue(thrown is ExceptionInInitializerError)
         assertTrue(thrown!!.cause is ArrayIndexOutOfBoundsException)
         assertEquals(NewsFeedFragment2::class.java.name, thrown.cause!!.stackTrace[0].className.substringBefore('$'))
-        // job 61: the lock screen's news container gets its news page from the module's page factory
+        // The lock screen's news container gets its news page from the module's page factory
         assertTrue(ContainerFragment.getInstance().createFragment(0, "26") is NewsAdContainerFragment)
     }
 }

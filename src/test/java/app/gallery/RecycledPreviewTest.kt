@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The recycle bin (job 57) and its preview (job 58), started with a recycled photo and its tab. It shows what the recycle bin's
+ * The recycle bin and its preview, started with a recycled photo and its tab. It shows what the recycle bin's
  * Room database answers: the query is held here (run on a background thread it would fail and the crash handler
  * would end the JVM) and run at the end, where creating the table ("199", hidden schema SQL) stops it. The
  * tab page's listener (PreviewItemClickListener) bundles the photo under other keys ("187"/"114"/"100") than
@@ -53,7 +53,7 @@ class RecycledPreviewTest {
         assertTrue(messages.toString(), messages.any { it.contains("199") })
     }
 
-    /** The recycle bin (job 57) shows its image and video tabs, each a page that asks the database for its items. */
+    /** The recycle bin shows its image and video tabs, each a page that asks the database for its items. */
     @Test
     fun recycleBinShowsItsTabsUpToItsDatabase() {
         holdDatabaseQueries()

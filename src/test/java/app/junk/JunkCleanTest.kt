@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Junk clean (scene 10, jobs 39 and 51): its scan page finds the apps' junk and leftover APK files in storage, and cleaning deletes them. */
+/** Junk clean (scene 10): its scan page finds the apps' junk and leftover APK files in storage, and cleaning deletes them. */
 @RunWith(RobolectricTestRunner::class)
 class JunkCleanTest {
 

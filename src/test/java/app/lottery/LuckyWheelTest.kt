@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
 import putCall.modules.games.lottery.databinding.GameLotteryFragmentDialBinding
 
 /**
- * Job 93: the lucky wheel, hosted in the app's page container (its activity opens it by a hidden route). A spin
+ * The lucky wheel, hosted in the app's page container (its activity opens it by a hidden route). A spin
  * takes one free spin and counts towards the first prize, which is reached at its fifth spin; the wheel's state
  * goes to the game server.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 94: the wheel's red-packet ladder is saved to the game server and read back; a new day starts it over. */
+/** The wheel's red-packet ladder is saved to the game server and read back; a new day starts it over. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketLadderTest {
 

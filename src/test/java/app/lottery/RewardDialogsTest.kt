@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.Executor
 
-/** Jobs 95, 98, 99, 100: the wheel's red packet and the reward dialogs, shown on a page as the app shows them. */
+/** The wheel's red packet and the reward dialogs, shown on a page as the app shows them. */
 @RunWith(RobolectricTestRunner::class)
 class RewardDialogsTest {
 

@@ -52,7 +52,7 @@ class MineTest {
         return page.requireView().findViewById(R.id.mine_menu_list)
     }
 
-    /** Job 103: the Mine tab's page lists the menu; the idiom game's entry answers that it is not open. */
+    /** The Mine tab's page lists the menu; the idiom game's entry answers that it is not open. */
     @Test
     fun mineMenuListsItsEntriesAndActsOnAClick() {
         val list = minePage()
@@ -64,7 +64,7 @@ class MineTest {
         assertEquals("148", (ShadowToast.getLatestToast().view as TextView).text.toString())
     }
 
-    /** Job 104: a WeChat sign-in (the user given to the stand-in) shows the account on the mine page. */
+    /** A WeChat sign-in (the user given to the stand-in) shows the account on the mine page. */
     @Test
     fun weChatSignInShowsTheAccount() {
         WXManager.signedInUser = WxUserInfo().apply { nickname = "Ann" }
@@ -73,7 +73,7 @@ class MineTest {
         WifiDevice.waitUntil { WifiDevice.texts(list, R.id.mine_detail_value).contains("Ann") }
     }
 
-    /** Job 105: choosing the large text size in the dialog enlarges the scaled text views. */
+    /** Choosing the large text size in the dialog enlarges the scaled text views. */
     @Test
     fun textSizeDialogScalesTheText() {
         val activity = WifiDevice.host(androidx.fragment.app.Fragment())
@@ -90,7 +90,7 @@ class MineTest {
     }
 
     /**
-     * Job 106: the about page's feedback button hands the feedback page's link (with the app's details) to the
+     * The about page's feedback button hands the feedback page's link (with the app's details) to the
      * router, which refuses its hidden route ("12"); the refusal comes out of the page's coroutine.
      */
     @Test
@@ -114,7 +114,7 @@ class MineTest {
     }
 
     /**
-     * Job 107: the version console opens with its title; listing the version assets stops at the first
+     * The version console opens with its title; listing the version assets stops at the first
      * commit's inline decoding of its emptied asset-folder name (VersionConsoleFragment.loadItems).
      */
     @Test
@@ -136,7 +136,7 @@ class MineTest {
         assertTrue(stopped!!.stackTrace.any { it.className.startsWith(VersionConsoleFragment::class.java.name) })
     }
 
-    /** Job 108: a guide waits until its target view is laid out, then shows. */
+    /** A guide waits until its target view is laid out, then shows. */
     @Test
     fun guideShowsOnceItsViewIsLaidOut() {
         val view = View(WifiDevice.host(androidx.fragment.app.Fragment()))
@@ -147,7 +147,7 @@ class MineTest {
         WifiDevice.waitUntil { shown }
     }
 
-    /** Job 108: the click guide covers the page once its target is laid out; a click on it clicks the target and it goes. */
+    /** The click guide covers the page once its target is laid out; a click on it clicks the target and it goes. */
     @Test
     fun clickGuideCoversThePageUntilClicked() {
         val activity = WifiDevice.host(androidx.fragment.app.Fragment())

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DpNewsTabTest {
 
-    /** Job 78: the content SDK's (DP) news tab starts the SDK, then shows the SDK's news widget in place of its loading bar. */
+    /** The content SDK's (DP) news tab starts the SDK, then shows the SDK's news widget in place of its loading bar. */
     @Test
     fun theDpNewsTabShowsTheSdksNewsWidgetOnceTheSdkStarts() {
         val page = NewsSingleFragment()

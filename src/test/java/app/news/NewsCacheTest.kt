@@ -40,7 +40,7 @@ class NewsCacheTest {
     @After
     fun clearFeed() = NativeCPUManager.FEED.clear()
 
-    /** Jobs 77 and 81: with Baidu's content feed active, the news cache takes its tabs and the first tab's articles from the SDK. */
+    /** With Baidu's content feed active, the news cache takes its tabs and the first tab's articles from the SDK. */
     @Test
     fun theCacheLoadsTheTabsAndTheFirstTabsArticlesFromBaidusFeed() {
         NativeCPUManager.FEED.add(Article("Rain tomorrow"))
@@ -51,7 +51,7 @@ class NewsCacheTest {
         assertEquals(listOf("Rain tomorrow"), cache.newsItems!!.map { it.label })
     }
 
-    /** Job 77: with the 360 feed active, the tabs request stops at the service's base URL, a hidden text ("71"). */
+    /** With the 360 feed active, the tabs request stops at the service's base URL, a hidden text ("71"). */
     @Test
     fun the360TabsRequestStopsAtTheHiddenBaseUrl() {
         ConfigRegistry.getInstance().listeners.value = TaggedValue(0, "120", LinkType("0", ""))
@@ -60,7 +60,7 @@ class NewsCacheTest {
         assertEquals("92", tabs.message)
     }
 
-    /** Job 77: the home page's News tab shows the multi-tab news page, whose first tab lists Baidu's articles (with their ad slots). */
+    /** The home page's News tab shows the multi-tab news page, whose first tab lists Baidu's articles (with their ad slots). */
     @Test
     fun theHomePagesNewsTabListsTheArticlesOfBaidusFeed() {
         val titles = listOf("Rain tomorrow", "Sun on Sunday", "Wind at night")

@@ -36,7 +36,7 @@ import phrase.repository.EnvelopeVisibilityObserver
 import phrase.repository.ViewModelHolder
 
 /**
- * The idiom game (job 96). Its page sets its status bar and then asks ARouter for the game fragment by a hidden
+ * The idiom game. Its page sets its status bar and then asks ARouter for the game fragment by a hidden
  * path ("60"), which ARouter refuses here. A question is built from the phrase table of the game's Room database,
  * whose creation SQL is hidden ("102", PhraseDatabase_Impl.createAllTables): loading stops there. Room's executor
  * is held so nothing of it runs on a thread where the app's crash handler would end the JVM.

@@ -31,7 +31,7 @@ import java.time.Duration
 import java.util.concurrent.Executor
 
 /**
- * Job 97: the scratch card page, hosted in PageContainerActivity; one scratch's animation ends and the card takes it.
+ * The scratch card page, hosted in PageContainerActivity; one scratch's animation ends and the card takes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScratchCardTest {

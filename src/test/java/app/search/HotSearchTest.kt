@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
-/** Job 88: the hot words come from the hot-word service (a server on this machine), are cached, and a word's row opens its result page. */
+/** The hot words come from the hot-word service (a server on this machine), are cached, and a word's row opens its result page. */
 @RunWith(RobolectricTestRunner::class)
 class HotSearchTest {
 

@@ -14,7 +14,7 @@ import rse.pyz.bf.NewsWebActivity
 import java.io.File
 
 /**
- * Reading an article (job 82): NewsWebActivity opens a local HTML page the test gives. Its starter puts the
+ * Reading an article: NewsWebActivity opens a local HTML page the test gives. Its starter puts the
  * title and address under other keys ("228"/"157") than the page reads ("213"/"84"); the test gives the page's.
  */
 @RunWith(RobolectricTestRunner::class)

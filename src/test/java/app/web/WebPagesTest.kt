@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The in-app browser's pages (jobs 83-85), hosted as WebPageActivity would host them (it finds them by hidden
+ * The in-app browser's pages, hosted as WebPageActivity would host them (it finds them by hidden
  * ARouter paths, which ARouter refuses here). Each page reads its route parameters under its own hidden key.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class WebPagesTest {
         return Robolectric.buildActivity(PageContainerActivity::class.java).setup().get()
     }
 
-    /** Job 83: WebPageActivity stops at ARouter; its toolbar page shows the title; the web page stops at its
+    /** WebPageActivity stops at ARouter; its toolbar page shows the title; the web page stops at its
      *  ARouter lookup of the interrupt server ("217"). */
     @Test
     fun browserShowsTitleUpToItsInterruptLookup() {
@@ -59,7 +59,7 @@ class WebPagesTest {
         assertThrows(HandlerException::class.java) { host(WebFragment()) }
     }
 
-    /** Job 84: the embedded page stops where it builds its inner web page by a hidden path ("141"). */
+    /** The embedded page stops where it builds its inner web page by a hidden path ("141"). */
     @Test
     fun embeddedPageStopsAtItsInnerRoute() {
         val page = EmbedWebFragment().apply { title = "Rain" }
@@ -67,7 +67,7 @@ class WebPagesTest {
         assertEquals("Rain", page.binding.appendIntTwo.title)
     }
 
-    /** Job 85: the JS bridge lays the ad box over the page where the page's script says, then the ad's renderer
+    /** The JS bridge lays the ad box over the page where the page's script says, then the ad's renderer
      *  stops at its inline decoding of the placement (EmbedAdRenderer.render). */
     @Test
     fun jsBridgePlacesTheAdBox() {
@@ -84,7 +84,7 @@ class WebPagesTest {
         assertEquals(1, web.childCount)
     }
 
-    /** Job 86: the H5 game route opens the game page, which shows the game page the test gives as its address
+    /** The H5 game route opens the game page, which shows the game page the test gives as its address
      *  (H5PlayActivity is missing from the first commit; the route hands it no address). */
     @Test
     fun h5RouteOpensTheGamePage() {

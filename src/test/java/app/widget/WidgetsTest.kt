@@ -46,7 +46,7 @@ class WidgetsTest {
         shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 1000; availMem = 400 })
     }
 
-    /** Job 109: a placed network-speed widget shows the current speed. */
+    /** A placed network-speed widget shows the current speed. */
     @Test
     fun speedWidgetShowsTheSpeed() {
         val id = widgets.createWidget(HomeWidgetProvider::class.java, R.layout.s_v)
@@ -56,14 +56,14 @@ class WidgetsTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("7").get().size)
     }
 
-    /** Job 110: a placed memory widget shows the share of memory in use. */
+    /** A placed memory widget shows the share of memory in use. */
     @Test
     fun memoryWidgetShowsTheMemoryInUse() {
         val id = widgets.createWidget(MemoryWidgetProvider::class.java, R.layout.scenes_widget_speed)
         assertEquals("60254", widgets.getViewFor(id).findViewById<TextView>(R.id.percent).text.toString())
     }
 
-    /** Job 111: the pin prompt reports back (-2): with no widget placed after asking for one, and at once when it is placed. */
+    /** The pin prompt reports back (-2): with no widget placed after asking for one, and at once when it is placed. */
     @Test
     fun pinPromptReportsBackWithOrWithoutTheWidget() {
         val asking = WidgetFragment()

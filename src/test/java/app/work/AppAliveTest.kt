@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class AppAliveTest {
 
     /**
-     * Job 115: the alive worker runs from its schedule and stops at its companion's inline decoding of an
+     * The alive worker runs from its schedule and stops at its companion's inline decoding of an
      * emptied array (AppAliveWork.<clinit>), before it counts.
      */
     @Test

@@ -11,7 +11,7 @@ import java.net.ServerSocket
 class ConnectivityProbeTest {
 
     /**
-     * Job 113: the probe runs, sets the update switch by what its socket to the (hidden) host found, and
+     * The probe runs, sets the update switch by what its socket to the (hidden) host found, and
      * schedules its next probe. Whether "81" (0.0.0.81) answers depends on the machine, so the switch isn't asserted.
      */
     @Test

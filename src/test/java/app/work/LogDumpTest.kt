@@ -15,7 +15,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LogDumpTest {
 
-    /** Job 119: when the last activity goes, the log files are copied to the external cache's "logs". */
+    /** When the last activity goes, the log files are copied to the external cache's "logs". */
     @Test
     fun lastActivityGoneCopiesTheLogFiles() {
         val app = RuntimeEnvironment.getApplication()

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class OnlineTimeSyncTest {
 
-    /** Job 114: the time-sync worker drops the ended services and checks the others again later. */
+    /** The time-sync worker drops the ended services and checks the others again later. */
     @Test
     fun timeSyncDropsEndedServicesAndChecksAgain() {
         startWorkManager()
@@ -31,7 +31,7 @@ class OnlineTimeSyncTest {
         }
     }
 
-    /** Job 114: offline (the test device has no network), the session worker starts no session and tries again in a minute. */
+    /** Offline (the test device has no network), the session worker starts no session and tries again in a minute. */
     @Test
     fun offlineTheSessionWorkerKeepsTryingWithoutASession() {
         startWorkManager()

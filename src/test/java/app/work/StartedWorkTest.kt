@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class StartedWorkTest {
 
     /**
-     * Jobs 112-116 and 119: once the home page is up, the start's work enqueues the config, probe, time-sync, session
+     * Once the home page is up, the start's work enqueues the config, probe, time-sync, session
      * and alive workers, sends the app's events to TJ and registers the log dump's callbacks (a resume schedules the
      * config update).
      */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 101, the floating coin bubble: it bobs up and down, shows its countdown, and a tap hands its
+ * The floating coin bubble: it bobs up and down, shows its countdown, and a tap hands its
  * money and position to the page's listener. The Wi-Fi page's floating coin joins the coins' config and counts down;
  * its floating wheel spins.
  */

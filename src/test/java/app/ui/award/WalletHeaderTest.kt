@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 102, the wallet header: the game toolbar (inflated through the lib_common binder mapper) hands its
+ * The wallet header: the game toolbar (inflated through the lib_common binder mapper) hands its
  * back button to the page's listener, the my-gold view banks won gold in the wallet and counts up to it,
  * and the wallet's marquee starts on its first message.
  */
