@@ -19,7 +19,7 @@ class DialogArgs internal constructor(fragment: AdDialogFragment) {
     var adShown: Boolean = false
 
     /** True when the close button may close the dialog. */
-    val logDebugParamId: Boolean
+    val closeable: Boolean
         get() = fragmentRef.get()?.args?.closeable ?: false
 
     companion object {
