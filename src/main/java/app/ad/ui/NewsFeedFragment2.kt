@@ -171,7 +171,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), LoadingView {
             getChildFragmentManager(),
             lifecycle,
             tabsHolder.get()!!,
-            ActivityProvider(oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.o0oooo.oo0000Oo(FragmentActivityFunction(this))),
+            ActivityProvider(lazy(FragmentActivityFunction(this))),
             pagerConfig,
             isFixedMode
         )

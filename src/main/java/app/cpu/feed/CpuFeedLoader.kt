@@ -11,7 +11,6 @@ import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import lib.strings.StringDecoder
 import java.util.LinkedList
-import oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.o0oooo
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -23,7 +22,7 @@ class CpuFeedLoader(
 
     private var pageIndex = 1
     var fontSize = CpuLpFontSize.EXTRA_LARGE
-    private val managerLazy = o0oooo.oo0000Oo { NativeCPUManager(context, placementId, adListener).apply {
+    private val managerLazy = lazy { NativeCPUManager(context, placementId, adListener).apply {
         MobadsPermissionSettings.setPermissionReadDeviceID(true)
         MobadsPermissionSettings.setPermissionAppList(true)
     } }

@@ -231,7 +231,7 @@ abstract class BaseSceneLanding {
      * 随机选择三个场景ID并缓存
      */
     open fun loadSceneIds(): List<Int> {
-        val list = oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.o0oooo.oOoOo0oo(getAvailableSceneIds()).take(3)
+        val list = getAvailableSceneIds().shuffled().take(3)
         sceneIds = list
         return list
     }
@@ -264,7 +264,7 @@ abstract class BaseSceneLanding {
             res.add(spannableSize)
             res.add(spannableNum)
         }
-        return oooo0ooO.o0oooo.o0oooo.o0Ooo0o0.o0oooo.oOoOo0oo(res).take(1)[0]
+        return res.shuffled().take(1)[0]
     }
 
     open fun getFragmentHost(): ItemGroup? {
