@@ -14,6 +14,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import oooo0ooO.o0oooo.o0oooo.ooooOO.*
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import app.ad.ui.FeedService as FeedApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -44,7 +46,7 @@ object FeedRepository {
         builder
             .baseUrl(String(bs, Charsets.UTF_8))
             .addCallAdapterFactory(
-                OO0Oo.o0oooo.o0oooo.o0oooo.oo00Oo0.o0oooo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
+                RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())
             )
             .addConverterFactory(GsonConverterFactory.create())
             .client(client.build())
@@ -94,7 +96,7 @@ object FeedRepository {
         AtomicReference<Throwable?>()
 
         oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(PagesLoader())
-            .OO0Oo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
+            .OO0Oo(Schedulers.io())
             .oo00Oo0(
                 { e ->
                     LoggerEngine.instance.getKeyAHandleInstance().log(

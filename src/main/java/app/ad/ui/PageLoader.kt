@@ -15,6 +15,12 @@ import news.NewsStateListener
 import app.ad.ui.FeedRepository.FeedService
 import app.ad.ui.FeedItem as HomeModelEntity
 import oooo0ooO.o0oooo.o0oooo.ooooOO.*
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.LinkedList
 
 class PageLoader(
@@ -25,10 +31,10 @@ class PageLoader(
 
     val pages: ResourceLiveData<List<Any>> = ResourceLiveData<List<Any>>()
     val pageNumber: o00ooo.oooo0ooO.oOO0OO0o_2<Int> = o00ooo.oooo0ooO.oOO0OO0o_2()
-    var pending: oooo0ooO.o0oooo.o0oooo.oOOo0O0.ooooOO? = null
+    var pending: Disposable? = null
     var pageIndex: Int = 0
     val queue: PageIdQueue = PageIdQueue()
-    val disposables: oooo0ooO.o0oooo.o0oooo.oOOo0O0.o0oooo = oooo0ooO.o0oooo.o0oooo.oOOo0O0.o0oooo()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     class PageIdQueue {
         val items: LinkedList<Int> = LinkedList()
@@ -58,8 +64,8 @@ class PageLoader(
         val request = pageSource.fetchFeed(nextPage, 10)
             .oo00Oo0(StatusReporter)
             .oO0OOoO0(ItemMapper)
-            .o00ooo(oooo0ooO.o0oooo.o0oooo.o0oooo.oOOo0O0.ooooOO.o0oooo())
-            .o0OO0ooO(oooo0ooO.o0oooo.o0oooo.o0OO0ooO.o0oooo { pending = null })
+            .o00ooo(AndroidSchedulers.mainThread())
+            .o0OO0ooO(Action { pending = null })
             .oo00Oo0 {
                 if (refresh) view.showLoading()
             }
@@ -103,10 +109,10 @@ class PageLoader(
                     view.showError()
                 }
             },
-            oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO.o0oooo.oOOo0O0)
+            Functions.EMPTY_ACTION)
 
         pending = request
-        disposables.ooooOO(request)
+        disposables.add(request)
     }
 
     fun addItem(list: MutableList<Any>, index: Int, id: String) {
@@ -123,25 +129,25 @@ class PageLoader(
 
         val nextPageState = NextPageState
         val request = oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(NextPageSource)
-            .OO0Oo(oooo0ooO.o0oooo.o0oooo.oooOO0Oo.o0oooo.oOOo0O0_3)
+            .OO0Oo(Schedulers.io())
             .oooOO0Oo(PageRequestMapper, false, Int.MAX_VALUE)
             .oo00Oo0(TitleSetter)
-            .o00ooo(oooo0ooO.o0oooo.o0oooo.o0oooo.oOOo0O0.ooooOO.o0oooo())
+            .o00ooo(AndroidSchedulers.mainThread())
             .o0OO0ooO(StackDrainTask(this))
             .oO00oOO0(IndexedInserter(
                 this, requestedPage),
                 appendPrefixString,
-                oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO.o0oooo.oOOo0O0)
+                Functions.EMPTY_ACTION)
 
-        disposables.ooooOO(request)
+        disposables.add(request)
     }
 
     override fun ooooOO0() {
         disposables.dispose()
     }
 
-    object StatusReporter : oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2<oooo0ooO.o0oooo.o0oooo.oOOo0O0.ooooOO> {
-        override fun accept(it: oooo0ooO.o0oooo.o0oooo.oOOo0O0.ooooOO) {
+    object StatusReporter : oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2<Disposable> {
+        override fun accept(it: Disposable) {
             ConfigKeys.instance.keyAHandleInstance
                 .debug(decrypt(byteArrayOf(), 21, 209))
         }
