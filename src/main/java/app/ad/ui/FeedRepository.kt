@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import oooo0ooO.o0oooo.o0oooo.ooooOO.*
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -96,14 +96,14 @@ object FeedRepository {
         AtomicReference<Throwable?>()
 
         oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(PagesLoader())
-            .OO0Oo(Schedulers.io())
-            .oo00Oo0(
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
                 { e ->
                     LoggerEngine.instance.getKeyAHandleInstance().log(
                         logTag + StringDecoder.decode(byteArrayOf(), 222) + "${e.message}]"
                     )
                 },
-                onSuccess = { items ->
+                onNext = { items ->
                     if (items.isNotEmpty()) {
                         LoggerEngine.instance.getKeyAHandleInstance().log(
                             logTag + ResourceStringDecoder.decode(byteArrayOf(), 13) + "${items.size}]"

@@ -2,14 +2,14 @@ package app.ad.ui
 
 import app.config.model.ConfigKeys as LoggerEngine
 import app.result.Resource
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class IndexedInserter<T>(
+internal class IndexedInserter<T : Any>(
     val target: PageLoader,
     val index: Int
-) : ooooOO0_2<T?> {
+) : Consumer<T> {
 
-    override fun accept(ad: T?) {
+    override fun accept(ad: T) {
         val model = ad as PageModel
         val logger = LoggerEngine.instance.getKeyAHandleInstance()
         val bs = byteArrayOf()

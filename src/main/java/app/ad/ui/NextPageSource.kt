@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import app.config.model.ConfigKeys
-import oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /** The state the feed list's next-page load starts from (the loader names it before it starts). */
 object NextPageState
@@ -28,4 +28,4 @@ object PageRequestMapper : Function<List<FeedItem>, ObservableSource<Any>> {
 }
 
 /** Logs a failed next-page load on the news log. */
-val appendPrefixString = ooooOO0_2<Throwable> { ConfigKeys.instance.keyAHandleInstance.error(it, it.toString()) }
+val appendPrefixString = Consumer<Throwable> { ConfigKeys.instance.keyAHandleInstance.error(it, it.toString()) }

@@ -14,11 +14,11 @@ import app.model.pair.TaggedValue
 import news.NewsStateListener
 import app.ad.ui.FeedRepository.FeedService
 import app.ad.ui.FeedItem as HomeModelEntity
-import oooo0ooO.o0oooo.o0oooo.ooooOO.*
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.LinkedList
@@ -62,14 +62,14 @@ class PageLoader(
         val nextPage = if (shouldFetchFromStart) 0 else pageIndex + 1
 
         val request = pageSource.fetchFeed(nextPage, 10)
-            .oo00Oo0(StatusReporter)
-            .oO0OOoO0(ItemMapper)
-            .o00ooo(AndroidSchedulers.mainThread())
-            .o0OO0ooO(Action { pending = null })
-            .oo00Oo0 {
+            .doOnSubscribe(StatusReporter)
+            .map(ItemMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { pending = null }
+            .doOnSubscribe {
                 if (refresh) view.showLoading()
             }
-            .oO00oOO0({
+            .subscribe({
                 pageIndex++
                 val newItems = it.toMutableList()
 
@@ -129,12 +129,12 @@ class PageLoader(
 
         val nextPageState = NextPageState
         val request = oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(NextPageSource)
-            .OO0Oo(Schedulers.io())
-            .oooOO0Oo(PageRequestMapper, false, Int.MAX_VALUE)
-            .oo00Oo0(TitleSetter)
-            .o00ooo(AndroidSchedulers.mainThread())
-            .o0OO0ooO(StackDrainTask(this))
-            .oO00oOO0(IndexedInserter(
+            .subscribeOn(Schedulers.io())
+            .flatMap(PageRequestMapper, false, Int.MAX_VALUE)
+            .doOnSubscribe(TitleSetter)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(StackDrainTask(this))
+            .subscribe(IndexedInserter(
                 this, requestedPage),
                 appendPrefixString,
                 Functions.EMPTY_ACTION)
@@ -146,14 +146,14 @@ class PageLoader(
         disposables.dispose()
     }
 
-    object StatusReporter : oooo0ooO.o0oooo.o0oooo.o0OO0ooO.ooooOO0_2<Disposable> {
+    object StatusReporter : Consumer<Disposable> {
         override fun accept(it: Disposable) {
             ConfigKeys.instance.keyAHandleInstance
                 .debug(decrypt(byteArrayOf(), 21, 209))
         }
     }
 
-    object ItemMapper : oooo0ooO.o0oooo.o0oooo.o0OO0ooO.oo00Oo0<List<HomeModelEntity>, List<Any>> {
+    object ItemMapper : Function<List<HomeModelEntity>, List<Any>> {
         override fun apply(entities: List<HomeModelEntity>): List<Any> {
             return entities.map {
                 if (it is CpuAdItem) {
