@@ -95,8 +95,8 @@ class AwardViewModel : BaseViewModel() {
                     key, PageConfig::class.java
                 )
             )
-            .oo0Oo0Oo(Schedulers.io())
-            .oo00Oo0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConfigConsumer(this), ErrorConsumer(this))
         addDisposable(disposable)
         val range: IntRange = IntRange(0, 9)
