@@ -5,10 +5,10 @@ import app.core.base.common.config.model.CacheSettings;
 import app.core.base.common.config.provider.ConfigHolder;
 import app.core.base.common.remote.StatusChecker;
 import app.core.log.AppLogger;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.text.Charsets;
-import oooo0ooO.o0oooo.o0oooo.ooooOO.o00O0Oo_2;
 
 public final class ConfigFetchRunnable implements Action {
     public final SessionReceiver host;
@@ -27,9 +27,9 @@ public final class ConfigFetchRunnable implements Action {
         } else {
             ttl = -1L;
         }
-        o00O0Oo_2 task;
+        Observable task;
         if (ttl > 0L) {
-            task = StatusChecker.observe().oOoOo00(new RetryCounter<>(ttl)).o0Ooo0o0(Boolean.TRUE).OOO00O();
+            task = StatusChecker.observe().retryWhen(new RetryCounter<>(ttl)).onErrorReturnItem(Boolean.TRUE).take(1);
         } else {
             AppLogger.ILogger logger = Loggers.INSTANCE.logger();
             // Decode the log message in place.
@@ -39,9 +39,9 @@ public final class ConfigFetchRunnable implements Action {
             }
             message[0] = (byte) ((byte) 220 ^ message[0]);
             logger.info(new String(message, Charsets.UTF_8));
-            task = o00O0Oo_2.OOO00O(Boolean.TRUE);
+            task = Observable.just(Boolean.TRUE);
         }
-        task.oO00oOO0(new RunnableOnSuccessConsumer(host, callback), IgnoreErrorConsumer.INSTANCE,
+        task.subscribe(new RunnableOnSuccessConsumer(host, callback), IgnoreErrorConsumer.INSTANCE,
                 Functions.EMPTY_ACTION);
     }
 
