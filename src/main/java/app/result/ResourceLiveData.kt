@@ -1,8 +1,8 @@
 package app.result
 
-import o00ooo.oooo0ooO.oOO0OO0o_2 as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Publishes Resource states for a single value of type T.
  */
-class ResourceLiveData<T> : LiveDataBase<Resource<T>>()
+class ResourceLiveData<T> : MutableLiveData<Resource<T>>()

@@ -19,10 +19,10 @@ internal class IndexedInserter<T : Any>(
         bs[0] = (142 xor bs[0].toInt()).toByte()
         logger.log(String(bs, Charsets.UTF_8))
 
-        val list = (target.pages.o0OO0ooO()!!.data ?: emptyList()).toMutableList()
+        val list = (target.pages.value!!.data ?: emptyList()).toMutableList()
         if (index < list.size) {
             list.add(index, model)
         }
-        target.pages.oO0OOoO0(Resource.Success(list))
+        target.pages.value = Resource.Success(list)
     }
 }

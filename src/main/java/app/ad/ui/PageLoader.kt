@@ -14,6 +14,8 @@ import app.model.pair.TaggedValue
 import news.NewsStateListener
 import app.ad.ui.FeedRepository.FeedService
 import app.ad.ui.FeedItem as HomeModelEntity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -27,10 +29,10 @@ class PageLoader(
     val pageSource: FeedService,
     val view: NewsStateListener,
     val scheduler: Scheduler,
-) : o00ooo.oooo0ooO.o00O0OOO() {
+) : ViewModel() {
 
     val pages: ResourceLiveData<List<Any>> = ResourceLiveData<List<Any>>()
-    val pageNumber: o00ooo.oooo0ooO.oOO0OO0o_2<Int> = o00ooo.oooo0ooO.oOO0OO0o_2()
+    val pageNumber: MutableLiveData<Int> = MutableLiveData()
     var pending: Disposable? = null
     var pageIndex: Int = 0
     val queue: PageIdQueue = PageIdQueue()
@@ -47,7 +49,7 @@ class PageLoader(
             queue.items.clear()
             pending?.dispose()
 
-            val current = pages.o0OO0ooO()
+            val current = pages.value
             val data = current?.data
             if ((data as? List<*>)?.isNotEmpty() != true) {
                 shouldFetchFromStart = true
@@ -78,34 +80,34 @@ class PageLoader(
                 addItem(newItems, 6, adTag)
 
                 if (refresh) {
-                    pages.oO0OOoO0(Resource.Success(newItems))
+                    pages.value = Resource.Success(newItems)
                     if (refresh) {
                         view.hideLoading()
                     }
                 } else {
-                    val current = pages.o0OO0ooO()
+                    val current = pages.value
                     val curData = current?.data as? List<Any> ?: emptyList()
                     val existingItems = curData.toMutableList()
                     existingItems.addAll(newItems)
-                    pages.oO0OOoO0(Resource.Success(existingItems))
+                    pages.value = Resource.Success(existingItems)
                 }
                 ConfigKeys.instance.keyAHandleInstance.debug(
                     decrypt(byteArrayOf(), 18, 176) +
                     StringCodec.decode(byteArrayOf(), 236) + newItems.size +
-                    o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 54) + ((pages.o0OO0ooO()?.data as? List<*>)?.size ?: 0)
+                    o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 54) + ((pages.value?.data as? List<*>)?.size ?: 0)
                 )
             },
             { error ->
                 ConfigKeys.instance.keyAHandleInstance.error(error, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 248))
 
                 // Keep the loaded items; only an empty list turns into an error state.
-                var current = pages.o0OO0ooO()
+                var current = pages.value
                 if ((current?.data as? Collection<*>).isNullOrEmpty()) {
                     current = Resource.Error(decrypt(byteArrayOf(), 12, 121), null)
                 }
-                pages.oO0OOoO0(current)
+                pages.value = current
 
-                if (pages.o0OO0ooO()?.isError() != false && refresh) {
+                if (pages.value?.isError() != false && refresh) {
                     view.showError()
                 }
             },
@@ -124,8 +126,8 @@ class PageLoader(
     }
 
     fun loadNextPage() {
-        val requestedPage = pageNumber.o0OO0ooO() ?: return
-        pageNumber.oO0OOoO0(null)
+        val requestedPage = pageNumber.value ?: return
+        pageNumber.value = null
 
         val nextPageState = NextPageState
         val request = oooo0ooO.o0oooo.o0oooo.ooooOO0.ooooOO0.o0OO0ooO.o0OO0ooO(NextPageSource)
@@ -142,7 +144,7 @@ class PageLoader(
         disposables.add(request)
     }
 
-    override fun ooooOO0() {
+    override fun onCleared() {
         disposables.dispose()
     }
 

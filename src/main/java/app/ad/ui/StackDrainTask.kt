@@ -9,7 +9,7 @@ class StackDrainTask(val owner: PageLoader) : Action {
         val value = validateAndCleanup(buffer)
         // 只有当 value 存在时才更新
         value?.let {
-            buffer.pageNumber.oO0OOoO0(it)
+            buffer.pageNumber.value = it
         }
     }
 

@@ -15,11 +15,11 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.pipe.h5.H5Play
 import com.util.strings.ops.StringOps
 import lib.strings.StringDecoder
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
 class AdActionHandler constructor(val lazyHolder: LazyHolder) : EventViewModel() {
-    val recordsLiveData: oOO0OO0o_2<List<Any>> = oOO0OO0o_2()
-    val countLiveData: oOO0OO0o_2<Int> = oOO0OO0o_2()
+    val recordsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
+    val countLiveData: MutableLiveData<Int> = MutableLiveData()
     var pendingList: List<MenuItem>? = null
 
     val statusSubject = Consumer<AdStatus> { status ->
@@ -40,7 +40,7 @@ class AdActionHandler constructor(val lazyHolder: LazyHolder) : EventViewModel()
             pendingList?.run {
                 lazyHolder.save(this)
             }
-            countLiveData.oO0OOoO0(i)
+            countLiveData.value = i
         }
 
         when (o.type) {

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.text.format.DateFormat
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 import app.lifecycle.AppConfig
 import framework.common.model.base.ContinuationResumeLambda
 import app.core.log.AppLogger
@@ -16,12 +16,12 @@ internal class ClockController : ContinuationResumeLambda(),
     AppConfig {
     private val eventLog = AppLogger.create(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 228))
     private val formats = ClockFormats()
-    private val primaryText = oOO0OO0o_2<CharSequence>()
-    private val secondaryText = oOO0OO0o_2<CharSequence>()
-    private val detailText = oOO0OO0o_2<CharSequence>()
-    private val timeHolder = oOO0OO0o_2<Calendar>()
+    private val primaryText = MutableLiveData<CharSequence>()
+    private val secondaryText = MutableLiveData<CharSequence>()
+    private val detailText = MutableLiveData<CharSequence>()
+    private val timeHolder = MutableLiveData<Calendar>()
     private val calendarLazy = lazy {
-        Calendar.getInstance().also(timeHolder::oo0Oo0Oo)
+        Calendar.getInstance().also(timeHolder::postValue)
     }
     private val registered = AtomicBoolean()
     private val refreshReceiver = object : BroadcastReceiver() {
@@ -39,10 +39,10 @@ internal class ClockController : ContinuationResumeLambda(),
 
     fun refreshTexts() {
         calendar.timeInMillis = System.currentTimeMillis()
-        timeHolder.oO0OOoO0(calendar)
-        primaryText.oO0OOoO0(DateFormat.format(formats.primaryFormat, calendar))
-        secondaryText.oO0OOoO0(DateFormat.format(formats.secondaryFormat, calendar))
-        detailText.oO0OOoO0(DateFormat.format(formats.detailFormat, calendar))
+        timeHolder.value = calendar
+        primaryText.value = DateFormat.format(formats.primaryFormat, calendar)
+        secondaryText.value = DateFormat.format(formats.secondaryFormat, calendar)
+        detailText.value = DateFormat.format(formats.detailFormat, calendar)
     }
 
     override fun start() {

@@ -14,7 +14,7 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.random.Random
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
 class AwardViewModel : BaseViewModel() {
 
@@ -28,24 +28,24 @@ class AwardViewModel : BaseViewModel() {
     val pages: ArrayList<String> = ArrayList<String>()
 
     @JvmField
-    val loading: oOO0OO0o_2<Boolean> = oOO0OO0o_2<Boolean>()
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     @JvmField
-    val message: oOO0OO0o_2<String> = oOO0OO0o_2<String>()
+    val message: MutableLiveData<String> = MutableLiveData<String>()
     @JvmField
-    val pagesData: oOO0OO0o_2<ArrayList<String>> = oOO0OO0o_2<ArrayList<String>>()
+    val pagesData: MutableLiveData<ArrayList<String>> = MutableLiveData<ArrayList<String>>()
 
     @JvmField
-    val awardType = oOO0OO0o_2<GameAwardType>()
+    val awardType = MutableLiveData<GameAwardType>()
 
     @JvmField
-    val ready = oOO0OO0o_2<Boolean>()
+    val ready = MutableLiveData<Boolean>()
 
     @JvmField
-    val coinReward = oOO0OO0o_2<Float>()
+    val coinReward = MutableLiveData<Float>()
     @JvmField
-    val gemReward = oOO0OO0o_2<Float>()
+    val gemReward = MutableLiveData<Float>()
     @JvmField
-    val ticketReward = oOO0OO0o_2<Float>()
+    val ticketReward = MutableLiveData<Float>()
 
     private val poolsLazy: AwardPools by lazy {
         AwardPools()
@@ -54,9 +54,9 @@ class AwardViewModel : BaseViewModel() {
     fun applyReward(type: GameAwardType) {
         val reward = RewardCalculator.getInstance().nextReward()
         when (type.ordinal) {
-            0 -> coinReward.oO0OOoO0(reward)
-            1 -> gemReward.oO0OOoO0(reward)
-            2 -> ticketReward.oO0OOoO0(reward)
+            0 -> coinReward.value = reward
+            1 -> gemReward.value = reward
+            2 -> ticketReward.value = reward
         }
     }
 
@@ -122,7 +122,7 @@ class AwardViewModel : BaseViewModel() {
                     20
                 ) + (getPools().redPacketPool.value as WeightedPicker<String>).next()
             pages.add(page)
-            pagesData.oO0OOoO0(pages)
+            pagesData.value = pages
         }
     }
 }

@@ -11,13 +11,13 @@ class ConfigConsumer(@JvmField val viewModel: AwardViewModel) : Consumer<PageCon
         if (value != null) {
             viewModel.config = value
             viewModel.pageSize = value.pageCount
-            viewModel.loading.oO0OOoO0(value.enabled)
-            viewModel.message.oO0OOoO0(StringHelper.decode(byteArrayOf(), 39) + viewModel.pageSize + "")
+            viewModel.loading.value = value.enabled
+            viewModel.message.value = StringHelper.decode(byteArrayOf(), 39) + viewModel.pageSize + ""
             return
         }
         viewModel.config = PageConfig()
         viewModel.pageSize = AwardViewModel.requireConfig(viewModel).pageCount
-        viewModel.loading.oO0OOoO0(AwardViewModel.requireConfig(viewModel).enabled)
-        viewModel.message.oO0OOoO0(StringCipher.decode(byteArrayOf(), 141) + viewModel.pageSize + "")
+        viewModel.loading.value = AwardViewModel.requireConfig(viewModel).enabled
+        viewModel.message.value = StringCipher.decode(byteArrayOf(), 141) + viewModel.pageSize + ""
     }
 }

@@ -10,8 +10,8 @@ class ErrorConsumer(@JvmField val viewModel: AwardViewModel) : Consumer<Throwabl
     override fun accept(value: Throwable) {
         viewModel.config = PageConfig()
         viewModel.pageSize = AwardViewModel.requireConfig(viewModel).pageCount
-        viewModel.loading.oO0OOoO0(AwardViewModel.requireConfig(viewModel).enabled)
-        viewModel.message.oO0OOoO0(StringHelper.decode(byteArrayOf(), 232) + viewModel.pageSize + "")
+        viewModel.loading.value = AwardViewModel.requireConfig(viewModel).enabled
+        viewModel.message.value = StringHelper.decode(byteArrayOf(), 232) + viewModel.pageSize + ""
         AwardViewModel.getLogger(viewModel).logMessage(StringCipher.decode(byteArrayOf(), 168) + value.message)
     }
 }

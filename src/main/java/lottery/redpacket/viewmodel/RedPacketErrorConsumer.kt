@@ -9,6 +9,6 @@ class RedPacketErrorConsumer<T>(
     override fun accept(value: Any) {
         val throwable = value as Throwable
         viewModel.logger().error("${o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 207)}${throwable.message}")
-        viewModel.currentPacket.oO0OOoO0(viewModel.defaultPacket())
+        viewModel.currentPacket.value = viewModel.defaultPacket()
     }
 }

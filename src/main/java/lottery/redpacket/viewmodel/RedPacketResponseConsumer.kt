@@ -14,15 +14,15 @@ class RedPacketResponseConsumer<T>(
         if (jsonStr.isNotEmpty()) {
             val model = AppComponentHolder.baseAppComponent.gson().fromJson(jsonStr, WeatherQuery::class.java)
             if (DateUtils.isDifferentDay(model.createdAt)) {
-                viewModel.currentPacket.oO0OOoO0(viewModel.defaultPacket())
-                viewModel.countdown.oO0OOoO0(30)
+                viewModel.currentPacket.value = viewModel.defaultPacket()
+                viewModel.countdown.value = 30
             } else {
-                viewModel.currentPacket.oO0OOoO0(model)
-                viewModel.countdown.oO0OOoO0(model.timeoutSeconds)
+                viewModel.currentPacket.value = model
+                viewModel.countdown.value = model.timeoutSeconds
             }
         } else {
-            viewModel.currentPacket.oO0OOoO0(viewModel.defaultPacket())
-            viewModel.countdown.oO0OOoO0(30)
+            viewModel.currentPacket.value = viewModel.defaultPacket()
+            viewModel.countdown.value = 30
         }
     }
 }

@@ -11,6 +11,6 @@ class DeleteClickAction(private val fragment: CleanDocumentFragment) : () -> Uni
         }
         EventTracker.instance.logAction(
             ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 189), mediaType)
-        CleanDocumentFragment.model(fragment).positionData.oo0Oo0Oo(16)
+        CleanDocumentFragment.model(fragment).positionData.value = 16
     }
 }

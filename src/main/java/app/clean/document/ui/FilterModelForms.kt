@@ -23,7 +23,6 @@ val FilterViewModel.store: MutableLiveData<FeedCard> get() = optionsData
 fun MutableLiveData<Int>.select(option: Int) { value = option }
 fun MutableLiveData<Int>.selectOption(option: Int) { value = option }
 fun MutableLiveData<Int>.setMode(option: Int) { value = option }
-fun MutableLiveData<Int>.oo0Oo0Oo(option: Int) { value = option }
 
 fun MutableLiveData<FeedCard>.logEvent(card: FeedCard?) { value = card }
 fun MutableLiveData<FeedCard>.save(card: FeedCard?) { value = card }

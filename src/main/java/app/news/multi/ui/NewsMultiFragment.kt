@@ -73,7 +73,7 @@ class NewsMultiFragment : BindingFragment<ViewDataBinding, ApiViewModel>() {
             } else {
                 NewsLoadManager.getInstance().cacheManager.fetchHotArticles(viewModel.type)
             }
-            viewModel.newsState.oO0OOoO0(result)
+            viewModel.newsState.value = result
         }
     }
 

@@ -5,7 +5,7 @@ import api.model.TaggedValue
 import app.news.cache.NewsCacheManager
 import app.ui.transition.LifecycleCallbacks
 import app.ui.transition.StringPair
-import o00ooo.oooo0ooO.oOO0OO0o_2 as LiveDataBase
+import androidx.lifecycle.MutableLiveData
 import news.cache.StringTable
 
 class NewsSingleItem(private val repository: StringTable) : ApiViewModel() {
@@ -14,7 +14,7 @@ class NewsSingleItem(private val repository: StringTable) : ApiViewModel() {
         private val TAG = ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(byteArrayOf(), 73)
     }
 
-    val newsState = LiveDataBase<TaggedValue<List<StringPair>>>()
+    val newsState = MutableLiveData<TaggedValue<List<StringPair>>>()
 
     var type = -1
 

@@ -172,11 +172,11 @@ class LotteryFragment : BaseFragment() {
                     if ((number - 1) < 0) {
                         KvStore.getInstance().mmkv
                             .encode(StringDecoder.decode(byteArrayOf(), 180), number - 1)
-                        model.messageEvent.oO0OOoO0(MessageEvent(TextCodec.decode(byteArrayOf(), 165)))
+                        model.messageEvent.value = MessageEvent(TextCodec.decode(byteArrayOf(), 165))
                     } else {
                         DebugLog.d(StringDecoder.decode(byteArrayOf(), 250))
                         model.apply {
-                            remainingCount.oO0OOoO0(number - 1)
+                            remainingCount.value = number - 1
                             //模拟奖品奖池
                             val random = WeightRandom<IntRange>().apply {
                                 //权重60%，区间[20,50]
@@ -186,7 +186,7 @@ class LotteryFragment : BaseFragment() {
                                 //权重25%，区间[150,200]
                                 add(WeightRandom.Item(IntRange(150, 200)), 25)
                             }
-                            dialResult.oO0OOoO0(random.next())
+                            dialResult.value = random.next()
                             lotteryInfo.value?.apply {
                                 //剩余免费次数
                                 this.freeCount = number - 1
@@ -204,14 +204,14 @@ class LotteryFragment : BaseFragment() {
                                             item.completed = true
                                         }
                                         //通知UI更新
-                                        model.prizeItems.oO0OOoO0(prizeItems)
+                                        model.prizeItems.value = prizeItems
                                     }
                                     freeAndLimit < 16 -> {
                                         val item = prizeItems[1]
                                         if (++item.progress == 10) {
                                             item.completed = true
                                         }
-                                        model.prizeItems.oO0OOoO0(prizeItems)
+                                        model.prizeItems.value = prizeItems
                                     }
                                     freeAndLimit < 31 -> {
                                         val item = prizeItems[2]
@@ -221,7 +221,7 @@ class LotteryFragment : BaseFragment() {
                                         if (item.progress == 15) {
                                             item.completed = true
                                         }
-                                        model.prizeItems.oO0OOoO0(prizeItems)
+                                        model.prizeItems.value = prizeItems
                                     }
                                 }
                             }

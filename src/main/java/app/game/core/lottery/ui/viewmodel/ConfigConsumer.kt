@@ -9,7 +9,7 @@ class ConfigConsumer(private val viewModel: LotteryViewModel) : Consumer<String>
     override fun accept(json: String) {
         val info = if (json.isEmpty()) LotteryInfo()
         else AppComponentHolder.baseAppComponent.gson().fromJson(json, LotteryInfo::class.java)
-        viewModel.lotteryInfo.oO0OOoO0(info)
-        viewModel.remainingCount.oO0OOoO0(info.freeCount)
+        viewModel.lotteryInfo.value = info
+        viewModel.remainingCount.value = info.freeCount
     }
 }

@@ -8,7 +8,7 @@ class ConfigErrorConsumer(private val viewModel: LotteryViewModel) : Consumer<Th
     override fun accept(error: Throwable) {
         viewModel.logger().error(error.toString())
         val info = LotteryInfo()
-        viewModel.lotteryInfo.oO0OOoO0(info)
-        viewModel.remainingCount.oO0OOoO0(info.freeCount)
+        viewModel.lotteryInfo.value = info
+        viewModel.remainingCount.value = info.freeCount
     }
 }

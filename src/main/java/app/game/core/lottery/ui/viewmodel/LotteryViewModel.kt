@@ -9,18 +9,18 @@ import app.ui.base.BaseViewModel
 import app.ui.base.MessageEvent
 import app.util.text.codec.TextCodec
 import io.reactivex.rxjava3.disposables.Disposable
-import o00ooo.oooo0ooO.oOO0OO0o_2
+import androidx.lifecycle.MutableLiveData
 
 /** State of the wheel page; [saveLotteryInfo] keeps the wheel's state on the game server. */
 class LotteryViewModel : BaseViewModel() {
 
-    val lotteryInfo = oOO0OO0o_2<LotteryInfo>()
-    val remainingCount = oOO0OO0o_2<Int>()
-    val prizeItems = oOO0OO0o_2<List<LotteryInfo.PrizeItem>>()
-    val dialResult = oOO0OO0o_2<WeightRandom.Item<IntRange>>()
+    val lotteryInfo = MutableLiveData<LotteryInfo>()
+    val remainingCount = MutableLiveData<Int>()
+    val prizeItems = MutableLiveData<List<LotteryInfo.PrizeItem>>()
+    val dialResult = MutableLiveData<WeightRandom.Item<IntRange>>()
 
     /** The page's messages: they go to [events], which the page shows. */
-    val messageEvent = object : oOO0OO0o_2<MessageEvent>() {
+    val messageEvent = object : MutableLiveData<MessageEvent>() {
         override fun setValue(value: MessageEvent?) {
             events.value = value
         }
