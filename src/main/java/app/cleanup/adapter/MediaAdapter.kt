@@ -1,5 +1,6 @@
 package app.cleanup.adapter
 
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,11 +47,11 @@ class MediaAdapter(
                     placeholder.visibility = View.GONE
                 }
 
-                ooooOO0.OOO00O.o0oooo.oOOo0O0.ooooOO0(cover)
-                    .oOoOo00()
-                    .oooo0o00(0.3f)
-                    .o0o00Oo(item.detail?.artist)
-                    .o00O0OOO(cover)
+                Glide.with(cover)
+                    .asBitmap()
+                    .sizeMultiplier(0.3f)
+                    .load(item.detail?.artist)
+                    .into(cover)
 
                 if (SelectionStore.getInstance().selected.contains(item)) {
                     selected.element = true

@@ -13,7 +13,7 @@ import app.cleanup.ui.databinding.CleanupxItemBucketBinding
 import app.media.model.ProfileEntry
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import ooooOO0.OOO00O.o0oooo.oOOo0O0
+import com.bumptech.glide.Glide
 
 class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
 
@@ -41,13 +41,13 @@ class BucketAdapter : BaseBindingAdapter<ProfileEntry>() {
             } else {
                 (binding as CleanupxItemBucketBinding).emptyPlaceholder.visibility = View.GONE
                 (binding as CleanupxItemBucketBinding).imageContainer.visibility = View.VISIBLE
-                oOOo0O0.ooooOO0((binding as CleanupxItemBucketBinding).coverImage)
-                    .oOoOo00()
-                    .o0o00Oo(album)
-                    .oo0OoOOO_3(options)
-                    .oooo0ooO(GalleryIds.cleanup_gallery_images_placeholder)
-                    .oOOO0oO0(GalleryIds.cleanup_gallery_images_placeholder)
-                    .o00O0OOO((binding as CleanupxItemBucketBinding).coverImage)
+                Glide.with((binding as CleanupxItemBucketBinding).coverImage)
+                    .asBitmap()
+                    .load(album)
+                    .apply(options)
+                    .placeholder(GalleryIds.cleanup_gallery_images_placeholder)
+                    .error(GalleryIds.cleanup_gallery_images_placeholder)
+                    .into((binding as CleanupxItemBucketBinding).coverImage)
             }
             (binding as CleanupxItemBucketBinding).label.text = model.label
             if (model.hasDomain()) {

@@ -9,7 +9,7 @@ import app.permission.request.setDebouncedClickAction
 import com.aimandroidfnl.dmkctsbanana.R.layout as LayoutIds
 import app.cleanup.ui.databinding.NewsItemBinding
 import app.media.model.MediaTrack
-import ooooOO0.OOO00O.o0oooo.oOOo0O0
+import com.bumptech.glide.Glide
 
 class GalleryAdapter : BaseBindingAdapter<MediaTrack>() {
 
@@ -26,12 +26,12 @@ class GalleryAdapter : BaseBindingAdapter<MediaTrack>() {
         override fun bindData(data: Any) {
             val item = data as MediaTrack
             with(binding as NewsItemBinding) {
-                oOOo0O0.ooooOO0(coverImage)
-                    .oOoOo00()
-                    .o0o00Oo(item.artist)
-                    .oooo0o00(0.33f)
-                    .oOOo0O0()
-                    .o00O0OOO(coverImage)
+                Glide.with(coverImage)
+                    .asBitmap()
+                    .load(item.artist)
+                    .sizeMultiplier(0.33f)
+                    .centerCrop()
+                    .into(coverImage)
                 val type = item.url
                 if (type == o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 49)) {
                     overlay.visibility = View.VISIBLE
