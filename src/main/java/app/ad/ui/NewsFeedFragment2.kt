@@ -48,7 +48,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), LoadingView {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             bytes[0] = (46 xor bytes[0].toInt()).toByte()
-            String(bytes, ooooO0oO.OO0Oo.o0oooo.o0oooo)
+            String(bytes, Charsets.UTF_8)
         }
     }
 

@@ -177,5 +177,5 @@ private fun decrypt(bytes: ByteArray, lastIndex: Int, key: Int): String {
         i--
     }
     bytes[0] = (bytes[0].toInt() xor key).toByte()
-    return String(bytes, ooooO0oO.OO0Oo.o0oooo.o0oooo)
+    return String(bytes, Charsets.UTF_8)
 }

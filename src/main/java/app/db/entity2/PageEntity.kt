@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.text.StringHelper
 import lib.strings.StringDecoder
-import ooooO0oO.OO0Oo.o0Ooo0o0
 import strings.lookup.EncodedStringLookup
 
 class PageEntity constructor(
@@ -28,7 +27,7 @@ class PageEntity constructor(
     }
 
     val isPageFile: Boolean
-        get() = path != null && o0Ooo0o0.o0OO0o0o(path, StringDecoder.decode(byteArrayOf(), 71), false, 2)
+        get() = path != null && path.endsWith(StringDecoder.decode(byteArrayOf(), 71))
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeLong(pageId)

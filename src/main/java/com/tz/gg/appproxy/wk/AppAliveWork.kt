@@ -119,13 +119,13 @@ class AppAliveWork(appContext: Context, workerParams: WorkerParameters) : Listen
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (171 xor bs[0].toInt()).toByte()
-            workName = String(bs, ooooO0oO.OO0Oo.o0oooo.o0oooo)
+            workName = String(bs, Charsets.UTF_8)
             val bs1 = byteArrayOf()
             for (i in bs1.size - 1 downTo 1) {
                 bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
             }
             bs1[0] = (180 xor bs1[0].toInt()).toByte()
-            aliveRecordKey = String(bs1, ooooO0oO.OO0Oo.o0oooo.o0oooo)
+            aliveRecordKey = String(bs1, Charsets.UTF_8)
         }
     }
 }
