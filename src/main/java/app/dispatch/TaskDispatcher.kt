@@ -8,7 +8,7 @@ import api.model.DataBundle
 import api.model.FeedEntry
 import app.storage.ScopeLauncher
 import kotlin.LazyThreadSafetyMode
-import OooO.o0oooo.oooo0o00 as Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TaskDispatcher {
@@ -25,7 +25,7 @@ class TaskDispatcher {
     suspend fun execute(job: JunkCleaner, block: (DataBundle) -> Unit) {
         requestMap[job.resultCode] = job
         withContext(
-            Dispatchers.oOOo0O0, JunkScanner(job, block)
+            Dispatchers.IO, JunkScanner(job, block)
         )
     }
 

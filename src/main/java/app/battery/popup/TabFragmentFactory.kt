@@ -1,7 +1,7 @@
 package app.battery.popup
 
 import androidx.fragment.app.Fragment
-import OooO.o0oooo.oooo0o00
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
@@ -31,7 +31,7 @@ class TabFragmentFactory : BaseTab() {
     }
 
     override suspend fun shouldShow(o: Any?): Boolean {
-        return withContext(oooo0o00.oOOo0O0, PrefetchLambda(this))
+        return withContext(Dispatchers.IO, PrefetchLambda(this))
     }
 
     override fun buildPopup(): SceneItem = SceneItem(
@@ -63,7 +63,7 @@ class TabFragmentFactory : BaseTab() {
             true
         })
         pageList.add(StepTask(app.util.text.codec.strings.StringCodec.decode(byteArrayOf(), 163)) {
-            withContext(oooo0o00.oOOo0O0, SecondStepLambda(this@TabFragmentFactory))
+            withContext(Dispatchers.IO, SecondStepLambda(this@TabFragmentFactory))
             delay(700L)
             true
         })

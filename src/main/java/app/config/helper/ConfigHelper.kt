@@ -2,7 +2,7 @@ package app.config.helper
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
-import OooO.o0oooo.oooo0o00
+import kotlinx.coroutines.Dispatchers
 import app.ad.sdk.ForegroundTracker
 import ad.pool.callback.AdCallback
 import ad.loader.ContinuationResumeLambda as AdPool
@@ -40,7 +40,7 @@ object ConfigHelper {
         if (ids.isNullOrEmpty())
             throw NullPointerException(EncodedStringLookup.lookup(byteArrayOf(), 169))
 
-        return withContext(oooo0o00.oOOo0O0) {
+        return withContext(Dispatchers.IO) {
             val cfg = ConfigFetch(ids)
             cfg()
         }
@@ -92,7 +92,7 @@ object ConfigHelper {
         }
         loadStarted.set(true)
 
-        return GlobalScope.launch(oooo0o00.o0oooo_4) {
+        return GlobalScope.launch(Dispatchers.Main) {
             delay(5000L)
             val adPool = AdPool.instance
             val batch = buildBatchRequest(

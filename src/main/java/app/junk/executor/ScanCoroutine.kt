@@ -1,6 +1,6 @@
 package app.junk.executor
 
-import OooO.o0oooo.oooo0o00
+import kotlinx.coroutines.Dispatchers
 import android.util.Log
 import api.model.DataBundle
 import api.model.FeedCard
@@ -12,7 +12,7 @@ import androidx.core.util.Consumer
 
 internal class ScanCoroutine(private val executor: JunkExecutor) {
 
-    suspend fun scan() = withContext(oooo0o00.oOOo0O0) {
+    suspend fun scan() = withContext(Dispatchers.IO) {
         // 1. 启动扫描
         val slot = FeedSlot()
         slot.priority = 100 

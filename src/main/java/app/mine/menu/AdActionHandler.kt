@@ -1,5 +1,6 @@
 package app.mine.menu
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.core.util.Consumer
@@ -50,8 +51,8 @@ class AdActionHandler constructor(val lazyHolder: LazyHolder) : EventViewModel()
                 val hasLottery =
                     UpdateManager.instance.currentConfig()?.pageConfig?.hasLottery() ?: false
                 if (hasLottery) {
-                    o00ooo.ooooO0oO.o0oooo.o0oooo.o0oooo(context)
-                        .ooooOO(android.content.Intent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 66)))
+                    LocalBroadcastManager.getInstance(context)
+                        .sendBroadcast(android.content.Intent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 66)))
                 } else {
                     ToastUtils.showOnMainThread(StringDecoder.decode(byteArrayOf(), 12))
                 }
@@ -62,8 +63,8 @@ class AdActionHandler constructor(val lazyHolder: LazyHolder) : EventViewModel()
                 val hasGgl =
                     UpdateManager.instance.currentConfig()?.pageConfig?.hasGgl() ?: false
                 if (hasGgl) {
-                    o00ooo.ooooO0oO.o0oooo.o0oooo.o0oooo(context)
-                        .ooooOO(android.content.Intent(StringDecoder.decode(byteArrayOf(), 86)))
+                    LocalBroadcastManager.getInstance(context)
+                        .sendBroadcast(android.content.Intent(StringDecoder.decode(byteArrayOf(), 86)))
                 } else {
                     ToastUtils.showOnMainThread(StringDecoder.decode(byteArrayOf(), 138))
                 }
@@ -90,8 +91,8 @@ class AdActionHandler constructor(val lazyHolder: LazyHolder) : EventViewModel()
                 val hasCcy =
                     UpdateManager.instance.currentConfig()?.pageConfig?.hasCcy() ?: false
                 if (hasCcy) {
-                    o00ooo.ooooO0oO.o0oooo.o0oooo.o0oooo(context)
-                        .ooooOO(android.content.Intent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 229)))
+                    LocalBroadcastManager.getInstance(context)
+                        .sendBroadcast(android.content.Intent(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 229)))
                 } else {
                     ToastUtils.showOnMainThread(StringDecoder.decode(byteArrayOf(), 148))
                 }

@@ -6,6 +6,7 @@ import androidx.core.util.Consumer
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ class WifiDeviceScanner : SecurityCheck {
     override suspend fun verify(target: String, onFound: Consumer<TextPair>) = if (Pattern.compile(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 72)).matcher(target).matches()) {
         // subnet prefix up to and including the last dot
         val first = target.substring(0, 1 + target.lastIndexOf('.'))
-        withContext(OooO.o0oooo.oooo0o00.oOOo0O0) {
+        withContext(Dispatchers.IO) {
             val one = async{ scanRange(first, 0, 63, onFound) }
             val two = async{ scanRange(first, 64, 127, onFound) }
             val three = async{ scanRange(first, 128, 191, onFound) }

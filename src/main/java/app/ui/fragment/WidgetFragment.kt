@@ -3,10 +3,9 @@ package app.ui.fragment
 import android.os.Bundle
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import java.util.concurrent.atomic.AtomicBoolean
-import OooO.o0oooo.oooo0o00
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o00ooo.oo000oo0.o0OO0ooO.o0oooo
 import app.core.base.ui.page.common.BaseFragment
 import app.scenes.lib.widget.memory.MemoryWidgetUpdateScheduler
 import app.scenes.lib.widget.memory.MemoryWidgetUtils
@@ -24,7 +23,7 @@ class WidgetFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        scope.launch(oooo0o00.o0oooo_4) {
+        scope.launch(Dispatchers.Main) {
             if (MemoryWidgetUtils.hasPinnedWidget(requireActivity())) {
                 showDialog()
             } else {
@@ -58,9 +57,9 @@ class WidgetFragment : BaseFragment() {
         btnObserver.notifyResult(-0x2)
 
         val fm = parentFragmentManager
-        val ft = o0oooo(fm)
-        ft.OOO00O(this)
-        ft.ooooOO0()
+        val ft = fm.beginTransaction()
+        ft.remove(this)
+        ft.commitAllowingStateLoss()
     }
 
     companion object {

@@ -38,7 +38,7 @@ class TextBinder : EnvelopeVisibilityObserver {
 
         mutableList.add(ByteStringDecoder.decode(byteArrayOf(), 101) to build)
 
-        CoroutineRunner.sortWith(mutableList, AdStatusNotifier())
+        mutableList.sortWith(AdStatusNotifier())
 
         val query = mutableList
             .filter { it.second.isNotEmpty() }
