@@ -2,11 +2,11 @@ package cpu.feed
 
 import lib.core.setting.zoom.ZoomScaleManager as FontSettings
 import com.baidu.mobads.sdk.api.CpuLpFontSize
-import o00ooo.oooOO0Oo.OOO00O.o0oooo
+import io.reactivex.rxjava3.functions.Consumer
 import cpu.feed.CpuFeedLoaderImpl as Outer
 
-class BooleanResumeConsumer<T>(val holder: Outer.Holder) : o0oooo<T?> {
-    override fun accept(obj: T?) {
+class BooleanResumeConsumer<T : Any>(val holder: Outer.Holder) : Consumer<T> {
+    override fun accept(obj: T) {
         val cpuAd = holder.outer.cpuAdProvider
         // 按字号设置等级选择落地页字体大小
         cpuAd.fontSize = when (FontSettings.getInstance().currentLevel()) {

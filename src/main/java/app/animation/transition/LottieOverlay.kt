@@ -34,7 +34,7 @@ class LottieOverlay(
             if (loop) {
                 repeatCount = ValueAnimator.INFINITE
             }
-            oOOO0oO0()
+            playAnimation()
         }
 
         // Convert dp to pixels

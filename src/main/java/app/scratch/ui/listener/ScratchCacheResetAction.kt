@@ -3,7 +3,6 @@ package app.scratch.ui.listener
 import com.airbnb.lottie.LottieComposition
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
 import app.debug.cache.EventDispatcher
-import app.animation.transition.oOOO0oO0
 import lib.strings.StringDecoder
 import java.io.File
 
@@ -49,7 +48,7 @@ class ScratchCacheResetAction(private val fragment: ScratchersFragment) :
 
         fragment.binding.awardPan.scratchLottie.apply {
             setComposition(composition)
-            oOOO0oO0()
+            playAnimation()
         }
     }
 
