@@ -83,7 +83,7 @@ class NewsFeedFragment2 : BaseBindingFragment(), LoadingView {
                 if (scale > 1.0f) {
                     val tabLayout: TabLayout = (requireBinding() as NfLayoutTabNewsFeedListBinding).tabLayout
                     val scale = this.scale
-                    tabLayout.oOO0ooOo = scale
+                    tabLayout.textScale = scale
                 }
             }
         }
