@@ -3,12 +3,12 @@ package app.ad.ui
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ad.ui.databinding.NewsFeedBinding as FeedViewBinding
-import app.adapter.ItemAdapter as ViewOwner
+import app.adapter.ItemAdapter
 
 internal class LoadMoreScrollListener(
     view: RecyclerView,
     val presenter: FragmentHost,
-    owner: ViewOwner
+    owner: ItemAdapter
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(
         recyclerView: RecyclerView,

@@ -1,7 +1,7 @@
 package app.ads.adapter
 
 import ad.load.impl.DefaultLabel
-import com.vimedia.ad.common.ADError as AdError2
+import com.vimedia.ad.common.ADError
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
@@ -21,7 +21,7 @@ class AdManagerLogger : ADManager.o0oooo {
     override fun o0OO0ooO(param: ADParam?) {
     }
 
-    override fun oOOo0O0(param: ADParam?, result: ADDefine.ADResult?, error: AdError2?) {
+    override fun oOOo0O0(param: ADParam?, result: ADDefine.ADResult?, error: ADError?) {
         if (result == ADDefine.ADResult.SUCCESS) {
             DefaultLabel.AD.info(
                 ByteStringDecoder.decode(byteArrayOf(), 199),

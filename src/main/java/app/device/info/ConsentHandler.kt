@@ -6,14 +6,14 @@ import app.storage.PreferenceStore
 import app.util.text.codec.bytes.ByteStringDecoder
 import strings.lookup.EncodedStringLookup
 import io.reactivex.functions.Consumer
-import com.tbruyelle.rxpermissions3.Permission as o0oooo
+import com.tbruyelle.rxpermissions3.Permission
 import permission.dialog.PermissionDialogFragment
 
 class ConsentHandler<T> (@JvmField val callback: (Boolean) -> Unit, @JvmField val activity: FragmentActivity
 ) : Consumer<T?> {
 
     override fun accept(t: T?) {
-        val result = t as o0oooo
+        val result = t as Permission
         if (result.granted) {
             EventReporter.instance.trackEventWithExtra(
                 ByteStringDecoder.decode(byteArrayOf(), 147),

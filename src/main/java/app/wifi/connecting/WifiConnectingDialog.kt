@@ -19,7 +19,7 @@ import app.model.state.ObservableState
 import app.wifi.list.adapter.ConnectingAdapter as ConnectingItemBinder
 import app.wifi.scan.WifiScanViewModel
 import app.wifi.scan.WifiViewModelFactory
-import app.adapter.ItemAdapter as oo00Oo0
+import app.adapter.ItemAdapter
 
 class WifiConnectingDialog : BaseSheetFragment() {
 
@@ -38,7 +38,7 @@ class WifiConnectingDialog : BaseSheetFragment() {
     }
 
     val adapter by lazy {
-        val multiTypeAdapter = oo00Oo0()
+        val multiTypeAdapter = ItemAdapter()
         multiTypeAdapter.register(ConnectingItem::class, ConnectingItemBinder())
         multiTypeAdapter
     }

@@ -25,7 +25,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.adapter.ItemAdapter as oo00Oo0
+import app.adapter.ItemAdapter
 
 class JunkCleanupContainer(
     context: Context,
@@ -40,8 +40,8 @@ class JunkCleanupContainer(
     var pendingCount: Int = 0
     private var expandedState: Boolean by ArrowStateObserver(true, this)
 
-    lateinit var headerAdapter: oo00Oo0
-    private lateinit var itemsAdapter: oo00Oo0
+    lateinit var headerAdapter: ItemAdapter
+    private lateinit var itemsAdapter: ItemAdapter
 
     private class ArrowStateObserver(
         initialValue: Boolean,
@@ -58,7 +58,7 @@ class JunkCleanupContainer(
         }
     }
 
-    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: oo00Oo0) {
+    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: ItemAdapter) {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context).apply {
             orientation = 1
         }
@@ -99,8 +99,8 @@ class JunkCleanupContainer(
         val viewBinding: ViewDataBinding? = DataBindingUtil.bind(rootView)
         binding = viewBinding!! as CleanupContainerBinding
 
-        headerAdapter = oo00Oo0()
-        itemsAdapter = oo00Oo0()
+        headerAdapter = ItemAdapter()
+        itemsAdapter = ItemAdapter()
 
         headerAdapter.register(SyncOptions::class, JunkClassifyAdapter().apply {
             itemClickListener = CheckToggleItemClickListener(this@JunkCleanupContainer)

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 
 import kotlinx.coroutines.launch
 
-import com.foundation.base.app.ui.activity.RouteRequest as oOOO0oO0
+import com.foundation.base.app.ui.activity.RouteRequest
 
 import androidx.core.util.Consumer
 
@@ -37,7 +37,7 @@ class WebFragment : BaseFragment() {
             else -> 2
         }
         HeartbeatTask(argsHolder).apply { sequence = r }.run()
-        (activity as? oOOO0oO0)?.finish()
+        (activity as? RouteRequest)?.finish()
     }
 
     override fun getLayoutRes(): Int = 0
@@ -82,7 +82,7 @@ class WebFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (!::argsHolder.isInitialized) {
-            (activity as? oOOO0oO0)?.finish()
+            (activity as? RouteRequest)?.finish()
             return
         }
         val url = argsHolder.url

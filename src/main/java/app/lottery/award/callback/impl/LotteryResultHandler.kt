@@ -10,7 +10,7 @@ import app.device.NetworkUtils as NetworkUtil
 import app.game.feature.lottery.R
 import androidx.appcompat.content.res.AppCompatResources
 import codec.text.TextDecoder
-import es.dmoral.toasty.Toasty as StyledToast
+import es.dmoral.toasty.Toasty
 import toast.ui.styled.R as ToastR
 
 /**
@@ -23,7 +23,7 @@ class LotteryResultHandler(val lotteryView: LotteryView) : (Unit) -> Unit {
                 val context = AppComponentHolder.baseAppComponent.application()
                 val message = context.getString(R.string.network_cnn_err)
 
-                StyledToast.custom(
+                Toasty.custom(
                     context,
                     message,
                     AppCompatResources.getDrawable(context, ToastR.drawable.ic_clear_white_24dp),
@@ -68,7 +68,7 @@ class LotteryResultHandler(val lotteryView: LotteryView) : (Unit) -> Unit {
 
             val context = baseAppComponent.application()
 
-            StyledToast.custom(
+            Toasty.custom(
                 context,
                 message,
                 AppCompatResources.getDrawable(context, ToastR.drawable.ic_error_outline_white_24dp),

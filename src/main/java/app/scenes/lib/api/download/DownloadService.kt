@@ -4,10 +4,10 @@ import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import retrofit2.Call as WatchTipBinding
+import retrofit2.Call
 
 interface DownloadService {
     @Streaming
     @GET
-    fun download(@Url url: String): WatchTipBinding<ResponseBody>
+    fun download(@Url url: String): Call<ResponseBody>
 }
