@@ -50,7 +50,7 @@ class BgmService : Service() {
                         mediaPlayer!!.isLooping = true
                     }
                     mediaPlayer!!.setOnPreparedListener(PreparedStarter(this))
-                    mediaPlayer!!.prepare()
+                    mediaPlayer!!.start()
                 } catch (e: Exception) {
                     System.out.print(e.message)
                 }

@@ -25,7 +25,7 @@ class RemoveItemAction(val gallery: GalleryAdapter, val item: MediaTrack) : susp
             gallery.thumbnailAdapter.notifyDataSetChanged()
             gallery.imageAdapter.notifyDataSetChanged()
             EventDispatcher.onEvent(ResourceStringDecoder.decode(byteArrayOf(), 173))
-            gallery.items.add(item)
+            if (!gallery.items.remove(item)) gallery.items.add(item)
             if (gallery.items.isEmpty()) {
                 (gallery.binding as GalleryViewHolder).label.setText(ResourceStringDecoder.decode(byteArrayOf(), 28))
             } else {

@@ -1,9 +1,11 @@
 package app.bgm
 
 import android.app.Application
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import common.base.media.sound.bgm.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** start() makes the service's looping player on the weather music; stop() ends it. */
+/** start() makes the service's looping player on the weather music and plays it again after a pause; stop() ends it. */
 @RunWith(RobolectricTestRunner::class)
 class BgmServiceTest {
 
@@ -34,8 +36,16 @@ class BgmServiceTest {
         assertTrue(player.isPlaying)
         assertEquals(R.raw.weather_bgm, shadowOf(player).sourceResId)
 
+        // paused, then played again; as on a device, a call in the wrong state throws
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        controller.withIntent(Intent(app, BgmService::class.java).setAction("action_pause")).startCommand(0, 2)
+        assertFalse(player.isPlaying)
+        BgmService.start(app)
+        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 3)
+        assertTrue(player.isPlaying)
+
         BgmService.stop(app)
-        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 4)
         assertNull(service.mediaPlayer)
     }
 }

@@ -72,6 +72,17 @@ class DeepCleanTest {
         (list.getChildViewHolder(list.getChildAt(it)) as BaseBindingAdapter.BindingViewHolder).binding
     }
 
+    /** A selection set with the flag replaces the one before; without it, adds to it. */
+    @Test
+    fun aFlaggedSelectionReplacesTheOneBefore() {
+        val (a, b) = entries("a.txt", "b.txt")
+        SelectionStore.instance.setSelection(listOf(a), false)
+        SelectionStore.instance.setSelection(listOf(b), false)
+        assertEquals(listOf(a, b), SelectionStore.instance.selected)
+        SelectionStore.instance.setSelection(listOf(b), true)
+        assertEquals(listOf(b), SelectionStore.instance.selected)
+    }
+
     @Test
     fun filesInStorageShowAndSelectAllSelectsThem() {
         val documents = entries("clip.mp4", "report.pdf", "notes.txt")

@@ -7,6 +7,8 @@ import app.ad.ui.FeedItem
 import app.ad.ui.FragmentClickHandler
 import app.ad.ui.MainListFragment
 import app.ad.ui.PageRepository
+import app.ad.ui.TimedSingle
+import io.reactivex.rxjava3.core.Single
 import app.wifi.WifiDevice
 import com.app.home.tabs.impl.pages.KkTab
 import com.alibaba.android.arouter.exception.HandlerException
@@ -35,6 +37,12 @@ class FeedListTest {
         assertEquals("Rain tomorrow", card.footer)
         val view = activity.window.decorView
         assertThrows(HandlerException::class.java) { ClickHandler(FragmentClickHandler(host)).onClick(card, view) }
+    }
+
+    /** The timed single gives its one value (the time it measured). */
+    @Test
+    fun theTimedSingleGivesItsValue() {
+        Single.create(TimedSingle).test().assertValueCount(1).assertNoErrors()
     }
 
     /** The home's feed tab makes the feed list page; its start builds its graph, then stops at its inline decoding. */

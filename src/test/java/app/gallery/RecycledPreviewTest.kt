@@ -3,6 +3,7 @@ package app.gallery
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +16,7 @@ import app.wifi.WifiDevice
 import common.util.base.text.format.TimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +65,23 @@ class RecycledPreviewTest {
         assertEquals(listOf("163", "72"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(2, bin.findViewById<ViewPager>(R.id.recycled_pager).adapter!!.count)
         assertHeldQueryStopsAtTheSchema()
+    }
+
+    /** The delete button with no photo selected: its confirmation has nothing to confirm and closes. */
+    @Test
+    fun deleteWithNothingSelectedClosesItsConfirmation() {
+        holdDatabaseQueries()
+        val bin = Robolectric.buildActivity(RecycledBinActivity::class.java).setup().get()
+        bin.findViewById<View>(R.id.recycled_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(bin.supportFragmentManager.findFragmentByTag("124"))
+    }
+
+    /** Recycled items equal by their id hash alike, so a set keeps one of them. */
+    @Test
+    fun recycledItemsOfOneIdHashAlike() {
+        val items = hashSetOf(PageEntity(2L, "beach", 1L, "71", null), PageEntity(2L, "dune", 2L, "72", 3L))
+        assertEquals(1, items.size)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aimandroidfnl.dmkctsbanana.R
+import com.vellafen.gallery.bean.GalleryConstants
 import gallery.browse.GalleryAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -80,6 +81,21 @@ class SwipeCleanupTest {
         assertEquals(1, page.state.selectedIndex)
         val cards = page.findViewById<RecyclerView>(R.id.gallery_list)
         assertEquals(1, (cards.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    /** A photo counted as removed whose removal then fails leaves the removed list, and the label says none (RemoveItemAction). */
+    @Test
+    fun failedRemovalOfACountedPhotoUncountsIt() {
+        Robolectric.setupContentProvider(MediaStoreFake::class.java, MediaStore.AUTHORITY)
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }
+        insertPhoto(File(dir, "a.jpg").apply { writeBytes(ByteArray(64)) })
+        val page = openPage(R.id.gallery_list, 1)
+        val track = page.tracks[0]
+        page.items.add(track)
+        RemoveStatusHandler(page, track).invoke(GalleryConstants.RemoveStatus.FAILURE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.items.isEmpty())
+        assertEquals("28", page.binding.label.text.toString())
     }
 
     private fun insertPhoto(photo: File, extra: ContentValues.() -> Unit = {}) {

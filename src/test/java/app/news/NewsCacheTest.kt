@@ -82,6 +82,21 @@ class NewsCacheTest {
         assertTrue(rows.any { it.id == R.id.news_container_layout })
     }
 
+    /** A news tab that found nothing shows its empty panel; a refresh that finds articles hides it again. */
+    @Test
+    fun aRefreshThatFindsArticlesHidesTheEmptyPanel() {
+        ConfigRegistry.getInstance().listeners.value = TaggedValue(0, "120", LinkType("208", "app"))
+        WifiDevice.setUp()
+        val page = NewsSingleFragment.newInstance(null)
+        WifiDevice.host(page)
+        val empty = (page.binding as RefreshListBinding).toolbarBinding.emptyLayout
+        WifiDevice.waitUntil { empty.visibility == View.VISIBLE }
+        NativeCPUManager.FEED.add(Article("Rain tomorrow"))
+        page.reload()
+        WifiDevice.waitUntil { page.adapter.items.isNotEmpty() }
+        assertEquals(View.GONE, empty.visibility)
+    }
+
     /** Lays [view] out on a 1080x1920 screen and runs what that posts. */
     private fun shown(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

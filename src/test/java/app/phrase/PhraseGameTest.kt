@@ -1,7 +1,13 @@
 package app.phrase
 
+import android.animation.Animator
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.animation.transition.GoldCoinAnimator
+import app.animation.transition.TransitionHelper
 import app.base.BaseActivity
 import app.container2.PageContainerActivity
 import app.libcommon.lottery.redpacket.ui.AwardSuccessDialog
@@ -104,6 +110,24 @@ class PhraseGameTest {
         answers.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // right
         idleUntil { activity.supportFragmentManager.findFragmentByTag("235") is AwardSuccessDialog }
         assertEquals(listOf(2, 1, 2, 1), stored())
+    }
+
+    /** The coins fly one after another; the listener hears the last one land, and the coins are gone. */
+    @Test
+    fun theCoinListenerHearsTheLastCoinLand() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val from = View(activity).also { container.addView(it, 10, 10) }
+        val to = View(activity).also { container.addView(it, 10, 10) }
+        val ends = ArrayList<Animator>()
+        GoldCoinAnimator.playFlyAnimation(container, from, to, 3, object : TransitionHelper.TransitionListener {
+            override fun update(animatedValue: Float) {}
+            override fun onAnimationStart(animator: Animator) {}
+            override fun onAnimationEnd(animator: Animator) { ends.add(animator) }
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, ends.size)
+        assertEquals(2, container.childCount)
     }
 
     /** The day's answers and right answers, the record's answers and right answers. */

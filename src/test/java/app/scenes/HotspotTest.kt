@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.scenes.landing.news.LandingNewsFragment
 import app.scenes.ui.setting.ScenesSettingDialog
 import app.scenes.ui.setting.WifiApHeaderFragment
+import app.tethering.control.WifiApController
+import app.tethering.control.WifiHotspot
 import app.wifi.WifiDevice
 import app.wifi.data.WifiRepository
 import com.aimandroidfnl.dmkctsbanana.R
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,5 +134,14 @@ class HotspotTest {
         writeSettings(true)
         assertTrue(runBlocking { WifiRepository().closeHotSharing() })
         assertEquals(0, tethering.tethered.size)
+    }
+
+    /** The controller below Android O logs the settings it applies with the password masked. */
+    @Test
+    fun theLegacyControllerLogsTheSettingsWithoutThePassword() {
+        WifiApController().applyConfig(WifiHotspot.WifiApConfig("Cafe", "s3cret-pass"))
+        val messages = ShadowLog.getLogs().map { it.msg }
+        assertTrue(messages.any { it.contains("Cafe") })
+        assertFalse(messages.any { it.contains("s3cret-pass") })
     }
 }

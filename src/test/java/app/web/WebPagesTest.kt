@@ -1,7 +1,13 @@
 package app.web
 
 import android.os.Looper
+import android.webkit.WebSettings
 import android.webkit.WebView
+import app.ad.model.Item
+import app.fragment.host.HandlerFactory
+import app.fragment.host.impl.RandomFragmentFactory
+import com.google.gson.Gson
+import com.tz.gg.appproxy.config.bean.FlowPath
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.container2.PageContainerActivity
@@ -37,6 +43,19 @@ class WebPagesTest {
     private fun host(page: androidx.fragment.app.Fragment): PageContainerActivity {
         SceneFormatter.formatterDefault().put("Contain:Fragment", page)
         return Robolectric.buildActivity(PageContainerActivity::class.java).setup().get()
+    }
+
+    /** The configured web page (RandomFragmentFactory's) blocks insecure content on its secure pages. */
+    @Test
+    fun theConfiguredWebPageBlocksInsecureContent() {
+        val chain = object : HandlerFactory.Chain {
+            override fun shouldAnimate(): Boolean = false
+        }
+        val factory = RandomFragmentFactory(HandlerFactory.FlowRequest(chain, FlowPath("web_test", "style", emptyList())))
+        val page = factory.wrapItem(Gson().fromJson("{\"url\":\"https://example.com/\"}", Item::class.java))
+        host(page)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, (page.requireView() as WebView).settings.mixedContentMode)
     }
 
     /** WebPageActivity stops at ARouter; its toolbar page shows the title; the web page stops at its

@@ -7,7 +7,10 @@ import app.cache.scene.network.ScanResultInfo
 import app.model.state.StatusInfo
 import app.ui.password.dialog.ItemSelectListener
 import app.ui.password.dialog.PasswordFragment
+import app.device.info.ShellExecutor
 import org.junit.Assert.assertTrue
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +36,15 @@ class ReportFishingTest {
         val messages = ShadowLog.getLogs().map { it.msg }
         assertTrue(messages.indexOf("216 2313") < messages.indexOfFirst { it.startsWith("228 53") })
         assertTrue(messages.contains("216 2313"))
+    }
+
+    /**
+     * A command that writes more than the pipe holds ends: its exit is awaited after its output is read
+     * (here the readers' charset, hidden text "88", ends the read).
+     */
+    @Test
+    fun aCommandWithLongOutputEnds() {
+        val run = Executors.newSingleThreadExecutor().submit<ShellExecutor.CommandResult> { ShellExecutor.execute("seq 1 200000") }
+        run.get(20, TimeUnit.SECONDS)
     }
 }

@@ -15,7 +15,7 @@ object ListEnqueueAction : Function1<List<FeedItem>, Unit> {
                     // 在 IO 线程异步处理
                     Observable.create(ListCacheWriter(p1))
                         .subscribeOn(Schedulers.io())
-                        .subscribeBy(onNext = OnSavedAction)
+                        .subscribeBy(onError = ErrorLogger, onNext = OnSavedAction)
                 }
             }
         }

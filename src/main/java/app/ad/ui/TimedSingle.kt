@@ -1,7 +1,6 @@
 package app.ad.ui
 
 import app.support.text.codec.core.ResourceStringDecoder
-import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 
@@ -11,10 +10,8 @@ object TimedSingle : SingleOnSubscribe<Long> {
         val start = System.currentTimeMillis()
         val end = System.currentTimeMillis()
         Defaults.tag.print(ResourceStringDecoder.decode(byteArrayOf(), 219) + (end - start))
-        val target = emitter as ObservableEmitter<Long>
-        if (!target.isDisposed) {
-            target.onNext(end - start)
-            target.onComplete()
+        if (!emitter.isDisposed) {
+            emitter.onSuccess(end - start)
         }
     }
 }

@@ -58,6 +58,8 @@ class CleanupConfirmDialog : BaseSheetFragment() {
         binding.closeButton.setOnClickListener(CallbackDismissListener(this))
 
         val count = items.size
+        // restored by the system, or given nothing: no items to confirm
+        if (items.isEmpty()) return binding.also { dismissAllowingStateLoss() }
         val path = items[0].path!!
 
         val itemType = if (path.contains(EncodedStringLookup.get(byteArrayOf(), 218))) EncodedStringLookup.get(byteArrayOf(), 224) else EncodedStringLookup.get(byteArrayOf(), 164)

@@ -36,11 +36,11 @@ object GoldCoinAnimator {
         }
 
         for (i in 0 until count) {
-            // 单个飞行动画不通知监听器
+            // 最后一个金币的飞行动画通知监听器
             playSingleFlyAnimation(
                 container, startView, endView,
                 startDelay = i * STAGGER_DELAY_MS,
-                listener = null
+                listener = listener.takeIf { i == count - 1 }
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import codec.text.StringCodec;
 
 public final class PageDao_Impl implements PageDao {
     public final RoomDatabase database;
@@ -86,7 +87,7 @@ public final class PageDao_Impl implements PageDao {
         app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 93);
         final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 89), 1);
         roomQuery.bindString(1, path);
-        return this.database.getInvalidationTracker().createLiveData(new String[0], false, new Callable<List<PageEntity>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{StringCodec.EncodedStringLookup(new byte[]{}, 180)}, false, new Callable<List<PageEntity>>() {
             @Override
             public void finalize() {
                 roomQuery.release();
@@ -118,7 +119,7 @@ public final class PageDao_Impl implements PageDao {
     public LiveData<List<PageEntity>> observeAllPages() {
         app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 202);
         final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 113), 0);
-        return this.database.getInvalidationTracker().createLiveData(new String[0], false, new Callable<List<PageEntity>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{StringCodec.EncodedStringLookup(new byte[]{}, 180)}, false, new Callable<List<PageEntity>>() {
             @Override
             public void finalize() {
                 roomQuery.release();

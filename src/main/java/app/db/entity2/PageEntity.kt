@@ -43,14 +43,7 @@ class PageEntity constructor(
     override fun equals(other: Any?): Boolean =
         other != null && other is PageEntity && other.pageId == pageId
 
-    override fun hashCode(): Int {
-        var result = pageId.hashCode()
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (timestamp?.hashCode() ?: 0)
-        result = 31 * result + (path?.hashCode() ?: 0)
-        result = 31 * result + (expiry?.hashCode() ?: 0)
-        return result
-    }
+    override fun hashCode(): Int = pageId.hashCode()
 
     override fun toString(): String =
         StringHelper.completeString(

@@ -55,7 +55,6 @@ object ShellExecutor {
 
         try {
             process = Runtime.getRuntime().exec(command)
-            exitCode = process.waitFor()
             stdoutBuilder = StringBuilder()
             stderrBuilder = StringBuilder()
 
@@ -69,6 +68,7 @@ object ShellExecutor {
             while (null != stderrReader.readLine().also { line = it }) {
                 stderrBuilder.append("$line\n")
             }
+            exitCode = process.waitFor()
 
             try {
                 stdoutReader.close()

@@ -78,7 +78,7 @@ class NewsSingleFragment : BindingFragment<ViewDataBinding, BaseViewModel>(){
 
     fun reload(){
         newsViewModel.newsPage?.onResume()
-        (binding as RefreshListBinding).toolbarBinding.toolbar.isVisible = false
+        (binding as RefreshListBinding).toolbarBinding.emptyLayout.isVisible = false
         (binding as RefreshListBinding).refreshLayout.run {
             if (!isRefreshing)
                 isRefreshing = true

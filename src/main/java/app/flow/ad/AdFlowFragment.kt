@@ -34,6 +34,8 @@ internal class AdFlowFragment : BaseAdFragment<AdBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+          // 重建后标识从 arguments 恢复
+          arguments?.getString(ARG_PAGE_KEY)?.let { pageKey = it }
           AdLoader.instance
               .loadSized(
               pageKey,
@@ -66,9 +68,12 @@ internal class AdFlowFragment : BaseAdFragment<AdBinding>() {
     }
 
     companion object {
+        private const val ARG_PAGE_KEY = "page_key"
+
         fun create(key: String, callback: Consumer<AdStatus>): AdFlowFragment {
             return AdFlowFragment().apply {
                 val args = Bundle()
+                args.putString(ARG_PAGE_KEY, key)
                 arguments = args
                 // 设置广告加载使用的标识
                 this.pageKey = key

@@ -14,8 +14,8 @@ class MediaDataCoroutine(
         viewModel.repository.getMediaData(
             context = context,
             bucketId = bucketId,
-            page = pageSize,
-            limit = pageIndex,
+            page = pageIndex,
+            limit = pageSize,
             type = mediaType
         )
     }

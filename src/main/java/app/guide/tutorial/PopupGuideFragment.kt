@@ -89,7 +89,7 @@ class PopupGuideFragment : BaseAdFragment<ProgressBinding>() {
                 }
             })
 
-            (ContainerFragment.getInstance().createFragment(0, ResourceStringDecoder.decode(byteArrayOf(), 214)))?.let { fragment ->
+            if (savedInstanceState == null) (ContainerFragment.getInstance().createFragment(0, ResourceStringDecoder.decode(byteArrayOf(), 214)))?.let { fragment ->
                 val tag = ResourceStringDecoder.decode(byteArrayOf(), 86)
                 val fragmentTransaction = childFragmentManager.beginTransaction()
                 fragmentTransaction.add(ViewIds.container, fragment, tag)

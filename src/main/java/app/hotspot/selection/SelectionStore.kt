@@ -10,7 +10,7 @@ class SelectionStore {
 
     fun setSelection(items: List<FeedEntry>, flag: Boolean) {
         if (flag) {
-            selected.removeAll(items)
+            selected.clear()
         }
         for (item in items) {
             if (!selected.contains(item)) {

@@ -40,7 +40,7 @@ open class WifiApController : WifiApBase() {
 
     override fun applyConfig(config: WifiApConfig): WifiApConfig {
         WifiHotspot.getEventLogger().debug(
-            StringCipher.decode(byteArrayOf(), 20) + config.ssid + StringDecoder.decode(byteArrayOf(), 12) + config.password + "}"
+            StringCipher.decode(byteArrayOf(), 20) + config.ssid + StringDecoder.decode(byteArrayOf(), 12) + "****" + "}"
         )
         
         val wifiConfig = config.toWifiConfiguration()

@@ -37,8 +37,8 @@ class AdFlowPageTest {
         SceneFormatter.formatterDefault().put("Contain:Fragment", null)
     }
 
-    @Test
-    fun theFlowPageShowsItsAdAndItsCloseEndsTheFlow() {
+    /** The page its flow step's factory makes, with the ad item configured for the page's ad id. */
+    private fun flowPage(): BaseAdFragment<*> {
         val chain = object : HandlerFactory.Chain {
             override fun shouldAnimate(): Boolean = false
         }
@@ -50,6 +50,12 @@ class AdFlowPageTest {
         val adId = page.javaClass.getMethod("getPageKey").invoke(page) as String
         val item = AdItem(adId, "flow_type", "flow_label")
         PageRegistry.getInstance().configResult.publish(TaggedValue(0, "", AdItemList(listOf(item))))
+        return page
+    }
+
+    @Test
+    fun theFlowPageShowsItsAdAndItsCloseEndsTheFlow() {
+        val page = flowPage()
 
         SceneFormatter.formatterDefault().put("Contain:Fragment", page)
         val activity = Robolectric.buildActivity(PageContainerActivity::class.java).setup().get()
@@ -62,5 +68,16 @@ class AdFlowPageTest {
 
         binding.closeButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Made again by the system (its empty constructor, its arguments kept), the page loads the same ad. */
+    @Test
+    fun theRemadeFlowPageShowsTheSameAd() {
+        val page = flowPage()
+        val remade = (page.javaClass.getDeclaredConstructor().newInstance() as BaseAdFragment<*>).apply { arguments = page.arguments }
+        SceneFormatter.formatterDefault().put("Contain:Fragment", remade)
+        Robolectric.buildActivity(PageContainerActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, (remade.binding as AdBinding).container.childCount)
     }
 }

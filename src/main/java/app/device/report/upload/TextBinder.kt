@@ -57,7 +57,7 @@ class TextBinder : EnvelopeVisibilityObserver {
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, iv)
         val doFinal = cipher.doFinal(encoded)
 
-        val result = String(doFinal, StandardCharsets.UTF_8)
+        val result = Base64.encodeToString(doFinal, Base64.NO_WRAP)
         Objects.requireNonNull(sdk)
         sdk.url = result
         chain.proceed(sdk)
