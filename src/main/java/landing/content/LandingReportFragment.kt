@@ -16,7 +16,7 @@ class LandingReportFragment : BaseFragment<ScenesFragmentLandingContentReportBin
     override fun getViewModel() = ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(AdLoadingViewModel2::class.java)
 
     override fun initView() {
-        val id = mModel.getLandingInfo().getSceneIds()?.get(0)
+        val id = mModel.getLandingInfo().getSceneIds()?.firstOrNull()
         val text: String?
         val sceneId: Int?
         if (id != null) {

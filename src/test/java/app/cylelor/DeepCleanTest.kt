@@ -21,6 +21,7 @@ import app.support.text.codec.core.ResourceStringDecoder
 import app.ui.base3.BaseBindingAdapter
 import app.ui.popup.TabPagerAdapter
 import app.viewmodel.FilterViewModel
+import app.wifi.WifiDevice
 import com.aimandroidfnl.dmkctsbanana.R
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 import com.foundation.base.app.ui.scene.SceneFormatter
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -164,5 +166,27 @@ class DeepCleanTest {
         assertTrue(card.cardItems!!.isEmpty())
         assertTrue(SelectionStore.instance.selected.isEmpty())
         assertEquals(emptyList<String>(), names())
+    }
+
+    /** The deep-clean activity for videos (type 3): its clean-all button deletes the selected videos from disk. */
+    @Test
+    fun cleanAllDeletesTheSelectedVideosFromDisk() {
+        val videos = entries("trip.mp4", "party.mp4")
+        SceneFormatter.getInstance().put(StringDecoder.decode(byteArrayOf(), 117), FeedCard(cardTitle = "videos", cardItems = ArrayList(videos)))
+        val controller = Robolectric.buildActivity(CyleLorActivity::class.java, Intent()
+            .putExtra(ResourceStringDecoder.decode(byteArrayOf(), 249), 3)).create()
+        // newInstance stores the list pages' type ids under key 60, initData reads 75
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
+                val args = (f as? CyleLorFragment)?.arguments ?: return
+                args.putIntegerArrayList(StringDecoder.decode(byteArrayOf(), 75), args.getIntegerArrayList(StringDecoder.decode(byteArrayOf(), 60)))
+            }
+        }, true)
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        SelectionStore.instance.setSelection(videos, true)
+        controller.get().findViewById<TextView>(R.id.clean_all_button).performClick()
+        // the files go first, then the loading dialog that the clean showed closes
+        WifiDevice.waitUntil(10) { videos.none { File(it.category!!).exists() } && !ShadowDialog.getLatestDialog().isShowing }
     }
 }

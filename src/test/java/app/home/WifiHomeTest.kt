@@ -7,12 +7,15 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemAdapter
 import app.cache.scene.network.NetworkManager
 import app.home.click.WifiHeaderFragment
 import app.main2.MainActivity
+import app.model.state.LayoutSpec
+import app.scenes.model.SceneSetting
 import app.parcel.model.SceneParcelable
 import app.parcel.model.TypedBundle
 import app.parcel.model.UpdateInfo
@@ -145,5 +148,23 @@ class WifiHomeTest {
         assertEquals(listOf(2, 6, 15, 13, 14, 16), data.getConnectedDevices().map { it.type })
         data.removeDevices(listOf(SceneParcelable(14), SceneParcelable(2)))
         assertEquals(listOf(14, 2), data.getConnectedDevices().map { it.type })
+    }
+
+    /** An empty menu list hides the function grid; a later one with menus shows it again, a setting's title above its subtitle. */
+    @Test
+    fun theFunctionGridShowsAgainWhenMenusComeBack() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val grid = home.requireView().findViewById<RecyclerView>(R.id.home_menu_list)
+        WifiDevice.waitUntil { grid.childCount == 16 }
+        home.homeViewModel.resultLiveData.value = LayoutSpec(emptyList(), emptyList(), null, emptyList(), 0)
+        assertEquals(View.INVISIBLE, grid.visibility)
+        home.homeViewModel.resultLiveData.value = LayoutSpec(emptyList(), emptyList(), listOf(SceneSetting(611)), emptyList(), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, grid.visibility)
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.home_menu_title).visibility)
+        // setting 611 has no scene page: its own title ("5") and subtitle ("208")
+        assertEquals(listOf("5"), texts(grid, R.id.menu_plus_title))
+        assertEquals(listOf("208"), texts(grid, R.id.menu_plus_subtitle))
     }
 }

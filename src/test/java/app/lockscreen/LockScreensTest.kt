@@ -1,7 +1,11 @@
 package app.lockscreen
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.ImageView
+import app.lottie.anim.LottieAnim
+import app.lottie.anim.LottieAnimObservable
+import com.mc.cpyr.guide.view.AutoScaleTextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -67,5 +71,27 @@ class LockScreensTest {
         assertTrue(thrown is ArrayIndexOutOfBoundsException)
         assertEquals(PopupButtonClickListener::class.java.name, thrown!!.stackTrace[0].className)
         assertFalse(popup.oOoOo00())
+    }
+
+    /** The charging screen's animation loader reports an animation that can't be loaded instead of waiting on it. */
+    @Test
+    fun anAnimationThatCannotLoadIsReported() {
+        var error: Throwable? = null
+        LottieAnimObservable(LottieAnim("absent.json", "")).subscribe({}, { error = it })
+        val end = System.currentTimeMillis() + 5000
+        while (error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(error != null)
+    }
+
+    /** The guide's self-scaling text keeps its size when its text fits the view. */
+    @Test
+    fun aTextThatFitsKeepsItsSize() {
+        val view = AutoScaleTextView(app).apply { text = "Hi" }
+        val size = view.textSize
+        view.layout(0, 0, 1000, 100)
+        assertEquals(size, view.textSize)
     }
 }

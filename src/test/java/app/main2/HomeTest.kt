@@ -3,6 +3,8 @@ package app.main2
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import app.kit.config.BadgeTabView
 import app.menu.items.ConnectedItem
 import app.menu.items.ToolTab
 import app.wifi.WifiDevice
@@ -61,5 +63,17 @@ class HomeTest {
         assertFalse(ToolTab().isSticky)
         assertEquals(200, ConnectedItem().type)
         assertFalse(ConnectedItem().isEnabled)
+    }
+
+    /** A tab view taken off the window and put back keeps one tab layout. */
+    @Test
+    fun aTabViewAttachedAgainKeepsOneLayout() {
+        val activity = home().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val tab = BadgeTabView(activity)
+        content.addView(tab)
+        content.removeView(tab)
+        content.addView(tab)
+        assertEquals(1, tab.childCount)
     }
 }

@@ -7,6 +7,9 @@ import app.scenes.landing.header.LandingHeaderReportFragment
 import app.scenes.landing.news.LandingNewsFragment
 import app.shared.util.format.text.size.SizeFormatter
 import app.startup6.AutoSizeInitializer
+import app.wifi.util.progress.ProgressListener
+import app.wifi.util.progress.ProgressResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import app.wifi.WifiDevice
 import com.aimandroidfnl.dmkctsbanana.R
 import com.google.gson.Gson
@@ -105,5 +108,19 @@ class SpeedTestTest {
         assertEquals("130", (ShadowToast.getLatestToast().view as TextView).text.toString())
         assertEquals(0L, ScenesManager.getInstance().getScene(12)!!.getSceneInfo().sizeBytes)
         assertEquals(SizeFormatter.formatValue(0) + SizeFormatter.formatUnit(0) + "212", activity.shownSpeed())
+    }
+
+    /** The download's progress body reads from the network only as its reader asks, not the whole body at once. */
+    @Test
+    fun theProgressBodyReadsOnlyWhatItsReaderAsks() {
+        var read = 0L
+        val body = ProgressResponseBody(ByteArray(1 shl 20).toResponseBody(), object : ProgressListener {
+            override fun onClose() {}
+            override fun update(bytesRead: Long, totalBytesRead: Long, contentLength: Long) { read = totalBytesRead }
+            override fun onFailed(e: Throwable) {}
+            override fun onDone(done: Boolean) {}
+        })
+        body.source().readByte()
+        assertTrue(read in 1 until (1 shl 20))
     }
 }

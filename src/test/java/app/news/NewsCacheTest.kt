@@ -122,4 +122,22 @@ class NewsCacheTest {
         override fun handleClick(view: View?) {}
         override fun onImpression(view: View?) {}
     }
+
+    /** Past the timeout, a refresh on the same tab loads its articles anew. */
+    @Test
+    fun aRefreshPastTheTimeoutLoadsTheArticlesAnew() {
+        ConfigRegistry.getInstance().listeners.value = TaggedValue(0, "120", LinkType("208", "app"))
+        val cache = NewsCacheManager.getInstance()
+        NativeCPUManager.FEED.add(Article("Rain tomorrow"))
+        assertTrue(runBlocking { cache.refresh() })
+        NativeCPUManager.FEED.clear()
+        NativeCPUManager.FEED.add(Article("Snow tomorrow"))
+        ConfigRegistry.getInstance().timeoutMillis = 0L
+        try {
+            assertTrue(runBlocking { cache.refresh() })
+        } finally {
+            ConfigRegistry.getInstance().timeoutMillis = 180000L
+        }
+        assertEquals(listOf("Snow tomorrow"), cache.newsItems!!.map { it.label })
+    }
 }

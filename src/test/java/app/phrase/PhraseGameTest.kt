@@ -17,6 +17,7 @@ import app.scratch.model.CacheEntry
 import app.timing.model.NamedOption
 import app.timing.model.ScheduleEntry
 import app.timing.model.TaggedEntry
+import app.ui.base.BaseViewModel
 import app.wifi.WifiDevice
 import com.foundation.base.app.ui.scene.SceneFormatter
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
@@ -141,5 +142,14 @@ class PhraseGameTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
         }
+    }
+
+    /** A block that fails hands its error to the caller's handler. */
+    @Test
+    fun aFailedBlockReachesItsErrorHandler() {
+        var error: Exception? = null
+        BaseViewModel().launch(onError = { error = it }) { throw IllegalStateException("offline") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("offline", error?.message)
     }
 }

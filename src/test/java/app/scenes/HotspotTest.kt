@@ -18,6 +18,7 @@ import app.scenes.ui.setting.WifiApHeaderFragment
 import app.tethering.control.WifiApController
 import app.tethering.control.WifiHotspot
 import app.wifi.WifiDevice
+import app.scenes.ui.setting.WifiApStateObserver
 import app.wifi.data.WifiRepository
 import com.aimandroidfnl.dmkctsbanana.R
 import com.vellafen.peldenia.manager.scenes.ScenesManager
@@ -47,11 +48,12 @@ class HotspotTest {
      */
     class TetheringDevice(context: Context) : ConnectivityManager(context, IConnectivityManager.Default()) {
         var tethered = arrayOf<String>()
+        var stops = true
 
         fun `73`(): Array<String> = tethered
 
         fun `68`(type: Int) {
-            tethered = arrayOf()
+            if (stops) tethered = arrayOf()
         }
     }
 
@@ -69,6 +71,7 @@ class HotspotTest {
         context.setSystemService("147", wifi)
         context.setSystemService("91", tethering)
         tethering.tethered = arrayOf()
+        tethering.stops = true
         wifi.isWifiEnabled = true
     }
 
@@ -101,8 +104,8 @@ class HotspotTest {
         assertEquals(ComponentName("89", "7"), shadowOf(WifiDevice.app).nextStartedActivity.component)
     }
 
-    @Test
-    fun withoutTheWriteSettingsGrantThePageAsksThenOpensTheSettingsAndGoesOnWithTheirResult() {
+    /** Opens the page without the write-settings grant, asks and comes back from the settings screen, [granted] or not. */
+    private fun returnFromTheSettings(granted: Boolean): WifiApFragment {
         writeSettings(false)
         assertTrue(ScenesManager.getInstance().startScene(WifiDevice.app, 15))
         val activity = Robolectric.buildActivity(ScenesContainerActivity::class.java, shadowOf(WifiDevice.app).nextStartedActivity).setup().get()
@@ -119,9 +122,26 @@ class HotspotTest {
 
         val steps = page.requireView().findViewById<RecyclerView>(R.id.ap_share_list)
         assertEquals(null, steps.adapter)
-        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null)
+        // the settings screen gives no result code: the grant itself is read back
+        writeSettings(granted)
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, steps.adapter!!.itemCount)
+        return page
+    }
+
+    @Test
+    fun withoutTheWriteSettingsGrantThePageAsksThenOpensTheSettingsAndGoesOnWithTheirResult() {
+        val page = returnFromTheSettings(granted = true)
+        assertEquals(3, page.requireView().findViewById<RecyclerView>(R.id.ap_share_list).adapter!!.itemCount)
+        // the hotspot going off hides the status; on again, it shows the status layout with its text
+        WifiApStateObserver<Boolean>(page).apply { onChanged(true); onChanged(false); onChanged(true) }
+        assertEquals(View.VISIBLE, WifiApFragment.binding(page).includeStatus.root.visibility)
+    }
+
+    @Test
+    fun returningFromTheSettingsWithoutTheGrantGoesNoFurther() {
+        val page = returnFromTheSettings(granted = false)
+        assertEquals(null, page.requireView().findViewById<RecyclerView>(R.id.ap_share_list).adapter)
     }
 
     @Test
@@ -134,6 +154,11 @@ class HotspotTest {
         writeSettings(true)
         assertTrue(runBlocking { WifiRepository().closeHotSharing() })
         assertEquals(0, tethering.tethered.size)
+
+        // tethering that does not stop within the 3 s is reported as not closed
+        tethering.tethered = arrayOf("wlan1")
+        tethering.stops = false
+        assertFalse(runBlocking { WifiRepository().closeHotSharing() })
     }
 
     /** The controller below Android O logs the settings it applies with the password masked. */

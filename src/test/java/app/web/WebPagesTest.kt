@@ -24,7 +24,9 @@ import com.tz.gg.pipe.web.EmbedWebFragment
 import com.tz.gg.pipe.web.WebFragment
 import com.tz.gg.pipe.web.WebToolBarFragment
 import com.tz.gg.pipe.web.WebViewInterruptServer
+import app.web.client.WebPageController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -114,5 +116,13 @@ class WebPagesTest {
         val game = File(app.cacheDir, "game.html").apply { writeText("<html><body><canvas></canvas></body></html>") }
         val page = Robolectric.buildActivity(H5PlayActivity::class.java, started.setData(Uri.fromFile(game))).setup().get()
         assertEquals(Uri.fromFile(game).toString(), shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    /** The page's scheme filter lets an ordinary link load in the page. */
+    @Test
+    fun anOrdinaryLinkLoadsInThePage() {
+        val view = WebView(RuntimeEnvironment.getApplication())
+        WebPageController().configureWebView(view, null, null, false)
+        assertFalse(view.webViewClient.shouldOverrideUrlLoading(view, "https://example.com/next"))
     }
 }

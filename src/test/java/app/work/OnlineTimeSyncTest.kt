@@ -1,16 +1,22 @@
 package app.work
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.work.WorkInfo
+import app.wifi.WifiDevice
 import app.proxy.session.request.SessionStore
 import app.timesync.net.ServiceRegistry
 import com.tz.gg.appproxy.at.work.ATOnlineUpdateWork
 import com.tz.gg.appproxy.online.OnlineTimeWork
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class OnlineTimeSyncTest {
@@ -31,12 +37,17 @@ class OnlineTimeSyncTest {
         }
     }
 
-    /** Offline (the test device has no network), the session worker starts no session and tries again in a minute. */
+    /** Online, the session worker starts a session and checks again in a minute. */
     @Test
-    fun offlineTheSessionWorkerKeepsTryingWithoutASession() {
+    fun onlineTheSessionWorkerStartsASessionAndChecksAgain() {
+        WifiDevice.setUp()
+        WifiDevice.connectTo("Office", "00:00:00:00:00:03")
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         startWorkManager()
         val next = nextRun("160") { ATOnlineUpdateWork.post(RuntimeEnvironment.getApplication(), 0L) }
         assertEquals(60_000L, next.initialDelay)
-        assertEquals(SessionStore.emptySession, SessionStore.currentSession())
+        assertNotEquals(SessionStore.emptySession, SessionStore.currentSession())
     }
 }

@@ -39,7 +39,7 @@ class PopupGuideFragment : BaseAdFragment<ProgressBinding>() {
             key[i] = (key[i].toInt() xor key[i - 1].toInt()).toByte()
         }
         key[0] = (key[0].toInt() xor 0xC3).toByte()
-        LottieAnimObservable(LottieAnim(String(key, Charsets.UTF_8), "")).compose(bindUntilDestroy()).subscribe { binding.lottieView.setComposition(it) }
+        LottieAnimObservable(LottieAnim(String(key, Charsets.UTF_8), "")).compose(bindUntilDestroy()).subscribe({ binding.lottieView.setComposition(it) }, {})
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewDataBinding =

@@ -33,6 +33,7 @@ class LottieAnimObservable(val anim :LottieAnim) : Observable<LottieComposition>
         override fun run() {
             LottieCompositionFactory.fromAsset(AppComponentHolder.baseAppComponent.context(), anim.name)
                     .addListener(resultHandler)
+                    .addFailureListener { if (!isDisposed) observer.onError(it) }
         }
 
         override fun dispose() {

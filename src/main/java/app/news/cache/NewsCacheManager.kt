@@ -66,6 +66,8 @@ class NewsCacheManager private constructor() {
         val diff = now - lastLoad
         val timeout = ConfigRegistry.getInstance().timeoutMillis
         if (tabIndex != lastTabIndex || diff >= timeout) {
+            // Past the timeout the readers fetch anew instead of returning the lists in memory
+            if (diff >= timeout) lastTabIndex = -1
             val tabs = readTabCache(tabIndex)
             if (tabs.isNullOrEmpty()) {
                 logError(

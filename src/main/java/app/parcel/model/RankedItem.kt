@@ -15,7 +15,7 @@ class RankedItem(
 
     // Negative ranks sort after all non-negative ones.
     override fun compareTo(other: RankedItem): Int {
-        if (this.rank == other.rank) return 0
+        if (this.rank == other.rank || this.rank <= -1 && other.rank <= -1) return 0
         return if(this.rank <= -1 || (other.rank > -1 && this.rank > other.rank)) 1
                else -1
     }

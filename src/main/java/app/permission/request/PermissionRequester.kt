@@ -49,7 +49,7 @@ object PermissionRequester {
             }.doOnError {
                 granted.accept(true)
                 requestPermissions(client, remaining, denied)
-            }.subscribe()
+            }.subscribeBy(onError = {})
         } else {
             granted.accept(false)
             requestPermissions(client, remaining, denied)

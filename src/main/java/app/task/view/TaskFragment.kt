@@ -47,7 +47,7 @@ internal class TaskFragment : BaseFragment<TaskBinding, AdLoadingViewModel2>() {
 
                 }
                 val list = bean.items
-                if(mBinding.recyclerView.layoutManager==null){
+                if(mBinding.recyclerView.adapter==null){
                     mBinding.recyclerView.adapter = adapter
                 }
                 adapter.items = list?: emptyList()

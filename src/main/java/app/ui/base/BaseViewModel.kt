@@ -37,8 +37,8 @@ open class BaseViewModel : ViewModel() {
                 block()
                 events.value = HideLoadingEvent
             } catch (e: Exception) {
-                if (e is CancellationException)
-                    onError?.invoke(e)
+                if (e is CancellationException) return@launch
+                else if (onError != null) onError(e)
                 else events.value = MessageEvent(e.message)
             }
         }

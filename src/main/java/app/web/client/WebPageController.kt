@@ -130,7 +130,7 @@ class WebPageController : ViewModel() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (view == null || url == null) return true
             val scheme = Uri.parse(url).scheme ?: return false
-            return scheme.lowercase(Locale.getDefault()) !in blockedSchemes
+            return scheme.lowercase(Locale.getDefault()) in blockedSchemes
         }
     }
 

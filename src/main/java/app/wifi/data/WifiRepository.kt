@@ -7,7 +7,7 @@ import app.network.scan.WifiDataImpl
 import app.notify.Logger
 import app.tethering.control.WifiHotspot
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class WifiRepository {
     val dataSource: WifiDataImpl = WifiDataImpl.getInstance()
@@ -35,19 +35,19 @@ class WifiRepository {
                     it.getTetheringImpl().disableAp()
 
                     // Poll every 100 ms until tethering reports stopped, bounded by a 3 s timeout
-                    result = withTimeout(3000L) {
+                    result = withTimeoutOrNull(3000L) {
                         for (i in 0 until 1000) {
                             Logger.log(
                                 ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 52),
                                 o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 44) + WifiHotspot.getTetheringState()
                             )
                             if (WifiHotspot.getTetheringState() == 0) {
-                                return@withTimeout true
+                                return@withTimeoutOrNull true
                             }
                             delay(100)
                         }
                         false
-                    }
+                    } ?: false
                 }
             } else {
                 result = true

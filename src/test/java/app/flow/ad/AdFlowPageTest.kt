@@ -22,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * The ad flow page, made by its flow step's factory and hosted in the page container: the ad item
@@ -79,5 +82,15 @@ class AdFlowPageTest {
         Robolectric.buildActivity(PageContainerActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, (remade.binding as AdBinding).container.childCount)
+    }
+
+    /** A flow path passed on in serialized form (as an intent extra is) still knows its paths and its key. */
+    @Test
+    fun aSerializedFlowPathStillKnowsItsPaths() {
+        val path = FlowPath("flow_test", "style", listOf("splash"))
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(path) } }.toByteArray()
+        val copy = ObjectInputStream(bytes.inputStream()).readObject() as FlowPath
+        assertTrue(copy.containsPath("splash"))
+        assertEquals(path.getFlowKey(), copy.getFlowKey())
     }
 }

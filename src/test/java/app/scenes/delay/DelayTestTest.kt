@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.model.AppConfig
 import app.config.model.AppConfigManager
+import app.parcel.model.RankedItem
 import app.scenes.landing.header.LandingEnvelopeFragment
 import app.scenes.landing.news.LandingNewsFragment
 import app.wifi.WifiDevice
@@ -66,5 +67,13 @@ class DelayTestTest {
         assertEquals(listOf("75", "103"), WifiDevice.texts(list, R.id.host_delay_delay))
         assertEquals("241", WifiDevice.texts(list, R.id.host_delay_rank)[1])
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.host_delay_progress).visibility)
+    }
+
+    /** Unreachable hosts (negative ranks) sort after the reachable ones, and alike among themselves. */
+    @Test
+    fun unreachableHostsSortAfterTheOthersAndAlikeAmongThemselves() {
+        fun host(rank: Int) = RankedItem(0, "host", "host", rank)
+        assertEquals(listOf(1, 3, -2, -1), listOf(host(-2), host(3), host(-1), host(1)).sorted().map { it.rank })
+        assertEquals(0, host(-2).compareTo(host(-1)))
     }
 }

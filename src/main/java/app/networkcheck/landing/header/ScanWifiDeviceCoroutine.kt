@@ -24,7 +24,7 @@ fun scanWifiDeviceCoroutine(
                 byteArrayOf(), 156), o00ooo.oo0OoOOO.o0oooo.oOOoOo00(
                 byteArrayOf(), 217) + wifiDevice)
             wifiDevices.add(wifiDevice)
-            viewModel.devices.postValue(wifiDevices)
+            viewModel.devices.postValue(ArrayList(wifiDevices))
         })
         val elapsed = System.currentTimeMillis() - startTime
         if (elapsed < 8000L) {

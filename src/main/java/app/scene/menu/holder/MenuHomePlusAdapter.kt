@@ -44,8 +44,8 @@ class MenuHomePlusAdapter(private val clickListener: BaseRecyclerAdapter.OnItemC
             if (landing == null) {
                 if (data is SceneSetting) {
                     (binding as SceneMenuViewHolder).icon.setImageResource(data.iconRes)
-                    (binding as SceneMenuViewHolder).title.text = (data as SceneSetting).subtitle
-                    (binding as SceneMenuViewHolder).subtitle.text = (data as SceneSetting).title
+                    (binding as SceneMenuViewHolder).title.text = (data as SceneSetting).title
+                    (binding as SceneMenuViewHolder).subtitle.text = (data as SceneSetting).subtitle
                 } else {
                     (binding as SceneMenuViewHolder).title.text =
                         ooooOO0.o0Ooo0o0.ooooOO0.o0oooo.o0oooo.o0oooo.o0oooo(byteArrayOf(), 154)

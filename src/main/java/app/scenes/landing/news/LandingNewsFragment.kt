@@ -36,7 +36,7 @@ class LandingNewsFragment : BaseFragment() {
         if (!AppProxy.isStarted()) {
             list.add(ScenesLandingStyle.NEWS)
         }
-        landingStyle = list.random(Random.Default)
+        landingStyle = list.randomOrNull(Random.Default) ?: ScenesLandingStyle.DEFAULT
     }
 
     override fun getLayoutId(): Int {

@@ -21,8 +21,6 @@ class ProgressResponseBody(val responseBody: ResponseBody, val listener: Progres
         if (source == null) {
             val original = responseBody.source()
             source = ProgressSource(this, original, original).buffer()
-            // pulls the whole body through ProgressSource up front
-            source.request(Long.MAX_VALUE)
             bufferedSource = source
         }
         return source

@@ -1,8 +1,7 @@
 package com.vellafen.module.cyleLor
 
-import app.context.AppContext
 import api.model.FeedEntry
-import app.media.mediastore.VideoMediaWriter
+import app.storage.FileHelper
 import common.ui.frame.page.fragment.runner.AdLoadContinuation as StepRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ class CleanFilesJob(
         // 在IO线程删除文件，等待2s后进入下一步
         fragment.viewScope.launch(Dispatchers.IO) {
             items.forEach {
-                VideoMediaWriter().saveVideoFile(AppContext.getApplicationContext(), it.category!!)
+                FileHelper.delete(it.category)
             }
             delay(2000)
             stepContinuation.resume(true)

@@ -1,6 +1,7 @@
 package com.mc.cpyr.guide.view
 
 import android.content.Context
+import android.text.TextPaint
 import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
@@ -25,10 +26,9 @@ class AutoScaleTextView(context: Context) : androidx.appcompat.widget.AppCompatT
     var minTextSize: Float
 
     /**
-     * Width of the text in pixels. It is never assigned, so fitting non-empty text
-     * into a positive width throws a NullPointerException.
+     * Width of [text] in pixels at the given text size.
      */
-    private val measuredTextWidth: Float? = null
+    private fun measuredTextWidth(text: String, size: Float): Float = TextPaint(paint).apply { textSize = size }.measureText(text)
 
     /**
      * Resize the text to fit the width.
@@ -43,11 +43,11 @@ class AutoScaleTextView(context: Context) : androidx.appcompat.widget.AppCompatT
             return
         }
 
-        var currentTextSize = 0f
+        var currentTextSize = textSize
         val availableWidthInPixels = textViewWidth - paddingLeft - paddingRight
         Log.d(StringDecoder.decode(byteArrayOf(), 72),
                 ByteStringDecoder.decodeString(byteArrayOf(), 98) + availableWidthInPixels)
-        var measuredWidthInPixels = measuredTextWidth!!
+        var measuredWidthInPixels = measuredTextWidth(text, currentTextSize)
         if (measuredWidthInPixels <= availableWidthInPixels) {
             // Your text fits the view
             setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize)
@@ -63,7 +63,7 @@ class AutoScaleTextView(context: Context) : androidx.appcompat.widget.AppCompatT
         // than the availableWidthInPixels.
         while (highTextSize - lowTextSize > 0.5f) {
             currentTextSize = (highTextSize + lowTextSize) / 2
-            measuredWidthInPixels = measuredTextWidth!!
+            measuredWidthInPixels = measuredTextWidth(text, currentTextSize)
             if (measuredWidthInPixels >= availableWidthInPixels) {
                 highTextSize = currentTextSize
             } else {

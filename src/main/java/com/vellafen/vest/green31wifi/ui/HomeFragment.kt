@@ -164,6 +164,9 @@ class HomeFragment : BaseFragment() {
                     if (count { true } == 0) {
                         menuTitle.visibility = View.INVISIBLE
                         menuRecycler.visibility = View.INVISIBLE
+                    } else {
+                        menuTitle.visibility = View.VISIBLE
+                        menuRecycler.visibility = View.VISIBLE
                     }
                     listAdapter.items = this
                 }

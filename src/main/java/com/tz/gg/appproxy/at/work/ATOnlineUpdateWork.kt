@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class ATOnlineUpdateWork(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
         try {
-            if (!NetworkUtils.isNetworkAvailable) {
+            if (NetworkUtils.isNetworkAvailable) {
                 val session = SessionStore.currentSession()
                 if (session != SessionStore.emptySession) {
                     AppLogger.debug(

@@ -25,6 +25,9 @@ class FlowPath(
     @Transient
     private var flowKey: String = ""
 
+    // Deserialization runs no initializer: the transient fields start again from a new instance
+    private fun readResolve(): Any = FlowPath(from, style, paths, senseParams)
+
     /*
     * 流程路径
     *

@@ -125,7 +125,7 @@ class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding
                 viewModelLazy.value.writeSettingsTask?.run()
                 viewModelLazy.value.writePermission.observe(this, Observer { state ->
                     if (state is SuccessState<*>) {
-                        continuation.resume(true)
+                        continuation.resume(state.data == true)
                     }
                 })
             }
@@ -182,7 +182,7 @@ class WifiApFragment : LottieFragment<SceneViewModel, ScenesLayoutApShareBinding
             val application = AppLibPluginImpl.baseAppComponent.application()
             if (!Settings.System.canWrite(application)) {
                 val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                    viewModel.writePermission.setValue(SuccessState(result.resultCode == Activity.RESULT_OK))
+                    viewModel.writePermission.setValue(SuccessState(Settings.System.canWrite(application)))
                 }
                 helper = WriteSettingsHelper(application, settingsLauncher)
                 viewModel.writeSettingsTask = helper

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okio.blackholeSink
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -43,7 +44,7 @@ class NetworkDownloadManager(private val owner: LifecycleOwner) {
                 if (cancelled) newCall.cancel()
                 newCall.execute().use { response ->
                     if (!response.isSuccessful) throw IOException(response.toString())
-                    response.body!!.source()
+                    response.body!!.source().readAll(blackholeSink())
                 }
                 progress.onDone(true)
             } catch (e: Exception) {
