@@ -76,7 +76,7 @@ open class PageContainerActivity : RouteRequest() {
         if (!prepared) {
             onPrepareFailed()
         } else {
-            fragment?.let { target ->
+            fragment?.takeIf { savedInstanceState == null }?.let { target ->
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.replace(containerId, target, target.javaClass.name)
                 transaction.commit()

@@ -16,7 +16,7 @@ object TextStyleUtils {
                 if (keyword != null) {
                     val index = text.indexOf(keyword)
                     if (index < 0) {
-                        break
+                        continue
                     }
                     StringHelper.setColorSpan(color, s, index, keyword.length + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     applyBold(s, false, index, keyword.length + index)
@@ -40,7 +40,7 @@ object TextStyleUtils {
                 if (keyword != null) {
                     val index = text.indexOf(keyword)
                     if (index < 0) {
-                        break
+                        continue
                     }
                     s.setSpan(AbsoluteSizeSpan(textSize, true), index, keyword.length + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     applyBold(s, false, index, keyword.length + index)

@@ -14,7 +14,7 @@ object WidgetViewBuilder {
     fun createPendingIntent(context: Context, action: String): PendingIntent {
         val intent = Intent(action)
         intent.setClass(context, TaskReceiver::class.java)
-        val flags = PendingIntent.FLAG_UPDATE_CURRENT
+        val flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         return PendingIntent.getBroadcast(context, 0, intent, flags)
     }
 

@@ -1,5 +1,6 @@
 package app.container
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.base.BaseActivity
+import app.container2.PageContainerActivity
 import app.deeplink.DeepLinkActivity
+import com.foundation.base.app.ui.scene.SceneFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 
 @RunWith(RobolectricTestRunner::class)
 class ContainerTest {
@@ -28,6 +33,18 @@ class ContainerTest {
         override fun onViewCreated(view: View, state: Bundle?) {
             requireActivity().title = "Junk detail"
         }
+    }
+
+    /** A page that keeps a mark in its saved state. */
+    class Form : Fragment() {
+        var restored = false
+
+        override fun onCreate(state: Bundle?) {
+            super.onCreate(state)
+            restored = state?.getBoolean("saved") == true
+        }
+
+        override fun onSaveInstanceState(out: Bundle) = out.putBoolean("saved", true)
     }
 
     private fun container(fragment: String?) = Intent(RuntimeEnvironment.getApplication(), TitleContainerActivity::class.java)
@@ -52,5 +69,18 @@ class ContainerTest {
         val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java).setData(Uri.parse("app:"))
         val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The page container, recreated (a rotation), keeps the page that it restored, with its saved state. */
+    @Test
+    fun aRecreatedPageContainerKeepsItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        // a stopping page asks for the activity service under its hidden name ("192")
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("192", app.getSystemService(Context.ACTIVITY_SERVICE))
+        SceneFormatter.formatterDefault().put(BaseActivity.KEY_FRAGMENT, Form())
+        val controller = Robolectric.buildActivity(PageContainerActivity::class.java).setup()
+        controller.recreate()
+        SceneFormatter.formatterDefault().put(BaseActivity.KEY_FRAGMENT, null)
+        assertTrue((controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as Form).restored)
     }
 }

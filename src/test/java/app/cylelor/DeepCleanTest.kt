@@ -117,6 +117,20 @@ class DeepCleanTest {
         assertEquals(images.toSet(), SelectionStore.instance.selected.toSet())
     }
 
+    /** A list page whose view goes (its tab detached) leaves no observers on the activity's shared view model. */
+    @Test
+    fun aListPageWhoseViewGoesStopsObservingTheSharedModel() {
+        val page = CyleLorFragment().apply {
+            arguments = Bundle().apply { putIntegerArrayList(StringDecoder.decode(byteArrayOf(), 75), arrayListOf(1)) }
+        }
+        host(page, FeedCard(cardTitle = "images", cardItems = entries("a.jpg")))
+        val model = ViewModelProvider(page.requireActivity(), FilterViewModel.Factory()).get(FilterViewModel::class.java)
+        assertTrue(model.positionData.hasObservers())
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        assertFalse(model.positionData.hasObservers())
+        assertFalse(model.optionsData.hasObservers())
+    }
+
     /**
      * The deep-clean activity for documents (type 4) shows the document tab page (CleanDocumentFragment): its first
      * list page shows the documents in storage, select-all selects them and the delete button's dialog deletes them

@@ -68,4 +68,16 @@ class ContentTabTest {
         assertEquals("code-1", asked.single().getCode())
         assertEquals("dp", asked.single().getSdkType())
     }
+
+    /** A tab that the config does not name shows its empty view with the loader's message ("181"). */
+    @Test
+    fun aTabThatTheConfigDoesNotNameShowsItsMessage() {
+        useConfig(AppConfig())
+        val tab = ConfigTab()
+        SceneFormatter.formatterDefault().put("Contain:Fragment", tab)
+        Robolectric.buildActivity(PageContainerActivity::class.java).setup()
+        WifiDevice.waitUntil { tab.binding.messageText.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, tab.binding.emptyView.visibility)
+        assertEquals("181", tab.binding.messageText.text.toString())
+    }
 }

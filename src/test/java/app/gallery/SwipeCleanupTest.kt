@@ -8,7 +8,11 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.util.Consumer
 import androidx.recyclerview.widget.RecyclerView
+import api.model.FeedEntry
+import app.gallery.remove.RemoveManager
+import app.media.model.MediaTrack
 import com.aimandroidfnl.dmkctsbanana.R
 import com.vellafen.gallery.bean.GalleryConstants
 import gallery.browse.GalleryAdapter
@@ -53,7 +57,7 @@ class SwipeCleanupTest {
         val card = list.findViewHolderForAdapterPosition(0)!!
         val error = assertThrows(SQLiteException::class.java) { page.swipeCallback.onSwiped(card, ItemTouchHelper.UP) }
         assertTrue(error.message, error.message!!.contains("199"))
-        assertArrayEquals(photo.readBytes(), File(page.cacheDir.path + "33" + photo.name).readBytes())
+        assertArrayEquals(photo.readBytes(), File(page.cacheDir.path + "33" + page.tracks[0].trackId + "33" + photo.name).readBytes())
         assertEquals(GalleryAdapter.GalleryDrag.DELETE, page.dragMode)
     }
 
@@ -96,6 +100,37 @@ class SwipeCleanupTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.items.isEmpty())
         assertEquals("28", page.binding.label.text.toString())
+    }
+
+    /**
+     * A queued removal whose photo is gone from disk fails, and the queue goes on to the next photo; two photos of one
+     * name from two albums each keep their own copy in the recycle directory (under the photo's id).
+     */
+    @Test
+    fun queuedRemovalsGoOnPastAFailureAndPhotosOfOneNameKeepTheirCopies() {
+        Robolectric.setupContentProvider(MediaStoreFake::class.java, MediaStore.AUTHORITY)
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        val photos = listOf(File(dcim, "gone.jpg"), File(dcim, "one/a.jpg"), File(dcim, "two/a.jpg"))
+        photos.forEachIndexed { i, photo ->
+            photo.parentFile!!.mkdirs()
+            photo.writeBytes(ByteArray(64) { i.toByte() })
+            insertPhoto(photo)
+        }
+        photos[0].delete()
+        val page = openPage(R.id.gallery_list, 3)
+        val (gone, one, two) = photos.map { photo -> page.tracks.single { it.artist == photo.path } }
+        val reported = ArrayList<MediaTrack?>()
+
+        assertThrows(SQLiteException::class.java) {
+            RemoveManager().enqueue(page, listOf(FeedEntry(detail = gone), FeedEntry(detail = one)), Consumer { reported.add(it) })
+        }
+        assertThrows(SQLiteException::class.java) {
+            RemoveManager().enqueue(page, listOf(FeedEntry(detail = two)), Consumer { reported.add(it) })
+        }
+        assertEquals(listOf<MediaTrack?>(null), reported)
+        listOf(one, two).forEachIndexed { i, track ->
+            assertArrayEquals(photos[i + 1].readBytes(), File(page.cacheDir.path + "33" + track.trackId + "33a.jpg").readBytes())
+        }
     }
 
     private fun insertPhoto(photo: File, extra: ContentValues.() -> Unit = {}) {

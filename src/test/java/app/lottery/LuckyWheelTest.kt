@@ -1,6 +1,11 @@
 package app.lottery
 
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.animation.tween.AnimatorSetTween
+import app.animation.tween.ObjectAnimatorAnimation
+import app.animation.tween.ObjectAnimatorTween
 import app.base.core.framework.net.api.ApiClient
 import app.container2.PageContainerActivity
 import app.game.core.lottery.ui.model.LotteryInfo
@@ -74,5 +79,19 @@ class LuckyWheelTest {
     fun withNoSpinsLeftTheWheelSaysSo() {
         spin(LotteryInfo(freeCount = 0))
         assertEquals("165", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The wheel's tweens (scale, alpha, rotation), once cancelled, start again. */
+    @Test
+    fun aCancelledTweenStartsAgain() {
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val scale = AnimatorSetTween(page) {}
+        val alpha = ObjectAnimatorTween(page) {}
+        listOf(scale, alpha, ObjectAnimatorAnimation(page) {}).forEach {
+            it.cancel()
+            it.start(View(page), 100, 0f, 1f)
+        }
+        assertTrue(scale.animatorSet!!.isStarted)
+        assertTrue(alpha.animator!!.isStarted)
     }
 }

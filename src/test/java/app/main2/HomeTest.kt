@@ -3,11 +3,13 @@ package app.main2
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import app.kit.config.BadgeTabView
 import app.menu.items.ConnectedItem
 import app.menu.items.ToolTab
 import app.wifi.WifiDevice
+import com.aimandroidfnl.dmkctsbanana.R
 import com.config.app.mode.switcher.ModeSwitcher
 import com.mc.cpyr.lib_common.utils.Model
 import org.junit.Assert.assertEquals
@@ -65,15 +67,16 @@ class HomeTest {
         assertFalse(ConnectedItem().isEnabled)
     }
 
-    /** A tab view taken off the window and put back keeps one tab layout. */
+    /** A tab view taken off the window and put back keeps one tab layout, and shows the number badge set before. */
     @Test
-    fun aTabViewAttachedAgainKeepsOneLayout() {
+    fun aTabViewAttachedAgainKeepsOneLayoutAndItsBadge() {
         val activity = home().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val tab = BadgeTabView(activity)
+        val tab = BadgeTabView(activity).apply { setBadge(3) }
         content.addView(tab)
         content.removeView(tab)
         content.addView(tab)
         assertEquals(1, tab.childCount)
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.item_tab_badge_tv).visibility)
     }
 }

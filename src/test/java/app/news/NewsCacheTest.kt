@@ -82,7 +82,7 @@ class NewsCacheTest {
         assertTrue(rows.any { it.id == R.id.news_container_layout })
     }
 
-    /** A news tab that found nothing shows its empty panel; a refresh that finds articles hides it again. */
+    /** A news tab that found nothing shows its empty panel; a tap on it, a refresh that finds articles, hides it again. */
     @Test
     fun aRefreshThatFindsArticlesHidesTheEmptyPanel() {
         ConfigRegistry.getInstance().listeners.value = TaggedValue(0, "120", LinkType("208", "app"))
@@ -92,7 +92,7 @@ class NewsCacheTest {
         val empty = (page.binding as RefreshListBinding).toolbarBinding.emptyLayout
         WifiDevice.waitUntil { empty.visibility == View.VISIBLE }
         NativeCPUManager.FEED.add(Article("Rain tomorrow"))
-        page.reload()
+        empty.performClick()
         WifiDevice.waitUntil { page.adapter.items.isNotEmpty() }
         assertEquals(View.GONE, empty.visibility)
     }

@@ -61,7 +61,7 @@ class PageLoader(
             return
         }
 
-        val nextPage = if (shouldFetchFromStart) 0 else pageIndex + 1
+        val nextPage = if (shouldFetchFromStart) 0 else pageIndex
 
         val request = pageSource.fetchFeed(nextPage, 10)
             .doOnSubscribe(StatusReporter)

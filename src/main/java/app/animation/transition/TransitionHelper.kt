@@ -152,6 +152,8 @@ object TransitionHelper {
             if (owner != null) {
                 ValueAnimatorTween(owner, TransitionObserver(owner, currentListener, overlayView, startBounds, endBounds, container, delay))
                     .startWithDelay(delay,800, AccelerateDecelerateInterpolator(), 0f, 1f)
+            } else {
+                container.removeView(overlayView)
             }
         }
     }

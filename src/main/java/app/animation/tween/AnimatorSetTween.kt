@@ -69,7 +69,7 @@ class AnimatorSetTween(
         )
 
         animatorSet?.apply {
-            addListener(listener)
+            listener?.let { addListener(it) }
             setDuration(duration)
         }
         firstAnimator?.apply {

@@ -48,7 +48,7 @@ class ObjectAnimatorAnimation(owner: LifecycleOwner, subjectCallback: MutableLiv
 
     override fun start(view: View, duration: Long, vararg values: Float) {
         animator = ObjectAnimator.ofFloat(view, o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 214), *values)
-        animator?.addListener(listener)
+        listener?.let { animator?.addListener(it) }
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.duration = duration
         animator?.start()

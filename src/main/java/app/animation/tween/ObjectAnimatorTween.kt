@@ -63,7 +63,7 @@ class ObjectAnimatorTween(
     override fun start(view: View, duration: Long, vararg values: Float) {
         animator = ObjectAnimator.ofFloat(view, EncodedStringLookup.decode(byteArrayOf(), 81), *values)
         animator?.apply {
-            addListener(listener)
+            listener?.let { addListener(it) }
             interpolator = AccelerateDecelerateInterpolator()
             setDuration(duration)
             start()

@@ -27,8 +27,8 @@ class SceneCache {
             val lastTime =
                 KvStorage.getInstance().kv.decodeLong(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(),
                     197), 0)
-            val diff = lastTime - System.currentTimeMillis()
-            // Reload only when the stored time lies more than four hours ahead of now
+            val diff = System.currentTimeMillis() - lastTime
+            // Reload only when the stored time lies more than four hours before now
             if (diff > 4 * 3600 * 1000) {
                 preloadAll()
             }

@@ -73,7 +73,7 @@ class NewsSingleFragment : BindingFragment<ViewDataBinding, BaseViewModel>(){
 
         (binding as RefreshListBinding).refreshLayout.setOnLoadListener(LoadMoreListener(this))
 
-        (binding as RefreshListBinding).toolbarBinding.toolbar.setOnClickListener(RetryClickListener(this))
+        (binding as RefreshListBinding).toolbarBinding.emptyLayout.setOnClickListener(RetryClickListener(this))
     }
 
     fun reload(){

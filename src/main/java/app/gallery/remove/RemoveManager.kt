@@ -73,12 +73,12 @@ class RemoveManager {
         val queue = SerialTaskQueue()
         val builder = RemoveTaskBuilder(task.track, context) {
             when(it){
-                RemoveStatus.SUCCESS -> {
+                RemoveStatus.SUCCESS, RemoveStatus.REMOVED -> {
                     TabLogger.instance.logInfo(EncodedStringLookup.lookup(byteArrayOf(), 40),
                         EncodedStringLookup.lookup(byteArrayOf(), 107))
                     callback.accept(true)
                 }
-                RemoveStatus.NEED_GRANT -> {
+                RemoveStatus.NEED_GRANT, RemoveStatus.REJECT_BY_PERMISSION -> {
                     TabLogger.instance.logInfo(StringDecoder.decode(byteArrayOf(), 207),
                         EncodedStringLookup.lookup(byteArrayOf(), 15))
                     // invoked from onActivityResult once the user has answered the permission request
@@ -93,7 +93,7 @@ class RemoveManager {
                         }
                     }
                 }
-                else -> {}
+                else -> callback.accept(false)
             }
         }
         queue.enqueue(RemoveTask2(RemoveTarget(builder.track), builder.context, builder.onStatus))

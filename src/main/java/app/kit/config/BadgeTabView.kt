@@ -84,8 +84,8 @@ class BadgeTabView @JvmOverloads constructor(
     override fun setBadge(shown: Boolean) {
         mBadgeShow = shown
         if (!::binding.isInitialized) return
-        binding.badgeText.visibility = View.GONE
         if (shown) {
+            binding.badgeText.visibility = View.GONE
             binding.badgeView.visibility = View.VISIBLE
         } else {
             binding.badgeView.visibility = View.GONE

@@ -44,12 +44,8 @@ class ProfileEntry
 
 	override fun hashCode(): Int
 	{
-		var result = name.hashCode()
-		result = 31 * result + label.hashCode()
-		result = 31 * result + level
-		result = 31 * result + region.hashCode()
-		result = 31 * result + domain.hashCode()
-		return result
+		// by the name alone, as equals compares
+		return name.hashCode()
 	}
 
 	override fun toString(): String

@@ -62,14 +62,20 @@ open class UpdateInfo(
         return 0
     }
 
-    // Only a presence flag is written; the fields themselves are not parcelled.
+    // A presence flag, then the fields (the transient ones are not parcelled); a subclass comes back as an UpdateInfo.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(type)
+        dest.writeLong(previousVersionHash)
+        dest.writeInt(if (replayable) 1 else 0)
+        dest.writeInt(if (active) 1 else 0)
     }
 
     class Creator:Parcelable.Creator<UpdateInfo> {
         override fun createFromParcel(parcel: Parcel): UpdateInfo? {
-            return Unit.takeIf { parcel.readInt() != 0 }?.let { UpdateInfo() }
+            return Unit.takeIf { parcel.readInt() != 0 }?.let {
+                UpdateInfo(parcel.readInt(), parcel.readLong(), parcel.readInt() != 0, parcel.readInt() != 0)
+            }
         }
 
         override fun newArray(size: Int): Array<UpdateInfo?> {

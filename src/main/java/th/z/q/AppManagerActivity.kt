@@ -173,6 +173,7 @@ class AppManagerActivity : AppCompatActivity() {
         // Get reference to the tabs
         firstTab = tabLayout?.getTabAt(0)?.view!!
         secondTab = tabLayout?.getTabAt(1)?.view!!
+        sortTab = tabLayout?.getTabAt(0)?.view!!
 
         fragments = ArrayList()
         fragments.add(AppSizeFragment())

@@ -12,6 +12,7 @@ import com.mc.cpyr.lib_common.widgets.suspense.SuspenseMoneyView
 import com.vellafen.module.wifi.widget.FloatGoldView
 import com.vellafen.module.wifi.widget.FloatLotteryView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The floating coin bubble: it bobs up and down, shows its countdown, and a tap hands its
+ * The floating coin bubble: it bobs up and down while it is on the window, shows its countdown, and a tap hands its
  * money and position to the page's listener. The Wi-Fi page's floating coin joins the coins' config and counts down;
  * its floating wheel spins.
  */
@@ -49,6 +50,12 @@ class CoinBubbleTest {
         bubble.performClick()
         // the click listener passes the position tag before the money
         assertEquals(listOf(listOf(bubble.positionTag, bubble.money)), taps)
+
+        // off the window the bobbing pauses, back on it goes on
+        activity.setContentView(View(activity))
+        assertTrue(bubble.translationYAnim!!.isPaused)
+        activity.setContentView(bubble)
+        assertFalse(bubble.translationYAnim!!.isPaused)
     }
 
     @Test

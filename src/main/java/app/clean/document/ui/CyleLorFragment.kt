@@ -71,8 +71,8 @@ class CyleLorFragment : BaseFragment<FragmentCyleLorBinding, FilterViewModel>() 
         // Sync Selection State
         SelectionStore.instance.liveSelection.observe(this, SelectionCountObserver(this))
 
-        mModel.positionData.observe(requireActivity(), SelectedItemObserver(this))
-        mModel.optionsData.observe(requireActivity(), ItemStateObserver<Any>(this))
+        mModel.positionData.observe(viewLifecycleOwner, SelectedItemObserver(this))
+        mModel.optionsData.observe(viewLifecycleOwner, ItemStateObserver<Any>(this))
         mModel.optionsData.value = mModel.selectedOption
 
         when (mode) {

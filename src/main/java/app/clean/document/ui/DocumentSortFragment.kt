@@ -109,8 +109,8 @@ class DocumentSortFragment : BaseFragment() {
     override fun initData() {
         selectedIds = arguments?.getIntegerArrayList(StringDecoder.decode(byteArrayOf(), 25)) ?: throw NullPointerException()
         showGroupHeaders = arguments?.getBoolean(ResourceStringDecoder.decode(byteArrayOf(), 178)) ?: true
-        (mModel as FilterViewModel).positionData.observe(requireActivity(), SelectionObserver(this))
-        (mModel as FilterViewModel).optionsData.observe(requireActivity(), EmptyStateObserver2<Any>(this))
+        (mModel as FilterViewModel).positionData.observe(viewLifecycleOwner, SelectionObserver(this))
+        (mModel as FilterViewModel).optionsData.observe(viewLifecycleOwner, EmptyStateObserver2<Any>(this))
         SelectionStore.getInstance().liveSelection.observe(this, ImgListObserver(this))
         (mModel as FilterViewModel).optionsData.value = (mModel as FilterViewModel).selectedOption
     }

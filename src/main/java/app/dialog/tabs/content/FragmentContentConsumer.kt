@@ -24,7 +24,7 @@ class FragmentContentConsumer<T> internal constructor(
             )
         } else {
             host.setupTabContainer()
-            host.binding.emptyView.visibility = View.GONE
+            host.binding.emptyView.visibility = View.VISIBLE
             host.binding.messageText.text = wrapper.message ?: ""
         }
     }

@@ -95,7 +95,8 @@ class RemoveTask(
                     Math.max(artist.lastIndexOf('/'), artist.lastIndexOf('\\')) + 1
                 )
 
-                val outPath = absolutePath + separator + fileName
+                // each item under its own id, so that files of one name from two folders keep both copies
+                val outPath = absolutePath + separator + value.trackId + separator + fileName
                 Log.d(StringDecoder.decode(byteArrayOf(), 40), StringDecoder.decode(byteArrayOf(), 255) + outPath)
                 val source = value.artist!!
                 // Copy the original file into the recycle directory
@@ -103,6 +104,7 @@ class RemoveTask(
                     val sourceFile = File(source)
                     if (sourceFile.exists() && sourceFile.isFile && sourceFile.canRead()) {
                         val input = FileInputStream(source)
+                        File(outPath).parentFile?.mkdirs()
                         val output = FileOutputStream(outPath)
                         val buffer = ByteArray(1024)
                         while (true) {
@@ -124,7 +126,7 @@ class RemoveTask(
                 if(result){
                     deleteFromStore(value,RemoveCallback(outPath, this,
                         value))
-                }
+                } else onResult?.invoke(RemoveStatus.FAILURE)
 
             }
 

@@ -265,6 +265,7 @@ class AppSizeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (::receiver.isInitialized) return
         receiver = AppRemovedReceiver()
         val filter = IntentFilter().apply {
             addAction(StringCodec.decode(byteArrayOf(), 122))

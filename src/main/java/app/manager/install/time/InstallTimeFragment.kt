@@ -104,6 +104,7 @@ class InstallTimeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (::packageReceiver.isInitialized) return
 
         packageReceiver = PackageChangeReceiver()
         val applicationIntentFilter = IntentFilter().apply {

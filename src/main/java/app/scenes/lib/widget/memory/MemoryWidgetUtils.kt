@@ -44,7 +44,7 @@ object MemoryWidgetUtils {
                 val pinIntent = Intent()
                 pinIntent.action = StringDecoder.decode(byteArrayOf(), 248)
                 pinIntent.setClass(context, TaskReceiver::class.java)
-                val pendingIntent = PendingIntent.getBroadcast(context, 10086, pinIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingIntent = PendingIntent.getBroadcast(context, 10086, pinIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 val result = widgetManager.requestPinAppWidget(provider, null, pendingIntent)
                 EventReporter.trackEvent(result.toString())
                 LogUtil.logWarning(
@@ -87,7 +87,7 @@ object MemoryWidgetUtils {
                         setClass(context, TaskReceiver::class.java)
                     }
                 }
-                val clickPendingIntent: PendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val clickPendingIntent: PendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 setOnClickPendingIntent(rootView, clickPendingIntent)
             }
         } catch (e: Exception) {

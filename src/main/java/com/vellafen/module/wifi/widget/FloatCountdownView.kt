@@ -49,6 +49,7 @@ class FloatCountdownView : AppCompatTextView {
     }
 
     fun startCountdown(remian: Long) {
+        countdownDisposable?.dispose()
         val time = remian
         if (time >= 10 * 60 * 1000) {
             setCountdownText(0L)

@@ -67,6 +67,16 @@ class SuspenseMoneyView(context: Context) : ConstraintLayout(context, null, 0), 
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        translationYAnim?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        translationYAnim?.pause()
+    }
+
 
     override fun getDrawable(): Drawable?
         = moneyBgView.drawable
