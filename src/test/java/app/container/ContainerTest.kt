@@ -1,6 +1,5 @@
 package app.container
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,6 +11,7 @@ import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.container2.PageContainerActivity
 import app.deeplink.DeepLinkActivity
+import app.wifi.WifiDevice
 import com.foundation.base.app.ui.scene.SceneFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowContextImpl
 
 @RunWith(RobolectricTestRunner::class)
 class ContainerTest {
@@ -74,9 +72,7 @@ class ContainerTest {
     /** The page container, recreated (a rotation), keeps the page that it restored, with its saved state. */
     @Test
     fun aRecreatedPageContainerKeepsItsPage() {
-        val app = RuntimeEnvironment.getApplication()
-        // a stopping page asks for the activity service under its hidden name ("192")
-        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("192", app.getSystemService(Context.ACTIVITY_SERVICE))
+        WifiDevice.setUp()
         SceneFormatter.formatterDefault().put(BaseActivity.KEY_FRAGMENT, Form())
         val controller = Robolectric.buildActivity(PageContainerActivity::class.java).setup()
         controller.recreate()

@@ -68,12 +68,10 @@ class AppManagerTest {
     @Test
     fun theListPagesRegisterTheirPackageReceiversOnce() {
         WifiDevice.setUp()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // a stopping page asks for the activity service under its hidden name ("192")
-        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("192", app.getSystemService(Context.ACTIVITY_SERVICE))
         val controller = Robolectric.buildActivity(AppManagerActivity::class.java).create().start().visible()
         shadowOf(Looper.getMainLooper()).idle()
         controller.stop().start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val receivers = shadowOf(app).registeredReceivers.map { it.broadcastReceiver.javaClass.simpleName }
         assertEquals(1, receivers.count { it == "AppRemovedReceiver" })
         assertEquals(1, receivers.count { it == "PackageChangeReceiver" })

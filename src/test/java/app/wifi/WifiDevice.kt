@@ -36,7 +36,7 @@ object WifiDevice {
     /**
      * The app asks for its Wi-Fi, connectivity and keyboard services under hidden names, which the
      * stand-in decoders turn into their keys (WifiHelper 113, NetworkUtils 221, the password dialog 212, the
-     * toolbox's torch 159, the notification channel 146):
+     * toolbox's torch 159, the notification channel 146, ProcessUtils' activity service 192, asked when a page stops):
      * the device answers those names with its services.
      */
     fun setUp() {
@@ -47,6 +47,7 @@ object WifiDevice {
         context.setSystemService("159", app.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
         // the notification service that NotificationChannels creates the scenes' channel with
         context.setSystemService("146", app.getSystemService(Context.NOTIFICATION_SERVICE))
+        context.setSystemService("192", app.getSystemService(Context.ACTIVITY_SERVICE))
         shadowOf(connectivity).setActiveNetworkInfo(null)
     }
 
