@@ -82,7 +82,10 @@ class CyleLorActivity : BindingActivity<CyleLorBinding, FilterViewModel>() {
                     contentFragment = ImgCleanFragment()
                 }
             }
-            contentFragment?.run {
+            // Made again (a rotation), the page keeps the content page that its fragment manager restored
+            val restored = supportFragmentManager.findFragmentById(R.id.container)
+            if (restored != null) contentFragment = restored
+            else contentFragment?.run {
                 supportFragmentManager.beginTransaction().apply {
                     add(R.id.container, this@run)
                     commit()

@@ -52,6 +52,9 @@ class ShareWeatherFragment constructor(wrap: TextBinder) : BaseDialogFragment() 
         this.shareData = wrap
     }
 
+    /** The constructor that the framework calls when it makes the dialog again (after a rotation). */
+    constructor() : this(TextBinder())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogFullScreen)

@@ -29,12 +29,14 @@ import lib.strings.StringDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -182,10 +184,8 @@ class DeepCleanTest {
         assertEquals(emptyList<String>(), names())
     }
 
-    /** The deep-clean activity for videos (type 3): its clean-all button deletes the selected videos from disk. */
-    @Test
-    fun cleanAllDeletesTheSelectedVideosFromDisk() {
-        val videos = entries("trip.mp4", "party.mp4")
+    /** The deep-clean activity for [videos] (type 3), shown. */
+    private fun videoPage(videos: List<FeedEntry>): ActivityController<CyleLorActivity> {
         SceneFormatter.getInstance().put(StringDecoder.decode(byteArrayOf(), 117), FeedCard(cardTitle = "videos", cardItems = ArrayList(videos)))
         val controller = Robolectric.buildActivity(CyleLorActivity::class.java, Intent()
             .putExtra(ResourceStringDecoder.decode(byteArrayOf(), 249), 3)).create()
@@ -198,9 +198,29 @@ class DeepCleanTest {
         }, true)
         controller.start().resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    /** The deep-clean activity for videos (type 3): its clean-all button deletes the selected videos from disk. */
+    @Test
+    fun cleanAllDeletesTheSelectedVideosFromDisk() {
+        val videos = entries("trip.mp4", "party.mp4")
+        val controller = videoPage(videos)
         SelectionStore.instance.setSelection(videos, true)
         controller.get().findViewById<TextView>(R.id.clean_all_button).performClick()
         // the files go first, then the loading dialog that the clean showed closes
         WifiDevice.waitUntil(10) { videos.none { File(it.category!!).exists() } && !ShadowDialog.getLatestDialog().isShowing }
+    }
+
+    /** Made again (a rotation), the video page keeps the one content page that was restored, whose list pages are its own. */
+    @Test
+    fun aRecreatedPageKeepsItsRestoredContentPageAndItsListPages() {
+        WifiDevice.setUp()
+        val controller = videoPage(entries("trip.mp4"))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get().supportFragmentManager.fragments.single()
+        assertSame(page, controller.get().contentFragment)
+        assertTrue(page.childFragmentManager.fragments.any { it is CyleLorFragment })
     }
 }

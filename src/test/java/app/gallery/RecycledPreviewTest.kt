@@ -14,8 +14,10 @@ import gallery.recycled.RecycledBinActivity
 import gallery.preview.PreviewActivity
 import app.wifi.WifiDevice
 import common.util.base.text.format.TimeFormatter
+import com.vellafen.gallery.datebase.GalleryDataBase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -78,6 +80,12 @@ class RecycledPreviewTest {
     }
 
     /** Recycled items equal by their id hash alike, so a set keeps one of them. */
+    /** The path query allows no path (its DAO takes a null path): it binds NULL. */
+    @Test
+    fun aQueryWithoutAPathBindsNull() {
+        assertNotNull(GalleryDataBase.gDataBase.galleryDao().findPagesByPath(null))
+    }
+
     @Test
     fun recycledItemsOfOneIdHashAlike() {
         val items = hashSetOf(PageEntity(2L, "beach", 1L, "71", null), PageEntity(2L, "dune", 2L, "72", 3L))

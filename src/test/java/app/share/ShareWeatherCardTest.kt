@@ -1,6 +1,7 @@
 package app.share
 
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import app.text.TextBinder
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -25,5 +26,12 @@ class ShareWeatherCardTest {
             card.showNow(activity.supportFragmentManager, "share")
         }
         assertTrue(e.message!!.contains("ErrorCorrectionLevel"))
+    }
+
+    /** After a rotation the framework makes the card again by its class name, with no arguments. */
+    @Test
+    fun theFrameworkMakesTheCardAgain() {
+        val card = FragmentFactory().instantiate(javaClass.classLoader!!, ShareWeatherFragment::class.java.name)
+        assertTrue(card is ShareWeatherFragment)
     }
 }

@@ -27,6 +27,8 @@ import strings.lookup.EncodedStringLookup
 class AdDialogFragment : BaseSheetFragment() {
 
     companion object {
+        private const val ARG_CONFIG = "config"
+
         init {
             ByteStringDecoder.decode(byteArrayOf(), 237)
         }
@@ -42,6 +44,7 @@ class AdDialogFragment : BaseSheetFragment() {
 
         fun createFragment(config: Config, callback: Consumer<in AdResult<AdConfig>>): AdDialogFragment {
             return AdDialogFragment().also {
+                it.arguments = Bundle().apply { putSerializable(ARG_CONFIG, config) }
                 it.args = config
                 it.callback = callback
             }
@@ -53,7 +56,7 @@ class AdDialogFragment : BaseSheetFragment() {
         val cacheable: Boolean,
         val fullScreen: Boolean,
         val showLoading: Boolean
-    ) {
+    ) : java.io.Serializable {
         var closeable = false
         var title: String? = null
         var subtitle: String? = null
@@ -78,6 +81,12 @@ class AdDialogFragment : BaseSheetFragment() {
     lateinit var args: Config
     lateinit var binding: OpenDialogAdBinding
     var callback: Consumer<in AdResult<AdConfig>>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, the dialog takes its config back from its arguments
+        arguments?.getSerializable(ARG_CONFIG)?.let { args = it as Config }
+    }
 
     override fun getBackgroundDrawable(): Drawable {
         return resources.getDrawable(android.R.color.transparent, null)

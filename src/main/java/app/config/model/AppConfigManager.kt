@@ -177,7 +177,9 @@ object AppConfigManager {
 
 
         request.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribeBy(onError = { }, onComplete = {
+            .subscribeBy(onError = {
+                requestConfig()
+            }, onComplete = {
                 requestConfig()
             }) {
                 val diffOfLastUpdate = Math.abs((it.timestamp) - System.currentTimeMillis())

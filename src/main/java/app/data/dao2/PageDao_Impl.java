@@ -86,7 +86,11 @@ public final class PageDao_Impl implements PageDao {
     public LiveData<List<PageEntity>> findPagesByPath(String path) {
         app.core.text.ResourceStringDecoder.StringDecoder.ByteStringDecoder.decode(new byte[0], 93);
         final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(o00ooo.oo0OoOOO.o0oooo.oOOoOo00(new byte[0], 89), 1);
-        roomQuery.bindString(1, path);
+        if (path == null) {
+            roomQuery.bindNull(1);
+        } else {
+            roomQuery.bindString(1, path);
+        }
         return this.database.getInvalidationTracker().createLiveData(new String[]{StringCodec.EncodedStringLookup(new byte[]{}, 180)}, false, new Callable<List<PageEntity>>() {
             @Override
             public void finalize() {

@@ -40,6 +40,7 @@ object TaskScheduler : Handler.Callback {
       if (task.id == id) {
         logger.log(StringBuilder().append(decodeChained(byteArrayOf(), 67)).append(task).toString())
         iterator.remove()
+        handler.removeMessages(MSG_DISPATCH, task)
         break
       }
     }

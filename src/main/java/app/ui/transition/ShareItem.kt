@@ -46,9 +46,20 @@ class ShareItem : Parcelable {
         ) + tags + ResourceStringDecoder.decode(byteArrayOf(), 0) + title + ")"
     }
 
-    // Only a marker int is parceled; the fields are not carried over.
+    // A marker int, then the fields (the transient pending consumer is not parceled).
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(title)
+        dest.writeString(summary)
+        dest.writeInt(if (enabled) 1 else 0)
+        dest.writeString(uri)
+        dest.writeString(owner)
+        dest.writeString(extra)
+        dest.writeInt(type)
+        dest.writeString(label)
+        dest.writeStringList(tags)
+        dest.writeString(mime)
+        dest.writeString(note)
     }
 
     companion object {
@@ -56,7 +67,19 @@ class ShareItem : Parcelable {
         val CREATOR: Parcelable.Creator<ShareItem> = object : Parcelable.Creator<ShareItem> {
             override fun createFromParcel(source: Parcel): ShareItem {
                 source.readInt()
-                return ShareItem()
+                return ShareItem().apply {
+                    title = source.readString()
+                    summary = source.readString()
+                    enabled = source.readInt() != 0
+                    uri = source.readString()
+                    owner = source.readString()
+                    extra = source.readString()
+                    type = source.readInt()
+                    label = source.readString()
+                    tags = source.createStringArrayList()
+                    mime = source.readString()
+                    note = source.readString() ?: note
+                }
             }
 
             override fun newArray(size: Int): Array<ShareItem?> {

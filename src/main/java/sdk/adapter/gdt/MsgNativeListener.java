@@ -77,7 +77,8 @@ public class MsgNativeListener implements AdInteractionHost.NativeLoadListener {
 
     @Override
     public void onLoadFailed(String reason) {
-        // A failure is only logged; the param's status is not changed.
+        // The error code is empty because this callback gives only a message.
         StringHelper.logErrorMessage("Msg load failed,errorMsg=", reason, "EvtevelNewAgent");
+        adParam.setStatusLoadFail("", reason);
     }
 }

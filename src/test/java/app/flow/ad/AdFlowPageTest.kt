@@ -1,21 +1,26 @@
 package app.flow.ad
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import api.model.TaggedValue
 import ad.load.impl.PageRegistry
 import app.ad.slot.AdItem
 import app.ad.slot.AdItemList
+import app.ad.dialog.AdDialogFragment
+import app.ad.dialog.DialogEventConsumer
 import app.ad.ui.AdBinding
 import app.common.ui.base.fragment.ad.BaseAdFragment
 import app.config.model.AppConfig
 import app.container2.PageContainerActivity
 import app.fragment.host.HandlerFactory
+import app.ui.redpack.unlock.UnlockRedPackPlusFragment
 import app.web.event.VoidCallback
 import com.foundation.base.app.ui.scene.SceneFormatter
 import com.tz.gg.appproxy.config.bean.FlowPath
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +87,35 @@ class AdFlowPageTest {
         Robolectric.buildActivity(PageContainerActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, (remade.binding as AdBinding).container.childCount)
+    }
+
+    /**
+     * Made again by the system (its empty constructor, its arguments kept), the red-packet unlock page asks for the
+     * ads of its placements again; the top ad's first status stops at its observer's inline decoding of an emptied array.
+     */
+    @Test
+    fun theRemadeUnlockPageAsksForItsPlacementsAgain() {
+        val page = UnlockRedPackPlusFragment.newInstance("unlock_top", "unlock_bottom",
+            UnlockRedPackPlusFragment.NoopAdStatusConsumerA, UnlockRedPackPlusFragment.NoopAdStatusConsumerB)
+        val remade = UnlockRedPackPlusFragment().apply { arguments = page.arguments }
+        SceneFormatter.formatterDefault().put("Contain:Fragment", remade)
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { Robolectric.buildActivity(PageContainerActivity::class.java).setup() }
+        assertEquals("unlock_top", remade.placementKey)
+        assertEquals("unlock_bottom", remade.placementKeyAlt)
+    }
+
+    /**
+     * Made again by the system, the ad dialog gets its config back and goes on to its ad request, whose first status
+     * stops at the event consumer's inline decoding of an emptied array.
+     */
+    @Test
+    fun theRemadeAdDialogKeepsItsConfig() {
+        val dialog = AdDialogFragment.newInstance("dialog_slot") {}
+        val remade = AdDialogFragment().apply { arguments = dialog.arguments }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val stop = assertThrows(ArrayIndexOutOfBoundsException::class.java) { remade.showNow(activity.supportFragmentManager, "ad") }
+        assertTrue(stop.stackTrace.any { it.className == DialogEventConsumer::class.java.name })
+        assertEquals("dialog_slot", remade.args.slotId)
     }
 
     /** A flow path passed on in serialized form (as an intent extra is) still knows its paths and its key. */

@@ -60,7 +60,7 @@ class CleanDocumentFragment : BaseFragment() {
             fragments.add(DocumentSortFragment.newInstance(tabFactory.getIdsTwo(), false))
             fragments.add(DocumentSortFragment.newInstance(arrayListOf(0, 16, 32, 128, 256, 64, 512), false))
 
-            viewPager.adapter = TabPagerAdapter(fragments, requireActivity().supportFragmentManager)
+            viewPager.adapter = TabPagerAdapter(fragments, childFragmentManager)
             viewPager.addOnPageChangeListener(AdFragment(this@CleanDocumentFragment))
             tabLayout.addOnTabSelectedListener(TxTabSelectListener())
             tabLayout.setupWithViewPager(viewPager)

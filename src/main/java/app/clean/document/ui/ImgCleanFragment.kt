@@ -40,7 +40,7 @@ class ImgCleanFragment : BaseFragment() {
         val fragment = CyleLorFragment.newInstance(list, true,
             o00ooo.oo0OoOOO.o0oooo.oOOoOo00(byteArrayOf(), 182))
         requireActivity().apply {
-            supportFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                 .replace(R.id.fra_container, fragment)
                 .commit()
         }

@@ -61,6 +61,12 @@ class AppSizeFragment : Fragment() {
         }
     }
     private var initialized = false
+
+    /** Hands the list the apps while the page is resumed. */
+    private val diskSizeObserver = androidx.lifecycle.Observer<MutableSet<DownloadItem>> { items ->
+        updateList(items)
+    }
+
     @SuppressLint("CheckResult")
     fun loadAppList() {
 
@@ -251,9 +257,7 @@ class AppSizeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.queryDiskSize.observe(requireActivity(), androidx.lifecycle.Observer<MutableSet<DownloadItem>> { items ->
-            updateList(items)
-        })
+        viewModel.queryDiskSize.observe(requireActivity(), diskSizeObserver)
 
         if (!initialized) {
             loadAppList()
@@ -261,6 +265,11 @@ class AppSizeFragment : Fragment() {
         if (viewModel.finishEvent.value == true) {
             searchView.setText("")
         }
+    }
+
+    override fun onPause() {
+        viewModel.queryDiskSize.removeObserver(diskSizeObserver)
+        super.onPause()
     }
 
     override fun onStart() {

@@ -30,6 +30,9 @@ class AppUsageFragment : Fragment() {
 
     lateinit var viewModel: AppManagerViewModel
 
+    /** Filters the list by the search text while the page is resumed. */
+    private val searchFilterListener = SearchFilterListener<String>(this)
+
     companion object {
         var txtsize: TextView? = null
         var uninstallbtn: LinearLayout? = null
@@ -144,8 +147,21 @@ class AppUsageFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel.searchFilterLiveData.observe(
-            requireActivity(), SearchFilterListener(this@AppUsageFragment)
+            requireActivity(), searchFilterListener
         )
+    }
+
+    override fun onPause() {
+        viewModel.searchFilterLiveData.removeObserver(searchFilterListener)
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        // The page's views of its activity go with the page
+        txtsize = null
+        uninstallbtn = null
+        searchEditText = null
+        super.onDestroy()
     }
 
     override fun onDestroyView() {

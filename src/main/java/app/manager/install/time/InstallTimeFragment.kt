@@ -31,6 +31,9 @@ class InstallTimeFragment : Fragment() {
     private lateinit var viewModel: AppManagerViewModel
     private lateinit var adapter: AppAdapter
 
+    /** Hands the page the apps while it is resumed. */
+    private val resumeObserver = SelectionFragment(this)
+
     private inner class PackageChangeReceiver : BaseReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             super.onReceive(context, intent)
@@ -94,7 +97,12 @@ class InstallTimeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.resumeEvents.observe(requireActivity(), SelectionFragment(this))
+        viewModel.resumeEvents.observe(requireActivity(), resumeObserver)
+    }
+
+    override fun onPause() {
+        viewModel.resumeEvents.removeObserver(resumeObserver)
+        super.onPause()
     }
 
     override fun onDestroy() {

@@ -56,6 +56,11 @@ class UnlockRedPackPlusFragment : BaseAdFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system, the page takes its placement keys back from its arguments
+        arguments?.let {
+            placementKey = it.getString(ARG_PLACEMENT_KEY, placementKey)
+            placementKeyAlt = it.getString(ARG_PLACEMENT_KEY_ALT, placementKeyAlt)
+        }
         // The omitted options keep the loader's defaults.
         AdLoader.instance.loadSized(
             placementKey,
@@ -71,6 +76,8 @@ class UnlockRedPackPlusFragment : BaseAdFragment() {
     }
 
     companion object {
+        private const val ARG_PLACEMENT_KEY = "placement_key"
+        private const val ARG_PLACEMENT_KEY_ALT = "placement_key_alt"
 
         init {
             // Decoded once when the class loads; the result is not used.
@@ -91,6 +98,10 @@ class UnlockRedPackPlusFragment : BaseAdFragment() {
             bottomStatusObserver: Consumer<AdStatus>
         ): UnlockRedPackPlusFragment {
             return UnlockRedPackPlusFragment().also {
+                it.arguments = Bundle().apply {
+                    putString(ARG_PLACEMENT_KEY, placementKey)
+                    putString(ARG_PLACEMENT_KEY_ALT, placementKeyAlt)
+                }
                 it.placementKey = placementKey
                 it.placementKeyAlt = placementKeyAlt
                 it.topStatusObserver = topStatusObserver

@@ -66,7 +66,7 @@ class LottieOverlay(
         // 4. 计算位置（中心点 + offset）
         val x = (
                 tgtLoc[0] - conLoc[0]             // 靶子左上角
-                        + target.width / 2                      // → 中心 X
+                        + (target.width - width) / 2            // → 水平居中
                         + offsetXDp
                 )
         val y = (

@@ -66,7 +66,7 @@ class VideoCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, Filter
         list.add(CyleLorFragment.newInstance(tabFactory.getIdsOne(), true, o0oooo.oOOoOo00(byteArrayOf(), 132)))
         list.add(CyleLorFragment.newInstance(tabFactory.getIdsTwo(), false, TextCodec.decode(byteArrayOf(), 217)))
         mBinding.viewPager.let {
-            it.adapter = TabPagerAdapter(list, requireActivity().supportFragmentManager)
+            it.adapter = TabPagerAdapter(list, childFragmentManager)
             it.addOnPageChangeListener(PageChangeListener(this))
         }
         mBinding.tabLayout.addOnTabSelectedListener(TxTabSelectListener())
